@@ -1,0 +1,211 @@
+package com.calbetor.android_calbetor.data.network.retrofit;
+
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.calbetor.android_calbetor.data.api.model.GroupInfo;
+import com.calbetor.android_calbetor.data.api.postObject.AssetGroupsRequest;
+import com.calbetor.android_calbetor.data.api.postObject.Caption;
+import com.calbetor.android_calbetor.data.api.postObject.GroupEntry;
+import com.calbetor.android_calbetor.data.api.service.AssetService;
+import com.calbetor.android_calbetor.data.service2.AssetApi;
+import com.calbetor.android_calbetor.domain.mapper.AssetDataMapper;
+import com.calbetor.android_calbetor.domain.mapper.AssetMapper;
+import com.calbetor.android_calbetor.domain.model.Asset;
+import com.calbetor.android_calbetor.domain.model.AssetData;
+import com.calbetor.android_calbetor.domain.model.EventListItem;
+import com.calbetor.android_calbetor.domain.model.Tag;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Retrofit;
+
+import rx.d_2;
+import rx.a.b.a_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Remote asset source. Each method makes one AssetService call and returns its result as the
+ * stream type AssetApi declares; the service proxy is the only state.
+ */
+public class AssetRemoteSource implements AssetApi {
+
+    private AssetService assetApi;
+
+    /**
+     * The proxy is built once from the given Retrofit, so every call shares that instance's base
+     * URL, client and converters.
+     */
+    public AssetRemoteSource(Retrofit retrofit, Context context) {
+
+        this.assetApi = retrofit.create(AssetService.class);
+
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> tagAsset(
+            final String assetGuid, final String teamGuid,
+            final List<Tag> memberships) {
+
+        // Each Tag becomes one GroupInfo, in list order, carrying only its name and id. An empty
+        // list sends an empty group list; a null list throws before any request is made.
+        List<GroupInfo> groups = new ArrayList<>();
+
+        for (Tag tag : memberships) {
+
+            GroupInfo groupInfo = new GroupInfo();
+
+            groupInfo.groupName = tag.name;
+            groupInfo.groupId = tag.id;
+
+            groups.add(groupInfo);
+        }
+
+
+        // The operation string "set" is sent with the complete list built above.
+        return  assetApi
+                .updateAssetGroupMembership(assetGuid, teamGuid, "set", groups)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> updateAsset(
+            final Asset asset) {
+
+        Caption caption = new Caption();
+
+        // Null or empty alt text is sent as "", so the caption field is never null.
+        caption.caption = TextUtils.isEmpty(asset.getAltText())?"" : asset.getAltText();
+
+        // Without a guid the stream fails with "Invalid Asset" and no request is made. The caption
+        // object is built in both cases.
+        return TextUtils.isEmpty(asset.getGuid())?
+                d_2.a(new RuntimeException("Invalid Asset")) :
+                    assetApi
+                        .updateAsset(asset.getGuid(), caption)
+                        .a(RxHelper.toModelResult())
+                        .b(Schedulers.io())
+                        .a(a_2.a());
+    }
+
+
+    @Override
+    public d_2<ModelResult<Object>> deleteAsset(final Asset asset) {
+        return assetApi
+                .deleteAsset(asset.getGuid())
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Asset>> getAsset(final String assetId) {
+        return assetApi
+                    .getAsset(assetId)
+                    .a(RxHelper.flatMapModel(AssetMapper.assetConverter))
+                    .b(Schedulers.io())
+                    .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<List<Asset>>> searchAssets(
+            final String teamGuid,
+            final String filter,
+            final String type,
+            final int offset,
+            final int limit) {
+
+        return assetApi
+                .getAssetList(teamGuid, filter, type, offset, limit)
+                .a(RxHelper.flatMapModel(AssetMapper.assetListConverter))
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+
+    @Override
+    public d_2<ModelResult<List<Asset>>> listAssets(
+            final String teamGuid,
+            final String filter,
+            final int offset,
+            final int limit) {
+
+        // Same endpoint as searchAssets, with the type argument always null.
+        return assetApi
+                .getAssetList(teamGuid, filter, null, offset, limit)
+                .a(RxHelper.flatMapModel(AssetMapper.assetListConverter))
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<List<EventListItem>>> listAssetGroups(
+            final String teamGuid,
+            final String filter) {
+
+
+        return assetApi
+                .getAssetSummary(teamGuid, filter)
+                .a(RxHelper.flatMapModel(AssetMapper.accountGroupConverter))
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<List<AssetData>>> getAssetData(List<String> ids) {
+        return assetApi
+                    .getAssetGroups(ids)
+                    .a(RxHelper.flatMapModel(AssetDataMapper.assetsTransform))
+                    .b(Schedulers.io())
+                    .a(a_2.a());
+
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> uploadAssetData(List<AssetData> assets) {
+
+
+
+        // One AssetGroup is sent per AssetData, in input order. An empty input still sends a
+        // request with an empty assetGroups list.
+        AssetGroupsRequest request = new AssetGroupsRequest();
+
+        request.assetGroups = new ArrayList<>();
+
+        for (AssetData data: assets) {
+            AssetGroupsRequest.AssetGroup group = new AssetGroupsRequest.AssetGroup();
+            group.assetId = data.getAssetId();
+            // A null or empty caption becomes "". The asset id is copied as it is, even if null.
+            group.caption = TextUtils.isEmpty(data.getCaption())?
+                    "": data.getCaption();
+
+            List<GroupEntry> groupInfos = new ArrayList<>();
+
+            // Tags map to GroupEntry with name and id only. A null tag list throws before the
+            // request is sent.
+            for (Tag tag : data.getTags()) {
+                GroupEntry info = new GroupEntry();
+                info.groupName = tag.name;
+                info.groupId = tag.id;
+                groupInfos.add(info);
+            }
+
+            group.groups = groupInfos;
+
+            request.assetGroups.add(group);
+
+        }
+
+        return assetApi
+                    .createAssetGroup(request)
+                    .a(RxHelper.toModelResult())
+                    .b(Schedulers.io())
+                    .a(a_2.a());
+
+    }
+}

@@ -1,0 +1,53 @@
+package com.calbetor.android_calbetor.data.network.retrofit;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.AppConfig;
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.android_calbetor.data.api.postObject.DeviceRegistration;
+import com.calbetor.android_calbetor.data.api.service.DynamicUrlService;
+import com.calbetor.android_calbetor.data.service2.ConfirmApi;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Posts device registrations to a full URL through DynamicUrlService, instead of a path relative
+ * to the Retrofit base URL.
+ */
+public class DeviceRepositoryImpl implements ConfirmApi {
+    private DynamicUrlService deviceApi;
+    /**
+     * Built once, when the class is loaded, from AppConfig.getEchoHost(). A later host change will
+     * not alter it.
+     */
+    private static final String devicesUrl = AppConfig.getEchoHost() + "/devices";
+
+    public DeviceRepositoryImpl(Context context, Retrofit retrofit) {
+        this.deviceApi = retrofit.create(DynamicUrlService.class);
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> confirm(String notificatonId, String playerId) {
+        DeviceRegistration deviceRegistration = new DeviceRegistration();
+        // appsChannelId is always "4".
+        deviceRegistration.appsChannelId = "4";
+        deviceRegistration.deviceAuthenticityToken = "DEVICE_AUTHENTICITY_TOKEN_PLACEHOLDER";
+        // notificatonId is sent as the email field and playerId as the token field.
+        deviceRegistration.email = notificatonId;
+        deviceRegistration.token = playerId;
+        // bundle is the running app's package name, so each build variant registers under its own
+        // id.
+        deviceRegistration.bundle = SipApplication.getAppContext().getPackageName();
+
+        return deviceApi.postToUrl(devicesUrl, deviceRegistration)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,277 @@
+package com.calbetor.android_calbetor.data.network.retrofit;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.data.api.postObject.EventRequest;
+import com.calbetor.android_calbetor.data.api.postObject.MessageRequest;
+import com.calbetor.android_calbetor.data.api.postObject.ScoreUpdate;
+import com.calbetor.android_calbetor.data.api.service.EventService;
+import com.calbetor.android_calbetor.data.service2.EventApi;
+import com.calbetor.android_calbetor.domain.mapper.EventMapper;
+import com.calbetor.android_calbetor.domain.mapper.LiveEventMapper;
+import com.calbetor.android_calbetor.domain.model.Event;
+import com.calbetor.android_calbetor.domain.model.LiveEventItem;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Retrofit;
+
+import rx.d_2;
+import rx.a.b.a_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Remote event source. Every method is one EventService call whose result is converted to
+ * ModelResult.
+ */
+public class EventRemoteSource implements EventApi {
+
+    private EventService eventApi;
+
+    public EventRemoteSource(Retrofit retrofit, Context context) {
+        this.eventApi = retrofit.create(EventService.class);
+    }
+
+
+    @Override
+    public d_2<ModelResult<Event>> getEvent(final String eventId, final String teamId) {
+         return eventApi
+                .getEventForTeam(eventId, teamId)
+                .a(RxHelper.flatMapModel(EventMapper.eventConverter))
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+
+    @Override
+    public d_2<ModelResult<List<LiveEventItem>>> listLiveEvents(String eventId, String eventType) {
+        return eventApi
+            .getGameFeed(eventId, eventType)
+            .a(RxHelper.flatMapModel(LiveEventMapper.liveEventListConverter))
+            .b(Schedulers.io())
+            .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> attachEventMedia(
+            String eventType, String eventId, String teamId, String message, List<String> attachments) {
+
+        // A null attachment list becomes an empty one, so the service never receives null for
+        // attachments.
+        List<String> attaches = attachments==null? new ArrayList<String>() : attachments;
+
+        // A null event type is sent as "". Message and ids are passed on as they are.
+        String type = eventType==null?"":eventType;
+
+
+
+        // The fifth argument is always a fresh empty list, and the last is always "".
+        return eventApi
+            .postGameFeed(
+                    eventId,
+                    teamId,
+                    type,
+                    message,
+                    new ArrayList<String>(),
+                    attaches, "")
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<LiveEventItem>> getLiveEvent(
+            String eventTeamId,
+            String eventId,
+            String eventType,
+            String message,
+            List<String> attachments) {
+
+        List<String> attaches = attachments==null? new ArrayList<String>() : attachments;
+
+        // A null team id is sent as "". The other ids are passed unchanged.
+        String team = eventTeamId==null?"":eventTeamId;
+
+
+
+
+        return eventApi
+                .postGameFeed(
+                        eventId,
+                        eventType,
+                        team,
+                        message,
+                        new ArrayList<String>(),
+                        attaches,
+                        "")
+                .a(RxHelper.flatMapModel(LiveEventMapper.liveEventConverter))
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+
+    @Override
+    public d_2<ModelResult<Object>> updateEventDetails(
+            String eventTeamId, String eventId, String eventType, String eventAuthor, String message) {
+
+        // A null team id is sent as "". The list argument is always empty, and the two trailing
+        // strings are always "".
+        String team = eventTeamId==null?"":eventTeamId;
+
+
+        return eventApi
+                .postGameFeedReply(eventId, eventType, eventAuthor, team, message, new ArrayList<String>(), "", "")
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+
+    @Override
+    public d_2<ModelResult<Object>> deleteEvent(final String eventId) {
+        return eventApi
+            .deleteGameFeedItem(eventId)
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(a_2.a());
+    }
+
+
+    @Override
+    public d_2<ModelResult<List<Event>>> listEvents() {
+         return eventApi
+                .getEvents()
+                .a(RxHelper.flatMapModel(EventMapper.eventListConverter))
+                .b(Schedulers.io())
+                .a(a_2.a());
+        }
+
+    @Override
+    public d_2<ModelResult<Object>> updateEventSchedule(
+            String assigneeId,
+            String taskId,
+            String teamId,
+            String taskDueDate,
+            int taskType) {
+
+
+
+            // Posts a task of kind "attendance". taskType is forwarded without checking, and the
+            // three trailing strings are always empty.
+            return eventApi
+            .postTask("attendance",
+                    taskId,
+                    assigneeId,
+                    teamId,
+                    taskDueDate, taskType,"","", "")
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> updateEventFields(
+            String assigneeId, String taskId, String teamId,
+            String taskDueDate, String taskFirstField, String taskSecondField) {
+
+        // 2 when an existing entry is given, 1 otherwise
+        int type = taskDueDate!=null && !taskDueDate.isEmpty()? 2 : 1;
+
+        // The due-date slot is always null here, and taskDueDate goes in the last position
+        // instead. For example, "" gives type 1 and "x" gives type 2.
+        return eventApi
+                .postTask("snack",
+                        taskId,
+                        assigneeId,
+                        teamId,
+                        null, type,taskFirstField,taskSecondField, taskDueDate)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> updateEventStatus(
+            String assigneeId, String taskId, String teamId,
+            String eventStatusGuid) {
+
+        // The null check must come before isEmpty(), which would throw on null. Both cases fail
+        // with the same message and make no request.
+        if (eventStatusGuid == null){
+            return d_2.a(new RuntimeException("Empty TaskId"));
+        }
+
+        if (eventStatusGuid.isEmpty()){
+
+            return d_2.a(new RuntimeException("Empty TaskId"));
+        }
+
+        // Sent with type 0 and empty text fields. The status guid travels in the last position.
+        return eventApi
+                .postTask("snack",
+                        taskId,
+                        assigneeId,
+                        teamId,
+                        null, 0,"","", eventStatusGuid)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+
+
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> createEvent(EventRequest eventJson) {
+        return eventApi
+                .createEvent(eventJson)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> setEventFlag(String authorId, String accountId, String eventId, boolean newStatus) {
+        return eventApi
+                .cancelEventNotification(authorId, accountId, eventId, newStatus)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> cancelEvent(String eventId, String message, String teamGuid) {
+
+        // Only teamGuid and message are set on the request body. eventId is passed separately.
+        MessageRequest request = new MessageRequest();
+        request.teamGuid = teamGuid;
+        request.message = message;
+
+        return eventApi
+                .deleteEvent(eventId, request)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> listEventsPage(String eventId, String teamId, int homeScore, int awayScore) {
+
+        // Scores are sent exactly as given, with no range check, so negative values pass through.
+        ScoreUpdate scoreUpdate = new ScoreUpdate();
+        scoreUpdate.eventGuid = eventId;
+        scoreUpdate.teamGuid = teamId;
+        scoreUpdate.homeScore = homeScore;
+        scoreUpdate.awayScore = awayScore;
+
+        return eventApi
+                .postScores(scoreUpdate)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+}

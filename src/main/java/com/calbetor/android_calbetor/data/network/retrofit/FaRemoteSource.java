@@ -1,0 +1,136 @@
+package com.calbetor.android_calbetor.data.network.retrofit;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.data.api.postObject.EmailRequest;
+import com.calbetor.android_calbetor.data.api.postObject.PersonInfo;
+import com.calbetor.android_calbetor.data.api.postObject.RecipientWrapper;
+import com.calbetor.android_calbetor.data.api.service.FamilyService;
+import com.calbetor.android_calbetor.data.service2.FaAccountApi;
+import com.calbetor.android_calbetor.domain.mapper.FaAccountMapper;
+import com.calbetor.android_calbetor.domain.mapper.InvitationMapper;
+import com.calbetor.android_calbetor.domain.model.FaAccount;
+import com.calbetor.android_calbetor.domain.model.FaRecipient;
+import com.calbetor.android_calbetor.domain.model.TeamMemberInvite;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Retrofit;
+
+import rx.d_2;
+import rx.a.b.a_2;
+import rx.schedulers.Schedulers;
+
+/**
+ * Remote family-account source backed by FamilyService.
+ */
+public class FaRemoteSource implements FaAccountApi {
+
+    private FamilyService faApi;
+
+    public FaRemoteSource(Retrofit retrofit, Context context) {
+        this.faApi = retrofit.create(FamilyService.class);
+
+    }
+
+    @Override
+    public d_2<ModelResult<List<FaAccount>>> listFaAccounts() {
+
+            return faApi
+                        .getInvitableMembers()
+                        .a(RxHelper.flatMapModel(FaAccountMapper.faAccountListConverter))
+                        .b(Schedulers.io())
+                        .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<List<FaAccount>>> getFaAccounts(String guid) {
+
+        return faApi
+                    .getFamilyAccounts(guid)
+                    .a(RxHelper.flatMapModel(FaAccountMapper.faAccountListConverter))
+                    .b(Schedulers.io())
+                    .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<List<TeamMemberInvite>>> listFaAccountTypes() {
+
+        return faApi
+                    .getInvites()
+                    .a(RxHelper.flatMapModel(InvitationMapper.invitationListConverter))
+                    .b(Schedulers.io())
+                    .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> addFaRecipients(List<FaRecipient> faAccounts) {
+
+        List<RecipientWrapper> wrappers = new ArrayList<>();
+
+        // One RecipientWrapper per recipient, in input order. An empty list sends an empty invite
+        // list.
+        for (FaRecipient recipient : faAccounts) {
+
+            PersonInfo personInfo = new PersonInfo();
+            RecipientWrapper wrapper = new RecipientWrapper();
+
+            // A null account source is sent as "". Otherwise the string from its name() is sent.
+            if (recipient.getAccountSource() != null){
+                personInfo.accountSource = recipient.getAccountSource().name();
+            }else{
+                personInfo.accountSource = "";
+            }
+
+            // Email is copied as it is and may be null. First name, last name and person id are
+            // replaced by "" when null.
+            personInfo.email = recipient.getEmail();
+
+            if (recipient.getFirstName()!= null){
+                personInfo.firstName = recipient.getFirstName();
+            }else{
+                personInfo.firstName = "";
+            }
+
+            if (recipient.getLastName()!= null){
+                personInfo.lastName= recipient.getLastName();
+            }else{
+                personInfo.lastName = "";
+            }
+
+            if (recipient.getPersonId()!= null){
+                personInfo.personId= recipient.getPersonId();
+            }else{
+                personInfo.personId = "";
+            }
+
+
+            wrapper.recipient = personInfo;
+
+            wrappers.add(wrapper);
+        }
+
+        return faApi
+                .sendInvites(wrappers)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(a_2.a());
+    }
+
+    @Override
+    public d_2<ModelResult<Object>> linkFaAccount(String family, String athlete) {
+
+        // The athlete argument goes into the email field of the request body. family is passed to
+        // resendInvite as its first argument.
+        EmailRequest email = new EmailRequest();
+        email.email = athlete;
+        return faApi
+                    .resendInvite(family, email)
+                    .a(RxHelper.toModelResult())
+                    .b(Schedulers.io())
+                    .a(a_2.a());
+    }
+}

@@ -1,0 +1,288 @@
+package com.calbetor.android_calbetor.data.network.retrofit;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.data.api.model.ApiAuthResponse;
+import com.calbetor.android_calbetor.data.api.model.ApiExistsStatus;
+import com.calbetor.android_calbetor.data.api.model.ApiPersonSummary;
+import com.calbetor.android_calbetor.data.api.model.AuthToken;
+import com.calbetor.android_calbetor.data.api.model.CreateUserResponse;
+import com.calbetor.android_calbetor.data.api.postObject.LoginRequest;
+import com.calbetor.android_calbetor.data.api.postObject.PasswordReset;
+import com.calbetor.android_calbetor.data.api.postObject.PasswordRequest;
+import com.calbetor.android_calbetor.data.api.postObject.TaskAction;
+import com.calbetor.android_calbetor.data.api.postObject.TeamList;
+import com.calbetor.android_calbetor.data.api.postObject.TeamShowRequest;
+import com.calbetor.android_calbetor.data.api.postObject.UserProfile;
+import com.calbetor.android_calbetor.data.api.service.AccountService;
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.domain.mapper.NotificationMapper;
+import com.calbetor.android_calbetor.domain.mapper.SipPopupMapper;
+import com.calbetor.android_calbetor.domain.mapper.TaskMapper;
+import com.calbetor.android_calbetor.domain.mapper.UserMapper;
+import com.calbetor.android_calbetor.domain.mapper.UserOpenInviteMapper;
+import com.calbetor.android_calbetor.domain.model.NotificationItem;
+import com.calbetor.android_calbetor.domain.model.SipPopupNew;
+import com.calbetor.android_calbetor.domain.model.StandalonePermissions;
+import com.calbetor.android_calbetor.domain.model.Task;
+import com.calbetor.android_calbetor.domain.model.User;
+import com.calbetor.android_calbetor.domain.model.UserOpenInvite;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import retrofit2.Retrofit;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Implements UserApi on top of one AccountService. Each method makes exactly one service call,
+ * wraps the result in a ModelResult through RxHelper, and passes Schedulers.io() and
+ * AndroidSchedulers.mainThread() in the same chain.
+ */
+public class UserRepositoryImpl implements UserApi {
+    private static final String TAG = UserRepositoryImpl.class.getCanonicalName();
+
+    private AccountService userApi;
+
+    public UserRepositoryImpl(Retrofit retrofit, Context context) {
+        // The Context argument is accepted but never kept. Only the Retrofit instance is used, to
+        // build the AccountService.
+        this.userApi = retrofit.create(AccountService.class);
+    }
+
+    @Override
+    public Observable<ModelResult<CreateUserResponse>> updateProfile(UserProfile userProfile) {
+        return userApi.createUser(userProfile)
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<ApiExistsStatus>> getUserSettings(String email) {
+        return userApi.getSubAccountStatus(email)
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<ApiAuthResponse>> getUserAccount(String email, String password) {
+        // Sends the same userData value, "FORCE-SS", that TokenRefreshInterceptor sends on
+        // relogin. Keep the two login bodies in step.
+        LoginRequest loginRequest = new LoginRequest();
+        loginRequest.email = email;
+        loginRequest.password = password;
+        loginRequest.userData = "FORCE-SS";
+
+        return userApi.login(loginRequest)
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> removeUserDevice(String email) {
+        // The email goes straight to sendForgotPasswordEmail, and the response body is kept as a
+        // plain Object.
+        return userApi.sendForgotPasswordEmail(email)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<User>> getCurrentUser() {
+        // Same endpoint as getUserProfile, but the response is mapped into a domain User through
+        // UserMapper.userTransform.
+        return userApi.getUsername()
+                .a(RxHelper.toMappedModelResult(UserMapper.userTransform))
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<ApiPersonSummary>> getUserProfile() {
+        // The profile is read from the username call
+        return userApi.getUsername()
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .c(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<List<Task>>> listTasks() {
+        return userApi.getTasks()
+                .a(RxHelper.toMappedModelResult(TaskMapper.converter))
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> updateUserSetting(String taskId, String sipId) {
+        // The action is always "dismiss". The sipId argument becomes the body's taskGuid, and
+        // taskId only selects the task in the call.
+        TaskAction taskAction = new TaskAction();
+        taskAction.action = "dismiss";
+        taskAction.taskGuid = sipId;
+
+        return userApi.postTaskWithData(taskId, taskAction)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> acceptOpenInvite(String taskId, String email) {
+        // show is always false. The email argument is sent as teamGuid.
+        TeamShowRequest teamShowRequest = new TeamShowRequest();
+        teamShowRequest.show = false;
+        teamShowRequest.teamGuid = email;
+
+        return userApi.postTask(taskId, teamShowRequest)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> registerDevice(String token, String email) {
+        // Both arguments go to refreshAccounts unchanged, with no checks for null or empty values.
+        return userApi.refreshAccounts(token, email)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> completeTask(String taskId) {
+        // Only the task id is sent. No body is built here.
+        return userApi.setPreferences(taskId)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> clearNotifications() {
+        return userApi.clearImage()
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<List<SipPopupNew>>> listPopups() {
+        // News items come back as a list mapped element by element through
+        // SipPopupMapper.converter.
+        return userApi.getNews()
+                .a(RxHelper.toMappedModelResult(SipPopupMapper.converter))
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> deleteUsers(List<String> users) {
+        TeamList userList = new TeamList();
+        // A null argument becomes an empty list, so the request body always has a teams list and
+        // never a null one.
+        if (users != null) {
+            userList.teams = users;
+        }
+        else {
+            userList.teams = new ArrayList<>();
+        }
+
+        return userApi.addFavorite(userList)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> changeUserPassword(String email, String password) {
+        // confirmPassword is always set equal to password, so the two can never disagree. The
+        // email argument fills the token field.
+        PasswordReset passwordReset = new PasswordReset();
+        passwordReset.password = password;
+        passwordReset.confirmPassword = password;
+        passwordReset.token = email;
+
+        return userApi.changeForgotPassword(passwordReset)
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<AuthToken>> getUserStatus(String notification, String password) {
+        // Only the password goes in the body. The notification argument is passed to exchangeToken
+        // as a separate parameter.
+        PasswordRequest passwordRequest = new PasswordRequest();
+        passwordRequest.password = password;
+
+        return userApi.exchangeToken(notification, passwordRequest)
+            .a(RxHelper.toModelResult())
+            .b(Schedulers.io())
+            .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<List<UserOpenInvite>>> listUserOpenInvites(String status) {
+        // The status string is passed through unchanged as the open-invite filter.
+        return userApi.getOpenInvite(status)
+                .a(RxHelper.toMappedModelResult(UserOpenInviteMapper.openInvitesTransform))
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<StandalonePermissions>> getStandalonePermissions() {
+        return userApi.getStandalone()
+                .a(RxHelper.toMappedModelResult(UserMapper.permissionsTransform))
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> dismissPopup(String email) {
+        // The email argument goes straight to resendOpenInvite.
+        return userApi.resendOpenInvite(email)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<List<NotificationItem>>> listNotifications(int page, int pageSize, String notes, String order, String orderBy) {
+        // The paging and sort arguments are forwarded as given. No range or default is applied
+        // here.
+        return userApi.getNotifications(page, pageSize, notes, order, orderBy)
+                .a(RxHelper.toMappedModelResult(NotificationMapper.converter))
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> revokeSession(String teamId) {
+        // The teamId argument is sent as the id for markNotificationRead.
+        return userApi.markNotificationRead(teamId)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<Object>> verifyUser(String email) {
+        return userApi.sendVerifyEmail(email)
+                .a(RxHelper.toModelResult())
+                .b(Schedulers.io())
+                .a(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,11 @@
+package com.calbetor.android_calbetor.data.service2;
+
+import com.calbetor.android_calbetor.data.api.model.ApiVideoPermissions;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+
+/**
+ * One call for app config, typed ApiVideoPermissions.
+ */
+public interface ConfigApi {
+    rx.d_2<ModelResult<ApiVideoPermissions>> getAppConfig();
+}

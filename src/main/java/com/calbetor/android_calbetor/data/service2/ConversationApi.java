@@ -1,0 +1,27 @@
+package com.calbetor.android_calbetor.data.service2;
+
+import com.calbetor.android_calbetor.domain.model.ConversationMessage;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+
+import java.util.List;
+
+public interface ConversationApi {
+    rx.d_2<ModelResult<ConversationMessage>> getMessage(
+            String threadId,
+            String messageId
+    );
+
+    /**
+     * Messages are selected by index and count, not by page number.
+     */
+    rx.d_2<ModelResult<List<ConversationMessage>>> listMessages(
+            String threadId,
+            int index,
+            int count
+    );
+
+    rx.d_2<ModelResult<Object>> sendMessage(
+            String threadId,
+            String message
+    );
+}

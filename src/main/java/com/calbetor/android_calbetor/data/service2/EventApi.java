@@ -1,0 +1,113 @@
+package com.calbetor.android_calbetor.data.service2;
+
+import com.calbetor.android_calbetor.data.api.postObject.EventRequest;
+import com.calbetor.android_calbetor.domain.model.Event;
+import com.calbetor.android_calbetor.domain.model.LiveEventItem;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+
+import java.util.List;
+
+public interface EventApi {
+    rx.d_2<ModelResult<Object>> createEvent(
+            EventRequest body
+    );
+
+    rx.d_2<ModelResult<Event>> getEvent(
+            String clubId,
+            String eventId
+    );
+
+    /**
+     * Unlike listEvents, the result is typed Object, so there is no model class to read it into.
+     */
+    rx.d_2<ModelResult<Object>> listEventsPage(
+            String clubId,
+            String asOf,
+            int window0,
+            int window1
+    );
+
+    rx.d_2<ModelResult<Object>> deleteEvent(
+            String eventId
+    );
+
+    /**
+     * cancelEvent and updateEventStatus use teamId and scheduleId, not clubId and eventId.
+     */
+    rx.d_2<ModelResult<Object>> cancelEvent(
+            String teamId,
+            String scheduleId,
+            String note
+    );
+
+    rx.d_2<ModelResult<Object>> updateEventStatus(
+            String teamId,
+            String scheduleId,
+            String status,
+            String statusNote
+    );
+
+    rx.d_2<ModelResult<Object>> attachEventMedia(
+            String teamId,
+            String eventId,
+            String type,
+            String media,
+            List<String> teamIds
+    );
+
+    rx.d_2<ModelResult<Object>> setEventFlag(
+            String clubId,
+            String eventId,
+            String infoChannel,
+            boolean enabled
+    );
+
+    /**
+     * Changes name, location and notes. updateEventFields below takes the same fields plus status.
+     */
+    rx.d_2<ModelResult<Object>> updateEventDetails(
+            String clubId,
+            String eventId,
+            String name,
+            String location,
+            String notes
+    );
+
+    rx.d_2<ModelResult<Object>> updateEventFields(
+            String clubId,
+            String eventId,
+            String name,
+            String location,
+            String notes,
+            String status
+    );
+
+    /**
+     * startDate and duration are passed as strings, offsetMinutes as a whole number of minutes.
+     */
+    rx.d_2<ModelResult<Object>> updateEventSchedule(
+            String clubId,
+            String eventId,
+            String startDate,
+            String duration,
+            int offsetMinutes
+    );
+
+    rx.d_2<ModelResult<List<Event>>> listEvents();
+
+    rx.d_2<ModelResult<List<LiveEventItem>>> listLiveEvents(
+            String teamId,
+            String userId
+    );
+
+    /**
+     * Here index and count are strings, unlike the int paging parameters elsewhere.
+     */
+    rx.d_2<ModelResult<LiveEventItem>> getLiveEvent(
+            String teamId,
+            String eventId,
+            String index,
+            String count,
+            List<String> items
+    );
+}

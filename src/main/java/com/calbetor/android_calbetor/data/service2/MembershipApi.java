@@ -1,0 +1,18 @@
+package com.calbetor.android_calbetor.data.service2;
+
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+
+/**
+ * join and leave take the same code and mid pair.
+ */
+public interface MembershipApi {
+    rx.d_2<ModelResult<Object>> joinMembership(
+            String code,
+            String mid
+    );
+
+    rx.d_2<ModelResult<Object>> leaveMembership(
+            String code,
+            String mid
+    );
+}

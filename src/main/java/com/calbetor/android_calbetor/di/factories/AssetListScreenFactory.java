@@ -1,0 +1,69 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.calbetor.android_calbetor.domain.assets.MediaEditor;
+import com.calbetor.android_calbetor.domain.assets.MediaLoader;
+import com.calbetor.android_calbetor.ui.assets.assetlist.MediaListPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies MediaListPresenter from the module and three providers: a context, a MediaEditor and a
+ * MediaLoader. Each get() resolves all three again.
+ */
+public final class AssetListScreenFactory implements b_2<MediaListPresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<MediaEditor> assetUseCaseProvider;
+
+  private final Provider<MediaLoader> assetStoreProvider;
+
+  public AssetListScreenFactory(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<MediaEditor> assetUseCaseProvider,
+      Provider<MediaLoader> assetStoreProvider) {
+    // Skipped when assertions are disabled; a null then fails only at get().
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert assetUseCaseProvider != null;
+    this.assetUseCaseProvider = assetUseCaseProvider;
+    assert assetStoreProvider != null;
+    this.assetStoreProvider = assetStoreProvider;
+  }
+
+  @Override
+  public MediaListPresenter get() {
+    return provideAssetListScreen();
+  }
+
+  public MediaListPresenter provideAssetListScreen() {
+    // The context provider is asked first, then the two asset providers. If one throws,
+    // createAssetList is not called.
+    return d_2.a(
+        module.createAssetList(
+            contextProvider.get(),
+            assetUseCaseProvider.get(),
+            assetStoreProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<MediaListPresenter> create(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<MediaEditor> assetUseCaseProvider,
+      Provider<MediaLoader> assetStoreProvider) {
+    return new AssetListScreenFactory(
+        module,
+        contextProvider,
+        assetUseCaseProvider,
+        assetStoreProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.FaAccountApi;
+import com.calbetor.android_calbetor.domain.family.FamilyAccountAction;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FamilyAccountAction through AppModule.provideAirport from the FaAccountApi provider.
+ * Each get() calls the module again.
+ */
+public final class DomainAirportFactory implements Factory<FamilyAccountAction> {
+  private final AppModule module;
+
+  private final Provider<FaAccountApi> airportSourceProvider;
+
+  public DomainAirportFactory(AppModule module, Provider<FaAccountApi> airportSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert airportSourceProvider != null;
+    this.airportSourceProvider = airportSourceProvider;
+  }
+
+  @Override
+  public FamilyAccountAction get() {
+    // A null from provideAirport throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideAirport(airportSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FamilyAccountAction> create(AppModule module, Provider<FaAccountApi> airportSourceProvider) {
+    return new DomainAirportFactory(module, airportSourceProvider);
+  }
+}

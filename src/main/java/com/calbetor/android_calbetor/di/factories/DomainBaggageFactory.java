@@ -1,0 +1,39 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.domain.interactor.RegisterUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a RegisterUseCase through AppModule.provideBaggage from the UserApi provider. Each get()
+ * calls the module again.
+ */
+public final class DomainBaggageFactory implements Factory<RegisterUseCase> {
+  private final AppModule module;
+
+  private final Provider<UserApi> baggageSourceProvider;
+
+  public DomainBaggageFactory(AppModule module, Provider<UserApi> baggageSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert baggageSourceProvider != null;
+    this.baggageSourceProvider = baggageSourceProvider;
+  }
+
+  @Override
+  public RegisterUseCase get() {
+    // A null from provideBaggage throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideBaggage(baggageSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RegisterUseCase> create(
+      AppModule module, Provider<UserApi> baggageSourceProvider) {
+    return new DomainBaggageFactory(module, baggageSourceProvider);
+  }
+}

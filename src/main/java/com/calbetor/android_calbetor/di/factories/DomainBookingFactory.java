@@ -1,0 +1,61 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.ConfirmApi;
+import com.calbetor.android_calbetor.data.service2.MembershipApi;
+import com.calbetor.android_calbetor.domain.interactor.FcmRegistrationStore;
+import com.calbetor.android_calbetor.domain.interactor.FcmTokenInteractor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an FcmTokenInteractor from three providers through AppModule.provideBooking. Each get()
+ * calls the module again.
+ */
+public final class DomainBookingFactory implements Factory<FcmTokenInteractor> {
+  private final AppModule module;
+
+  private final Provider<ConfirmApi> bookingSourceProvider;
+
+  private final Provider<MembershipApi> customerSourceProvider;
+
+  private final Provider<FcmRegistrationStore> policyProvider;
+
+  public DomainBookingFactory(
+      AppModule module,
+      Provider<ConfirmApi> bookingSourceProvider,
+      Provider<MembershipApi> customerSourceProvider,
+      Provider<FcmRegistrationStore> policyProvider) {
+    // These asserts only check when assertions are enabled. Otherwise a null provider shows up as
+    // a NullPointerException inside get().
+    assert module != null;
+    this.module = module;
+    assert bookingSourceProvider != null;
+    this.bookingSourceProvider = bookingSourceProvider;
+    assert customerSourceProvider != null;
+    this.customerSourceProvider = customerSourceProvider;
+    assert policyProvider != null;
+    this.policyProvider = policyProvider;
+  }
+
+  @Override
+  public FcmTokenInteractor get() {
+    // Arguments resolve in the order ConfirmApi, MembershipApi, FcmRegistrationStore. A null
+    // result throws with the message below.
+    return Preconditions.checkNotNull(
+        module.provideBooking(
+            bookingSourceProvider.get(), customerSourceProvider.get(), policyProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FcmTokenInteractor> create(
+      AppModule module,
+      Provider<ConfirmApi> bookingSourceProvider,
+      Provider<MembershipApi> customerSourceProvider,
+      Provider<FcmRegistrationStore> policyProvider) {
+    return new DomainBookingFactory(
+        module, bookingSourceProvider, customerSourceProvider, policyProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.TeamApi;
+import com.calbetor.android_calbetor.domain.team.RosterRemover;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a RosterRemover through AppModule.provideCoupon from the TeamApi provider. Nothing is
+ * cached here.
+ */
+public final class DomainCouponFactory implements Factory<RosterRemover> {
+  private final AppModule module;
+
+  private final Provider<TeamApi> couponSourceProvider;
+
+  public DomainCouponFactory(AppModule module, Provider<TeamApi> couponSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert couponSourceProvider != null;
+    this.couponSourceProvider = couponSourceProvider;
+  }
+
+  @Override
+  public RosterRemover get() {
+    // A null from provideCoupon throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideCoupon(couponSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RosterRemover> create(AppModule module, Provider<TeamApi> couponSourceProvider) {
+    return new DomainCouponFactory(module, couponSourceProvider);
+  }
+}

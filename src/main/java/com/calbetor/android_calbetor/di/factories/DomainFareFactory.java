@@ -1,0 +1,38 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.domain.interactor.CreateTeamInteractor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a CreateTeamInteractor through AppModule.provideFare from the UserApi provider. This
+ * factory keeps no instance itself.
+ */
+public final class DomainFareFactory implements Factory<CreateTeamInteractor> {
+  private final AppModule module;
+
+  private final Provider<UserApi> fareSourceProvider;
+
+  public DomainFareFactory(AppModule module, Provider<UserApi> fareSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert fareSourceProvider != null;
+    this.fareSourceProvider = fareSourceProvider;
+  }
+
+  @Override
+  public CreateTeamInteractor get() {
+    // A null from provideFare throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideFare(fareSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CreateTeamInteractor> create(AppModule module, Provider<UserApi> fareSourceProvider) {
+    return new DomainFareFactory(module, fareSourceProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.domain.interactor.LogoutInteractor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a LogoutInteractor through AppModule.provideFlight from the UserApi provider. Nothing is
+ * cached here, so each get() calls the module again.
+ */
+public final class DomainFlightFactory implements Factory<LogoutInteractor> {
+  private final AppModule module;
+
+  private final Provider<UserApi> flightSourceProvider;
+
+  public DomainFlightFactory(AppModule module, Provider<UserApi> flightSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert flightSourceProvider != null;
+    this.flightSourceProvider = flightSourceProvider;
+  }
+
+  @Override
+  public LogoutInteractor get() {
+    // A null from provideFlight throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideFlight(flightSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<LogoutInteractor> create(AppModule module, Provider<UserApi> flightSourceProvider) {
+    return new DomainFlightFactory(module, flightSourceProvider);
+  }
+}

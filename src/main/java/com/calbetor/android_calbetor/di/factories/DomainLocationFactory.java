@@ -1,0 +1,39 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.FaAccountApi;
+import com.calbetor.android_calbetor.domain.family.InvitationSender;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds an InvitationSender through AppModule.provideLocation from the FaAccountApi provider.
+ * Each get() calls the module again.
+ */
+public final class DomainLocationFactory implements Factory<InvitationSender> {
+  private final AppModule module;
+
+  private final Provider<FaAccountApi> locationSourceProvider;
+
+  public DomainLocationFactory(AppModule module, Provider<FaAccountApi> locationSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert locationSourceProvider != null;
+    this.locationSourceProvider = locationSourceProvider;
+  }
+
+  @Override
+  public InvitationSender get() {
+    // A null from provideLocation throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideLocation(locationSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<InvitationSender> create(
+      AppModule module, Provider<FaAccountApi> locationSourceProvider) {
+    return new DomainLocationFactory(module, locationSourceProvider);
+  }
+}

@@ -1,0 +1,40 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.LeagueApi;
+import com.calbetor.android_calbetor.domain.tasks.TaskStartInteractor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a TaskStartInteractor through AppModule.provideNotification from the LeagueApi provider.
+ * Each get() calls the module again.
+ */
+public final class DomainNotificationFactory implements Factory<TaskStartInteractor> {
+  private final AppModule module;
+
+  private final Provider<LeagueApi> notificationSourceProvider;
+
+  public DomainNotificationFactory(
+      AppModule module, Provider<LeagueApi> notificationSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert notificationSourceProvider != null;
+    this.notificationSourceProvider = notificationSourceProvider;
+  }
+
+  @Override
+  public TaskStartInteractor get() {
+    // A null from provideNotification throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideNotification(notificationSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TaskStartInteractor> create(
+      AppModule module, Provider<LeagueApi> notificationSourceProvider) {
+    return new DomainNotificationFactory(module, notificationSourceProvider);
+  }
+}

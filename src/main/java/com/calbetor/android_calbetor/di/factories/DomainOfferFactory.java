@@ -1,0 +1,50 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.cache.TaskStore2;
+import com.calbetor.android_calbetor.data.service2.LeagueApi;
+import com.calbetor.android_calbetor.domain.tasks.TaskSubmitInteractor;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a TaskSubmitInteractor through AppModule.provideOffer from a LeagueApi and a TaskStore2.
+ * Each get() calls the module again.
+ */
+public final class DomainOfferFactory implements Factory<TaskSubmitInteractor> {
+  private final AppModule module;
+
+  private final Provider<LeagueApi> offerSourceProvider;
+
+  private final Provider<TaskStore2> offerStoreProvider;
+
+  public DomainOfferFactory(
+      AppModule module,
+      Provider<LeagueApi> offerSourceProvider,
+      Provider<TaskStore2> offerStoreProvider) {
+    assert module != null;
+    this.module = module;
+    assert offerSourceProvider != null;
+    this.offerSourceProvider = offerSourceProvider;
+    assert offerStoreProvider != null;
+    this.offerStoreProvider = offerStoreProvider;
+  }
+
+  @Override
+  public TaskSubmitInteractor get() {
+    // The LeagueApi is resolved before the TaskStore2. A null result throws NullPointerException
+    // with this message.
+    return Preconditions.checkNotNull(
+        module.provideOffer(offerSourceProvider.get(), offerStoreProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<TaskSubmitInteractor> create(
+      AppModule module,
+      Provider<LeagueApi> offerSourceProvider,
+      Provider<TaskStore2> offerStoreProvider) {
+    return new DomainOfferFactory(module, offerSourceProvider, offerStoreProvider);
+  }
+}

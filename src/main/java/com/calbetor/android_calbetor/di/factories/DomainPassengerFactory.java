@@ -1,0 +1,39 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.domain.interactor.PasswordResetUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a PasswordResetUseCase through AppModule.providePassenger from the UserApi provider. Each
+ * get() calls the module again.
+ */
+public final class DomainPassengerFactory implements Factory<PasswordResetUseCase> {
+  private final AppModule module;
+
+  private final Provider<UserApi> passengerSourceProvider;
+
+  public DomainPassengerFactory(AppModule module, Provider<UserApi> passengerSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert passengerSourceProvider != null;
+    this.passengerSourceProvider = passengerSourceProvider;
+  }
+
+  @Override
+  public PasswordResetUseCase get() {
+    // A null from providePassenger throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.providePassenger(passengerSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<PasswordResetUseCase> create(
+      AppModule module, Provider<UserApi> passengerSourceProvider) {
+    return new DomainPassengerFactory(module, passengerSourceProvider);
+  }
+}

@@ -1,0 +1,38 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.TeamApi;
+import com.calbetor.android_calbetor.domain.team.RosterAdder;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a RosterAdder through AppModule.providePayment from the TeamApi provider. Nothing is
+ * cached here.
+ */
+public final class DomainPaymentFactory implements Factory<RosterAdder> {
+  private final AppModule module;
+
+  private final Provider<TeamApi> paymentSourceProvider;
+
+  public DomainPaymentFactory(AppModule module, Provider<TeamApi> paymentSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert paymentSourceProvider != null;
+    this.paymentSourceProvider = paymentSourceProvider;
+  }
+
+  @Override
+  public RosterAdder get() {
+    // A null from providePayment throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.providePayment(paymentSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<RosterAdder> create(AppModule module, Provider<TeamApi> paymentSourceProvider) {
+    return new DomainPaymentFactory(module, paymentSourceProvider);
+  }
+}

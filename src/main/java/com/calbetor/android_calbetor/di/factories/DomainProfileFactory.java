@@ -1,0 +1,39 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.domain.interactor.ResendVerificationUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ResendVerificationUseCase through AppModule.provideProfile from the UserApi provider.
+ * Each get() calls the module again.
+ */
+public final class DomainProfileFactory implements Factory<ResendVerificationUseCase> {
+  private final AppModule module;
+
+  private final Provider<UserApi> profileSourceProvider;
+
+  public DomainProfileFactory(AppModule module, Provider<UserApi> profileSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert profileSourceProvider != null;
+    this.profileSourceProvider = profileSourceProvider;
+  }
+
+  @Override
+  public ResendVerificationUseCase get() {
+    // A null from provideProfile throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideProfile(profileSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ResendVerificationUseCase> create(
+      AppModule module, Provider<UserApi> profileSourceProvider) {
+    return new DomainProfileFactory(module, profileSourceProvider);
+  }
+}

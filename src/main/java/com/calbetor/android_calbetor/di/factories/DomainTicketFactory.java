@@ -1,0 +1,39 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.domain.interactor.ChangePasswordUseCase;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a ChangePasswordUseCase through AppModule.provideTicket from the UserApi provider. Each
+ * get() calls the module again.
+ */
+public final class DomainTicketFactory implements Factory<ChangePasswordUseCase> {
+  private final AppModule module;
+
+  private final Provider<UserApi> ticketSourceProvider;
+
+  public DomainTicketFactory(AppModule module, Provider<UserApi> ticketSourceProvider) {
+    assert module != null;
+    this.module = module;
+    assert ticketSourceProvider != null;
+    this.ticketSourceProvider = ticketSourceProvider;
+  }
+
+  @Override
+  public ChangePasswordUseCase get() {
+    // A null from provideTicket throws NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideTicket(ticketSourceProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ChangePasswordUseCase> create(
+      AppModule module, Provider<UserApi> ticketSourceProvider) {
+    return new DomainTicketFactory(module, ticketSourceProvider);
+  }
+}

@@ -1,0 +1,54 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.calbetor.android_calbetor.domain.team.EmailInteractor;
+import com.calbetor.android_calbetor.ui.easyalerts.inbox.EmailInboxPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Holds providers rather than values, so the context and EmailInteractor are looked up again on
+ * each get(), never at construction.
+ */
+public final class EasyAlertsInboxScreenFactory implements b_2<EmailInboxPresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<EmailInteractor> easyAlertsInboxRepositoryProvider;
+
+  public EasyAlertsInboxScreenFactory(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<EmailInteractor> easyAlertsInboxRepositoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert easyAlertsInboxRepositoryProvider != null;
+    this.easyAlertsInboxRepositoryProvider = easyAlertsInboxRepositoryProvider;
+  }
+
+  @Override
+  public EmailInboxPresenter get() {
+    return provideEasyAlertsInboxScreen();
+  }
+
+  public EmailInboxPresenter provideEasyAlertsInboxScreen() {
+    // Java evaluates these arguments left to right, so the context provider is asked first. If
+    // either provider throws, createEasyAlertsInbox is never called.
+    return d_2.a(
+        module.createEasyAlertsInbox(contextProvider.get(), easyAlertsInboxRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<EmailInboxPresenter> create(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<EmailInteractor> easyAlertsInboxRepositoryProvider) {
+    return new EasyAlertsInboxScreenFactory(module, contextProvider, easyAlertsInboxRepositoryProvider);
+  }
+}

@@ -1,0 +1,56 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.calbetor.android_calbetor.domain.team.TeamInteractor;
+import com.calbetor.android_calbetor.ui.easyalerts.TeamMessagePresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies TeamMessagePresenter from a context and a TeamInteractor provider. No presenter is
+ * kept, so each get() goes through createEasyAlerts again.
+ */
+public final class EasyAlertsScreenFactory implements b_2<TeamMessagePresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<TeamInteractor> easyAlertsUseCaseProvider;
+
+  public EasyAlertsScreenFactory(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<TeamInteractor> easyAlertsUseCaseProvider) {
+    // Active only with assertions enabled; otherwise a null argument surfaces later as a
+    // NullPointerException in get().
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert easyAlertsUseCaseProvider != null;
+    this.easyAlertsUseCaseProvider = easyAlertsUseCaseProvider;
+  }
+
+  @Override
+  public TeamMessagePresenter get() {
+    return provideEasyAlertsScreen();
+  }
+
+  public TeamMessagePresenter provideEasyAlertsScreen() {
+    return d_2.a(
+        module.createEasyAlerts(
+            contextProvider.get(),
+            easyAlertsUseCaseProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<TeamMessagePresenter> create(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<TeamInteractor> easyAlertsUseCaseProvider) {
+    return new EasyAlertsScreenFactory(module, contextProvider, easyAlertsUseCaseProvider);
+  }
+}

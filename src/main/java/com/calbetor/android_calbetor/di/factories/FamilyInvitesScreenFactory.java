@@ -1,0 +1,81 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.calbetor.android_calbetor.domain.family.FamilyAccountsLoader;
+import com.calbetor.android_calbetor.domain.family.InvitationSender;
+import com.calbetor.android_calbetor.domain.interactor.SipIdLookupUseCase;
+import com.calbetor.android_calbetor.ui.familyinvites.InviteFamilyPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for InviteFamilyPresenter. Each get() asks the context, FamilyAccountsLoader,
+ * InvitationSender and SipIdLookupUseCase providers anew and calls createFamilyInvites once.
+ */
+public final class FamilyInvitesScreenFactory implements b_2<InviteFamilyPresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider;
+
+  private final Provider<InvitationSender> familyMemberStoreProvider;
+
+  private final Provider<SipIdLookupUseCase> inviteRepositoryProvider;
+
+  public FamilyInvitesScreenFactory(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider,
+      Provider<InvitationSender> familyMemberStoreProvider,
+      Provider<SipIdLookupUseCase> inviteRepositoryProvider) {
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert familyInvitesUseCaseProvider != null;
+    this.familyInvitesUseCaseProvider = familyInvitesUseCaseProvider;
+    assert familyMemberStoreProvider != null;
+    this.familyMemberStoreProvider = familyMemberStoreProvider;
+    assert inviteRepositoryProvider != null;
+    this.inviteRepositoryProvider = inviteRepositoryProvider;
+  }
+
+  @Override
+  public InviteFamilyPresenter get() {
+    return provideFamilyInvitesScreen();
+  }
+
+  public InviteFamilyPresenter provideFamilyInvitesScreen() {
+    // The result of createFamilyInvites goes to d_2.a together with a message that names a null
+    // return from a non-@Nullable provides method.
+    return d_2.a(
+        module.createFamilyInvites(
+            contextProvider.get(),
+            familyInvitesUseCaseProvider.get(),
+            familyMemberStoreProvider.get(),
+            inviteRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Static counterpart of the constructor, taking the same arguments in the same order; it returns
+   * the instance typed as b_2<InviteFamilyPresenter>.
+   */
+  public static b_2<InviteFamilyPresenter> create(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider,
+      Provider<InvitationSender> familyMemberStoreProvider,
+      Provider<SipIdLookupUseCase> inviteRepositoryProvider) {
+    return new FamilyInvitesScreenFactory(
+        module,
+        contextProvider,
+        familyInvitesUseCaseProvider,
+        familyMemberStoreProvider,
+        inviteRepositoryProvider);
+  }
+}

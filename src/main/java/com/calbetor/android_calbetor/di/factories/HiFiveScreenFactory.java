@@ -1,0 +1,54 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.calbetor.android_calbetor.domain.feed.UserListInteractor;
+import com.calbetor.android_calbetor.ui.hifive.HiFiveListPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a HiFiveListPresenter from the module and two providers. It keeps no presenter itself, so
+ * every get() yields whatever module.createHiFive returns for that call.
+ */
+public final class HiFiveScreenFactory implements b_2<HiFiveListPresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<UserListInteractor> hiFiveRepositoryProvider;
+
+  public HiFiveScreenFactory(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<UserListInteractor> hiFiveRepositoryProvider) {
+    // These asserts run only when JVM assertions are enabled. Otherwise a null argument is stored
+    // and fails later, at get().
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert hiFiveRepositoryProvider != null;
+    this.hiFiveRepositoryProvider = hiFiveRepositoryProvider;
+  }
+
+  @Override
+  public HiFiveListPresenter get() {
+    return provideHiFiveScreen();
+  }
+
+  public HiFiveListPresenter provideHiFiveScreen() {
+    return d_2.a(
+        module.createHiFive(contextProvider.get(), hiFiveRepositoryProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static b_2<HiFiveListPresenter> create(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<UserListInteractor> hiFiveRepositoryProvider) {
+    return new HiFiveScreenFactory(module, contextProvider, hiFiveRepositoryProvider);
+  }
+}

@@ -1,0 +1,123 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import a.a.b_2;
+import a.a.d_2;
+import com.calbetor.android_calbetor.domain.feed.LikePostInteractor;
+import com.calbetor.android_calbetor.domain.interactor.FeedItemWarningPreferences;
+import com.calbetor.android_calbetor.domain.interactor.FeedUseCase;
+import com.calbetor.android_calbetor.domain.interactor.RemoveFeedItemInteractor;
+import com.calbetor.android_calbetor.domain.interactor.settings.TeamSelection;
+import com.calbetor.android_calbetor.domain.interactor.settings.UgcFlowStore;
+import com.calbetor.android_calbetor.domain.team.TeamDeleter;
+import com.calbetor.android_calbetor.ui.main.feeds.myfeed.MyFeedPresenter;
+
+import javax.inject.Provider;
+
+/**
+ * Supplies MyFeedPresenter. Its providers match those of MainFeedsScreenFactory one for one,
+ * except that the first use case is a FeedUseCase, so a change to any shared type touches both
+ * factories.
+ */
+public final class MyFeedScreenFactory implements b_2<MyFeedPresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<FeedUseCase> myFeedUseCaseProvider;
+
+  private final Provider<TeamSelection> profileStoreProvider;
+
+  private final Provider<RemoveFeedItemInteractor> squadUseCaseProvider;
+
+  private final Provider<FeedItemWarningPreferences> scheduleUseCaseProvider;
+
+  private final Provider<TeamDeleter> teamStoreProvider;
+
+  private final Provider<LikePostInteractor> feedRepositoryProvider;
+
+  private final Provider<UgcFlowStore> notificationStoreProvider;
+
+  public MyFeedScreenFactory(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<FeedUseCase> myFeedUseCaseProvider,
+      Provider<TeamSelection> profileStoreProvider,
+      Provider<RemoveFeedItemInteractor> squadUseCaseProvider,
+      Provider<FeedItemWarningPreferences> scheduleUseCaseProvider,
+      Provider<TeamDeleter> teamStoreProvider,
+      Provider<LikePostInteractor> feedRepositoryProvider,
+      Provider<UgcFlowStore> notificationStoreProvider) {
+    // Assertions are off by default in the JVM, so these lines do not stop a null; the failure
+    // moves to the first get().
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert myFeedUseCaseProvider != null;
+    this.myFeedUseCaseProvider = myFeedUseCaseProvider;
+    assert profileStoreProvider != null;
+    this.profileStoreProvider = profileStoreProvider;
+    assert squadUseCaseProvider != null;
+    this.squadUseCaseProvider = squadUseCaseProvider;
+    assert scheduleUseCaseProvider != null;
+    this.scheduleUseCaseProvider = scheduleUseCaseProvider;
+    assert teamStoreProvider != null;
+    this.teamStoreProvider = teamStoreProvider;
+    assert feedRepositoryProvider != null;
+    this.feedRepositoryProvider = feedRepositoryProvider;
+    assert notificationStoreProvider != null;
+    this.notificationStoreProvider = notificationStoreProvider;
+  }
+
+  /**
+   * get() only forwards, so both entry points share one construction path.
+   */
+  @Override
+  public MyFeedPresenter get() {
+    return provideMyFeedScreen();
+  }
+
+  public MyFeedPresenter provideMyFeedScreen() {
+    // Eight provider lookups run left to right on every call. A throw from any of them stops the
+    // rest, and createMyFeed is never reached.
+    return d_2.a(
+        module.createMyFeed(
+            contextProvider.get(),
+            myFeedUseCaseProvider.get(),
+            profileStoreProvider.get(),
+            squadUseCaseProvider.get(),
+            scheduleUseCaseProvider.get(),
+            teamStoreProvider.get(),
+            feedRepositoryProvider.get(),
+            notificationStoreProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  /**
+   * Takes the same parameters, in the same order, as the constructor; the result is typed as
+   * b_2<MyFeedPresenter>.
+   */
+  public static b_2<MyFeedPresenter> create(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<FeedUseCase> myFeedUseCaseProvider,
+      Provider<TeamSelection> profileStoreProvider,
+      Provider<RemoveFeedItemInteractor> squadUseCaseProvider,
+      Provider<FeedItemWarningPreferences> scheduleUseCaseProvider,
+      Provider<TeamDeleter> teamStoreProvider,
+      Provider<LikePostInteractor> feedRepositoryProvider,
+      Provider<UgcFlowStore> notificationStoreProvider) {
+    return new MyFeedScreenFactory(
+        module,
+        contextProvider,
+        myFeedUseCaseProvider,
+        profileStoreProvider,
+        squadUseCaseProvider,
+        scheduleUseCaseProvider,
+        teamStoreProvider,
+        feedRepositoryProvider,
+        notificationStoreProvider);
+  }
+}

@@ -1,0 +1,77 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.domain.team.TeamCreator;
+import com.calbetor.android_calbetor.domain.team.TeamRoleInteractor;
+import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferences;
+import com.calbetor.android_calbetor.ui.createteam.optionalfields.CreateTeamOptionalPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provides a CreateTeamOptionalPresenter. Every get() calls the module with newly fetched provider
+ * values.
+ */
+public final class OptionalFieldsFactory
+    implements Factory<CreateTeamOptionalPresenter> {
+  private final PresenterFactory module;
+
+  private final Provider<Context> contextProvider;
+
+  private final Provider<TeamCreator> teamProvider;
+
+  private final Provider<TeamRoleInteractor> userProvider;
+
+  /**
+   * rosterProvider supplies OnBoardingPreferences and userProvider supplies TeamRoleInteractor.
+   * The types, not the names, fix their argument slots.
+   */
+  private final Provider<OnBoardingPreferences> rosterProvider;
+
+  public OptionalFieldsFactory(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<TeamCreator> teamProvider,
+      Provider<TeamRoleInteractor> userProvider,
+      Provider<OnBoardingPreferences> rosterProvider) {
+    // Enforced only when assertions are enabled. Otherwise a null provider throws at get().
+    assert module != null;
+    this.module = module;
+    assert contextProvider != null;
+    this.contextProvider = contextProvider;
+    assert teamProvider != null;
+    this.teamProvider = teamProvider;
+    assert userProvider != null;
+    this.userProvider = userProvider;
+    assert rosterProvider != null;
+    this.rosterProvider = rosterProvider;
+  }
+
+  @Override
+  public CreateTeamOptionalPresenter get() {
+    return provideOptionalFields();
+  }
+
+  public CreateTeamOptionalPresenter provideOptionalFields() {
+    // The providers are read left to right in the module's parameter order. A null result throws
+    // NullPointerException with this message.
+    return Preconditions.checkNotNull(
+        module.provideCreateTeamOptionalPresenter(
+            contextProvider.get(), teamProvider.get(), userProvider.get(), rosterProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CreateTeamOptionalPresenter> create(
+      PresenterFactory module,
+      Provider<Context> contextProvider,
+      Provider<TeamCreator> teamProvider,
+      Provider<TeamRoleInteractor> userProvider,
+      Provider<OnBoardingPreferences> rosterProvider) {
+    return new OptionalFieldsFactory(
+        module, contextProvider, teamProvider, userProvider, rosterProvider);
+  }
+}

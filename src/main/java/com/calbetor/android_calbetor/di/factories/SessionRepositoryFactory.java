@@ -1,0 +1,54 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import javax.inject.Provider;
+
+import com.calbetor.android_calbetor.data.cache.EventCache;
+import com.calbetor.android_calbetor.data.cache.composite.CompositeEventCache;
+import com.calbetor.android_calbetor.data.cache.source.EventDataSource;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Factory for CompositeEventCache, built by DataStoreModule.provideCacheWriter from an
+ * EventDataSource and an EventCache.
+ */
+public final class SessionRepositoryFactory implements Factory<CompositeEventCache> {
+  private final DataStoreModule module;
+
+  private final Provider<EventDataSource> dataSourceProvider;
+
+  private final Provider<EventCache> sessionProvider;
+
+  /**
+   * The asserts only fire with assertions enabled. Without them, a null provider fails later, on
+   * the first get().
+   */
+  public SessionRepositoryFactory(
+      DataStoreModule module,
+      Provider<EventDataSource> dataSourceProvider,
+      Provider<EventCache> sessionProvider) {
+    assert module != null;
+    this.module = module;
+    assert dataSourceProvider != null;
+    this.dataSourceProvider = dataSourceProvider;
+    assert sessionProvider != null;
+    this.sessionProvider = sessionProvider;
+  }
+
+  @Override
+  public CompositeEventCache get() {
+    // The data source is resolved before the EventCache on each call. A null result throws
+    // NullPointerException with the message below.
+    return Preconditions.checkNotNull(
+        module.provideCacheWriter(dataSourceProvider.get(), sessionProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<CompositeEventCache> create(
+      DataStoreModule module,
+      Provider<EventDataSource> dataSourceProvider,
+      Provider<EventCache> sessionProvider) {
+    return new SessionRepositoryFactory(module, dataSourceProvider, sessionProvider);
+  }
+}

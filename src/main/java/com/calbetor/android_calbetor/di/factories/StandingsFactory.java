@@ -1,0 +1,55 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.domain.team.GetTeamInfo;
+import com.calbetor.android_calbetor.ui.standings.TeamStandingsPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a TeamStandingsPresenter from a Context and a GetTeamInfo through createStandings.
+ */
+public final class StandingsFactory
+  implements Factory<TeamStandingsPresenter>
+{
+  private final PresenterFactory module;
+  private final Provider<Context> context;
+  private final Provider<GetTeamInfo> standingsUseCase;
+  
+  @Override
+  public TeamStandingsPresenter get()
+  {
+    return provide();
+  }
+  
+  /**
+   * The asserts only check for null when assertions are enabled.
+   */
+  public StandingsFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<GetTeamInfo> paramProvider1)
+  {
+    assert (paramPresenterFactory != null);
+    module = paramPresenterFactory;
+    assert (paramProvider != null);
+    context = paramProvider;
+    assert (paramProvider1 != null);
+    standingsUseCase = paramProvider1;
+  }
+  
+  /**
+   * Both providers are queried on every call. A null presenter from the module throws
+   * NullPointerException.
+   */
+  public TeamStandingsPresenter provide()
+  {
+    return Preconditions.checkNotNull(module.createStandings(context.get(), standingsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  public static Factory<TeamStandingsPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<GetTeamInfo> paramProvider1)
+  {
+    return new StandingsFactory(paramPresenterFactory, paramProvider, paramProvider1);
+  }
+}

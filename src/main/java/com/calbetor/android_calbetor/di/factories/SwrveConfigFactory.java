@@ -1,0 +1,29 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import com.calbetor.common.swrve.storage.FlagWriter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Supplies a FlagWriter from AppModule.provideSwrveConfig, which takes no dependencies.
+ */
+public final class SwrveConfigFactory implements Factory<FlagWriter> {
+  private final AppModule module;
+
+  public SwrveConfigFactory(AppModule module) {
+    assert module != null;
+    this.module = module;
+  }
+
+  @Override
+  public FlagWriter get() {
+    // Throws NullPointerException if provideSwrveConfig returns null.
+    return Preconditions.checkNotNull(
+        module.provideSwrveConfig(), "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<FlagWriter> create(AppModule module) {
+    return new SwrveConfigFactory(module);
+  }
+}

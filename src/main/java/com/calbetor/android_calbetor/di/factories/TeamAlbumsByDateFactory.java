@@ -1,0 +1,67 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.domain.assets.PagedAssetLoader;
+import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
+import com.calbetor.android_calbetor.domain.team.TeamInteractor;
+import com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.DateAlbumPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a DateAlbumPresenter through createTeamAlbumsByDate. It takes the same TeamInteractor and
+ * AppEventSender as the other two album factories, and differs only in the PagedAssetLoader it
+ * passes.
+ */
+public final class TeamAlbumsByDateFactory
+  implements Factory<DateAlbumPresenter>
+{
+  private final PresenterFactory module;
+  private final Provider<Context> context;
+  private final Provider<PagedAssetLoader> albumsUseCase;
+  
+  @Override
+  public DateAlbumPresenter get()
+  {
+    return provide();
+  }
+  
+  private final Provider<TeamInteractor> teamDetailsUseCase;
+  private final Provider<AppEventSender> sessionUseCase;
+  
+  /**
+   * Arguments are stored in createTeamAlbumsByDate order. The asserts have effect only with
+   * assertions enabled.
+   */
+  public TeamAlbumsByDateFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<PagedAssetLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  {
+    assert (paramPresenterFactory != null);
+    module = paramPresenterFactory;
+    assert (paramProvider != null);
+    context = paramProvider;
+    assert (paramProvider1 != null);
+    albumsUseCase = paramProvider1;
+    assert (paramProvider2 != null);
+    teamDetailsUseCase = paramProvider2;
+    assert (paramProvider3 != null);
+    sessionUseCase = paramProvider3;
+  }
+  
+  /**
+   * All four providers are resolved on each call, left to right. A null result is turned into a
+   * NullPointerException.
+   */
+  public DateAlbumPresenter provide()
+  {
+    return Preconditions.checkNotNull(module.createTeamAlbumsByDate(context.get(), albumsUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  public static Factory<DateAlbumPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<PagedAssetLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  {
+    return new TeamAlbumsByDateFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+  }
+}

@@ -1,0 +1,66 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.domain.assets.AssetLoader2;
+import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
+import com.calbetor.android_calbetor.domain.team.TeamInteractor;
+import com.calbetor.android_calbetor.ui.main.teamalbums.flat.FlatAlbumPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a FlatAlbumPresenter through createTeamAlbums with an AssetLoader2. It shares the
+ * TeamInteractor and AppEventSender dependency types with the other album factories.
+ */
+public final class TeamAlbumsByTypeFactory
+  implements Factory<FlatAlbumPresenter>
+{
+  private final PresenterFactory module;
+  private final Provider<Context> context;
+  private final Provider<AssetLoader2> albumsByDateUseCase;
+  
+  @Override
+  public FlatAlbumPresenter get()
+  {
+    return provide();
+  }
+  
+  private final Provider<TeamInteractor> teamDetailsUseCase;
+  private final Provider<AppEventSender> sessionUseCase;
+  
+  /**
+   * The stored order follows the argument order of createTeamAlbums. The asserts fire only with
+   * assertions enabled.
+   */
+  public TeamAlbumsByTypeFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AssetLoader2> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  {
+    assert (paramPresenterFactory != null);
+    module = paramPresenterFactory;
+    assert (paramProvider != null);
+    context = paramProvider;
+    assert (paramProvider1 != null);
+    albumsByDateUseCase = paramProvider1;
+    assert (paramProvider2 != null);
+    teamDetailsUseCase = paramProvider2;
+    assert (paramProvider3 != null);
+    sessionUseCase = paramProvider3;
+  }
+  
+  /**
+   * The four providers are resolved afresh per call. A null presenter from the module throws
+   * NullPointerException.
+   */
+  public FlatAlbumPresenter provide()
+  {
+    return Preconditions.checkNotNull(module.createTeamAlbums(context.get(), albumsByDateUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  public static Factory<FlatAlbumPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AssetLoader2> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  {
+    return new TeamAlbumsByTypeFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+  }
+}

@@ -1,0 +1,66 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.domain.assets.ItemsLoader;
+import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
+import com.calbetor.android_calbetor.domain.team.TeamInteractor;
+import com.calbetor.android_calbetor.ui.main.teamalbums.albumlist.TeamAlbumListPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a TeamAlbumListPresenter through createTeamAlbumsView. Its loader is an ItemsLoader; the
+ * TeamInteractor and AppEventSender are the same types as in the date and flat album factories.
+ */
+public final class TeamAlbumsFactory
+  implements Factory<TeamAlbumListPresenter>
+{
+  private final PresenterFactory module;
+  private final Provider<Context> context;
+  private final Provider<ItemsLoader> albumsByTypeUseCase;
+  
+  @Override
+  public TeamAlbumListPresenter get()
+  {
+    return provide();
+  }
+  
+  private final Provider<TeamInteractor> teamDetailsUseCase;
+  private final Provider<AppEventSender> sessionUseCase;
+  
+  /**
+   * The parameter order mirrors createTeamAlbumsView. Null checks run only when assertions are
+   * enabled.
+   */
+  public TeamAlbumsFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<ItemsLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  {
+    assert (paramPresenterFactory != null);
+    module = paramPresenterFactory;
+    assert (paramProvider != null);
+    context = paramProvider;
+    assert (paramProvider1 != null);
+    albumsByTypeUseCase = paramProvider1;
+    assert (paramProvider2 != null);
+    teamDetailsUseCase = paramProvider2;
+    assert (paramProvider3 != null);
+    sessionUseCase = paramProvider3;
+  }
+  
+  /**
+   * Nothing is cached: every call asks each provider again. If the module returns null, a
+   * NullPointerException is thrown.
+   */
+  public TeamAlbumListPresenter provide()
+  {
+    return Preconditions.checkNotNull(module.createTeamAlbumsView(context.get(), albumsByTypeUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  public static Factory<TeamAlbumListPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<ItemsLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  {
+    return new TeamAlbumsFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+  }
+}

@@ -1,0 +1,56 @@
+package com.calbetor.android_calbetor.di.factories;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.domain.team.TeamListInteractor;
+import com.calbetor.android_calbetor.ui.settings.teamcalendars.TeamCalendarsPresenter;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a TeamCalendarsPresenter from a Context and a TeamListInteractor through
+ * createTeamCalendars.
+ */
+public final class TeamCalendarsFactory
+  implements Factory<TeamCalendarsPresenter>
+{
+  private final PresenterFactory module;
+  private final Provider<Context> context;
+  private final Provider<TeamListInteractor> calendarsUseCase;
+  
+  @Override
+  public TeamCalendarsPresenter get()
+  {
+    return provide();
+  }
+  
+  /**
+   * These null checks are asserts, so they are skipped unless assertions are enabled.
+   */
+  public TeamCalendarsFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<TeamListInteractor> paramProvider1)
+  {
+    assert (paramPresenterFactory != null);
+    module = paramPresenterFactory;
+    assert (paramProvider != null);
+    context = paramProvider;
+    assert (paramProvider1 != null);
+    calendarsUseCase = paramProvider1;
+  }
+  
+  /**
+   * Each call resolves both providers again. A null presenter becomes a NullPointerException
+   * carrying the message shown.
+   */
+  public TeamCalendarsPresenter provide()
+  {
+    return Preconditions.checkNotNull(module.createTeamCalendars(context.get(), calendarsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+  }
+  
+  public static Factory<TeamCalendarsPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<TeamListInteractor> paramProvider1)
+  {
+    return new TeamCalendarsFactory(paramPresenterFactory, paramProvider, paramProvider1);
+  }
+}

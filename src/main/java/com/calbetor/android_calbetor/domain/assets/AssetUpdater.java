@@ -1,0 +1,17 @@
+package com.calbetor.android_calbetor.domain.assets;
+
+import com.calbetor.android_calbetor.domain.model.Asset;
+
+/**
+ * Saves changes to an asset. Failures arrive through onError3.
+ */
+public interface AssetUpdater {
+
+    void updateAsset(Asset asset, AssetUpdateCallback callback);
+
+    interface AssetUpdateCallback {
+        void onUpdated(Asset asset);
+
+        void onError3(String message);
+    }
+}

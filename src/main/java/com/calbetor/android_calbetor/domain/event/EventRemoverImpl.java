@@ -1,0 +1,31 @@
+package com.calbetor.android_calbetor.domain.event;
+
+import com.calbetor.android_calbetor.data.service2.EventApi;
+import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
+
+/**
+ * Deletes remotely only. No local cache is touched, so any cached copy stays until reloaded.
+ */
+public class EventRemoverImpl implements EventRemover {
+
+    private final EventApi remoteStore;
+
+    public EventRemoverImpl(EventApi remoteStore) {
+        this.remoteStore = remoteStore;
+    }
+
+    @Override
+    public void removeEvent(final String eventId, final RemoveEventCallback callback) {
+        remoteStore.deleteEvent(eventId).b(new ResultSubscriber<Object>() {
+            @Override
+            protected void onAnyResult(Object result) {
+                callback.onEventRemoved(eventId);
+            }
+
+            @Override
+            protected void onAnyError(Throwable throwable) {
+                callback.onEventRemoveFailed(throwable.getLocalizedMessage());
+            }
+        });
+    }
+}

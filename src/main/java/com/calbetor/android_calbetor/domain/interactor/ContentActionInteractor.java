@@ -1,0 +1,16 @@
+package com.calbetor.android_calbetor.domain.interactor;
+
+public interface ContentActionInteractor {
+
+    public interface ContentActionCallback {
+        void onSuccess();
+
+        void onError(String error);
+    }
+
+    /**
+     * The type and token are sent as given, and the outcome arrives through the callback.
+     */
+    void registerDevice(String deviceRegisterType, String deviceRegisterToken, ContentActionCallback callback);
+
+}

@@ -1,0 +1,26 @@
+package com.calbetor.android_calbetor.domain.interactor;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
+
+public class EmailLoginUseCaseImpl implements CreateTeamInteractor {
+    private UserApi api;
+
+    public EmailLoginUseCaseImpl(UserApi api) {
+        this.api = api;
+    }
+
+    @Override
+    public void createTeam(final String userId, String password, final CreateTeamCallback callback) {
+        api.changeUserPassword(userId, password)
+           .subscribe(new ResultSubscriber<Object>() {
+               @Override protected void onAnyResult(Object result) {
+                   callback.onSuccess(userId);
+               }
+
+               @Override protected void onAnyError(Throwable failure) {
+                   callback.onError(failure.getLocalizedMessage());
+               }
+           });
+    }
+}

@@ -1,0 +1,26 @@
+package com.calbetor.android_calbetor.domain.interactor;
+
+import com.calbetor.android_calbetor.data.service2.UserApi;
+import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
+
+public class EmailVerifyUseCaseImpl implements EmailVerifyUseCase {
+    private UserApi api;
+
+    public EmailVerifyUseCaseImpl(UserApi api) {
+        this.api = api;
+    }
+
+    @Override public void requestEmailVerification(String email, final EmailVerifyCallback callback) {
+        api
+            .completeTask(email)
+            .subscribe(new ResultSubscriber<Object>() {
+                 @Override protected void onAnyError(Throwable failure) {
+                     callback.onError(failure.getLocalizedMessage());
+                 }
+
+                 @Override protected void onAnyResult(Object result) {
+                     callback.onSuccess();
+                 }
+            });
+    }
+}

@@ -1,0 +1,13 @@
+package com.calbetor.android_calbetor.domain.interactor;
+
+import com.calbetor.android_calbetor.SipApplication;
+
+public class SipIdStoreImpl implements SipIdStore {
+    @Override public String getSipId() {
+        return SipApplication.getInstance().getDataStore().get(SipApplication.getAppContext(), "sipid");
+    }
+
+    @Override public void setSipId(String sipId) {
+        SipApplication.getInstance().getDataStore().put(SipApplication.getAppContext(), "sipid", sipId);
+    }
+}

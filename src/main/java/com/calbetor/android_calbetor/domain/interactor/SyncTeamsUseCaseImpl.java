@@ -1,0 +1,44 @@
+package com.calbetor.android_calbetor.domain.interactor;
+
+import com.calbetor.android_calbetor.data.service2.ConfirmApi;
+import com.calbetor.android_calbetor.data.service2.MembershipApi;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
+
+import rx.Observable;
+import rx.functions.Func2;
+
+public class SyncTeamsUseCaseImpl implements SyncTeamsUseCase {
+    private final ConfirmApi teamsRepository;
+    private final MembershipApi userRepository;
+
+    public SyncTeamsUseCaseImpl(ConfirmApi teamsRepository, MembershipApi userRepository) {
+        this.teamsRepository = teamsRepository;
+        this.userRepository = userRepository;
+    }
+
+    @Override public void syncTeams(String sipid, String token, final SyncCallback callback) {
+        combineSources(sipid, token)
+            .subscribe(new ResultSubscriber<Object>() {
+                @Override protected void onAnyError(Throwable e) {
+                    callback.onError(e.getLocalizedMessage());
+                }
+
+                @Override protected void onAnyResult(Object result) {
+                    callback.onSuccess();
+                }
+            });
+    }
+
+    private Observable<ModelResult<Object>> combineSources(String sipid, String token) {
+        return Observable.zip(
+            teamsRepository.confirm("", token),
+            userRepository.joinMembership(sipid, token),
+            new Func2<ModelResult<Object>, ModelResult<Object>, ModelResult<Object>>() {
+                @Override public ModelResult<Object> call(ModelResult<Object> objectModelResult, ModelResult<Object> objectModelResult2) {
+                    return objectModelResult2;
+                }
+            }
+        );
+    }
+}

@@ -1,0 +1,14 @@
+package com.calbetor.android_calbetor.domain.interactor;
+
+import java.util.List;
+
+public interface TeamRemovalUseCase {
+
+    public void removeTeams(List<String> teamIds, TeamRemovalCallback callback);
+    public void removeTeamsLocally(List<String> teamIds, TeamRemovalCallback callback);
+
+    public interface TeamRemovalCallback {
+        void onSuccess();
+        void onError(String message);
+    }
+}

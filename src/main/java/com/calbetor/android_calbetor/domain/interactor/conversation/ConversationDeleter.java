@@ -1,0 +1,16 @@
+package com.calbetor.android_calbetor.domain.interactor.conversation;
+
+/**
+ * Contract for deleting a conversation entry; the outcome arrives later through DeleteCallback.
+ */
+public interface ConversationDeleter {
+
+    public interface DeleteCallback {
+        void onDeleted(String conversationId, String deletedMessage);
+
+        void onDeleteFailed(String error);
+    }
+
+    void deleteConversation(String conversationId, String teamGuid, ConversationDeleter.DeleteCallback callback);
+
+}

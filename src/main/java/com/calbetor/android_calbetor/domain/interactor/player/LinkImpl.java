@@ -1,0 +1,33 @@
+package com.calbetor.android_calbetor.domain.interactor.player;
+
+import com.calbetor.android_calbetor.data.cache.TeamCache;
+import com.calbetor.android_calbetor.data.service2.PlayerApi;
+import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
+
+public class LinkImpl implements Link {
+
+    private final PlayerApi service;
+    private final TeamCache cache;
+
+    public LinkImpl(PlayerApi service, TeamCache cache) {
+        this.service = service;
+        this.cache = cache;
+    }
+
+    @Override
+    public void link(final LinkCallback callback, final String teamId, final String playerId) {
+        service.linkPlayer(teamId, playerId).b(new ResultSubscriber() {
+
+            @Override protected void onSuccess(Object o) {
+                // Player id goes first here, the reverse of the linkPlayer call; the cache is
+                // written only after the server confirms.
+                cache.saveTeamField(playerId, teamId);
+                callback.onSuccess();
+            }
+
+            @Override protected void onAnyError(Throwable e) {
+                callback.onError10(e.getLocalizedMessage());
+            }
+        });
+    }
+}

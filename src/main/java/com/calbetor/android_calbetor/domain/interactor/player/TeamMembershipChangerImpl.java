@@ -1,0 +1,29 @@
+package com.calbetor.android_calbetor.domain.interactor.player;
+
+import com.calbetor.android_calbetor.data.service2.PlayerApi;
+import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
+
+public class TeamMembershipChangerImpl implements TeamMembershipChanger {
+
+    private final PlayerApi service;
+
+    public TeamMembershipChangerImpl(PlayerApi service) {
+        this.service = service;
+    }
+
+    @Override
+    public void changeMembership(final MembershipCallback callback, final String playerId, final String teamId) {
+        // Calls unlinkPlayer with teamId first; unlike UnlinkImpl, no cache is updated on success.
+        service.unlinkPlayer(teamId, playerId).b(new ResultSubscriber() {
+
+            @Override protected void onSuccess(Object o) {
+                callback.onSuccess3();
+            }
+
+            @Override protected void onAnyError(Throwable e) {
+                callback.onError7(e.getLocalizedMessage());
+
+            }
+        });
+    }
+}

@@ -1,0 +1,62 @@
+package com.calbetor.android_calbetor.domain.mapper;
+
+import com.calbetor.android_calbetor.data.api.model.EventResource;
+import com.calbetor.android_calbetor.domain.model.Location;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class LocationMapper {
+
+    public static RxHelper.Mapper<List<EventResource>, List<Location>> converter =
+            new RxHelper.Mapper<List<EventResource>, List<Location>>() {
+                @Override
+                public List<Location> map(List<EventResource> apiEventResources) {
+                    return toLocations(apiEventResources);
+                }
+            };
+
+    /**
+     * Keeps input order. An empty list gives an empty result; a null list throws
+     * NullPointerException.
+     */
+    public static List<Location> toLocations(List<EventResource> eventResources) {
+        List<Location> locations = new ArrayList<>();
+        for (EventResource eventResource : eventResources) {
+            locations.add(toLocation(eventResource));
+        }
+        return locations;
+    }
+
+    /**
+     * When address is null, all address and coordinate fields are left unset on the Location.
+     */
+    public static Location toLocation(EventResource eventResource) {
+        Location location = new Location();
+        location.setName(eventResource.id);
+        location.setPhone(eventResource.resourceName);
+        location.setTimezone(eventResource.name);
+        if (eventResource.address != null) {
+            location.setNumber(eventResource.address.number);
+            location.setStreet(eventResource.address.street);
+            location.setCity(eventResource.address.city);
+            location.setDistrict(eventResource.address.district);
+            location.setState(eventResource.address.state);
+            // Only whole-number strings parse here, because Long.parseLong is used. A null value,
+            // or one with a decimal point such as "40.5", takes the -1.0 fallback.
+            try {
+                location.setLatitude(Long.parseLong(eventResource.address.latitude));
+            } catch (NumberFormatException e) {
+                location.setLatitude(-1.0d);
+            }
+            try {
+                location.setLongitude(Long.parseLong(eventResource.address.longitude));
+            } catch (NumberFormatException e) {
+                location.setLongitude(-1.0d);
+            }
+        }
+        return location;
+    }
+
+}

@@ -1,0 +1,260 @@
+package com.calbetor.android_calbetor.domain.mapper;
+
+import android.text.TextUtils;
+
+import com.calbetor.android_calbetor.data.api.model.Article2;
+import com.calbetor.android_calbetor.data.api.model.ApiTeam;
+import com.calbetor.android_calbetor.data.api.model.InviteResponse;
+import com.calbetor.android_calbetor.data.api.model.RosterMember;
+import com.calbetor.android_calbetor.data.api.model.StandaloneTeamResponse;
+import com.calbetor.android_calbetor.data.api.model.TeamDetails;
+import com.calbetor.android_calbetor.domain.model.GenericPost;
+import com.calbetor.android_calbetor.domain.model.Media;
+import com.calbetor.android_calbetor.domain.model.OpenInvite;
+import com.calbetor.android_calbetor.domain.model.Roster;
+import com.calbetor.android_calbetor.domain.model.RosterPlayer;
+import com.calbetor.android_calbetor.domain.model.SimpleTeam;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Converts API team payloads into Team models, both directly and as Rx mappers.
+ */
+public class TeamMapper {
+
+    public static RxHelper.Mapper<List<ApiTeam>, List<Team>> listToTeams = new RxHelper.Mapper<List<ApiTeam>, List<Team>>() {
+        @Override
+        public List<Team> map(List<ApiTeam> apiTeamList) {
+            // Null entries are dropped, so the result can be shorter than the input.
+            List<Team> teamList = new ArrayList<>();
+            for (ApiTeam apiTeam : apiTeamList) {
+                if (apiTeam != null)
+                    teamList.add(toTeam(apiTeam));
+            }
+            return teamList;
+        }
+    };
+
+    public static RxHelper.Mapper<ApiTeam, Team> apiTeamToTeam = new RxHelper.Mapper<ApiTeam, Team>() {
+        @Override
+        public Team map(ApiTeam apiTeam) {
+            return toTeam(apiTeam);
+        }
+    };
+
+    public static RxHelper.Mapper<TeamDetails, Team> teamDetailsToTeam = new RxHelper.Mapper<TeamDetails, Team>() {
+        @Override
+        public Team map(TeamDetails teamDetails) {
+            return toTeam(teamDetails);
+        }
+    };
+
+    public static RxHelper.Mapper<StandaloneTeamResponse, Team> standaloneTeamToTeam = new RxHelper.Mapper<StandaloneTeamResponse, Team>() {
+        @Override
+        public Team map(StandaloneTeamResponse response) {
+            return toTeam(response.team);
+        }
+    };
+
+    /**
+     * Builds a full Team, including roster, open invites, age group and news posts.
+     */
+    public static Team toTeam(ApiTeam apiTeam) {
+        Team team = new Team();
+        team.setHidden(apiTeam.isFavorite);
+        team.setSport(apiTeam.sessionGroupGender);
+        team.setCode(apiTeam.ssid);
+        team.setFlag(apiTeam.organizationId);
+        team.setShortName(apiTeam.timeZoneId);
+        team.setTeamId(apiTeam.divisionId);
+        team.setLocked(apiTeam.isStandalone);
+        team.setImageUrl(apiTeam.city);
+        team.setBanner(apiTeam.country);
+        team.setSponsor(apiTeam.division);
+        team.setLogoUrl(apiTeam.largeLogoUrl);
+        team.setExternalId(apiTeam.managerName);
+        team.setTheme(apiTeam.mediumLogoUrl);
+        team.setName(apiTeam.name);
+        team.setLocation(apiTeam.season);
+        team.setUrl(apiTeam.shortName);
+        // This overwrites the id set from divisionId above; the fallback further down may replace
+        // it again.
+        team.setTeamId(apiTeam.sipid);
+        team.setFlag(apiTeam.status);
+        team.setColor(apiTeam.smallLogoUrl);
+        team.setAccentColor(apiTeam.sport);
+        team.setType(apiTeam.teamRgb1);
+        team.setCategory(apiTeam.teamRgb2);
+        team.setDescription(apiTeam.zip);
+        team.setDivisionName(apiTeam.bannerLarge);
+        team.setGroupName(apiTeam.bannerSmall);
+        team.setFlags(apiTeam.privileges);
+        team.setLeague(apiTeam.squadlockerStatus);
+        team.setSeason(apiTeam.squadlockerUrl);
+        team.setEndTime(apiTeam.seasonStarts);
+        team.setStartTime(apiTeam.seasonEnds);
+        team.setArchived(apiTeam.teamActive);
+        team.setVerified(apiTeam.sessionActive);
+        team.setOpen(apiTeam.hasDigitalPass);
+        team.setLevel(apiTeam.unreadCount);
+
+        // For standalone teams, a league name equal to the team name is blanked. For example, name
+        // "Hawks" with league "Hawks" gives coach "".
+        if (apiTeam.isStandalone) {
+            if (!TextUtils.isEmpty(apiTeam.name) && !TextUtils.isEmpty(apiTeam.league)) {
+                if (apiTeam.name.equals(apiTeam.league)) {
+                    team.setCoach("");
+                } else {
+                    team.setCoach(apiTeam.league);
+                }
+            } else {
+                team.setCoach(apiTeam.league);
+            }
+        } else {
+            team.setCoach(apiTeam.league);
+        }
+
+        if (apiTeam.teamPhotoAsset != null) {
+            team.setCoverAsset(AssetMapper.toAsset(apiTeam.teamPhotoAsset));
+        }
+        // Both roster lists are always non-null, empty when the API sends none, and null members
+        // are skipped.
+        List<RosterPlayer> mainRoster = new ArrayList<>();
+        List<RosterPlayer> altRoster = new ArrayList<>();
+        if (apiTeam.roster != null) {
+            if (apiTeam.roster.mainPlayers != null)
+                for (RosterMember rosterMember : apiTeam.roster.mainPlayers) {
+                    if (rosterMember != null) {
+                        mainRoster.add(RosterPlayerMapper.toRosterPlayer(rosterMember));
+                    }
+                }
+            if (apiTeam.roster.reservePlayers != null)
+                for (RosterMember rosterMember : apiTeam.roster.reservePlayers) {
+                    if (rosterMember != null) {
+                        altRoster.add(RosterPlayerMapper.toRosterPlayer(rosterMember));
+                    }
+                }
+        }
+
+        Roster roster = new Roster();
+        roster.setMainPlayers(mainRoster);
+        roster.setReservePlayers(altRoster);
+        team.setRoster(roster);
+
+        // One InviteResponse can expand into several OpenInvite entries.
+        List<OpenInvite> openInvites = new ArrayList<>();
+        if (apiTeam.openInvites != null) {
+            for (InviteResponse inviteResponse : apiTeam.openInvites) {
+                openInvites.addAll(OpenInviteMapper.toOpenInvites(inviteResponse));
+            }
+        }
+
+        team.setOpenInvites(openInvites);
+
+        // Falls back to apiTeam.teamId only when sipid is null or empty. This must run after the
+        // setTeamId calls above, or they would overwrite it.
+        if (TextUtils.isEmpty(apiTeam.sipid) && !TextUtils.isEmpty(apiTeam.teamId)) {
+            team.setTeamId(apiTeam.teamId);
+        }
+
+        // After upper-casing, teamType must name an AgeGroup constant, or valueOf throws
+        // IllegalArgumentException.
+        if (!TextUtils.isEmpty(apiTeam.teamType))
+            team.setAgeGroup(Team.AgeGroup.valueOf(apiTeam.teamType.toUpperCase()));
+
+        List<GenericPost> genericPosts = new ArrayList<>();
+        for (Article2 news : apiTeam.news) {
+            GenericPost genericPost = new GenericPost();
+            // Each post gets a snapshot of the team built so far; the posts are attached to the
+            // team below.
+            genericPost.setTeam(new SimpleTeam(team));
+            genericPost.setTeamGuid(team.getTeamId());
+            List<Media> mediaList = new ArrayList<>();
+            // The media list gets a photo entry only for a non-empty header image.
+            if (news.headerImage != null && (! news.headerImage.isEmpty())) {
+                mediaList.add(new Media("photo", news.headerImage));
+            }
+            genericPost.setMediaList(mediaList);
+            genericPost.setPinned2(true);
+            // Null text fields become "" so later string calls need no null checks.
+            if (news.body == null) {
+                genericPost.setImageUrl("");
+            } else {
+                genericPost.setImageUrl(news.body);
+            }
+            if (news.heading == null) {
+                genericPost.setCaption("");
+            } else {
+                genericPost.setCaption(news.heading);
+            }
+            if (news.subheading == null) {
+                genericPost.setUrl("");
+            } else {
+                genericPost.setUrl(news.subheading);
+            }
+            genericPost.setActive(news.h5Me);
+            genericPost.setPriority(news.h5Count);
+            genericPost.setSortOrder(news.commentCount);
+            genericPost.setGuid(news.id);
+            // The body holds the publish timestamp as text, and the sort below depends on it.
+            genericPost.setBody(String.valueOf(news.publishTimestamp));
+            genericPosts.add(genericPost);
+        }
+        // Sorts posts in descending order of body text. Because the body is never null,
+        // compareToIgnoreCase cannot fail here.
+        Collections.sort(genericPosts, new Comparator<GenericPost>() {
+            @Override
+            public int compare(final GenericPost object1, final GenericPost object2) {
+                return compareByBody(object1, object2);
+            }
+
+            public int compareByBody(final GenericPost object1, final GenericPost object2) {
+                return object2.getBody().compareToIgnoreCase(object1.getBody());
+            }
+        });
+
+        team.setPosts(genericPosts);
+
+        return team;
+    }
+
+    /**
+     * Builds a lighter Team from TeamDetails, without roster, invites or posts.
+     */
+    public static Team toTeam(TeamDetails apiTeamDetails) {
+        Team team = new Team();
+        team.setType(apiTeamDetails.highlightColor);
+        team.setCategory(apiTeamDetails.backgroundColor);
+        // The numeric team id is turned into a string and used as both id and code.
+        team.setTeamId(String.valueOf(apiTeamDetails.teamId));
+        team.setCode(String.valueOf(apiTeamDetails.teamId));
+        team.setName(apiTeamDetails.name);
+        team.setAccentColor(apiTeamDetails.sport);
+        team.setBanner(apiTeamDetails.country);
+
+        // The coach rule matches standalone teams in toTeam(ApiTeam): a league equal to the team
+        // name is blanked.
+        if (!TextUtils.isEmpty(apiTeamDetails.name) && !TextUtils.isEmpty(apiTeamDetails.leagueName)) {
+            if (apiTeamDetails.name.equals(apiTeamDetails.leagueName)) {
+                team.setCoach("");
+            } else {
+                team.setCoach(apiTeamDetails.leagueName);
+            }
+        } else {
+            team.setCoach(apiTeamDetails.leagueName);
+        }
+
+        // An unknown teamType makes valueOf throw IllegalArgumentException.
+        if (!TextUtils.isEmpty(apiTeamDetails.teamType)) {
+            team.setAgeGroup(Team.AgeGroup.valueOf(apiTeamDetails.teamType.toUpperCase()));
+        }
+
+        team.setDescription(apiTeamDetails.zipCode);
+        return team;
+    }
+}

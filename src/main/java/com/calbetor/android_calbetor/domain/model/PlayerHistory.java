@@ -1,0 +1,88 @@
+package com.calbetor.android_calbetor.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import java.util.List;
+
+/**
+ * Adds season, team and contact details to a roster player.
+ */
+public class PlayerHistory extends RosterPlayer implements Parcelable {
+    private String season;
+    private String teamName;
+    private String role;
+    private List<Contact> contacts;
+
+    public PlayerHistory() {
+    }
+
+    public String getSeason() {
+        return season;
+    }
+
+    public void setSeason(String season) {
+        this.season = season;
+    }
+
+    public String getTeamName() {
+        return teamName;
+    }
+
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
+    }
+
+    public String getRole() {
+        return role;
+    }
+
+    public void setRole(String role) {
+        this.role = role;
+    }
+
+    public void setContacts(List<Contact> contactList) {
+        this.contacts = contactList;
+    }
+
+    public List<Contact> getContacts() {
+        return this.contacts;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        // The parent's fields go first, and the Parcel constructor reads them first through
+        // super(in). The two orders must stay mirrored.
+        super.writeToParcel(dest, flags);
+        dest.writeString(this.season);
+        dest.writeString(this.teamName);
+        dest.writeString(this.role);
+        dest.writeTypedList(this.contacts);
+    }
+
+    protected PlayerHistory(Parcel in) {
+        super(in);
+        this.season = in.readString();
+        this.teamName = in.readString();
+        this.role = in.readString();
+        this.contacts = in.createTypedArrayList(Contact.CREATOR);
+    }
+
+    public static final Parcelable.Creator<PlayerHistory> CREATOR = new Parcelable.Creator<PlayerHistory>() {
+        @Override
+        public PlayerHistory createFromParcel(Parcel source) {
+            return new PlayerHistory(source);
+        }
+
+        @Override
+        public PlayerHistory[] newArray(int size) {
+            return new PlayerHistory[size];
+        }
+    };
+
+}

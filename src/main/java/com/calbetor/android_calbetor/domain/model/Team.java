@@ -1,0 +1,951 @@
+package com.calbetor.android_calbetor.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+import android.text.TextUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Parcelable team model. equals compares teamId, while compareTo orders teams by name, ignoring
+ * case. compareTo throws ClassCastException for a non-Team, and either method throws if the
+ * relevant field is null.
+ */
+public class Team implements Parcelable, Comparable {
+    public static final Parcelable.Creator CREATOR = new Parcelable.Creator() {
+        @Override
+        public Team createFromParcel(Parcel parcel) {
+            return fromParcel(parcel);
+        }
+
+        public Team fromParcel(Parcel parcel) {
+            return new Team(parcel);
+        }
+
+        @Override
+        public Team[] newArray(int size) {
+            return newTypedArray(size);
+        }
+
+        public Team[] newTypedArray(int size) {
+            return new Team[size];
+        }
+    };
+
+    private boolean locked;
+    private int count;
+    private int position;
+    private String code;
+    private String shortName;
+    private String description;
+    private String sponsor;
+    private String coach;
+    private String location;
+    private long startTime;
+    private long endTime;
+    private String divisionName;
+    private String groupName;
+    private int level = 0;
+    private String league;
+    private String season;
+    private boolean archived;
+    private boolean verified;
+    private String sport;
+    private AgeGroup ageGroup;
+    private boolean open;
+    private String teamId;
+    private String flag;
+    private String region;
+    private String type;
+    private String category;
+    private String key;
+    private int flags;
+    private String name;
+    private String imageUrl;
+    private String logoUrl;
+    private String theme;
+    private String color;
+    private String accentColor;
+    private String banner;
+    private String url;
+    private String externalId;
+    private long lastUpdated;
+    private long expiresAt;
+    private Asset coverAsset;
+
+    private List<GenericPost> posts;
+    private List<OpenInvite> openInvites = new ArrayList<>();
+
+    private Roster roster;
+
+    private boolean hidden;
+
+    /**
+     * Sorting a list of teams therefore needs every name to be non-null.
+     */
+    @Override
+    public int compareTo(Object o) {
+        return compareByName((Team) o);
+    }
+
+    /**
+     * This is the eligible count plus accepted open invites. For example, 5 eligible and 2
+     * accepted gives 7.
+     */
+    public int getTotalMembers() {
+        int acceptedInvites = getAcceptedInviteCount();
+        return getFilledCount() + acceptedInvites;
+    }
+
+    /**
+     * This is roster size minus the registered count plus accepted invites. For example, 10
+     * players, 4 registered and 2 accepted invites give 8.
+     */
+    public int getOpenSpots() {
+        int acceptedInvites = getAcceptedInviteCount();
+        return getRosterSize() - getReservedCount() + acceptedInvites;
+    }
+
+    /**
+     * Returns the open invites followed by the main and reserve roster members
+     * that are not marked as open invites.
+     */
+    public List<Rosterable> getAllRosterables() {
+        List<Rosterable> members = new ArrayList<>();
+        List<Rosterable> openInviteUnregistreds = new ArrayList<>();
+
+        // Main players are added before reserve players, so that order is kept among the
+        // non-invite members.
+        if (this.getRoster() != null && this.getRoster().getMainPlayers() != null) {
+            openInviteUnregistreds.addAll(this.getRoster().getMainPlayers());
+        }
+        if (this.getRoster() != null && this.getRoster().getReservePlayers() != null) {
+            openInviteUnregistreds.addAll(this.getRoster().getReservePlayers());
+        }
+
+        if (this.getOpenInvites() != null) {
+            members.addAll(this.getOpenInvites());
+        }
+
+        for (Rosterable rosterable : openInviteUnregistreds) {
+            if (!rosterable.isOpenInvite()) {
+                members.add(rosterable);
+            }
+        }
+
+        return members;
+    }
+
+    /**
+     * Parceling stores the ordinal, so adding or reordering constants changes how a parceled value
+     * is read back.
+     */
+    public enum AgeGroup {
+        YOUTH("Youth"),
+        ADULT("Adult");
+
+        public final String label;
+
+        AgeGroup(String label) {
+            this.label = label;
+        }
+    }
+
+    public Team() {
+    }
+
+    public Team(Parcel parcel) {
+        readFromParcel(parcel);
+    }
+
+    /**
+     * posts and roster start as new empty objects. openInvites keeps its empty list from the field
+     * initialiser.
+     */
+    public Team(SimpleTeam team) {
+        this.hidden = team.hidden;
+        this.teamId = team.id;
+        this.name = team.name;
+        this.type = team.type;
+        this.category = team.type;
+
+        this.logoUrl = team.logoUrl;
+        this.theme = team.logoUrl;
+        this.color = team.logoUrl;
+
+        this.accentColor = team.accentColor;
+        this.flags = team.flags;
+        this.divisionName = team.divisionName;
+        this.groupName = team.divisionName;
+
+        this.posts = new ArrayList<>();
+        this.roster = new Roster();
+    }
+
+    /**
+     * Copies the supplied team.
+     *
+     * @param team team to copy
+     */
+    public Team(Team team) {
+        this.teamId = team.getTeamId();
+        this.flag = team.getFlag();
+        this.region = team.getRegion();
+        this.type = team.getType();
+        this.category = team.getCategory();
+        this.key = team.getKey();
+        this.flags = team.getFlags();
+        this.name = team.getName();
+        this.imageUrl = team.getImageUrl();
+        this.banner = team.getBanner();
+        this.description = team.getDescription();
+        this.sponsor = team.getSponsor();
+        this.coach = team.getCoach();
+        this.location = team.getLocation();
+        this.startTime = team.getStartTime();
+        this.endTime = team.getEndTime();
+        this.url = team.getUrl();
+        this.lastUpdated = team.getLastUpdated();
+        this.expiresAt = team.getExpiresAt();
+        this.externalId = team.getExternalId();
+
+        this.logoUrl = team.getLogoUrl();
+        this.theme = team.getTheme();
+        this.color = team.getColor();
+        this.accentColor = team.getAccentColor();
+
+        this.divisionName = team.getDivisionName();
+        this.groupName = team.getGroupName();
+
+        this.coverAsset = team.getCoverAsset();
+
+        this.level = team.getLevel();
+        this.league = team.getLeague();
+        this.season = team.getSeason();
+        this.archived = team.isArchived();
+        this.verified = team.isFlagged();
+
+        this.roster = team.getRoster();
+        this.posts = team.getPosts();
+        this.open = team.isOpen();
+        this.openInvites = team.getOpenInvites();
+        this.locked = team.isLocked();
+        this.ageGroup = team.getAgeGroup();
+    }
+
+
+    /**
+     * openInvites, locked, hidden and ageGroup are not parameters here; they keep their field
+     * defaults.
+     */
+    public Team(String teamId, String flag, String region, String type, String category,
+                String key, int flags, String name, String imageUrl, String banner,
+                String description, String sponsor, String coach,
+                String location, long startTime, long endTime, String url, long lastUpdated,
+                long expiresAt, String externalId, String logoUrl, String theme, String color, String accentColor,
+                String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
+                Roster roster, List<GenericPost> posts, boolean open) {
+        this.teamId = teamId;
+        this.flag = flag;
+        this.region = region;
+        this.type = type;
+        this.category = category;
+        this.key = key;
+        this.flags = flags;
+        this.name = name;
+        this.imageUrl = imageUrl;
+        this.banner = banner;
+        this.description = description;
+        this.sponsor = sponsor;
+        this.coach = coach;
+        this.location = location;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.url = url;
+        this.lastUpdated = lastUpdated;
+        this.expiresAt = expiresAt;
+        this.externalId = externalId;
+        this.logoUrl = logoUrl;
+        this.theme = theme;
+        this.color = color;
+        this.accentColor = accentColor;
+        this.divisionName = divisionName;
+        this.groupName = groupName;
+        this.coverAsset = coverAsset;
+        this.level = level;
+        this.league = league;
+        this.season = season;
+        this.archived = archived;
+        this.verified = verified;
+        this.roster = roster;
+        this.posts = posts;
+        this.open = open;
+    }
+
+    public boolean isLocked() {
+        return locked;
+    }
+
+    public void setLocked(boolean locked) {
+        this.locked = locked;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public String getFlag() {
+        return flag;
+    }
+
+    public void setFlag(String flag) {
+        this.flag = flag;
+    }
+
+    public String getRegion() {
+        return region;
+    }
+
+    /**
+     * Returns whether any open invite has the same id as the given rosterable.
+     */
+    public boolean hasOpenInvite(Rosterable m) {
+        if (getOpenInvites() != null) {
+            for (OpenInvite ri : getOpenInvites()) {
+                // Every open invite must have a non-null id, or this throws. A rosterable with a
+                // null id never matches.
+                if (ri.getId().equals(m.getId())) {
+                    return true;
+                }
+            }
+        }
+
+        return false;
+    }
+
+    public void removeRosterable(Rosterable r) {
+        // Roster members are removed first, then every open invite with the same id.
+        if (this.roster != null) {
+            this.roster.removeMember(r);
+        }
+
+        if (this.openInvites != null) {
+            // The iterator's remove avoids a ConcurrentModificationException, and the loop goes on
+            // so duplicates are removed too.
+            for (Iterator<OpenInvite> iterator = this.getOpenInvites().iterator(); iterator.hasNext(); ) {
+                OpenInvite invite = iterator.next();
+                if (invite.getId().equals(r.getId()))
+                    iterator.remove();
+            }
+        }
+    }
+
+
+    public void updateRosterable(Rosterable r) {
+        if (this.roster != null) {
+            this.roster.updateMember(r);
+        }
+
+        // Only the first open invite with a matching id is replaced.
+        if (this.openInvites != null) {
+            int matchIndex = -1;
+            for (int i = 0; i < this.openInvites.size(); i++) {
+                if (this.openInvites.get(i).getId().equals(r.getId())) {
+                    matchIndex = i;
+                    break;
+                }
+            }
+
+            if (matchIndex >= 0) {
+                // If a match exists, r must be an OpenInvite, or the cast throws
+                // ClassCastException.
+                this.openInvites.set(matchIndex, (OpenInvite) r);
+            }
+        }
+    }
+
+
+    public boolean hasLogo() {
+        // The cover asset is not parceled, so this is false for a team rebuilt from a Parcel.
+        return coverAsset != null && !TextUtils.isEmpty(coverAsset.getMediumUrl());
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public void setKey(String key) {
+        this.key = key;
+    }
+
+    public int getFlags() {
+        return flags;
+    }
+
+    public void setFlags(int flags) {
+        this.flags = flags;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+    }
+
+    public String getBanner() {
+        return banner;
+    }
+
+    public void setBanner(String banner) {
+        this.banner = banner;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getSponsor() {
+        return sponsor;
+    }
+
+    public void setSponsor(String sponsor) {
+        this.sponsor = sponsor;
+    }
+
+    public String getCoach() {
+        return coach;
+    }
+
+    public void setCoach(String coach) {
+        this.coach = coach;
+    }
+
+    public String getLocation() {
+        return location != null ? location : ""; // Avoid null
+    }
+
+    public void setLocation(String location) {
+        this.location = location;
+    }
+
+    public long getStartTime() {
+        return startTime;
+    }
+
+    public void setStartTime(long startTime) {
+        this.startTime = startTime;
+    }
+
+    public long getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(long endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public long getLastUpdated() {
+        return lastUpdated;
+    }
+
+    public void setLastUpdated(long lastUpdated) {
+        this.lastUpdated = lastUpdated;
+    }
+
+    public long getExpiresAt() {
+        return expiresAt;
+    }
+
+    public void setExpiresAt(long expiresAt) {
+        this.expiresAt = expiresAt;
+    }
+
+    public String getExternalId() {
+        return externalId;
+    }
+
+    public void setExternalId(String externalId) {
+        this.externalId = externalId;
+    }
+
+    public String getShortName() {
+        return shortName;
+    }
+
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public void setLogoUrl(String logoUrl) {
+        this.logoUrl = logoUrl;
+    }
+
+    public String getTheme() {
+        return theme;
+    }
+
+    public void setTheme(String theme) {
+        this.theme = theme;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public void setColor(String color) {
+        this.color = color;
+    }
+
+    public String getAccentColor() {
+        return accentColor;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public void setCount(int count) {
+        this.count = count;
+    }
+
+    public int getPosition() {
+        return position;
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setAccentColor(String accentColor) {
+        this.accentColor = accentColor;
+    }
+
+    public Roster getRoster() {
+        return roster;
+    }
+
+    public void setRoster(Roster roster) {
+        this.roster = roster;
+    }
+
+    public String getDivisionName() {
+        return divisionName;
+    }
+
+    public void setDivisionName(String divisionName) {
+        this.divisionName = divisionName;
+    }
+
+    public String getGroupName() {
+        return groupName;
+    }
+
+    public void setGroupName(String groupName) {
+        this.groupName = groupName;
+    }
+
+    public Asset getCoverAsset() {
+        return coverAsset;
+    }
+
+    public void setCoverAsset(Asset asset) {
+        this.coverAsset = asset;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public String getLeague() {
+        return league;
+    }
+
+    public void setLeague(String league) {
+        this.league = league;
+    }
+
+    public boolean isHidden() {
+        return hidden;
+    }
+
+    public void setHidden(boolean hidden) {
+        this.hidden = hidden;
+    }
+
+    public String getSeason() {
+        return season;
+    }
+
+    public void setSeason(String season) {
+        this.season = season;
+    }
+
+    public boolean isArchived() {
+        return archived;
+    }
+
+    public void setArchived(boolean archived) {
+        this.archived = archived;
+    }
+
+    public boolean isVerified() {
+        return verified;
+    }
+
+    public void setVerified(boolean verified) {
+        this.verified = verified;
+    }
+
+    public String getIdPrefix() {
+        // Returns the first two characters, so "LA-7" gives "LA". It returns null when teamId is
+        // null or shorter than two characters.
+        return teamId != null && teamId.length() >= 2 ? teamId.substring(0, 2) : null;
+    }
+
+    public boolean isActive() {
+        // endTime is not parceled and comes back as 0 after unparceling, so such a team is never
+        // active.
+        return endTime > System.currentTimeMillis();
+    }
+
+    public boolean hasStarted() {
+        // Likewise, a startTime of 0 after unparceling makes this always true.
+        return startTime < System.currentTimeMillis();
+    }
+
+    public boolean isLeagueTeam() {
+        // teamId must be non-null here, or this throws NullPointerException.
+        return this.teamId.startsWith("LA-");
+    }
+
+    public AgeGroup getAgeGroup() {
+        return ageGroup;
+    }
+
+    public void setAgeGroup(AgeGroup ageGroup) {
+        this.ageGroup = ageGroup;
+    }
+
+    public List<OpenInvite> getOpenInvites() {
+        return openInvites;
+    }
+
+    public void setOpenInvites(List<OpenInvite> openInvites) {
+        this.openInvites = openInvites;
+    }
+
+    public String getSport() {
+        return sport;
+    }
+
+    public void setSport(String sport) {
+        this.sport = sport;
+    }
+
+    public void setOpen(boolean open) {
+        this.open = open;
+    }
+
+    public boolean isOpen() {
+        return this.open;
+    }
+
+    public String getRosterValue(String fieldName) {
+        // Requires a roster; this throws when roster is null.
+        return roster.nameOf(fieldName);
+    }
+
+    public RosterPlayer findRosterPlayer(String id) {
+        return roster.findPlayer(id);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(this.sport);
+        parcel.writeString(this.code);
+        parcel.writeInt(this.position);
+        parcel.writeString(this.shortName);
+        parcel.writeInt(this.count);
+        parcel.writeString(this.teamId);
+        parcel.writeString(this.flag);
+        parcel.writeString(this.region);
+        parcel.writeString(this.type);
+        parcel.writeString(this.category);
+        parcel.writeString(this.key);
+        parcel.writeInt(this.flags);
+        parcel.writeString(this.name);
+        parcel.writeString(this.imageUrl);
+        parcel.writeString(this.banner);
+        parcel.writeString(this.description);
+        parcel.writeString(this.sponsor);
+        parcel.writeString(this.coach);
+        parcel.writeString(this.location);
+        // Start and end time are not parceled
+        parcel.writeString(this.url);
+        parcel.writeLong(this.lastUpdated);
+        parcel.writeLong(this.expiresAt);
+        parcel.writeString(this.externalId);
+
+        parcel.writeString(this.logoUrl);
+        parcel.writeString(this.theme);
+        parcel.writeString(this.color);
+        parcel.writeString(this.accentColor);
+
+        parcel.writeString(this.divisionName);
+        parcel.writeString(this.groupName);
+
+        parcel.writeInt(this.level);
+        parcel.writeString(this.league);
+        parcel.writeString(this.season);
+
+        parcel.writeByte((byte) (this.archived ? 1 : 0));   //if archived == true, byte == 1
+        parcel.writeByte((byte) (this.verified ? 1 : 0));
+        // -1 stands for a null age group. Any other value is the enum ordinal.
+        parcel.writeInt(ageGroup == null ? -1 : this.ageGroup.ordinal());
+
+        // The roster may be null; readParcelable restores it as null.
+        parcel.writeParcelable(this.roster, i);
+
+        // Posts and cover asset are not parceled
+
+        parcel.writeByte((byte) (this.locked ? 1 : 0));
+        parcel.writeByte((byte) (this.open ? 1 : 0));
+        parcel.writeByte((byte) (this.hidden ? 1 : 0));
+
+        // After reading, openInvites is always a non-null list, even if it was null when written.
+        parcel.writeList(this.openInvites);
+
+    }
+
+    protected void readFromParcel(Parcel parcel) {
+        this.sport = parcel.readString();
+        this.code = parcel.readString();
+        this.position = parcel.readInt();
+        this.shortName = parcel.readString();
+        this.count = parcel.readInt();
+        this.teamId = parcel.readString();
+        this.flag = parcel.readString();
+        this.region = parcel.readString();
+        this.type = parcel.readString();
+        this.category = parcel.readString();
+        this.key = parcel.readString();
+        this.flags = parcel.readInt();
+        this.name = parcel.readString();
+        this.imageUrl = parcel.readString();
+        this.banner = parcel.readString();
+        this.description = parcel.readString();
+        this.sponsor = parcel.readString();
+        this.coach = parcel.readString();
+        this.location = parcel.readString();
+        // Start and end time are not parceled
+        this.url = parcel.readString();
+        this.lastUpdated = parcel.readLong();
+        this.expiresAt = parcel.readLong();
+        this.externalId = parcel.readString();
+
+        this.logoUrl = parcel.readString();
+        this.theme = parcel.readString();
+        this.color = parcel.readString();
+        this.accentColor = parcel.readString();
+
+        this.divisionName = parcel.readString();
+        this.groupName = parcel.readString();
+        this.level = parcel.readInt();
+        this.league = parcel.readString();
+
+        this.season = parcel.readString();
+
+        this.archived = parcel.readByte() != 0;     //archived == true if byte != 0
+        this.verified = parcel.readByte() != 0;
+        int ordinal = parcel.readInt();
+        // An ordinal outside the current enum range throws ArrayIndexOutOfBoundsException.
+        this.ageGroup = ordinal == -1 ? null : AgeGroup.values()[ordinal];
+
+        // Posts and the cover asset are not in the parcel, so they stay null here.
+        this.roster = parcel.readParcelable(Roster.class.getClassLoader());
+
+        this.locked = parcel.readByte() != 0;
+        this.open = parcel.readByte() != 0;
+        this.hidden = parcel.readByte() != 0;
+
+        this.openInvites = new ArrayList<>();
+        parcel.readList(this.openInvites, OpenInvite.class.getClassLoader());
+    }
+
+    public List<GenericPost> getPosts() {
+        return posts;
+    }
+
+    public void setPosts(List<GenericPost> posts) {
+        this.posts = posts;
+    }
+
+    /**
+     * Returns true when there is no roster, either player list is null, or both player lists are empty.
+     */
+    public boolean isRosterEmpty() {
+        // If either list is null, the roster counts as empty even when the other list has players.
+        if (roster == null) return true;
+
+        if (roster.getMainPlayers() == null || roster.getReservePlayers() == null) return true;
+
+        return roster.getMainPlayers().size() == 0 && roster.getReservePlayers().size() == 0;
+    }
+
+    /**
+     * @return Main plus reserve player count, not including open invites.
+     */
+    public int getRosterSize() {
+        if (roster == null) return 0;
+
+        // Returns 0 if either list is null, even when the other has entries.
+        if (roster.getMainPlayers() == null || roster.getReservePlayers() == null) return 0;
+
+        return roster.getMainPlayers().size() + roster.getReservePlayers().size();
+    }
+
+    /**
+     * Returns the unregistered main and reserve counts plus the number of open invites.
+     */
+    public int getTotalRosterCount() {
+        // With no roster this returns 0, even if there are open invites. Otherwise, for example, 3
+        // main and 1 reserve unregistered plus 2 invites gives 6.
+        if (roster == null) return 0;
+
+        int rosterCount =
+                (roster.getMainPlayers() != null ? roster.countMainUnregistered() : 0)
+                        + (roster.getReservePlayers() != null ? roster.countReserveUnregistered() : 0)
+                        + (openInvites != null ? openInvites.size() : 0);
+        return rosterCount;
+    }
+
+    /**
+     * Returns the roster's registered count, or 0 without a roster.
+     *
+     * @see #getRosterSize()
+     * @see #getFilledCount()
+     */
+    public int getReservedCount() {
+        if (roster == null) return 0;
+
+        return roster.countRegistered();
+    }
+
+    /**
+     * Returns the roster's eligible count, or 0 without a roster.
+     */
+    public int getFilledCount() {
+        if (roster == null) return 0;
+
+        return roster.countEligible();
+    }
+
+    /**
+     * Returns the number of open invites that are accepted.
+     */
+    public int getAcceptedInviteCount() {
+        int count = 0;
+        if (this.openInvites != null) {
+            for (OpenInvite ri : this.openInvites) {
+                if (ri.isAccepted()) {
+                    count++;
+                }
+            }
+        }
+        return count;
+    }
+
+    public boolean isFlagged() {
+        // Only the exact string "1" counts; "true" or " 1" do not.
+        return "1".equals(flag);
+    }
+
+    public boolean hasFlag(int mask) {
+        // True if any bit of the mask is set. For example, flags 5 (binary 101) with mask 6
+        // (binary 110) is true, and a mask of 0 is always false.
+        return (flags & mask) != 0;
+    }
+
+    public int compareByName(Team t) {
+        // Case-insensitive, so "eagles" and "Eagles" compare equal. Both names must be non-null.
+        return this.getName().compareToIgnoreCase(t.getName());
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (obj instanceof Team) {
+            // The other team's teamId must be non-null, or this throws.
+            return ((Team) obj).getTeamId().equals(this.teamId);
+        }
+
+        return super.equals(obj);
+    }
+
+    @Override
+    public String toString() {
+        // Produces "name (teamId)"; null fields print as "null".
+        return String.format("%s (%s)", this.name, this.teamId);
+    }
+
+}

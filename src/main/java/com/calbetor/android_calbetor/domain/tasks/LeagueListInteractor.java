@@ -1,0 +1,18 @@
+package com.calbetor.android_calbetor.domain.tasks;
+
+import com.calbetor.android_calbetor.domain.model.League;
+
+import java.util.List;
+
+/**
+ * Lists the leagues for a task guid through LeagueListCallback.
+ */
+public interface LeagueListInteractor {
+    void fetchLeagues(String taskGuid, LeagueListCallback callback);
+
+    interface LeagueListCallback{
+        void onSuccess(List<League> leagueList);
+
+        void onLeagueListError(String message);
+    }
+}

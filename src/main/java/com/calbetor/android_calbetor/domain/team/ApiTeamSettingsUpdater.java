@@ -1,0 +1,114 @@
+package com.calbetor.android_calbetor.domain.team;
+
+import android.text.TextUtils;
+
+import com.calbetor.android_calbetor.data.api.model.StandaloneTeamResponse;
+import com.calbetor.android_calbetor.data.api.postObject.TeamCreateRequest;
+import com.calbetor.android_calbetor.data.cache.EventCache;
+import com.calbetor.android_calbetor.data.cache.FeedCache;
+import com.calbetor.android_calbetor.data.cache.composite.CompositeTeamCache;
+import com.calbetor.android_calbetor.data.service2.TeamApi;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.helper.CreateTeamRequest;
+import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
+
+/**
+ * Sends edited team settings, then mirrors them onto the local Team and caches it.
+ */
+public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
+
+    private final TeamApi api;
+    private final EventCache teamStore;
+    private final CompositeTeamCache teamCache;
+
+    public ApiTeamSettingsUpdater(TeamApi api, EventCache eventStore,
+                                  FeedCache teams, CompositeTeamCache teamCache) {
+        this.api = api;
+        this.teamCache = teamCache;
+        this.teamStore = eventStore;
+    }
+
+    @Override
+    public void updateTeamSettings(String teamId, final Team team, final CreateTeamRequest request, final TeamSettingsCallback callback) {
+        TeamCreateRequest body = new TeamCreateRequest();
+        body.name = request.getName();
+        body.accentColor = request.getAccentColor();
+        body.ageGroup = request.getAgeGroup().name();
+
+        // A null position or count is left out of the body rather than sent.
+        if (request.getPosition() != null) {
+            body.position = request.getPosition();
+        }
+        if (request.getCount() != null) {
+            body.count = request.getCount();
+        }
+        body.shortName = request.getShortName();
+        body.banner = request.getBanner();
+        body.description = request.getDescription();
+        body.gender = request.getGender();
+        // colors are sent as hex without the "#FF" alpha prefix
+        if (request.getPrimaryColor() != null) {
+            // Uppercasing first lets a lowercase prefix match too, and replace drops every "#FF".
+            // For example, "#ff00aa33" becomes "00AA33".
+            body.primaryColor = request.getPrimaryColor().toUpperCase().replace("#FF","");
+        }
+        if (request.getSecondaryColor() != null) {
+            body.secondaryColor = request.getSecondaryColor().toUpperCase().replace("#FF", "");
+        }
+        body.coach = request.getCoach();
+
+        api.addTeamMember(teamId, body)
+            .subscribe(new ResultSubscriber<StandaloneTeamResponse>() {
+                @Override
+                protected void onAnyError(Throwable throwable) {
+                    callback.onError(throwable.getLocalizedMessage());
+                }
+
+                @Override
+                protected void onAnyResult(StandaloneTeamResponse standaloneTeamResponse) {
+                    // The local team changes only after the server accepts the request. On error
+                    // it is left untouched.
+                    team.setBanner(request.getBanner());
+                    // A missing count or position becomes 0 locally, even though the body omitted
+                    // it.
+                    team.setCount(request.getCount() != null ? request.getCount().intValue() : 0);
+                    team.setPosition(request.getPosition() != null ? request.getPosition().intValue() : 0);
+                    // The raw request colors are stored here, still carrying any "#FF" that was
+                    // stripped from the body.
+                    team.setType(request.getSecondaryColor());
+                    team.setCategory(request.getPrimaryColor());
+                    team.setCoach(request.getCoach());
+                    team.setName(request.getName());
+                    team.setAccentColor(request.getAccentColor());
+                    team.setAgeGroup(request.getAgeGroup());
+                    team.setShortName(request.getShortName());
+                    team.setDescription(request.getDescription());
+                    String gender = request.getGender();
+                    // only the first letter is kept: M, F, or X for anything else
+                    if (!TextUtils.isEmpty(gender)) {
+                        // For example, "male" gives "M" and "other" gives "X". A null or empty
+                        // gender leaves the value unchanged.
+                        String genderKey = gender.toUpperCase().substring(0, 1);
+                        switch(genderKey) {
+                            case "M":
+                                team.setSport("M");
+                                break;
+                            case "F":
+                                team.setSport("F");
+                                break;
+                            default:
+                                team.setSport("X");
+                                break;
+                        }
+                    }
+                    team.setHidden(true);
+                    // Events are cleared and the cache is updated before onSuccess, so the caller
+                    // sees the new state.
+                    teamStore.clearTeamEvents(team);
+                    teamCache.updateTeam(team);
+
+                    callback.onSuccess(team);
+                }
+            });
+    }
+}

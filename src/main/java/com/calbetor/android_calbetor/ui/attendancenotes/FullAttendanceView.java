@@ -1,0 +1,81 @@
+package com.calbetor.android_calbetor.ui.attendancenotes;
+
+import com.calbetor.android_calbetor.domain.model.Event;
+import com.calbetor.android_calbetor.domain.model.RosterPlayer;
+import com.calbetor.android_calbetor.domain.model.Task;
+import com.calbetor.android_calbetor.domain.model.TaskAttendance;
+import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Presenter contract for the full attendance screen, attached to a FullAttendanceView2. It holds
+ * the event, its tasks and the roster, and answers count and status questions for display.
+ */
+public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
+
+  void setDisplayName(String displayName);
+
+  Task getTaskByName(String name);
+
+  void setSelectedPlayers(List<RosterPlayer> players);
+
+  int getTotalCount();
+
+  int getAttendingCount();
+
+  int getNotAttendingCount();
+
+  int getUndecidedCount();
+
+  int getPlayersCount();
+
+  List<Task> getTasks();
+
+  void setRosterPlayers(List<RosterPlayer> players);
+
+  List<RosterPlayer> getRosterPlayers();
+
+  void setTasks(List<Task> rosterPlayers);
+
+  void setTasksById(Map<String, Task> tasks);
+
+  void setAttendingCount(int count);
+
+  int getOthersCount();
+
+  void refresh();
+
+  int indexOfTask(Task findTask);
+
+  void setLoading(boolean state);
+
+  int positionOfTask(Task task);
+
+  void updateTaskAttendance(Task task, TaskAttendance.AttendanceStatus status);
+
+  /**
+   * These status checks take a player id. isOtherAttendee marks attendees counted apart from the
+   * roster players.
+   */
+  boolean isPlayerNotAttending(String playerId);
+
+  boolean isPlayerAttending(String playerId);
+
+  boolean isPlayerUndecided(String playerId);
+
+  boolean isOtherAttendee(String playerId);
+
+  boolean isLoading();
+
+  void showMessage(String message);
+
+  Event getEvent();
+
+  void setEvent(Event event);
+
+  void setTitle(String title);
+
+  String getTitle();
+}

@@ -1,0 +1,80 @@
+package com.calbetor.android_calbetor.ui.createteam.optionalfields;
+
+import android.util.Pair;
+
+import com.calbetor.android_calbetor.domain.model.TeamLevelDivision;
+import com.calbetor.android_calbetor.domain.model.TeamLevelOrganization;
+import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.AddTeammatesActivity;
+
+import java.util.List;
+
+/**
+ * Holds the optional team fields and selected ids for CreateTeamOptionalFragment, which calls the
+ * setters before submit().
+ */
+public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsView> {
+
+    /**
+     * The fragment sets this to the gender text before calling getTeamLevels, and again whenever
+     * that text changes.
+     */
+    void setSearchQuery(String query);
+
+    List<Pair<String, Integer>> getSports();
+
+    void setSportId(Integer sportId);
+
+    Integer getSportId();
+
+    List<Pair<String, Integer>> getTeamLevels();
+
+    /**
+     * Called with a team level value chosen from getTeamLevels.
+     */
+    List<Pair<String, Integer>> getDivisions(Integer level);
+
+    void setDivisionId(Integer division);
+
+    Integer getDivisionId();
+
+    void setEmail(String email);
+
+    void setPhone(String phone);
+
+    void setTeamCode(String teamCode);
+
+    void setTeamName(String teamName);
+
+    void setDescription(String description);
+
+    void setCity(String city);
+
+    void setState(String state);
+
+    void setAddress(String address);
+
+    void setContactName(String contactName);
+
+    void setWebsite(String website);
+
+    void setOrganizations(List<TeamLevelOrganization> organizationList);
+
+    TeamLevelOrganization getOrganization(int key);
+
+    TeamLevelDivision getDivision(int key);
+
+    /**
+     * Sends whatever the setters last stored.
+     */
+    void submit();
+
+    AddTeammatesActivity.AddTeammatesFlow getFlowType();
+
+    /**
+     * The fragment calls this before setTeamName with the incoming name. A true result clears the
+     * age and level choices.
+     */
+    boolean isTeamNameTaken(final String teamName);
+
+}

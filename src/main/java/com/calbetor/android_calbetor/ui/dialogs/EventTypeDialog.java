@@ -1,0 +1,77 @@
+package com.calbetor.android_calbetor.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+
+public class EventTypeDialog extends DialogFragment {
+
+    private EventTypeListener listener;
+
+    /**
+     * This field is static and shared by every instance. newInstance writes it before the dialog
+     * is built.
+     */
+    private static int selectedIndex;
+
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+         return buildDialog(savedInstanceState);
+     }
+
+    public static EventTypeDialog newInstance(String type) {
+
+        // "Game", "Practice" and "Other" map to 0, 1 and 2. Any other name keeps the previous
+        // value. A null type throws NullPointerException from the string switch.
+        switch(type) {
+            case "Game":
+                selectedIndex = 0;
+                break;
+            case "Practice":
+                selectedIndex = 1;
+                break;
+            case "Other":
+                selectedIndex = 2;
+                break;
+        }
+
+        EventTypeDialog dialog = new EventTypeDialog();
+        return dialog;
+    }
+
+    public MaterialDialog buildDialog(Bundle savedInstanceState) {
+        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        builder.a(getString(R.string.event_type))
+                .d(R.array.event_type)
+                .a(selectedIndex,
+                        new MaterialDialog.f() {
+                            @Override
+                            public boolean a(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                                if (listener != null) {
+                                    // Passes on the index of the chosen entry. Without a listener
+                                    // the choice is dropped.
+                                    listener.onTypeSelected(which);
+                                }
+                                return true;
+                            }
+                        });
+        builder.f(getResources().getColor(R.color.accent))
+                .g(getResources().getColor(R.color.accent))
+                .d(getString(R.string.cancel))
+                .c(getString(R.string.choose));
+        return builder.b();
+    }
+
+    public void setListener(EventTypeListener eventTypeListener) {
+        this.listener = eventTypeListener;
+    }
+
+    public interface EventTypeListener {
+        void onTypeSelected(int which);
+    }
+}

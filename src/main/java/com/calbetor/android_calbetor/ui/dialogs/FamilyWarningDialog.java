@@ -1,0 +1,85 @@
+package com.calbetor.android_calbetor.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.content.ContextCompat;
+import android.text.Html;
+import android.text.method.LinkMovementMethod;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.common.swrve.annotation.StringFlag;
+
+public class FamilyWarningDialog extends DialogFragment {
+
+    private FamilyWarningListener listener;
+    /**
+     * The three labels have no initial value, so inject must fill them before the builder reads
+     * them.
+     */
+    @StringFlag(key = "Family_Warning_Headline.text", defaultTextRes = R.string.family_accounts_legal_title, namespace = "family_accounts")
+    String title;
+    @StringFlag(key = "Family_Warning_Accept.text", defaultTextRes = R.string.ok, namespace = "family_accounts")
+    String acceptLabel;
+    @StringFlag(key = "Family_Warning_Reject.text", defaultTextRes = R.string.cancel, namespace = "family_accounts")
+    String rejectLabel;
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        return buildDialog(savedInstanceState);
+    }
+
+    public interface FamilyWarningListener {
+        void onAccept();
+    }
+
+    public static FamilyWarningDialog newInstance() {
+        return new FamilyWarningDialog();
+    }
+
+    public MaterialDialog buildDialog(@SuppressWarnings("UnusedParameters") Bundle savedInstanceState) {
+        // Runs first because the builder reads title, rejectLabel and acceptLabel just below.
+        SipApplication.getInstance().getFeatureFlags().inject(getContext(), this, null);
+        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        builder.a(title)
+                .b(R.string.family_accounts_legal_desc)
+                .f(ContextCompat.getColor(this.getContext(), R.color.accent))
+                .g(ContextCompat.getColor(this.getContext(), R.color.accent))
+                .d(rejectLabel)
+                .c(acceptLabel)
+                .a(new MaterialDialog.i() {
+                    @Override
+                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                        // In both branches the tracking call comes before the callback or dismiss.
+                        SipApplication.getInstance().getDomainManager().trackEvent("accept", "PrivacyPolicy", null);
+                        // Requires a listener, since there is no null check.
+                        listener.onAccept();
+                    }
+                }).b(new MaterialDialog.i() {
+            @Override
+            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                SipApplication.getInstance().getDomainManager().trackEvent("cancel", "PrivacyPolicy", null);
+                dialog.dismiss();
+            }
+        });
+
+        MaterialDialog dialog = builder.b();
+        TextView textView = dialog.h();
+        // Sets the description again, parsed as HTML and with a link movement method, so links in
+        // the string resource respond to taps. This replaces the plain text given to the builder.
+        textView.setClickable(true);
+        textView.setMovementMethod(LinkMovementMethod.getInstance());
+        String text = getString(R.string.family_accounts_legal_desc);
+        textView.setText(Html.fromHtml(text));
+
+        return dialog;
+    }
+
+    public void setListener(FamilyWarningListener listener) {
+        this.listener = listener;
+    }
+
+}

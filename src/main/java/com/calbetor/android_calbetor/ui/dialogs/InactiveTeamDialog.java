@@ -1,0 +1,76 @@
+package com.calbetor.android_calbetor.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.common.swrve.annotation.StringFlag;
+
+public class InactiveTeamDialog extends DialogFragment {
+
+    private TextView paragraphOneView;
+    private TextView paragraphTwoView;
+
+    /**
+     * This field is static, so every instance shows the team from the most recent newInstance
+     * call.
+     */
+    private static Team team;
+
+    @StringFlag(key = "teamInactiveLabel.text", defaultTextRes = R.string.team_inactive, namespace = "inactive_teams")
+    String inactiveLabel = "";
+
+    @StringFlag(key = "okLabel.text", defaultTextRes = R.string.ok, namespace = "inactive_teams")
+    String okLabel = "";
+
+    public static InactiveTeamDialog newInstance(Team team2) {
+        team = team2;
+        return new InactiveTeamDialog();
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = this.getActivity().getLayoutInflater();
+        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        final View view = inflater.inflate(R.layout.dialog_inactive_team, null);
+
+        // Must run before the builder reads inactiveLabel and okLabel below.
+        SipApplication.getInstance().getFeatureFlags().inject(getContext(), this, null);
+
+        paragraphOneView = (TextView) view.findViewById(R.id.paragraph_one);
+        paragraphTwoView = (TextView) view.findViewById(R.id.paragraph_two);
+
+        // Teams that have started get the past wording and others the future wording. Both first
+        // paragraphs take the coach and location as format arguments.
+        if (team.hasStarted()) {
+            paragraphOneView.setText(getString(R.string.inactive_team_past_modal_paragraph_1, team.getCoach(), team.getLocation()));
+            paragraphTwoView.setText(getString(R.string.inactive_team_past_modal_paragraph_2));
+        } else {
+            paragraphOneView.setText(getString(R.string.inactive_team_future_modal_paragraph_1, team.getCoach(), team.getLocation()));
+            paragraphTwoView.setText(getString(R.string.inactive_team_future_modal_paragraph_2));
+        }
+
+        builder.a(inactiveLabel)
+                .a(view, false)
+                .c(okLabel)
+                .f(getResources().getColor(R.color.accent))
+                .c(false)
+                .a(new MaterialDialog.b_2() {
+            // The only button just closes the dialog, and nothing is reported back.
+            @Override
+            public void b(MaterialDialog dialog) {
+                dialog.dismiss();
+            }
+        });
+
+        return builder.b();
+    }
+
+}

@@ -1,0 +1,67 @@
+package com.calbetor.android_calbetor.ui.dialogs;
+
+import android.app.Dialog;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+
+/**
+ * Asks the user to confirm logging out. Confirm and cancel both close the dialog.
+ */
+public class LogoutConfirmDialog extends DialogFragment {
+
+    private LogoutListener listener;
+
+    /**
+     * Takes no arguments, so there is nothing to restore when the framework recreates it.
+     */
+    public static LogoutConfirmDialog newInstance() {
+        LogoutConfirmDialog dialog = new LogoutConfirmDialog();
+        return dialog;
+    }
+
+    @Override
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        LayoutInflater inflater = getActivity().getLayoutInflater();
+        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        final View view = inflater.inflate(R.layout.dialog_confirm_logout, null);
+
+        builder.a(getString(R.string.logout_title))
+                .a(view, false)
+                .c(getString(R.string.log_out))
+                .d(getString(R.string.cancel))
+                .f(getResources().getColor(R.color.accent))
+                .g(getResources().getColor(R.color.accent))
+                .c(false)
+                .a(new MaterialDialog.b_2() {
+                    @Override
+                    public void b(MaterialDialog dialog) {
+                        // The listener is kept only in this field. With none set, confirming still
+                        // closes the dialog but nothing is called back.
+                        if (listener != null) {
+                            listener.onLogout();
+                        }
+                        dialog.dismiss();
+                    }
+
+                    @Override
+                    public void c(MaterialDialog dialog) {
+                        dialog.dismiss();
+                    }
+                });
+        return builder.b();
+    }
+
+    public void setListener(LogoutListener listener) {
+        this.listener = listener;
+    }
+
+    public interface LogoutListener {
+        void onLogout();
+    }
+
+}

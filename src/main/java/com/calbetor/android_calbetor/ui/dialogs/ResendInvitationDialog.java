@@ -1,0 +1,109 @@
+package com.calbetor.android_calbetor.ui.dialogs;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.domain.model.TeamMemberInvite;
+import com.calbetor.android_calbetor.helper.KeyboardUtils;
+
+/**
+ * Lets the user edit an invite's email address before resending. The invitation is held in a
+ * static field, so newInstance must run before the dialog is built, and the latest call wins.
+ */
+public class ResendInvitationDialog extends DialogFragment {
+
+  private ResendListener    listener;
+
+  private static TeamMemberInvite invitation;
+
+  public static ResendInvitationDialog newInstance(TeamMemberInvite invite) {
+    invitation = invite;
+
+    return new ResendInvitationDialog();
+  }
+
+  @Override
+  public Dialog onCreateDialog(Bundle savedInstanceState) {
+    LayoutInflater inflater = getActivity().getLayoutInflater();
+    MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+    View view = inflater.inflate(R.layout.dialog_resend_invitation, null);
+
+    EditText emailText = (EditText) view.findViewById(R.id.email);
+    // Prefills the field with the current address so the user can edit it or resend as is.
+    emailText.setText(invitation.getAddress());
+
+    builder.a(getString(R.string.fa_invite_status_resend))
+           .customView(view, false)
+           .c(getString(R.string.invite))
+           .d(getString(R.string.cancel))
+           .f(getResources().getColor(R.color.accent))
+           .g(getResources().getColor(R.color.accent))
+           .c(false)
+           .callback(new MaterialDialog.ButtonCallback() {
+             @Override
+             public void b(MaterialDialog dialog) {
+               // Without a listener, this callback does nothing and the dialog stays open.
+               if (listener != null) {
+                 String resultEmail = ((EditText) dialog.findViewById(R.id.email)).getText().toString();
+
+                 // The empty check runs before the EMAIL_ADDRESS pattern check. On either error
+                 // the field shows the message and the dialog stays open, because dismiss runs
+                 // only on success.
+                 if (resultEmail.isEmpty()) {
+                   ((EditText) dialog.findViewById(R.id.email))
+                       .setError(getString(R.string.error_empty_email));
+                 } else if (!Patterns.EMAIL_ADDRESS.matcher(resultEmail).matches()) {
+                   ((EditText) dialog.findViewById(R.id.email))
+                       .setError(getString(R.string.error_invalid_email));
+                 } else {
+                   KeyboardUtils.hideKeyboard(getActivity(), dialog.findViewById(R.id.email));
+
+                   // The name comes from the stored invitation; only the email address is taken
+                   // from the input.
+                   listener.onResend(invitation.getName(), resultEmail);
+                   dialog.dismiss();
+                 }
+               }
+             }
+
+             @Override
+             public void c(MaterialDialog dialog) {
+               // getSystemService can return null, so the cancel path checks for null before
+               // hiding the keyboard.
+               InputMethodManager imm = (InputMethodManager) getActivity()
+                                                                 .getSystemService
+                                                                         (Context
+                                                                                  .INPUT_METHOD_SERVICE);
+
+               if (imm != null) {
+                 imm.hideSoftInputFromWindow(dialog.findViewById(R.id.email)
+                                                   .getWindowToken(), 0);
+               }
+
+               dialog.dismiss();
+             }
+           });
+
+    return builder.b();
+  }
+
+  public void setListener(ResendListener listener) {
+    this.listener = listener;
+  }
+
+  public interface ResendListener {
+    /**
+     * firstName receives invitation.getName(), and email receives the validated input.
+     */
+    void onResend(String firstName, String email);
+  }
+}

@@ -1,0 +1,26 @@
+package com.calbetor.android_calbetor.ui.easyalerts.neweasyalert;
+
+import android.os.Bundle;
+
+import com.calbetor.android_calbetor.domain.model.RosterPlayer;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
+
+import java.util.List;
+
+public interface SendEasyAlertPresenter extends Presenter<EmailAlertView> {
+    void attachView(EmailAlertView emailAlertView);
+
+    /**
+     * SendEasyAlertFragment passes the SMS checkbox state as pushOn and the email checkbox state
+     * as emailOn.
+     */
+    void sendAlert(String subject, String body, boolean pushOn, boolean emailOn);
+    void setRecipients(List<RosterPlayer> recipients);
+    Team getTeam();
+    List<RosterPlayer> getRecipients();
+    /**
+     * Receives the fragment's arguments bundle, which carries the team under "team".
+     */
+    void saveState(Bundle arguments);
+}

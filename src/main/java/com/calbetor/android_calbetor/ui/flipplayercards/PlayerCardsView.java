@@ -1,0 +1,47 @@
+package com.calbetor.android_calbetor.ui.flipplayercards;
+
+import com.calbetor.android_calbetor.domain.model.Asset;
+import com.calbetor.android_calbetor.domain.model.PlayerHistory;
+import com.calbetor.android_calbetor.domain.model.Rosterable;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.domain.model.TeamMemberInvite;
+import com.calbetor.android_calbetor.ui.base.view.BaseView;
+
+import java.util.List;
+
+/**
+ * View driven by the player cards presenter
+ */
+public interface PlayerCardsView extends BaseView {
+    /**
+     * Takes View visibility constants such as VISIBLE or GONE, like setSecondaryVisibility.
+     */
+    void setPrimaryVisibility(int visibility);
+
+    void showHistory(PlayerHistory history);
+
+    void showTitleAndSubtitle(String photoUrl, String error);
+
+    void showTeamName(String error);
+
+    void showPlayerDetail(String photoUrl, String error);
+
+    void dispatchMedia(List<TeamMemberInvite> invites);
+
+    void setEditable(boolean editable);
+
+    void showPlayer(Rosterable player, Team team);
+
+    void showPlayerName(String errorMessage);
+
+    void showPhones(List<TeamMemberInvite> membersList);
+
+    void setSecondaryVisibility(int visibility);
+
+    void showAssets(List<Asset> assets);
+
+    /**
+     * Called after a roster add or membership change succeeds.
+     */
+    void reload();
+}

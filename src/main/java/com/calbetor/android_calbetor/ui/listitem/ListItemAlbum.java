@@ -1,0 +1,87 @@
+package com.calbetor.android_calbetor.ui.listitem;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import com.bumptech.glide.c_2;
+import com.bumptech.glide.f.g;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.android_calbetor.domain.model.Album;
+import com.calbetor.android_calbetor.ui.adapter.AlbumAdapter;
+
+/**
+ * Row view for one album. The adapter supplies the album and the click listener through the two
+ * setters below.
+ */
+public class ListItemAlbum extends RelativeLayout {
+
+    @BindView(R.id.name)
+    TextView mName;
+    @BindView(R.id.cover)
+    ImageView mCover;
+    @BindView(R.id.image_loader)
+    View mImageLoader;
+    private Album album;
+    private AlbumAdapter.AlbumActionsListener actionsListener;
+
+    public ListItemAlbum(Context context) {
+        super(context);
+    }
+
+    public ListItemAlbum(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    private void updateView(){
+        // Skips rendering until both the bound views and an album exist. Only setmItem calls this,
+        // so an album set before binding is not redrawn later by this class.
+        if(mName != null && album != null){
+            c_2.b(SipApplication.getAppContext()).a(mCover);
+            mName.setText(album.getDate());
+            // A null or empty owner GUID falls back to the static empty_album drawable. The loader
+            // view stays hidden in both branches.
+            if(album.getOwnerGuid() != null && !album.getOwnerGuid().isEmpty()) {
+                mImageLoader.setVisibility(View.INVISIBLE);
+                mCover.setVisibility(View.VISIBLE);
+                c_2.b(getContext())
+                        .f()
+                        .a(album.getOwnerGuid())
+                        .a(new g()
+                                .b(R.drawable.lightgrey_bg)
+                                .g())
+                        .a(mCover);
+            }
+            else {
+                mImageLoader.setVisibility(View.INVISIBLE);
+                mCover.setVisibility(View.VISIBLE);
+                mCover.setImageResource(R.drawable.empty_album);
+            }
+        }
+    }
+
+    public void setmItem(Album album){
+        this.album = album;
+        updateView();
+    }
+
+    public void setmActionsListener(AlbumAdapter.AlbumActionsListener actionsListener) {
+        this.actionsListener = actionsListener;
+    }
+
+    /**
+     * The listener is not null-checked here, so setmActionsListener must run before the container
+     * can be clicked.
+     */
+    @OnClick(R.id.container)
+    void onItemSelected(){
+        actionsListener.onAlbumClicked(album);
+    }
+}

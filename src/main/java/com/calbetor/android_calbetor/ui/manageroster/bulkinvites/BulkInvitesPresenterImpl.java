@@ -1,0 +1,209 @@
+package com.calbetor.android_calbetor.ui.manageroster.bulkinvites;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.android_calbetor.domain.events.EventMessages;
+import com.calbetor.android_calbetor.domain.model.Rosterable;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.domain.team.RosterAdder;
+import com.calbetor.android_calbetor.domain.team.RosterRemover;
+import com.calbetor.android_calbetor.domain.team.TeamInteractor;
+import com.calbetor.android_calbetor.ui.base.presenter.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * bulkInvites presenter
+ */
+public class BulkInvitesPresenterImpl extends BasePresenter
+    implements TeamInteractor.Callback, RosterAdder.Callback, RosterRemover.Callback, BulkInvitesPresenter {
+
+    private final TeamInteractor teamUseCase;
+    private final RosterAdder unregisteredUseCase;
+    private final RosterRemover registeredUseCase;
+
+    private BulkInvitesView view;
+
+    private Team team;
+    /**
+     * A Loaded flag means that side's request has finished, successfully or not. A Failed flag
+     * means its callback reported an error.
+     */
+    private boolean unregisteredLoaded;
+    private boolean registeredLoaded;
+    private boolean unregisteredFailed;
+    private boolean registeredFailed;
+
+    private ArrayList<Rosterable> unregisteredInvites;
+    private ArrayList<Rosterable> registeredInvites;
+
+    public BulkInvitesPresenterImpl(Context context, TeamInteractor teamUseCase,
+        RosterAdder unregisteredUseCase, RosterRemover registeredUseCase) {
+        super(context);
+        this.teamUseCase = teamUseCase;
+        this.unregisteredUseCase = unregisteredUseCase;
+        this.registeredUseCase = registeredUseCase;
+    }
+
+    @Override
+    public void loadTeam(String teamGuid) {
+        // load team
+        teamUseCase.setFavoriteTeam(this, teamGuid);
+        if (isViewAttached(view)) {
+            view.showProgressBar();
+        }
+    }
+
+    @Override
+    public List<Rosterable> getPendingInvites() {
+        // Returns the entries whose request did not fail; getSentInvites returns those whose
+        // request failed. Example: 3 registered succeed and 2 unregistered fail, so this returns 3
+        // and getSentInvites returns 2.
+        List<Rosterable> invites = new ArrayList<>();
+        if (!registeredFailed) {
+            invites.addAll(registeredInvites);
+        }
+        if (!unregisteredFailed) {
+            invites.addAll(unregisteredInvites);
+        }
+        return invites;
+    }
+
+    @Override
+    public List<Rosterable> getSentInvites() {
+        List<Rosterable> invites = new ArrayList<>();
+        if (registeredFailed) {
+            invites.addAll(registeredInvites);
+        }
+        if (unregisteredFailed) {
+            invites.addAll(unregisteredInvites);
+        }
+        return invites;
+    }
+
+    @Override
+    public void sendInvites(List<Rosterable> rosterables) {
+        if (isViewAttached(view)) {
+            view.showSendProgress();
+        }
+
+        unregisteredInvites = new ArrayList<>();
+        registeredInvites = new ArrayList<>();
+
+        // split up unregistered and registered
+        for (Rosterable rosterable : rosterables) {
+            if (rosterable.isRegistered()) {
+                registeredInvites.add(rosterable);
+            } else if (!rosterable.isExcludedFromInvites()) {
+                unregisteredInvites.add(rosterable);
+            }
+        }
+
+        // An empty side counts as finished at once. If both sides are empty, no request is made
+        // and nothing here publishes completion.
+        unregisteredLoaded = unregisteredInvites.isEmpty();
+        registeredLoaded = registeredInvites.isEmpty();
+
+        // send invites if we have some
+        if (!unregisteredInvites.isEmpty()) {
+            // team must already be loaded or restored, or getTeamId() fails.
+            unregisteredUseCase.addToRoster(team.getTeamId(), unregisteredInvites, this);
+        }
+        if (!registeredInvites.isEmpty()) {
+            registeredUseCase.removeFromRoster(team.getTeamId(), registeredInvites, this);
+        }
+    }
+
+    private void publishIfComplete() {
+        if (registeredLoaded && unregisteredLoaded) {
+            // onInvitesSent must run before the merge below. The view reads the split lists
+            // through getPendingInvites/getSentInvites, and the merge appends the registered
+            // entries into unregisteredInvites.
+            if (isViewAttached(view)) {
+                view.onInvitesSent(team);
+            }
+
+            // This aliases unregisteredInvites rather than copying it, so that list itself grows.
+            List<Rosterable> rosterables = unregisteredInvites;
+            rosterables.addAll(registeredInvites);
+
+            EventBus.getDefault()
+                .post(new EventMessages.RosterSection(team.getTeamId(), rosterables));
+        }
+    }
+
+    /* BasePresenter */
+    @Override public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Needs a non-null bundle; the fragment calls this only when restoring.
+        team = savedInstanceState.getParcelable("team");
+    }
+
+    @Override public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("team", team);
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Override
+    public void attachView(BulkInvitesView view) {
+        this.view = view;
+        // Feature flags are refreshed on every attach.
+        SipApplication.getInstance().getFeatureFlags().refresh(this.context, this, null);
+    }
+
+    @Override
+    public void onTeamLoaded(Team team) {
+        this.team = team;
+        List<Rosterable> rosterables = this.team.getRoster();
+        if (isViewAttached(view)) {
+            view.hideProgressBar();
+            view.showInvites(rosterables, this.team);
+        }
+    }
+
+    @Override
+    public void onTeamLoadFailed(String message) {
+        if (isViewAttached(view)) {
+            view.hideProgressBar();
+            // The failure message is not shown; the view always gets the default error.
+            view.showError(getString(R.string.default_error));
+        }
+    }
+
+    @Override
+    public void onRosterAddFailed(String error) {
+        unregisteredLoaded = true;
+        unregisteredFailed = true;
+        publishIfComplete();
+    }
+
+    @Override
+    public void onRosterAdded() {
+        unregisteredLoaded = true;
+        publishIfComplete();
+    }
+
+    @Override
+    public void onRosterRemoveFailed(String error) {
+        registeredLoaded = true;
+        registeredFailed = true;
+        publishIfComplete();
+    }
+
+    @Override
+    public void onRosterRemoved() {
+        registeredLoaded = true;
+        publishIfComplete();
+    }
+}

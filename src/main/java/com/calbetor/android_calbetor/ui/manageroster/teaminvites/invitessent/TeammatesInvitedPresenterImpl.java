@@ -1,0 +1,151 @@
+package com.calbetor.android_calbetor.ui.manageroster.teaminvites.invitessent;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferences;
+import com.calbetor.android_calbetor.domain.team.RosterAdder;
+import com.calbetor.android_calbetor.domain.team.RosterRemover;
+import com.calbetor.android_calbetor.domain.model.Rosterable;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.ui.base.presenter.BasePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class TeammatesInvitedPresenterImpl extends BasePresenter implements RosterAdder.RosterAddCallback, RosterRemover.RosterRemoveCallback, TeammatesInvitedPresenter {
+    private final OnBoardingPreferences onBoardingPreferences;
+    private final RosterRemover rosterRemover;
+    private final RosterAdder rosterAdder;
+    private ArrayList<Rosterable> rosterablesToRemove;
+    private ArrayList<Rosterable> rosterablesToAdd;
+    private boolean removeFailed;
+    private boolean removeFinished;
+    private boolean addFailed;
+    private boolean addFinished;
+    private TeammatesInvitedView view;
+
+    public TeammatesInvitedPresenterImpl(Context context, OnBoardingPreferences onBoardingPreferences, RosterAdder rosterAdder, RosterRemover rosterRemover) {
+        super(context);
+        this.onBoardingPreferences = onBoardingPreferences;
+        this.rosterAdder = rosterAdder;
+        this.rosterRemover = rosterRemover;
+    }
+
+    @Override
+    public void onRemoveSuccess() {
+        removeFinished = true;
+        notifyIfDone();
+    }
+
+    @Override
+    public void onRemoveError(String errorMessage) {
+        removeFinished = true;
+        removeFailed = true;
+        notifyIfDone();
+    }
+
+    @Override
+    public void onSuccess() {
+        addFinished = true;
+        notifyIfDone();
+    }
+
+    @Override
+    public void onError(String errorMessage) {
+        addFinished = true;
+        addFailed = true;
+        notifyIfDone();
+    }
+
+    @Override
+    public List<Rosterable> getSuccessfulInvites() {
+        // Results are per batch: one add error marks every row in the add batch as failed.
+        // sendInvites must run first, or the lists are null.
+        List<Rosterable> successfulInvites = new ArrayList<>();
+        if (!removeFailed) {
+            successfulInvites.addAll(rosterablesToRemove);
+        }
+        if (!addFailed) {
+            successfulInvites.addAll(rosterablesToAdd);
+        }
+        return successfulInvites;
+    }
+
+    @Override
+    public List<Rosterable> getFailedInvites() {
+        List<Rosterable> failedInvites = new ArrayList<>();
+        if (removeFailed) {
+            failedInvites.addAll(rosterablesToRemove);
+        }
+        if (addFailed) {
+            failedInvites.addAll(rosterablesToAdd);
+        }
+        return failedInvites;
+    }
+
+    @Override
+    public void sendInvites(Team team, List<Rosterable> selectedRosterables) {
+        // With no view attached, an empty selection falls through and sends nothing.
+        if (selectedRosterables.isEmpty() && isViewAttached(view)) {
+            view.showFailedInvites();
+            view.showMessage(SipApplication.getAppContext().getString(R.string.error_select_at_least_one_invite));
+            return;
+        }
+
+        if (isViewAttached(view)) {
+            view.showSuccessfulInvites();
+        }
+
+        rosterablesToAdd = new ArrayList<>();
+        rosterablesToRemove = new ArrayList<>();
+        // On-roster rows go to removal. Rows with neither a roster spot nor a pending invite go to
+        // adding. Pending-invite rows are sent nowhere. Example: A on roster, B pending, C neither
+        // gives remove [A] and add [C].
+        for (Rosterable rosterable : selectedRosterables) {
+            if (rosterable.isOnRoster())
+                rosterablesToRemove.add(rosterable);
+
+            if (!rosterable.hasPendingInvite() && !rosterable.isOnRoster())
+                rosterablesToAdd.add(rosterable);
+        }
+        // An empty batch counts as finished so notifyIfDone waits only for calls actually made.
+        // With both batches empty, no callback runs and the view is never refreshed.
+        addFinished = rosterablesToAdd.isEmpty();
+        removeFinished = rosterablesToRemove.isEmpty();
+        if (!rosterablesToAdd.isEmpty()) {
+            rosterAdder.addToRoster(team.getTeamId(), rosterablesToAdd, this);
+        }
+        if (!rosterablesToRemove.isEmpty()) {
+            rosterRemover.removeFromRoster(team.getTeamId(), rosterablesToRemove, this);
+        }
+    }
+
+    private void notifyIfDone() {
+        // Both callbacks must report, in either order, before the view clears its selection and
+        // reloads the lists.
+        if (addFinished && removeFinished) {
+            if (isViewAttached(view)) {
+                view.showFailedInvites();
+                view.refreshInvites();
+            }
+        }
+    }
+
+    @Override
+    public void detachView() {
+        view = null;
+    }
+
+    @Override
+    public void attachView(TeammatesInvitedView view) {
+        this.view = view;
+        SipApplication.getInstance().getFeatureFlags().addListener(context, this, null);
+    }
+
+    @Override
+    public boolean isNewFlowEnabled() {
+        return onBoardingPreferences.isOnBoarding();
+    }
+}

@@ -1,0 +1,304 @@
+package com.calbetor.android_calbetor.ui.schedule.familyschedule;
+
+import android.content.Context;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.android_calbetor.domain.event.EventsLoader;
+import com.calbetor.android_calbetor.domain.events.EventMessages;
+import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
+import com.calbetor.android_calbetor.domain.interactor.NotificationsInteractor;
+import com.calbetor.android_calbetor.domain.model.Event;
+import com.calbetor.android_calbetor.domain.model.NotificationItem;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.domain.team.StandaloneTeamInteractor;
+import com.calbetor.android_calbetor.domain.team.TeamFavoriteInteractor;
+import com.calbetor.android_calbetor.helper.DateUtils;
+import com.calbetor.android_calbetor.ui.schedule.SchedulePresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import de.greenrobot.event.EventBus;
+
+/**
+ * Presenter for the family schedule tab. It merges the event list, the update notifications and
+ * their count, and picks which pane shows first. It listens on the EventBus only while a view is
+ * attached.
+ */
+public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilyScheduleView>
+        implements TeamFavoriteInteractor.FavoriteCallback,
+        StandaloneTeamInteractor.StandaloneTeamCallback,
+        NotificationsInteractor.NotificationsCallback,
+        ScheduleNavigationPresenter {
+
+
+    private final TeamFavoriteInteractor updatesManager;
+    private final StandaloneTeamInteractor notificationService;
+    private final AppEventSender eventService;
+    private final NotificationsInteractor feedService;
+    /**
+     * These three lists stay null until their first callback arrives. createConnectivityReceiver
+     * reads null as "not loaded yet".
+     */
+    private List<NotificationItem> notifications;
+    private List<Event> allEvents;
+    private List<Event> upcomingEvents;
+    private FamilyScheduleView view5;
+    /**
+     * Set once a pane has been chosen. Nothing in this class clears it, so later loads and pages
+     * never switch the pane again.
+     */
+    private boolean emptyStateShown = false;
+
+    public FamilyScheduleUpdatesPresenter(Context context,
+                                          AppEventSender eventService,
+                                          EventsLoader eventsLoader,
+                                          TeamFavoriteInteractor updatesManager,
+                                          StandaloneTeamInteractor notificationService,
+                                          NotificationsInteractor feedService)
+    {
+        super(context, eventsLoader);
+        this.eventService = eventService;
+        this.updatesManager = updatesManager;
+        this.notificationService = notificationService;
+        this.feedService = feedService;
+    }
+
+    @Override
+    public void attachView(FamilyScheduleView view) {
+        super.attachView(view);
+        this.view5 = view;
+        // Each attachView must be followed by detachView before attaching again, because EventBus
+        // rejects a subscriber that is registered twice.
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void detachView() {
+        super.detachView();
+        this.view5 = null;
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Override
+    public void loadEvents() {
+        updatesManager.execute(this);
+    }
+
+    @Override
+    public boolean isFamilyTab()
+    {
+        // The same flag decides the branch in createConnectivityReceiver and whether ending a
+        // refresh reloads notifications.
+        return SipApplication.getInstance().getFeatureFlags().isEnabled("event_updates.enabled.bool");
+    }
+
+    @Override
+    public void onScrolled(int lastPage, int firstVisibleItem)
+    {
+        // The page and position are forwarded unchanged, with fixed filter strings. Results come
+        // back through onNotificationsLoaded or onError.
+        feedService.fetchNotifications(lastPage, firstVisibleItem, "FEEDUPDATE", "NEWEVENT,CHANGEDEVENT", "U", this);
+    }
+
+    @Override
+    public void onNotificationsLoaded(List<NotificationItem> notifications, boolean shouldReset)
+    {
+        // The list is kept even with no view attached, so it can count when a pane is picked
+        // later.
+        this.notifications = notifications;
+
+        if(isViewAttached(view5))
+        {
+            view5.showUpdates(notifications, shouldReset);
+            // This runs for every page, but only the first call that finds all inputs loaded has
+            // any effect.
+            createConnectivityReceiver();
+        }
+    }
+
+    // Picks the initial content once, as soon as all the data it depends on has arrived.
+    private void createConnectivityReceiver()
+    {
+        if(!isViewAttached(view5)) return;
+
+        if(emptyStateShown) return;
+
+
+        if(SipApplication.getInstance().getFeatureFlags().isEnabled("event_updates.enabled.bool"))
+        {
+            // With the flag on, the choice waits for notifications and both event lists, and
+            // whichever callback arrives last triggers it. Priority is updates, then upcoming
+            // events, then the empty state.
+            if(notifications == null || allEvents == null || upcomingEvents == null)
+                return;
+
+            if(!notifications.isEmpty())
+            {
+                view5.showUpdatesContent();
+            } else if(!upcomingEvents.isEmpty())
+            {
+                view5.showUpcomingContent();
+            } else
+            {
+                view5.showEmptyState();
+            }
+
+        } else
+        {
+            // With the flag off, notifications play no part in the choice.
+            if(allEvents == null || upcomingEvents == null)
+                return;
+
+            if(!upcomingEvents.isEmpty())
+            {
+                view5.showUpcomingContent();
+            } else
+            {
+                view5.showEmptyState();
+            }
+        }
+        // Only reached after a pane was shown. An early return leaves the flag false so the next
+        // callback retries.
+        emptyStateShown = true;
+    }
+
+    @Override
+    public void onError(String error)
+    {
+        if(isViewAttached(view5))
+        {
+            view5.showUpdatesError(error);
+        }
+    }
+
+    @Override
+    public void onAddEvent()
+    {
+        notificationService.fetchStandaloneTeams(this);
+    }
+
+    public void onEventMainThread(EventMessages.FlagHolder flagHolder)
+    {
+        // Only a true flag ends the refresh. A false one is ignored.
+        if(flagHolder.flag)
+        {
+            setRefreshing(false);
+        }
+    }
+
+    public void onEventMainThread(EventMessages.EventList events)
+    {
+        this.onEventsLoaded(events.events);
+    }
+
+    public void onEventMainThread(EventMessages.CountValue count)
+    {
+        if(isViewAttached(view5))
+            view5.showUpdateCount(count.count);
+    }
+
+    public void onEventMainThread(EventMessages.EventHolder holder)
+    {
+        setRefreshing(false);
+    }
+
+    @Override
+    public void setRefreshing(boolean refreshing)
+    {
+        super.setRefreshing(refreshing);
+        // Ending a refresh on the family tab refetches the first notification page, with page 0
+        // and position 10.
+        if(!refreshing && isFamilyTab())
+        {
+            this.onScrolled(0, 10);
+        }
+    }
+
+    @Override
+    public void onError28(String error)
+    {
+        if(isViewAttached(view5))
+        {
+            view5.showError(getString(R.string.default_error));
+        }
+    }
+
+    @Override
+    public void onResult(boolean result)
+    {
+        if(isViewAttached(view5))
+        {
+            view5.setRefreshing(result);
+        }
+    }
+
+    @Override
+    public void onError27(String error)
+    {
+        if(isViewAttached(view5))
+        {
+            view5.showError(getString(R.string.default_error));
+        }
+    }
+
+    @Override
+    public void onTeams(List<Team> teams)
+    {
+        if(isViewAttached(view5))
+        {
+            view5.showTeams(teams);
+        }
+    }
+
+    @Override
+    public void onEventsLoaded(List<Event> events)
+    {
+        super.onEventsLoaded(events);
+
+        // allEvents is stored even while detached. upcomingEvents is only recomputed when a view
+        // is attached, so it can stay null or hold an older result.
+        allEvents = events;
+
+        if(isViewAttached(view5))
+        {
+            upcomingEvents = new ArrayList<>();
+            for (Event event : events)
+            {
+                // The comparison is strict, so an event starting exactly now or earlier is not
+                // upcoming. Every event needs a non-null parsed start date.
+                if (event.getParsedStartDate().after(DateUtils.now()))
+                {
+                    upcomingEvents.add(event);
+                }
+            }
+
+            // The pane is chosen before the upcoming list is handed to the view.
+            createConnectivityReceiver();
+            view5.showUpcomingEvents(upcomingEvents, false);
+        }
+    }
+
+    @Override
+    public void onEventsRefreshed(List<Event> result) {
+        super.onEventsRefreshed(result);
+
+        this.allEvents = result;
+        if(isViewAttached(view5))
+        {
+            upcomingEvents = new ArrayList<>();
+            for(Event event : result)
+            {
+                if(event.getParsedStartDate().after(DateUtils.now()))
+                {
+                    upcomingEvents.add(event);
+                }
+            }
+
+            createConnectivityReceiver();
+            // true marks this list as coming from a refresh; onEventsLoaded passes false.
+            view5.showUpcomingEvents(upcomingEvents, true);
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.calbetor.common.swrve.messaging;
+
+import android.util.Log;
+
+public class SwrveInstanceIdService extends com.swrve.sdk.c.a_2 {
+  private static final String TAG = SwrveInstanceIdService.class.getCanonicalName();
+
+  @Override
+  public void onCreate() {
+    super.onCreate();
+  }
+
+  /**
+   * Logs only after super.a() has run; dropping that call loses the inherited handling.
+   */
+  @Override
+  public void a() {
+    super.a();
+    Log.d(TAG, "onTokenRefresh");
+  }
+}
