@@ -14,7 +14,7 @@ public class DeepLinkActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        DeepLinkDispatcher dispatcher = new DeepLinkDispatcher(new DeepLinkParser());
+        AppDeepLinkHandler dispatcher = new AppDeepLinkHandler(new DeepLinkParser());
 
         dispatcher.handleDeepLink(this);
 

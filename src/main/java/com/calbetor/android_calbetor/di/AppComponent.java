@@ -125,10 +125,11 @@ import com.calbetor.android_calbetor.ui.teamselection.TeamSelectionActivity;
 import com.calbetor.android_calbetor.ui.teamsettings.TeamSettingsFragment;
 
 /**
- * One method per receiving type, all void and single-argument: the caller passes an object it
- * already built, and the implementation fills that object in rather than creating it. Every class
- * that gets its dependencies this way needs a method here. Removing a method breaks compilation of
- * any caller that uses it.
+ * One inject overload per receiving type, all void and single-argument: the caller passes an
+ * object it already built, and the implementation fills that object in rather than creating it.
+ * Each type also keeps its named injectX form, which forwards to its overload. Every class that
+ * gets its dependencies this way needs a method here. Removing a method breaks compilation of any
+ * caller that uses it.
  */
 public interface AppComponent {
 
@@ -136,318 +137,669 @@ public interface AppComponent {
      * The application instance is the first entry. It is handed in as an existing object like
      * every other target.
      */
-    void injectSipApplication(SipApplication sipApplication);
+    default void injectSipApplication(SipApplication sipApplication) { inject(sipApplication); }
+    void inject(SipApplication sipApplication);
 
     /**
      * Service and receiver entries each take their own concrete type. None of them shares a method
      * with another type.
      */
-    void injectAppService(AppService appService);
+    default void injectAppService(AppService appService) { inject(appService); }
+    void inject(AppService appService);
 
-    void injectNotificationBroadcastReceiver(NotificationBroadcastReceiver broadcastReceiver);
+    default void injectNotificationBroadcastReceiver(NotificationBroadcastReceiver broadcastReceiver) {
+        inject(broadcastReceiver);
+    }
+    void inject(NotificationBroadcastReceiver broadcastReceiver);
 
-    void injectPostArticlesService(PostArticlesService postArticlesService);
+    default void injectPostArticlesService(PostArticlesService postArticlesService) {
+        inject(postArticlesService);
+    }
+    void inject(PostArticlesService postArticlesService);
 
-    void injectPostLiveEventService(PostLiveEventService postLiveEventService);
+    default void injectPostLiveEventService(PostLiveEventService postLiveEventService) {
+        inject(postLiveEventService);
+    }
+    void inject(PostLiveEventService postLiveEventService);
 
-    void injectSipFcmListenerService(SipFcmListenerService sipFcmListenerService);
+    default void injectSipFcmListenerService(SipFcmListenerService sipFcmListenerService) {
+        inject(sipFcmListenerService);
+    }
+    void inject(SipFcmListenerService sipFcmListenerService);
 
-    void injectSipInstanceIDListenerService(SipInstanceIDListenerService sipInstanceIDListenerService);
+    default void injectSipInstanceIDListenerService(SipInstanceIDListenerService sipInstanceIDListenerService) {
+        inject(sipInstanceIDListenerService);
+    }
+    void inject(SipInstanceIDListenerService sipInstanceIDListenerService);
 
-    void injectUpdateEventAttendanceBroadcastReceiver(UpdateEventAttendanceBroadcastReceiver updateEventAttendanceBroadcastReceiver);
+    default void injectUpdateEventAttendanceBroadcastReceiver(UpdateEventAttendanceBroadcastReceiver updateEventAttendanceBroadcastReceiver) {
+        inject(updateEventAttendanceBroadcastReceiver);
+    }
+    void inject(UpdateEventAttendanceBroadcastReceiver updateEventAttendanceBroadcastReceiver);
 
-    void injectUpdateTeamAssetsService(UpdateTeamAssetsService updateTeamAssetsService);
+    default void injectUpdateTeamAssetsService(UpdateTeamAssetsService updateTeamAssetsService) {
+        inject(updateTeamAssetsService);
+    }
+    void inject(UpdateTeamAssetsService updateTeamAssetsService);
 
 
     /**
      * Takes the SSEService from the sockets package. It is declared separately from the other
      * services listed above.
      */
-    void injectSSEService(SSEService sseService);
+    default void injectSSEService(SSEService sseService) { inject(sseService); }
+    void inject(SSEService sseService);
 
     /**
      * Domain-layer objects from here on also receive their dependencies through this interface,
      * not only UI and service classes.
      */
-    void injectEventTracker(EventTracker eventTracker);
+    default void injectEventTracker(EventTracker eventTracker) { inject(eventTracker); }
+    void inject(EventTracker eventTracker);
 
     /**
      * The argument is a TeamArticlePoster, whatever the method name says. Callers must be found by
      * the parameter type, not by the name.
      */
-    void injectSessionStore(TeamArticlePoster teamArticlePoster);
+    default void injectSessionStore(TeamArticlePoster teamArticlePoster) {
+        inject(teamArticlePoster);
+    }
+    void inject(TeamArticlePoster teamArticlePoster);
 
     /**
      * The argument is a FeedUpdateEventNotification. The method name does not match the type it
      * accepts.
      */
-    void injectMediaRepository(FeedUpdateEventNotification feedUpdateEventNotification);
+    default void injectMediaRepository(FeedUpdateEventNotification feedUpdateEventNotification) {
+        inject(feedUpdateEventNotification);
+    }
+    void inject(FeedUpdateEventNotification feedUpdateEventNotification);
 
     /**
      * The argument is an IntercomNotification. The method name does not match the type it accepts.
      */
-    void injectTeamRepository(IntercomNotification intercomNotification);
+    default void injectTeamRepository(IntercomNotification intercomNotification) {
+        inject(intercomNotification);
+    }
+    void inject(IntercomNotification intercomNotification);
+
+    default void injectIntercomNotification(IntercomNotification intercomNotification) {
+        inject(intercomNotification);
+    }
 
     /**
      * Each socket message type has its own method. A message of one type cannot be passed to
      * another type's method unless it is assignable to that parameter.
      */
-    void injectCommentSocketMessage(CommentSocketMessage commentSocketMessage);
+    default void injectCommentSocketMessage(CommentSocketMessage commentSocketMessage) {
+        inject(commentSocketMessage);
+    }
+    void inject(CommentSocketMessage commentSocketMessage);
 
-    void injectDataSocketMessage(DataSocketMessage dataSocketMessage);
+    default void injectDataSocketMessage(DataSocketMessage dataSocketMessage) {
+        inject(dataSocketMessage);
+    }
+    void inject(DataSocketMessage dataSocketMessage);
 
     /**
      * The argument is a FeedSocketMessage, whatever the method name says.
      */
-    void injectNotificationHelper(FeedSocketMessage feedSocketMessage);
+    default void injectNotificationHelper(FeedSocketMessage feedSocketMessage) {
+        inject(feedSocketMessage);
+    }
+    void inject(FeedSocketMessage feedSocketMessage);
+
+    default void injectFeedSocketMessage(FeedSocketMessage feedSocketMessage) {
+        inject(feedSocketMessage);
+    }
 
     /**
      * Asset screens begin here. Each activity and fragment gets a separate method, even when the
      * two share a screen.
      */
-    void injectFullScreenAssetActivity(FullScreenAssetActivity fullScreenAssetActivity);
+    default void injectFullScreenAssetActivity(FullScreenAssetActivity fullScreenAssetActivity) {
+        inject(fullScreenAssetActivity);
+    }
+    void inject(FullScreenAssetActivity fullScreenAssetActivity);
 
-    void injectFullScreenAssetFragment(FullScreenAssetFragment fullScreenAssetFragment);
+    default void injectFullScreenAssetFragment(FullScreenAssetFragment fullScreenAssetFragment) {
+        inject(fullScreenAssetFragment);
+    }
+    void inject(FullScreenAssetFragment fullScreenAssetFragment);
 
-    void injectAlbumFilterDateFragment(AlbumFilterDateFragment albumFilterDateFragment);
+    default void injectAlbumFilterDateFragment(AlbumFilterDateFragment albumFilterDateFragment) {
+        inject(albumFilterDateFragment);
+    }
+    void inject(AlbumFilterDateFragment albumFilterDateFragment);
 
-    void injectAlbumFragment(AlbumFragment albumFragment);
+    default void injectAlbumFragment(AlbumFragment albumFragment) { inject(albumFragment); }
+    void inject(AlbumFragment albumFragment);
 
-    void injectEventAssetsFragment(EventAssetsFragment eventAssetsFragment);
+    default void injectEventAssetsFragment(EventAssetsFragment eventAssetsFragment) {
+        inject(eventAssetsFragment);
+    }
+    void inject(EventAssetsFragment eventAssetsFragment);
 
-    void injectGameAlbumsFragment(GameAlbumsFragment gameAlbumsFragment);
+    default void injectGameAlbumsFragment(GameAlbumsFragment gameAlbumsFragment) {
+        inject(gameAlbumsFragment);
+    }
+    void inject(GameAlbumsFragment gameAlbumsFragment);
 
-    void injectPlayerAssetsFragment(PlayerAssetsFragment playerAssetsFragment);
+    default void injectPlayerAssetsFragment(PlayerAssetsFragment playerAssetsFragment) {
+        inject(playerAssetsFragment);
+    }
+    void inject(PlayerAssetsFragment playerAssetsFragment);
 
-    void injectMediaListFragment(MediaListFragment mediaListFragment);
+    default void injectMediaListFragment(MediaListFragment mediaListFragment) {
+        inject(mediaListFragment);
+    }
+    void inject(MediaListFragment mediaListFragment);
 
-    void injectAttendanceAddNoteActivity(AttendanceAddNoteActivity attendanceAddNoteActivity);
+    default void injectAttendanceAddNoteActivity(AttendanceAddNoteActivity attendanceAddNoteActivity) {
+        inject(attendanceAddNoteActivity);
+    }
+    void inject(AttendanceAddNoteActivity attendanceAddNoteActivity);
 
-    void injectFullAttendanceFragment(FullAttendanceFragment fullAttendanceFragment);
+    default void injectFullAttendanceFragment(FullAttendanceFragment fullAttendanceFragment) {
+        inject(fullAttendanceFragment);
+    }
+    void inject(FullAttendanceFragment fullAttendanceFragment);
 
     /**
      * Accepts any instance assignable to AuthenticatedActivity. When a more specific method also
      * exists for a subclass, only the method the caller names runs. Java picks by that name, not
      * by the object's runtime class.
      */
-    void injectAuthenticatedActivity(AuthenticatedActivity authenticatedActivity);
+    default void injectAuthenticatedActivity(AuthenticatedActivity authenticatedActivity) {
+        inject(authenticatedActivity);
+    }
+    void inject(AuthenticatedActivity authenticatedActivity);
 
-    void injectCheckForEmailActivity(CheckForEmailActivity checkForEmailActivity);
+    default void injectCheckForEmailActivity(CheckForEmailActivity checkForEmailActivity) {
+        inject(checkForEmailActivity);
+    }
+    void inject(CheckForEmailActivity checkForEmailActivity);
 
-    void injectCreateAccountFragment(CreateAccountFragment createAccountFragment);
+    default void injectCreateAccountFragment(CreateAccountFragment createAccountFragment) {
+        inject(createAccountFragment);
+    }
+    void inject(CreateAccountFragment createAccountFragment);
 
-    void injectCreatePasswordFragment(CreatePasswordFragment createPasswordFragment);
+    default void injectCreatePasswordFragment(CreatePasswordFragment createPasswordFragment) {
+        inject(createPasswordFragment);
+    }
+    void inject(CreatePasswordFragment createPasswordFragment);
 
-    void injectCreateTeamActivity(CreateTeamActivity createTeamActivity);
+    default void injectCreateTeamActivity(CreateTeamActivity createTeamActivity) {
+        inject(createTeamActivity);
+    }
+    void inject(CreateTeamActivity createTeamActivity);
 
-    void injectCreateTeamFragment(CreateTeamFragment createTeamFragment);
+    default void injectCreateTeamFragment(CreateTeamFragment createTeamFragment) {
+        inject(createTeamFragment);
+    }
+    void inject(CreateTeamFragment createTeamFragment);
 
-    void injectCreateTeamOnlyMandatoryFieldsFragment(CreateTeamOnlyMandatoryFieldsFragment createTeamOnlyMandatoryFieldsFragment);
+    default void injectCreateTeamOnlyMandatoryFieldsFragment(CreateTeamOnlyMandatoryFieldsFragment createTeamOnlyMandatoryFieldsFragment) {
+        inject(createTeamOnlyMandatoryFieldsFragment);
+    }
+    void inject(CreateTeamOnlyMandatoryFieldsFragment createTeamOnlyMandatoryFieldsFragment);
 
-    void injectCreateTeamOptionalFragment(CreateTeamOptionalFragment createTeamOptionalFragment);
+    default void injectCreateTeamOptionalFragment(CreateTeamOptionalFragment createTeamOptionalFragment) {
+        inject(createTeamOptionalFragment);
+    }
+    void inject(CreateTeamOptionalFragment createTeamOptionalFragment);
 
     /**
      * The argument is a DeleteFeedItemDialog. The method name refers to a different kind of dialog
      * than the type it accepts.
      */
-    void injectInfoDialogFragment(DeleteFeedItemDialog deleteFeedItemDialog);
+    default void injectInfoDialogFragment(DeleteFeedItemDialog deleteFeedItemDialog) {
+        inject(deleteFeedItemDialog);
+    }
+    void inject(DeleteFeedItemDialog deleteFeedItemDialog);
 
-    void injectDigitalPassSelectTeamActivity(DigitalPassSelectTeamActivity digitalPassSelectTeamActivity);
+    default void injectDigitalPassSelectTeamActivity(DigitalPassSelectTeamActivity digitalPassSelectTeamActivity) {
+        inject(digitalPassSelectTeamActivity);
+    }
+    void inject(DigitalPassSelectTeamActivity digitalPassSelectTeamActivity);
 
-    void injectDigitalPassesActivity(DigitalPassesActivity digitalPassesActivity);
+    default void injectDigitalPassesActivity(DigitalPassesActivity digitalPassesActivity) {
+        inject(digitalPassesActivity);
+    }
+    void inject(DigitalPassesActivity digitalPassesActivity);
 
-    void injectTeamMessageActivity(TeamMessageActivity teamMessageActivity);
+    default void injectTeamMessageActivity(TeamMessageActivity teamMessageActivity) {
+        inject(teamMessageActivity);
+    }
+    void inject(TeamMessageActivity teamMessageActivity);
 
-    void injectEmailDetailFragment(EmailDetailFragment emailDetailFragment);
+    default void injectEmailDetailFragment(EmailDetailFragment emailDetailFragment) {
+        inject(emailDetailFragment);
+    }
+    void inject(EmailDetailFragment emailDetailFragment);
 
-    void injectEmailInboxFragment(EmailInboxFragment emailInboxFragment);
+    default void injectEmailInboxFragment(EmailInboxFragment emailInboxFragment) {
+        inject(emailInboxFragment);
+    }
+    void inject(EmailInboxFragment emailInboxFragment);
 
-    void injectSendEasyAlertFragment(SendEasyAlertFragment sendEasyAlertFragment);
+    default void injectSendEasyAlertFragment(SendEasyAlertFragment sendEasyAlertFragment) {
+        inject(sendEasyAlertFragment);
+    }
+    void inject(SendEasyAlertFragment sendEasyAlertFragment);
 
-    void injectEmailSentFragment(EmailSentFragment emailSentFragment);
+    default void injectEmailSentFragment(EmailSentFragment emailSentFragment) {
+        inject(emailSentFragment);
+    }
+    void inject(EmailSentFragment emailSentFragment);
 
-    void injectEditEventPostFragment(EditEventPostFragment editEventPostFragment);
+    default void injectEditEventPostFragment(EditEventPostFragment editEventPostFragment) {
+        inject(editEventPostFragment);
+    }
+    void inject(EditEventPostFragment editEventPostFragment);
 
-    void injectEditOpenInviteFragment(EditOpenInviteFragment editOpenInviteFragment);
+    default void injectEditOpenInviteFragment(EditOpenInviteFragment editOpenInviteFragment) {
+        inject(editOpenInviteFragment);
+    }
+    void inject(EditOpenInviteFragment editOpenInviteFragment);
 
-    void injectPlayerSettingsFragment(PlayerSettingsFragment playerSettingsFragment);
+    default void injectPlayerSettingsFragment(PlayerSettingsFragment playerSettingsFragment) {
+        inject(playerSettingsFragment);
+    }
+    void inject(PlayerSettingsFragment playerSettingsFragment);
 
-    void injectPhoneSelectionFragment(PhoneSelectionFragment phoneSelectionFragment);
+    default void injectPhoneSelectionFragment(PhoneSelectionFragment phoneSelectionFragment) {
+        inject(phoneSelectionFragment);
+    }
+    void inject(PhoneSelectionFragment phoneSelectionFragment);
 
-    void injectEventCreationFragment(EventCreationFragment eventCreationFragment);
+    default void injectEventCreationFragment(EventCreationFragment eventCreationFragment) {
+        inject(eventCreationFragment);
+    }
+    void inject(EventCreationFragment eventCreationFragment);
 
-    void injectCustomLocationCreationFragment(CustomLocationCreationFragment customLocationCreationFragment);
+    default void injectCustomLocationCreationFragment(CustomLocationCreationFragment customLocationCreationFragment) {
+        inject(customLocationCreationFragment);
+    }
+    void inject(CustomLocationCreationFragment customLocationCreationFragment);
 
-    void injectSelectLocationFragment(SelectLocationFragment selectLocationFragment);
+    default void injectSelectLocationFragment(SelectLocationFragment selectLocationFragment) {
+        inject(selectLocationFragment);
+    }
+    void inject(SelectLocationFragment selectLocationFragment);
 
-    void injectCreateOpponentFragment(CreateOpponentFragment createOpponentFragment);
+    default void injectCreateOpponentFragment(CreateOpponentFragment createOpponentFragment) {
+        inject(createOpponentFragment);
+    }
+    void inject(CreateOpponentFragment createOpponentFragment);
 
-    void injectSelectOpponentFragment(SelectOpponentFragment selectOpponentFragment);
+    default void injectSelectOpponentFragment(SelectOpponentFragment selectOpponentFragment) {
+        inject(selectOpponentFragment);
+    }
+    void inject(SelectOpponentFragment selectOpponentFragment);
 
-    void injectSelectEventOccurrenceFragment(SelectEventOccurrenceFragment selectEventOccurrenceFragment);
+    default void injectSelectEventOccurrenceFragment(SelectEventOccurrenceFragment selectEventOccurrenceFragment) {
+        inject(selectEventOccurrenceFragment);
+    }
+    void inject(SelectEventOccurrenceFragment selectEventOccurrenceFragment);
 
-    void injectEventDetailActivity(EventDetailActivity eventDetailActivity);
+    default void injectEventDetailActivity(EventDetailActivity eventDetailActivity) {
+        inject(eventDetailActivity);
+    }
+    void inject(EventDetailActivity eventDetailActivity);
 
-    void injectEventInfoFragment(EventInfoFragment eventInfoFragment);
+    default void injectEventInfoFragment(EventInfoFragment eventInfoFragment) {
+        inject(eventInfoFragment);
+    }
+    void inject(EventInfoFragment eventInfoFragment);
 
-    void injectEventLiveTabFragment(EventLiveTabFragment eventLiveTabFragment);
+    default void injectEventLiveTabFragment(EventLiveTabFragment eventLiveTabFragment) {
+        inject(eventLiveTabFragment);
+    }
+    void inject(EventLiveTabFragment eventLiveTabFragment);
 
-    void injectReplyCommentFragment(ReplyCommentFragment replyCommentFragment);
+    default void injectReplyCommentFragment(ReplyCommentFragment replyCommentFragment) {
+        inject(replyCommentFragment);
+    }
+    void inject(ReplyCommentFragment replyCommentFragment);
 
-    void injectEditSnacksFragment(EditSnacksFragment editSnacksFragment);
+    default void injectEditSnacksFragment(EditSnacksFragment editSnacksFragment) {
+        inject(editSnacksFragment);
+    }
+    void inject(EditSnacksFragment editSnacksFragment);
 
-    void injectInviteFamilyFragment(InviteFamilyFragment inviteFamilyFragment);
+    default void injectInviteFamilyFragment(InviteFamilyFragment inviteFamilyFragment) {
+        inject(inviteFamilyFragment);
+    }
+    void inject(InviteFamilyFragment inviteFamilyFragment);
 
-    void injectFlippeablePlayerCardBackFragment(FlippeablePlayerCardBackFragment flippeablePlayerCardBackFragment);
+    default void injectFlippeablePlayerCardBackFragment(FlippeablePlayerCardBackFragment flippeablePlayerCardBackFragment) {
+        inject(flippeablePlayerCardBackFragment);
+    }
+    void inject(FlippeablePlayerCardBackFragment flippeablePlayerCardBackFragment);
 
-    void injectFlippeablePlayerCardFragment(FlippeablePlayerCardFragment flippeablePlayerCardFragment);
+    default void injectFlippeablePlayerCardFragment(FlippeablePlayerCardFragment flippeablePlayerCardFragment) {
+        inject(flippeablePlayerCardFragment);
+    }
+    void inject(FlippeablePlayerCardFragment flippeablePlayerCardFragment);
 
-    void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment);
+    default void injectForgotPasswordFragment(ForgotPasswordFragment forgotPasswordFragment) {
+        inject(forgotPasswordFragment);
+    }
+    void inject(ForgotPasswordFragment forgotPasswordFragment);
 
-    void injectHiFiveListFragment(HiFiveListFragment hiFiveListFragment);
+    default void injectHiFiveListFragment(HiFiveListFragment hiFiveListFragment) {
+        inject(hiFiveListFragment);
+    }
+    void inject(HiFiveListFragment hiFiveListFragment);
 
-    void injectIntroTourActivity(IntroTourActivity introTourActivity);
+    default void injectIntroTourActivity(IntroTourActivity introTourActivity) {
+        inject(introTourActivity);
+    }
+    void inject(IntroTourActivity introTourActivity);
 
-    void injectListItemCreateRosterInvite(ListItemCreateRosterInvite listItemCreateRosterInvite);
+    default void injectListItemCreateRosterInvite(ListItemCreateRosterInvite listItemCreateRosterInvite) {
+        inject(listItemCreateRosterInvite);
+    }
+    void inject(ListItemCreateRosterInvite listItemCreateRosterInvite);
 
-    void injectMainActivity(MainActivity mainActivity);
+    default void injectMainActivity(MainActivity mainActivity) { inject(mainActivity); }
+    void inject(MainActivity mainActivity);
 
-    void injectChangeFavoriteTeamsFragment(ChangeFavoriteTeamsFragment changeFavoriteTeamsFragment);
+    default void injectChangeFavoriteTeamsFragment(ChangeFavoriteTeamsFragment changeFavoriteTeamsFragment) {
+        inject(changeFavoriteTeamsFragment);
+    }
+    void inject(ChangeFavoriteTeamsFragment changeFavoriteTeamsFragment);
 
-    void injectFavoriteTeamFragment(FavoriteTeamFragment favoriteTeamFragment);
+    default void injectFavoriteTeamFragment(FavoriteTeamFragment favoriteTeamFragment) {
+        inject(favoriteTeamFragment);
+    }
+    void inject(FavoriteTeamFragment favoriteTeamFragment);
 
-    void injectTeamsFragment(TeamsFragment teamsFragment);
+    default void injectTeamsFragment(TeamsFragment teamsFragment) { inject(teamsFragment); }
+    void inject(TeamsFragment teamsFragment);
 
-    void injectTeamFeedFragment(TeamFeedFragment teamFeedFragment);
+    default void injectTeamFeedFragment(TeamFeedFragment teamFeedFragment) {
+        inject(teamFeedFragment);
+    }
+    void inject(TeamFeedFragment teamFeedFragment);
 
     /**
      * Accepts any instance assignable to BaseFeedFragment2, including the feed fragments declared
      * below. Calling this one instead of the subclass method runs only what this method does for
      * the base type.
      */
-    void injectBaseFeedFragment2(BaseFeedFragment2 baseFeedFragment2);
+    default void injectBaseFeedFragment2(BaseFeedFragment2 baseFeedFragment2) {
+        inject(baseFeedFragment2);
+    }
+    void inject(BaseFeedFragment2 baseFeedFragment2);
 
     /**
      * The feed fragments from here to MyFeedFragment2 and TaskMainFeedFragment2 each have their
      * own entry. That entry is separate from the base-class one above.
      */
-    void injectFeedDetailFragment2(FeedDetailFragment2 feedDetailFragment2);
+    default void injectFeedDetailFragment2(FeedDetailFragment2 feedDetailFragment2) {
+        inject(feedDetailFragment2);
+    }
+    void inject(FeedDetailFragment2 feedDetailFragment2);
 
-    void injectMainFeedFragment2(MainFeedFragment2 mainFeedFragment2);
+    default void injectMainFeedFragment2(MainFeedFragment2 mainFeedFragment2) {
+        inject(mainFeedFragment2);
+    }
+    void inject(MainFeedFragment2 mainFeedFragment2);
 
-    void injectMyFeedFragment2(MyFeedFragment2 myFeedFragment2);
+    default void injectMyFeedFragment2(MyFeedFragment2 myFeedFragment2) { inject(myFeedFragment2); }
+    void inject(MyFeedFragment2 myFeedFragment2);
 
-    void injectTaskMainFeedFragment2(TaskMainFeedFragment2 taskMainFeedFragment2);
+    default void injectTaskMainFeedFragment2(TaskMainFeedFragment2 taskMainFeedFragment2) {
+        inject(taskMainFeedFragment2);
+    }
+    void inject(TaskMainFeedFragment2 taskMainFeedFragment2);
 
-    void injectCreateTeamCtaFragment(CreateTeamCtaFragment createTeamCtaFragment);
+    default void injectCreateTeamCtaFragment(CreateTeamCtaFragment createTeamCtaFragment) {
+        inject(createTeamCtaFragment);
+    }
+    void inject(CreateTeamCtaFragment createTeamCtaFragment);
 
-    void injectTeamAlbumListFragment(TeamAlbumListFragment teamAlbumListFragment);
+    default void injectTeamAlbumListFragment(TeamAlbumListFragment teamAlbumListFragment) {
+        inject(teamAlbumListFragment);
+    }
+    void inject(TeamAlbumListFragment teamAlbumListFragment);
 
-    void injectFlatAlbumFragment(FlatAlbumFragment flatAlbumFragment);
+    default void injectFlatAlbumFragment(FlatAlbumFragment flatAlbumFragment) {
+        inject(flatAlbumFragment);
+    }
+    void inject(FlatAlbumFragment flatAlbumFragment);
 
-    void injectDateAlbumFragment(DateAlbumFragment dateAlbumFragment);
+    default void injectDateAlbumFragment(DateAlbumFragment dateAlbumFragment) {
+        inject(dateAlbumFragment);
+    }
+    void inject(DateAlbumFragment dateAlbumFragment);
 
-    void injectEditTeamRosterFragment(EditTeamRosterFragment editTeamRosterFragment);
+    default void injectEditTeamRosterFragment(EditTeamRosterFragment editTeamRosterFragment) {
+        inject(editTeamRosterFragment);
+    }
+    void inject(EditTeamRosterFragment editTeamRosterFragment);
 
-    void injectBulkInvitesFragment(BulkInvitesFragment bulkInvitesFragment);
+    default void injectBulkInvitesFragment(BulkInvitesFragment bulkInvitesFragment) {
+        inject(bulkInvitesFragment);
+    }
+    void inject(BulkInvitesFragment bulkInvitesFragment);
 
     /**
      * Both the deep-link bulk invites activity and the bulk invites fragment above are listed.
      * Each must be injected through its own method.
      */
-    void injectDeepLinkBulkInvitesActivity(DeepLinkBulkInvitesActivity deepLinkBulkInvitesActivity);
+    default void injectDeepLinkBulkInvitesActivity(DeepLinkBulkInvitesActivity deepLinkBulkInvitesActivity) {
+        inject(deepLinkBulkInvitesActivity);
+    }
+    void inject(DeepLinkBulkInvitesActivity deepLinkBulkInvitesActivity);
 
-    void injectReSendSTInviteActivity(ReSendSTInviteActivity reSendSTInviteActivity);
+    default void injectReSendSTInviteActivity(ReSendSTInviteActivity reSendSTInviteActivity) {
+        inject(reSendSTInviteActivity);
+    }
+    void inject(ReSendSTInviteActivity reSendSTInviteActivity);
 
-    void injectTeamInviteActivity(TeamInviteActivity teamInviteActivity);
+    default void injectTeamInviteActivity(TeamInviteActivity teamInviteActivity) {
+        inject(teamInviteActivity);
+    }
+    void inject(TeamInviteActivity teamInviteActivity);
 
-    void injectAddTeammatesActivity(AddTeammatesActivity addTeammatesActivity);
+    default void injectAddTeammatesActivity(AddTeammatesActivity addTeammatesActivity) {
+        inject(addTeammatesActivity);
+    }
+    void inject(AddTeammatesActivity addTeammatesActivity);
 
-    void injectAddTeammatesFragment(AddTeammatesFragment addTeammatesFragment);
+    default void injectAddTeammatesFragment(AddTeammatesFragment addTeammatesFragment) {
+        inject(addTeammatesFragment);
+    }
+    void inject(AddTeammatesFragment addTeammatesFragment);
 
-    void injectTeamInvitesFragment(TeamInvitesFragment teamInvitesFragment);
+    default void injectTeamInvitesFragment(TeamInvitesFragment teamInvitesFragment) {
+        inject(teamInvitesFragment);
+    }
+    void inject(TeamInvitesFragment teamInvitesFragment);
 
-    void injectTeammatesInvitedFragment(TeammatesInvitedFragment teammatesInvitedFragment);
+    default void injectTeammatesInvitedFragment(TeammatesInvitedFragment teammatesInvitedFragment) {
+        inject(teammatesInvitedFragment);
+    }
+    void inject(TeammatesInvitedFragment teammatesInvitedFragment);
 
-    void injectTeamRosterFragment(TeamRosterFragment teamRosterFragment);
+    default void injectTeamRosterFragment(TeamRosterFragment teamRosterFragment) {
+        inject(teamRosterFragment);
+    }
+    void inject(TeamRosterFragment teamRosterFragment);
 
-    void injectMediaPickerFragment(MediaPickerFragment mediaPickerFragment);
+    default void injectMediaPickerFragment(MediaPickerFragment mediaPickerFragment) {
+        inject(mediaPickerFragment);
+    }
+    void inject(MediaPickerFragment mediaPickerFragment);
 
     /**
      * Onboarding entries follow. Activities and fragments from the same flow are still injected
      * one call per object.
      */
-    void injectCreateTeamConfirmBFragment(CreateTeamConfirmBFragment createTeamConfirmBFragment);
+    default void injectCreateTeamConfirmBFragment(CreateTeamConfirmBFragment createTeamConfirmBFragment) {
+        inject(createTeamConfirmBFragment);
+    }
+    void inject(CreateTeamConfirmBFragment createTeamConfirmBFragment);
 
-    void injectIntroSlideShowActivity(IntroSlideShowActivity introSlideShowActivity);
+    default void injectIntroSlideShowActivity(IntroSlideShowActivity introSlideShowActivity) {
+        inject(introSlideShowActivity);
+    }
+    void inject(IntroSlideShowActivity introSlideShowActivity);
 
-    void injectOnBoardingLoadingFragment(OnBoardingLoadingFragment onBoardingLoadingFragment);
+    default void injectOnBoardingLoadingFragment(OnBoardingLoadingFragment onBoardingLoadingFragment) {
+        inject(onBoardingLoadingFragment);
+    }
+    void inject(OnBoardingLoadingFragment onBoardingLoadingFragment);
 
-    void injectOnBoardingNoTeamsActivity(OnBoardingNoTeamsActivity onBoardingNoTeamsActivity);
+    default void injectOnBoardingNoTeamsActivity(OnBoardingNoTeamsActivity onBoardingNoTeamsActivity) {
+        inject(onBoardingNoTeamsActivity);
+    }
+    void inject(OnBoardingNoTeamsActivity onBoardingNoTeamsActivity);
 
-    void injectOnBoardingSetFavoritesFragment(OnBoardingSetFavoritesFragment onBoardingSetFavoritesFragment);
+    default void injectOnBoardingSetFavoritesFragment(OnBoardingSetFavoritesFragment onBoardingSetFavoritesFragment) {
+        inject(onBoardingSetFavoritesFragment);
+    }
+    void inject(OnBoardingSetFavoritesFragment onBoardingSetFavoritesFragment);
 
-    void injectRedZoneActivity(RedZoneActivity redZoneActivity);
+    default void injectRedZoneActivity(RedZoneActivity redZoneActivity) { inject(redZoneActivity); }
+    void inject(RedZoneActivity redZoneActivity);
 
-    void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment);
+    default void injectResetPasswordFragment(ResetPasswordFragment resetPasswordFragment) {
+        inject(resetPasswordFragment);
+    }
+    void inject(ResetPasswordFragment resetPasswordFragment);
 
-    void injectScheduleFragment(ScheduleFragment scheduleFragment);
+    default void injectScheduleFragment(ScheduleFragment scheduleFragment) {
+        inject(scheduleFragment);
+    }
+    void inject(ScheduleFragment scheduleFragment);
 
-    void injectScheduleNavigationFragment(ScheduleNavigationFragment scheduleNavigationFragment);
+    default void injectScheduleNavigationFragment(ScheduleNavigationFragment scheduleNavigationFragment) {
+        inject(scheduleNavigationFragment);
+    }
+    void inject(ScheduleNavigationFragment scheduleNavigationFragment);
 
-    void injectUpdatesScheduleFragment(UpdatesScheduleFragment updatesScheduleFragment);
+    default void injectUpdatesScheduleFragment(UpdatesScheduleFragment updatesScheduleFragment) {
+        inject(updatesScheduleFragment);
+    }
+    void inject(UpdatesScheduleFragment updatesScheduleFragment);
 
-    void injectTeamScheduleFragment(TeamScheduleFragment teamScheduleFragment);
+    default void injectTeamScheduleFragment(TeamScheduleFragment teamScheduleFragment) {
+        inject(teamScheduleFragment);
+    }
+    void inject(TeamScheduleFragment teamScheduleFragment);
 
-    void injectSettingsFragment(SettingsFragment settingsFragment);
+    default void injectSettingsFragment(SettingsFragment settingsFragment) {
+        inject(settingsFragment);
+    }
+    void inject(SettingsFragment settingsFragment);
 
-    void injectAddLeaguesFragment(AddLeaguesFragment addLeaguesFragment);
+    default void injectAddLeaguesFragment(AddLeaguesFragment addLeaguesFragment) {
+        inject(addLeaguesFragment);
+    }
+    void inject(AddLeaguesFragment addLeaguesFragment);
 
-    void injectUserPermissionsFragment(UserPermissionsFragment userPermissionsFragment);
+    default void injectUserPermissionsFragment(UserPermissionsFragment userPermissionsFragment) {
+        inject(userPermissionsFragment);
+    }
+    void inject(UserPermissionsFragment userPermissionsFragment);
 
-    void injectNotificationPreferenceFragment(NotificationPreferenceFragment notificationPreferenceFragment);
+    default void injectNotificationPreferenceFragment(NotificationPreferenceFragment notificationPreferenceFragment) {
+        inject(notificationPreferenceFragment);
+    }
+    void inject(NotificationPreferenceFragment notificationPreferenceFragment);
 
-    void injectTeamCalendarsActivity(TeamCalendarsActivity teamCalendarsActivity);
+    default void injectTeamCalendarsActivity(TeamCalendarsActivity teamCalendarsActivity) {
+        inject(teamCalendarsActivity);
+    }
+    void inject(TeamCalendarsActivity teamCalendarsActivity);
 
-    void injectCalendarSyncFragment(CalendarSyncFragment calendarSyncFragment);
+    default void injectCalendarSyncFragment(CalendarSyncFragment calendarSyncFragment) {
+        inject(calendarSyncFragment);
+    }
+    void inject(CalendarSyncFragment calendarSyncFragment);
 
-    void injectProfileFragment(ProfileFragment profileFragment);
+    default void injectProfileFragment(ProfileFragment profileFragment) { inject(profileFragment); }
+    void inject(ProfileFragment profileFragment);
 
     /**
      * Sign-in has an activity plus three fragments. Each needs its own call; injecting the
      * activity does not reach the fragments through this interface.
      */
-    void injectSignInActivity(SignInActivity signInActivity);
+    default void injectSignInActivity(SignInActivity signInActivity) { inject(signInActivity); }
+    void inject(SignInActivity signInActivity);
 
-    void injectSignInFragment(SignInFragment signInFragment);
+    default void injectSignInFragment(SignInFragment signInFragment) { inject(signInFragment); }
+    void inject(SignInFragment signInFragment);
 
-    void injectSignInMagicLinkFragment(SignInMagicLinkFragment signInMagicLinkFragment);
+    default void injectSignInMagicLinkFragment(SignInMagicLinkFragment signInMagicLinkFragment) {
+        inject(signInMagicLinkFragment);
+    }
+    void inject(SignInMagicLinkFragment signInMagicLinkFragment);
 
-    void injectSignInPasswordFragment(SignInPasswordFragment signInPasswordFragment);
+    default void injectSignInPasswordFragment(SignInPasswordFragment signInPasswordFragment) {
+        inject(signInPasswordFragment);
+    }
+    void inject(SignInPasswordFragment signInPasswordFragment);
 
-    void injectEditMediaListFragment(EditMediaListFragment editMediaListFragment);
+    default void injectEditMediaListFragment(EditMediaListFragment editMediaListFragment) {
+        inject(editMediaListFragment);
+    }
+    void inject(EditMediaListFragment editMediaListFragment);
 
-    void injectSimplePostingFragment(SimplePostingFragment simplePostingFragment);
+    default void injectSimplePostingFragment(SimplePostingFragment simplePostingFragment) {
+        inject(simplePostingFragment);
+    }
+    void inject(SimplePostingFragment simplePostingFragment);
 
-    void injectSplashActivity(SplashActivity splashActivity);
+    default void injectSplashActivity(SplashActivity splashActivity) { inject(splashActivity); }
+    void inject(SplashActivity splashActivity);
 
-    void injectTeamStandingsFragment(TeamStandingsFragment teamStandingsFragment);
+    default void injectTeamStandingsFragment(TeamStandingsFragment teamStandingsFragment) {
+        inject(teamStandingsFragment);
+    }
+    void inject(TeamStandingsFragment teamStandingsFragment);
 
-    void injectFullScreenTaggingMediaFragment(FullScreenTaggingMediaFragment fullScreenTaggingMediaFragment);
+    default void injectFullScreenTaggingMediaFragment(FullScreenTaggingMediaFragment fullScreenTaggingMediaFragment) {
+        inject(fullScreenTaggingMediaFragment);
+    }
+    void inject(FullScreenTaggingMediaFragment fullScreenTaggingMediaFragment);
 
-    void injectEventPickerFragment(EventPickerFragment eventPickerFragment);
+    default void injectEventPickerFragment(EventPickerFragment eventPickerFragment) {
+        inject(eventPickerFragment);
+    }
+    void inject(EventPickerFragment eventPickerFragment);
 
-    void injectTeamPlayersPickerFragment(TeamPlayersPickerFragment teamPlayersPickerFragment);
+    default void injectTeamPlayersPickerFragment(TeamPlayersPickerFragment teamPlayersPickerFragment) {
+        inject(teamPlayersPickerFragment);
+    }
+    void inject(TeamPlayersPickerFragment teamPlayersPickerFragment);
 
-    void injectConversationFragment(ConversationFragment conversationFragment);
+    default void injectConversationFragment(ConversationFragment conversationFragment) {
+        inject(conversationFragment);
+    }
+    void inject(ConversationFragment conversationFragment);
 
-    void injectSelectTeamsFragment(SelectTeamsFragment selectTeamsFragment);
+    default void injectSelectTeamsFragment(SelectTeamsFragment selectTeamsFragment) {
+        inject(selectTeamsFragment);
+    }
+    void inject(SelectTeamsFragment selectTeamsFragment);
 
-    void injectTeamSelectionActivity(TeamSelectionActivity teamSelectionActivity);
+    default void injectTeamSelectionActivity(TeamSelectionActivity teamSelectionActivity) {
+        inject(teamSelectionActivity);
+    }
+    void inject(TeamSelectionActivity teamSelectionActivity);
 
     /**
      * The last entry. New targets can go anywhere in the interface, since order has no effect on a
      * Java interface's methods.
      */
-    void injectTeamSettingsFragment(TeamSettingsFragment teamSettingsFragment);
+    default void injectTeamSettingsFragment(TeamSettingsFragment teamSettingsFragment) {
+        inject(teamSettingsFragment);
+    }
+    void inject(TeamSettingsFragment teamSettingsFragment);
 }

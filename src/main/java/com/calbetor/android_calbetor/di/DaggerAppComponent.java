@@ -2,368 +2,769 @@ package com.calbetor.android_calbetor.di;
 
 import android.content.Context;
 
-import com.google.gson.Gson;
 import com.calbetor.android_calbetor.SipApplication;
-import com.calbetor.android_calbetor.di.factories.ab;
-import com.calbetor.android_calbetor.di.factories.ad;
-import com.calbetor.android_calbetor.di.factories.af;
-import com.calbetor.android_calbetor.di.factories.ah;
-import com.calbetor.android_calbetor.di.factories.al;
-import com.calbetor.android_calbetor.di.factories.an;
-import com.calbetor.android_calbetor.di.factories.ap;
-import com.calbetor.android_calbetor.di.factories.ar;
-import com.calbetor.android_calbetor.di.factories.at;
-import com.calbetor.android_calbetor.di.factories.ax;
-import com.calbetor.android_calbetor.di.factories.az;
-import com.calbetor.android_calbetor.di.factories.bb;
-import com.calbetor.android_calbetor.di.factories.bd;
-import com.calbetor.android_calbetor.di.factories.bg;
-import com.calbetor.android_calbetor.di.factories.bp;
-import com.calbetor.android_calbetor.di.factories.bq;
-import com.calbetor.android_calbetor.di.factories.bs;
-import com.calbetor.android_calbetor.di.factories.bu;
-import com.calbetor.android_calbetor.di.factories.bw;
-import com.calbetor.android_calbetor.di.factories.by;
-import com.calbetor.android_calbetor.di.factories.ca;
-import com.calbetor.android_calbetor.di.factories.cc;
-import com.calbetor.android_calbetor.di.factories.ce;
-import com.calbetor.android_calbetor.di.factories.cg;
-import com.calbetor.android_calbetor.di.factories.ci;
-import com.calbetor.android_calbetor.di.factories.ck;
-import com.calbetor.android_calbetor.di.factories.cm;
-import com.calbetor.android_calbetor.di.factories.co;
-import com.calbetor.android_calbetor.di.factories.cp;
-import com.calbetor.android_calbetor.di.factories.cq;
-import com.calbetor.android_calbetor.di.factories.cr;
-import com.calbetor.android_calbetor.di.factories.cs;
-import com.calbetor.android_calbetor.di.factories.ct;
-import com.calbetor.android_calbetor.di.factories.cu;
-import com.calbetor.android_calbetor.di.factories.cv;
-import com.calbetor.android_calbetor.di.factories.cw;
-import com.calbetor.android_calbetor.di.factories.cx;
-import com.calbetor.android_calbetor.di.factories.cy;
-import com.calbetor.android_calbetor.di.factories.cz;
-import com.calbetor.android_calbetor.di.factories.da;
-import com.calbetor.android_calbetor.di.factories.db;
-import com.calbetor.android_calbetor.di.factories.dc;
-import com.calbetor.android_calbetor.di.factories.dd;
-import com.calbetor.android_calbetor.di.factories.de_2;
-import com.calbetor.android_calbetor.di.factories.df;
-import com.calbetor.android_calbetor.di.factories.dg;
-import com.calbetor.android_calbetor.di.factories.dh;
-import com.calbetor.android_calbetor.di.factories.di;
-import com.calbetor.android_calbetor.di.factories.dj;
-import com.calbetor.android_calbetor.di.factories.dk;
-import com.calbetor.android_calbetor.di.factories.dl;
-import com.calbetor.android_calbetor.di.factories.dm;
-import com.calbetor.android_calbetor.di.factories.dn;
-import com.calbetor.android_calbetor.di.factories.do_;
-import com.calbetor.android_calbetor.di.factories.dp;
-import com.calbetor.android_calbetor.di.factories.dq;
-import com.calbetor.android_calbetor.di.factories.dr;
-import com.calbetor.android_calbetor.di.factories.ds;
-import com.calbetor.android_calbetor.di.factories.dt;
-import com.calbetor.android_calbetor.di.factories.du;
-import com.calbetor.android_calbetor.di.factories.dv;
-import com.calbetor.android_calbetor.di.factories.dw;
-import com.calbetor.android_calbetor.di.factories.dx;
-import com.calbetor.android_calbetor.di.factories.dy;
-import com.calbetor.android_calbetor.di.factories.dz;
-import com.calbetor.android_calbetor.di.factories.ea;
-import com.calbetor.android_calbetor.di.factories.eb;
-import com.calbetor.android_calbetor.di.factories.ec;
-import com.calbetor.android_calbetor.di.factories.ed;
-import com.calbetor.android_calbetor.di.factories.ee;
-import com.calbetor.android_calbetor.di.factories.ef;
-import com.calbetor.android_calbetor.di.factories.eg;
-import com.calbetor.android_calbetor.di.factories.eh;
-import com.calbetor.android_calbetor.di.factories.ei;
-import com.calbetor.android_calbetor.di.factories.ej;
-import com.calbetor.android_calbetor.di.factories.ek;
-import com.calbetor.android_calbetor.di.factories.el;
-import com.calbetor.android_calbetor.di.factories.em;
-import com.calbetor.android_calbetor.di.factories.en;
-import com.calbetor.android_calbetor.di.factories.eo;
-import com.calbetor.android_calbetor.di.factories.ep;
-import com.calbetor.android_calbetor.di.factories.eq;
-import com.calbetor.android_calbetor.di.factories.er;
-import com.calbetor.android_calbetor.di.factories.es;
-import com.calbetor.android_calbetor.di.factories.et;
-import com.calbetor.android_calbetor.di.factories.eu;
-import com.calbetor.android_calbetor.di.factories.ev;
-import com.calbetor.android_calbetor.di.factories.ew;
-import com.calbetor.android_calbetor.di.factories.ex;
-import com.calbetor.android_calbetor.di.factories.ey;
-import com.calbetor.android_calbetor.di.factories.ez;
-import com.calbetor.android_calbetor.di.factories.fa;
-import com.calbetor.android_calbetor.di.factories.fb;
-import com.calbetor.android_calbetor.di.factories.fc;
-import com.calbetor.android_calbetor.di.factories.fd;
-import com.calbetor.android_calbetor.di.factories.fe;
-import com.calbetor.android_calbetor.di.factories.ff;
-import com.calbetor.android_calbetor.di.factories.fg;
-import com.calbetor.android_calbetor.di.factories.fh;
-import com.calbetor.android_calbetor.di.factories.fi;
-import com.calbetor.android_calbetor.di.factories.fj;
-import com.calbetor.android_calbetor.di.factories.fk;
-import com.calbetor.android_calbetor.di.factories.fl;
-import com.calbetor.android_calbetor.di.factories.fm;
-import com.calbetor.android_calbetor.di.factories.fn;
-import com.calbetor.android_calbetor.di.factories.fo;
-import com.calbetor.android_calbetor.di.factories.fp;
-import com.calbetor.android_calbetor.di.factories.fq;
-import com.calbetor.android_calbetor.di.factories.fr;
-import com.calbetor.android_calbetor.di.factories.fs;
-import com.calbetor.android_calbetor.di.factories.gd;
-import com.calbetor.android_calbetor.di.factories.ge;
-import com.calbetor.android_calbetor.di.factories.gf;
-import com.calbetor.android_calbetor.di.factories.gg;
-import com.calbetor.android_calbetor.di.factories.gh;
-import com.calbetor.android_calbetor.di.factories.gi;
-import com.calbetor.android_calbetor.di.factories.gj;
-import com.calbetor.android_calbetor.di.factories.gk;
-import com.calbetor.android_calbetor.di.factories.gl;
-import com.calbetor.android_calbetor.di.factories.gm;
-import com.calbetor.android_calbetor.di.factories.gn;
-import com.calbetor.android_calbetor.di.factories.go;
-import com.calbetor.android_calbetor.di.factories.gp;
-import com.calbetor.android_calbetor.di.factories.gq;
-import com.calbetor.android_calbetor.di.factories.gr;
-import com.calbetor.android_calbetor.di.factories.gs;
-import com.calbetor.android_calbetor.di.factories.gt;
-import com.calbetor.android_calbetor.di.factories.gu;
-import com.calbetor.android_calbetor.di.factories.gv;
-import com.calbetor.android_calbetor.di.factories.gw;
-import com.calbetor.android_calbetor.di.factories.gx;
-import com.calbetor.android_calbetor.di.factories.gy;
-import com.calbetor.android_calbetor.di.factories.gz;
-import com.calbetor.android_calbetor.di.factories.ha;
-import com.calbetor.android_calbetor.di.factories.hb;
-import com.calbetor.android_calbetor.di.factories.hc;
-import com.calbetor.android_calbetor.di.factories.hd;
-import com.calbetor.android_calbetor.di.factories.he;
-import com.calbetor.android_calbetor.di.factories.hf;
-import com.calbetor.android_calbetor.di.factories.hg;
-import com.calbetor.android_calbetor.di.factories.hh;
-import com.calbetor.android_calbetor.di.factories.hi;
-import com.calbetor.android_calbetor.di.factories.hj;
-import com.calbetor.android_calbetor.di.factories.hk;
-import com.calbetor.android_calbetor.di.factories.hl;
-import com.calbetor.android_calbetor.di.factories.hm;
-import com.calbetor.android_calbetor.di.factories.hn;
-import com.calbetor.android_calbetor.di.factories.ho;
-import com.calbetor.android_calbetor.di.factories.hp;
-import com.calbetor.android_calbetor.di.factories.hq;
-import com.calbetor.android_calbetor.di.factories.hr;
-import com.calbetor.android_calbetor.di.factories.hs;
-import com.calbetor.android_calbetor.di.factories.ht;
-import com.calbetor.android_calbetor.di.factories.hu;
-import com.calbetor.android_calbetor.di.factories.hv;
-import com.calbetor.android_calbetor.di.factories.hw;
-import com.calbetor.android_calbetor.di.factories.hx;
-import com.calbetor.android_calbetor.di.factories.hy;
-import com.calbetor.android_calbetor.di.factories.hz;
-import com.calbetor.android_calbetor.di.factories.ia;
-import com.calbetor.android_calbetor.di.factories.ib;
-import com.calbetor.android_calbetor.di.factories.ic;
-import com.calbetor.android_calbetor.di.factories.id;
-import com.calbetor.android_calbetor.di.factories.ie;
-import com.calbetor.android_calbetor.di.factories.if_;
-import com.calbetor.android_calbetor.di.factories.ig;
-import com.calbetor.android_calbetor.di.factories.ih;
-import com.calbetor.android_calbetor.di.factories.ii;
-import com.calbetor.android_calbetor.di.factories.ij;
-import com.calbetor.android_calbetor.di.factories.ik;
-import com.calbetor.android_calbetor.di.factories.il;
-import com.calbetor.android_calbetor.di.factories.im;
-import com.calbetor.android_calbetor.di.factories.in;
-import com.calbetor.android_calbetor.di.factories.io_2;
-import com.calbetor.android_calbetor.di.factories.ip;
-import com.calbetor.android_calbetor.di.factories.iq;
-import com.calbetor.android_calbetor.di.factories.ir;
-import com.calbetor.android_calbetor.di.factories.is;
-import com.calbetor.android_calbetor.di.factories.it;
-import com.calbetor.android_calbetor.di.factories.iu;
-import com.calbetor.android_calbetor.di.factories.iv;
-import com.calbetor.android_calbetor.di.factories.iw;
-import com.calbetor.android_calbetor.di.factories.ix;
-import com.calbetor.android_calbetor.di.factories.iy;
-import com.calbetor.android_calbetor.di.factories.iz;
-import com.calbetor.android_calbetor.di.factories.ja;
-import com.calbetor.android_calbetor.di.factories.jb;
-import com.calbetor.android_calbetor.di.factories.jc;
-import com.calbetor.android_calbetor.di.factories.jd;
-import com.calbetor.android_calbetor.di.factories.je;
-import com.calbetor.android_calbetor.di.factories.jf;
-import com.calbetor.android_calbetor.di.factories.jg;
-import com.calbetor.android_calbetor.di.factories.jh;
-import com.calbetor.android_calbetor.di.factories.ji;
-import com.calbetor.android_calbetor.di.factories.jj;
-import com.calbetor.android_calbetor.di.factories.jk;
-import com.calbetor.android_calbetor.di.factories.jl;
-import com.calbetor.android_calbetor.di.factories.jm;
-import com.calbetor.android_calbetor.di.factories.jn;
-import com.calbetor.android_calbetor.di.factories.jo;
-import com.calbetor.android_calbetor.di.factories.x;
-import com.calbetor.android_calbetor.di.factories.z;
-import com.calbetor.android_calbetor.data.cache.l;
-import com.calbetor.android_calbetor.data.cache.n;
-import com.calbetor.android_calbetor.data.service2.f;
-import com.calbetor.android_calbetor.data.service2.h;
-import com.calbetor.android_calbetor.data.service2.j;
+import com.calbetor.android_calbetor.SipApplication_MembersInjector;
+import com.calbetor.android_calbetor.data.cache.DigitalPassesCache;
+import com.calbetor.android_calbetor.data.cache.EventCache;
+import com.calbetor.android_calbetor.data.cache.FeedCache;
+import com.calbetor.android_calbetor.data.cache.MediaCache;
+import com.calbetor.android_calbetor.data.cache.PendingPostCache;
+import com.calbetor.android_calbetor.data.cache.PlayerCache;
+import com.calbetor.android_calbetor.data.cache.PopupCache;
+import com.calbetor.android_calbetor.data.cache.TaskCache;
+import com.calbetor.android_calbetor.data.cache.TaskStore2;
+import com.calbetor.android_calbetor.data.cache.TeamCache;
+import com.calbetor.android_calbetor.data.cache.TeamRoleCache;
+import com.calbetor.android_calbetor.data.cache.composite.CompositeEventCache;
+import com.calbetor.android_calbetor.data.cache.composite.CompositeTeamCache;
+import com.calbetor.android_calbetor.data.cache2.SipDatabaseHelper;
 import com.calbetor.android_calbetor.data.service.AppService;
+import com.calbetor.android_calbetor.data.service.AppServiceMembersInjector;
 import com.calbetor.android_calbetor.data.service.NotificationBroadcastReceiver;
+import com.calbetor.android_calbetor.data.service.NotificationBroadcastReceiverMembersInjector;
 import com.calbetor.android_calbetor.data.service.PostArticlesService;
+import com.calbetor.android_calbetor.data.service.PostArticlesServiceMembersInjector;
 import com.calbetor.android_calbetor.data.service.PostLiveEventService;
+import com.calbetor.android_calbetor.data.service.PostLiveEventServiceMembersInjector;
 import com.calbetor.android_calbetor.data.service.SipFcmListenerService;
+import com.calbetor.android_calbetor.data.service.SipFcmListenerServiceMembersInjector;
 import com.calbetor.android_calbetor.data.service.SipInstanceIDListenerService;
+import com.calbetor.android_calbetor.data.service.SipInstanceIDListenerServiceMembersInjector;
 import com.calbetor.android_calbetor.data.service.UpdateEventAttendanceBroadcastReceiver;
+import com.calbetor.android_calbetor.data.service.UpdateEventAttendanceBroadcastReceiverMembersInjector;
 import com.calbetor.android_calbetor.data.service.UpdateTeamAssetsService;
+import com.calbetor.android_calbetor.data.service.UpdateTeamAssetsServiceMembersInjector;
+import com.calbetor.android_calbetor.data.service2.AssetApi;
+import com.calbetor.android_calbetor.data.service2.ConfigApi;
+import com.calbetor.android_calbetor.data.service2.ConfirmApi;
+import com.calbetor.android_calbetor.data.service2.ConversationApi;
+import com.calbetor.android_calbetor.data.service2.EventApi;
+import com.calbetor.android_calbetor.data.service2.FaAccountApi;
+import com.calbetor.android_calbetor.data.service2.FeedApi;
+import com.calbetor.android_calbetor.data.service2.LeagueApi;
+import com.calbetor.android_calbetor.data.service2.MembershipApi;
+import com.calbetor.android_calbetor.data.service2.OrderApi;
+import com.calbetor.android_calbetor.data.service2.PlayerApi;
+import com.calbetor.android_calbetor.data.service2.ReservationApi;
+import com.calbetor.android_calbetor.data.service2.TeamApi;
+import com.calbetor.android_calbetor.data.service2.UserApi;
 import com.calbetor.android_calbetor.data.sockets.SSEService;
-import com.calbetor.android_calbetor.domain.assets.k;
-import com.calbetor.android_calbetor.domain.event.q;
-import com.calbetor.android_calbetor.domain.interactor.player.w;
-import com.calbetor.android_calbetor.domain.team.aa;
-import com.calbetor.android_calbetor.domain.team.ac;
-import com.calbetor.android_calbetor.domain.team.ae;
-import com.calbetor.android_calbetor.domain.team.ai;
-import com.calbetor.android_calbetor.domain.team.am;
-import com.calbetor.android_calbetor.domain.team.ao;
-import com.calbetor.android_calbetor.domain.team.as;
-import com.calbetor.android_calbetor.domain.team.au;
-import com.calbetor.android_calbetor.domain.team.av;
-import com.calbetor.android_calbetor.domain.team.bf;
-import com.calbetor.android_calbetor.domain.team.bj;
-import com.calbetor.android_calbetor.domain.team.bl;
-import com.calbetor.android_calbetor.domain.team.bn;
-import com.calbetor.android_calbetor.domain.team.br;
-import com.calbetor.android_calbetor.domain.team.s;
-import com.calbetor.android_calbetor.domain.interactor.ag;
-import com.calbetor.android_calbetor.domain.interactor.aj;
-import com.calbetor.android_calbetor.domain.interactor.ak;
-import com.calbetor.android_calbetor.domain.interactor.aq;
-import com.calbetor.android_calbetor.domain.interactor.aw;
-import com.calbetor.android_calbetor.domain.interactor.ay;
-import com.calbetor.android_calbetor.domain.interactor.ba;
-import com.calbetor.android_calbetor.domain.interactor.bc;
-import com.calbetor.android_calbetor.domain.interactor.be;
-import com.calbetor.android_calbetor.domain.interactor.bh;
-import com.calbetor.android_calbetor.domain.interactor.bi;
-import com.calbetor.android_calbetor.domain.interactor.bk;
-import com.calbetor.android_calbetor.domain.interactor.bm;
-import com.calbetor.android_calbetor.domain.interactor.bo;
-import com.calbetor.android_calbetor.domain.interactor.bt;
-import com.calbetor.android_calbetor.domain.interactor.bv;
-import com.calbetor.android_calbetor.domain.interactor.bx;
-import com.calbetor.android_calbetor.domain.interactor.bz;
-import com.calbetor.android_calbetor.domain.interactor.cb;
-import com.calbetor.android_calbetor.domain.interactor.cd;
-import com.calbetor.android_calbetor.domain.interactor.cf;
-import com.calbetor.android_calbetor.domain.interactor.ch;
-import com.calbetor.android_calbetor.domain.interactor.cj;
-import com.calbetor.android_calbetor.domain.interactor.cl;
-import com.calbetor.android_calbetor.domain.interactor.cn;
-import com.calbetor.android_calbetor.domain.interactor.e_2;
-import com.calbetor.android_calbetor.domain.interactor.i;
-import com.calbetor.android_calbetor.domain.interactor.o;
-import com.calbetor.android_calbetor.domain.interactor.u;
-import com.calbetor.android_calbetor.domain.interactor.y;
-import com.calbetor.android_calbetor.domain.interactor.settings.m;
+import com.calbetor.android_calbetor.data.sockets.SseServiceMembersInjector;
+import com.calbetor.android_calbetor.di.factories.AddLeaguesScreenFactory;
+import com.calbetor.android_calbetor.di.factories.AddTeamMatesFactory;
+import com.calbetor.android_calbetor.di.factories.AppModule;
+import com.calbetor.android_calbetor.di.factories.AssetDetailFactory;
+import com.calbetor.android_calbetor.di.factories.AssetGroupsFactory2;
+import com.calbetor.android_calbetor.di.factories.AssetGroupsFactory;
+import com.calbetor.android_calbetor.di.factories.AssetListScreenFactory;
+import com.calbetor.android_calbetor.di.factories.AttendanceNotesFactory2;
+import com.calbetor.android_calbetor.di.factories.AttendanceNotesFactory;
+import com.calbetor.android_calbetor.di.factories.BaseViewFactory;
+import com.calbetor.android_calbetor.di.factories.BulkInvitesFactory;
+import com.calbetor.android_calbetor.di.factories.CalendarSyncFactory;
+import com.calbetor.android_calbetor.di.factories.ChangeFavoritesFactory;
+import com.calbetor.android_calbetor.di.factories.CreateAccountFactory;
+import com.calbetor.android_calbetor.di.factories.CreateAccountPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.CreateLocationFactory2;
+import com.calbetor.android_calbetor.di.factories.CreateLocationFactory;
+import com.calbetor.android_calbetor.di.factories.CreatePasswordFactory;
+import com.calbetor.android_calbetor.di.factories.CreatePhoneFactory;
+import com.calbetor.android_calbetor.di.factories.CreateTeamFactory;
+import com.calbetor.android_calbetor.di.factories.CustomOpponentsFactory2;
+import com.calbetor.android_calbetor.di.factories.CustomOpponentsFactory;
+import com.calbetor.android_calbetor.di.factories.DigitalPassesDetailFactory;
+import com.calbetor.android_calbetor.di.factories.DigitalPassesFactory;
+import com.calbetor.android_calbetor.di.factories.DomainAccountFactory;
+import com.calbetor.android_calbetor.di.factories.DomainAirportFactory;
+import com.calbetor.android_calbetor.di.factories.DomainBaggageFactory;
+import com.calbetor.android_calbetor.di.factories.DomainBookingFactory;
+import com.calbetor.android_calbetor.di.factories.DomainCalculationFactory;
+import com.calbetor.android_calbetor.di.factories.DomainCityFactory;
+import com.calbetor.android_calbetor.di.factories.DomainCouponFactory;
+import com.calbetor.android_calbetor.di.factories.DomainFareFactory;
+import com.calbetor.android_calbetor.di.factories.DomainFlightFactory;
+import com.calbetor.android_calbetor.di.factories.DomainLocationFactory;
+import com.calbetor.android_calbetor.di.factories.DomainNotificationFactory;
+import com.calbetor.android_calbetor.di.factories.DomainOfferFactory;
+import com.calbetor.android_calbetor.di.factories.DomainPassengerFactory;
+import com.calbetor.android_calbetor.di.factories.DomainPaymentFactory;
+import com.calbetor.android_calbetor.di.factories.DomainPriceFactory;
+import com.calbetor.android_calbetor.di.factories.DomainProfileFactory;
+import com.calbetor.android_calbetor.di.factories.DomainRouteFactory;
+import com.calbetor.android_calbetor.di.factories.DomainSearchFactory;
+import com.calbetor.android_calbetor.di.factories.DomainSeatFactory;
+import com.calbetor.android_calbetor.di.factories.DomainTicketFactory;
+import com.calbetor.android_calbetor.di.factories.DomainTripFactory;
+import com.calbetor.android_calbetor.di.factories.DomainVoucherFactory;
+import com.calbetor.android_calbetor.di.factories.EasyAlertsDetailFactory;
+import com.calbetor.android_calbetor.di.factories.EasyAlertsInboxScreenFactory;
+import com.calbetor.android_calbetor.di.factories.EasyAlertsScreenFactory;
+import com.calbetor.android_calbetor.di.factories.EditEventFactory;
+import com.calbetor.android_calbetor.di.factories.EditOpenInviteFactory;
+import com.calbetor.android_calbetor.di.factories.EditPlayerFactory;
+import com.calbetor.android_calbetor.di.factories.EventCreationFactory;
+import com.calbetor.android_calbetor.di.factories.EventDetailFactory;
+import com.calbetor.android_calbetor.di.factories.EventDetailInfoFactory;
+import com.calbetor.android_calbetor.di.factories.EventInfoFactory;
+import com.calbetor.android_calbetor.di.factories.EventOccurrenceFactory;
+import com.calbetor.android_calbetor.di.factories.EventPickerFactory;
+import com.calbetor.android_calbetor.di.factories.EventSnacksFactory;
+import com.calbetor.android_calbetor.di.factories.FamilyInvitesScreenFactory;
+import com.calbetor.android_calbetor.di.factories.FamilyScheduleFactory2;
+import com.calbetor.android_calbetor.di.factories.FamilyScheduleFactory;
+import com.calbetor.android_calbetor.di.factories.FavoriteTeamsFactory;
+import com.calbetor.android_calbetor.di.factories.FavoriteTeamsPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.FeedDetailFactory;
+import com.calbetor.android_calbetor.di.factories.FeedsPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.FeedsTasksPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.FlipPlayerCardsFactory;
+import com.calbetor.android_calbetor.di.factories.ForgotPasswordFactory;
+import com.calbetor.android_calbetor.di.factories.GameAssetsFactory;
+import com.calbetor.android_calbetor.di.factories.HiFiveScreenFactory;
+import com.calbetor.android_calbetor.di.factories.IntroScreenFactory;
+import com.calbetor.android_calbetor.di.factories.InvitesSentScreenFactory;
+import com.calbetor.android_calbetor.di.factories.LiveEventFactory;
+import com.calbetor.android_calbetor.di.factories.LoadingFactory;
+import com.calbetor.android_calbetor.di.factories.MagicLinksFactory;
+import com.calbetor.android_calbetor.di.factories.MainFeedsScreenFactory;
+import com.calbetor.android_calbetor.di.factories.MainScreenFactory;
+import com.calbetor.android_calbetor.di.factories.MandatoryFieldsFactory;
+import com.calbetor.android_calbetor.di.factories.MyFeedScreenFactory;
+import com.calbetor.android_calbetor.di.factories.NewEasyAlertFactory;
+import com.calbetor.android_calbetor.di.factories.NewReplyFactory;
+import com.calbetor.android_calbetor.di.factories.NewTeamFactory;
+import com.calbetor.android_calbetor.di.factories.OptionalFieldsFactory;
+import com.calbetor.android_calbetor.di.factories.PermissionsFactory;
+import com.calbetor.android_calbetor.di.factories.PlayerAssetsFactory;
+import com.calbetor.android_calbetor.di.factories.PreferencesFactory;
+import com.calbetor.android_calbetor.di.factories.PresenterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAndroidResourceProviderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAppEventSenderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAssetDataConverterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAssetDataSaverFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAssetFetcherFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAssetLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAssetTaggerFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAssetUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideAttendanceUseCaseFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideCacheManagerFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideConversationDeleterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideConversationMessageLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideCurrentUserProviderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideDigitalPassesInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideDpPermissionCheckerFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEmailInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEmailMessageInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEmailSenderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEmailStoreFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEmailVerifyUseCaseFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventDataFetcherFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventDeleterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventFetcherFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventFilterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventRemoverFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventScoreFetcherFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventsInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideEventsLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFamilyAccountsLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFamilyAdminCheckFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFamilyGroupsLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFamilyInvitesFtueStoreFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFamilyMembersLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFcmRegistrationStoreFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFeedItemInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFeedItemWarningPreferencesFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFeedUseCaseFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideFlagReaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideGetAllTeamsFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideGetTeamInfoFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideGetTeamWithRolesFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideGetTeamsWithRosterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideGetUserActiveTeamsFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideIdentityTokenInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideItemsLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLaunchedStoreFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLeagueListInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLikePostInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLinkFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLiveEventPublisherFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLiveEventsFetcherFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLiveFeedSetterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLocationInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideLoginUseCase2Factory;
+import com.calbetor.android_calbetor.di.factories.ProvideLoginUseCaseFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideMagicLinkConfirmInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideMagicLinkRequestInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideMediaEditorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideMediaLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideMetaEventSaverFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideNeedsTeamCreationPreferencesFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideNotificationsInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideNotificationsSoundPreferencesFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideOnBoardingPreferencesFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideOpenInviteAccepterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideOpenInviteInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideOpponentAdderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideOpponentInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePagedAssetLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePendingPostInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePermissionsInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePhotoUploaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePlayerAssetsInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePlayerDetailsLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePlayerListSourceFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePlayerLookupFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePlayerMetaDataUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePlayerUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePopupsInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvidePostCreatorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideRatingPromptFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideRedZonePreferencesFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideRefreshCacheStoreFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideRemoveFeedItemInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideReportInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideRosterInviterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideRosterPlayerLoaderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideRosterSubmitterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideSessionValidatorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideSetupOptionsGatewayFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideShareArticleFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideSipIdLookupUseCaseFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideSipIdStoreFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideSmartTeamInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideSortPreferenceGatewayFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideStandaloneTeamInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideStringHolderFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideSyncTeamsUseCaseFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTaskCompleteInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTaskCompleterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTaskStatusUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTaskUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTaskUseCaseFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTaskVerifyInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTasksInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamCreatorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamDeleterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamFavoriteInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamFeedInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamLeaverFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamListInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamPermissionCheckFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamRoleInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamSelectionFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamSettingsUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamUpdaterFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamViewedCheckerFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamsChangeCheckerFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideTeamsInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideUgcFlowStoreFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideUnlinkFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideUserInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideUserListInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideVenueLocationInteractorFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideVideoSettingsFactory;
+import com.calbetor.android_calbetor.di.factories.ProvideWhatsNewGateFactory;
+import com.calbetor.android_calbetor.di.factories.RedZoneFactory;
+import com.calbetor.android_calbetor.di.factories.ResendInvitesFactory;
+import com.calbetor.android_calbetor.di.factories.ResetPasswordFactory;
+import com.calbetor.android_calbetor.di.factories.RosterFactory;
+import com.calbetor.android_calbetor.di.factories.SentEasyAlertsFactory;
+import com.calbetor.android_calbetor.di.factories.SetFavoritesFactory;
+import com.calbetor.android_calbetor.di.factories.SettingsFactory;
+import com.calbetor.android_calbetor.di.factories.SignInFactory2;
+import com.calbetor.android_calbetor.di.factories.SignInFactory;
+import com.calbetor.android_calbetor.di.factories.SignInPasswordFactory;
+import com.calbetor.android_calbetor.di.factories.SimplePostingFactory;
+import com.calbetor.android_calbetor.di.factories.StandingsFactory;
+import com.calbetor.android_calbetor.di.factories.SwrveConfigFactory;
+import com.calbetor.android_calbetor.di.factories.TeamAlbumsByDateFactory;
+import com.calbetor.android_calbetor.di.factories.TeamAlbumsByTypeFactory;
+import com.calbetor.android_calbetor.di.factories.TeamAlbumsFactory;
+import com.calbetor.android_calbetor.di.factories.TeamCalendarsFactory;
+import com.calbetor.android_calbetor.di.factories.TeamChatFactory;
+import com.calbetor.android_calbetor.di.factories.TeamInvitesPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.TeamRosterFactory;
+import com.calbetor.android_calbetor.di.factories.TeamScheduleFactory;
+import com.calbetor.android_calbetor.di.factories.TeamSelectionFactory;
+import com.calbetor.android_calbetor.di.factories.TeamSelectionPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.TeamSettingsPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.UpdatesNotificationsPresenterFactory;
+import com.calbetor.android_calbetor.di.factories.UserProfileFactory;
+import com.calbetor.android_calbetor.domain.analytics.EventTracker;
+import com.calbetor.android_calbetor.domain.analytics.EventTrackerMembersInjector;
+import com.calbetor.android_calbetor.domain.assets.AssetDataConverter;
+import com.calbetor.android_calbetor.domain.assets.AssetDataSaver;
+import com.calbetor.android_calbetor.domain.assets.AssetFetcher;
+import com.calbetor.android_calbetor.domain.assets.AssetLoader2;
+import com.calbetor.android_calbetor.domain.assets.AssetTagger;
+import com.calbetor.android_calbetor.domain.assets.AssetUpdater;
+import com.calbetor.android_calbetor.domain.assets.ItemsLoader;
+import com.calbetor.android_calbetor.domain.assets.MediaEditor;
+import com.calbetor.android_calbetor.domain.assets.MediaLoader;
+import com.calbetor.android_calbetor.domain.assets.PagedAssetLoader;
+import com.calbetor.android_calbetor.domain.assets.PostCreator;
+import com.calbetor.android_calbetor.domain.cache.CacheManager;
+import com.calbetor.android_calbetor.domain.event.EventDataFetcher;
+import com.calbetor.android_calbetor.domain.event.EventDeleter;
+import com.calbetor.android_calbetor.domain.event.EventFilter;
+import com.calbetor.android_calbetor.domain.event.EventRemover;
+import com.calbetor.android_calbetor.domain.event.EventScoreFetcher;
+import com.calbetor.android_calbetor.domain.event.EventSettingsUpdater;
+import com.calbetor.android_calbetor.domain.event.EventUpdater;
+import com.calbetor.android_calbetor.domain.event.EventsLoader;
+import com.calbetor.android_calbetor.domain.event.LiveEventPublisher;
+import com.calbetor.android_calbetor.domain.event.LiveEventsFetcher;
+import com.calbetor.android_calbetor.domain.event.LiveFeedSetter;
+import com.calbetor.android_calbetor.domain.event.MetaEventSaver;
+import com.calbetor.android_calbetor.domain.event.TaskStatusUpdater;
+import com.calbetor.android_calbetor.domain.event.TaskUpdater;
+import com.calbetor.android_calbetor.domain.family.AdminFlagSetter;
+import com.calbetor.android_calbetor.domain.family.FamilyAccountAction;
+import com.calbetor.android_calbetor.domain.family.FamilyAccountsLoader;
+import com.calbetor.android_calbetor.domain.family.FamilyAdminCheck;
+import com.calbetor.android_calbetor.domain.family.FamilyGroupsLoader;
+import com.calbetor.android_calbetor.domain.family.FamilyMembersLoader;
+import com.calbetor.android_calbetor.domain.family.InvitationSender;
+import com.calbetor.android_calbetor.domain.feed.LikePostInteractor;
+import com.calbetor.android_calbetor.domain.feed.UserListInteractor;
+import com.calbetor.android_calbetor.domain.geocoding.ReportInteractor;
+import com.calbetor.android_calbetor.domain.geocoding.VenueLocationInteractor;
+import com.calbetor.android_calbetor.domain.identity.IdentityTokenInteractor;
+import com.calbetor.android_calbetor.domain.identity.MagicLinkConfirmInteractor;
+import com.calbetor.android_calbetor.domain.identity.MagicLinkRequestInteractor;
+import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
+import com.calbetor.android_calbetor.domain.interactor.AttendanceUseCase;
+import com.calbetor.android_calbetor.domain.interactor.ChangePasswordUseCase;
+import com.calbetor.android_calbetor.domain.interactor.ContentActionInteractor;
+import com.calbetor.android_calbetor.domain.interactor.CreateTeamInteractor;
+import com.calbetor.android_calbetor.domain.interactor.CredentialStore;
+import com.calbetor.android_calbetor.domain.interactor.CurrentUserProvider;
+import com.calbetor.android_calbetor.domain.interactor.EmailStore;
+import com.calbetor.android_calbetor.domain.interactor.EmailVerifyUseCase;
+import com.calbetor.android_calbetor.domain.interactor.FcmRegistrationStore;
+import com.calbetor.android_calbetor.domain.interactor.FcmTokenInteractor;
+import com.calbetor.android_calbetor.domain.interactor.FeedItemInteractor;
+import com.calbetor.android_calbetor.domain.interactor.FeedItemWarningPreferences;
+import com.calbetor.android_calbetor.domain.interactor.FeedUseCase;
+import com.calbetor.android_calbetor.domain.interactor.IntroTourPreferences;
+import com.calbetor.android_calbetor.domain.interactor.LocationPermissionPreferences;
+import com.calbetor.android_calbetor.domain.interactor.LoginUseCase2;
+import com.calbetor.android_calbetor.domain.interactor.LoginUseCase;
+import com.calbetor.android_calbetor.domain.interactor.LogoutInteractor;
+import com.calbetor.android_calbetor.domain.interactor.NeedsTeamCreationPreferences;
+import com.calbetor.android_calbetor.domain.interactor.NotificationsInteractor;
+import com.calbetor.android_calbetor.domain.interactor.NotificationsSoundPreferences;
+import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferences;
+import com.calbetor.android_calbetor.domain.interactor.OpenInviteInteractor;
+import com.calbetor.android_calbetor.domain.interactor.PasswordResetUseCase;
+import com.calbetor.android_calbetor.domain.interactor.PermissionsInteractor;
+import com.calbetor.android_calbetor.domain.interactor.PopupsInteractor;
+import com.calbetor.android_calbetor.domain.interactor.RedZonePreferences;
+import com.calbetor.android_calbetor.domain.interactor.RegisterUseCase;
+import com.calbetor.android_calbetor.domain.interactor.RemoveFeedItemInteractor;
+import com.calbetor.android_calbetor.domain.interactor.ResendVerificationUseCase;
+import com.calbetor.android_calbetor.domain.interactor.RosterSubmitter;
+import com.calbetor.android_calbetor.domain.interactor.SessionStore;
+import com.calbetor.android_calbetor.domain.interactor.SessionValidator;
+import com.calbetor.android_calbetor.domain.interactor.SipIdLookupUseCase;
+import com.calbetor.android_calbetor.domain.interactor.SipIdStore;
+import com.calbetor.android_calbetor.domain.interactor.StringHolder;
+import com.calbetor.android_calbetor.domain.interactor.SyncTeamsUseCase;
+import com.calbetor.android_calbetor.domain.interactor.TaskUseCase;
+import com.calbetor.android_calbetor.domain.interactor.TasksInteractor;
+import com.calbetor.android_calbetor.domain.interactor.TeamRemovalUseCase;
+import com.calbetor.android_calbetor.domain.interactor.TeamsChangeChecker;
+import com.calbetor.android_calbetor.domain.interactor.TimeZoneResolver;
+import com.calbetor.android_calbetor.domain.interactor.UserInteractor;
+import com.calbetor.android_calbetor.domain.interactor.conversation.ConversationDeleter;
+import com.calbetor.android_calbetor.domain.interactor.conversation.ConversationMessageLoader;
+import com.calbetor.android_calbetor.domain.interactor.conversation.ConversationMessageSender;
+import com.calbetor.android_calbetor.domain.interactor.player.DpPermissionChecker;
+import com.calbetor.android_calbetor.domain.interactor.player.Link;
+import com.calbetor.android_calbetor.domain.interactor.player.OpenInviteAccepter;
+import com.calbetor.android_calbetor.domain.interactor.player.PhotoUploader;
+import com.calbetor.android_calbetor.domain.interactor.player.PlayerHistoryLoader;
+import com.calbetor.android_calbetor.domain.interactor.player.PlayerListSource;
+import com.calbetor.android_calbetor.domain.interactor.player.PlayerLookup;
+import com.calbetor.android_calbetor.domain.interactor.player.PlayerMetaDataUpdater;
+import com.calbetor.android_calbetor.domain.interactor.player.RosterPlayerLoader;
+import com.calbetor.android_calbetor.domain.interactor.player.TeamMembershipChanger;
+import com.calbetor.android_calbetor.domain.interactor.player.Unlink;
+import com.calbetor.android_calbetor.domain.interactor.settings.FamilyInvitesFtueStore;
+import com.calbetor.android_calbetor.domain.interactor.settings.LaunchedStore;
+import com.calbetor.android_calbetor.domain.interactor.settings.RatingPrompt;
+import com.calbetor.android_calbetor.domain.interactor.settings.RefreshCacheStore;
+import com.calbetor.android_calbetor.domain.interactor.settings.TeamSelection;
+import com.calbetor.android_calbetor.domain.interactor.settings.UgcFlowStore;
+import com.calbetor.android_calbetor.domain.interactor.settings.VideoSettings;
+import com.calbetor.android_calbetor.domain.interactor.whatsnew.WhatsNewGate;
+import com.calbetor.android_calbetor.domain.notification.FeedUpdateEventNotification;
+import com.calbetor.android_calbetor.domain.notification.FeedUpdateEventNotificationMembersInjector;
+import com.calbetor.android_calbetor.domain.notification.IntercomNotification;
+import com.calbetor.android_calbetor.domain.notification.IntercomNotificationMembersInjector;
+import com.calbetor.android_calbetor.domain.socket.CommentSocketMessage;
+import com.calbetor.android_calbetor.domain.socket.CommentSocketMessageMembersInjector;
+import com.calbetor.android_calbetor.domain.socket.DataSocketMessage;
+import com.calbetor.android_calbetor.domain.socket.DataSocketMessageMembersInjector;
+import com.calbetor.android_calbetor.domain.socket.FeedSocketMessage;
+import com.calbetor.android_calbetor.domain.socket.FeedSocketMessageMembersInjector;
+import com.calbetor.android_calbetor.domain.tasks.LeagueListInteractor;
+import com.calbetor.android_calbetor.domain.tasks.TaskCompleteInteractor;
+import com.calbetor.android_calbetor.domain.tasks.TaskStartInteractor;
+import com.calbetor.android_calbetor.domain.tasks.TaskSubmitInteractor;
+import com.calbetor.android_calbetor.domain.tasks.TaskVerifyInteractor;
+import com.calbetor.android_calbetor.domain.team.DigitalPassesInteractor;
+import com.calbetor.android_calbetor.domain.team.EmailInteractor;
+import com.calbetor.android_calbetor.domain.team.EmailMessageInteractor;
+import com.calbetor.android_calbetor.domain.team.EmailSender;
+import com.calbetor.android_calbetor.domain.team.EventsInteractor;
+import com.calbetor.android_calbetor.domain.team.GetAllTeams;
+import com.calbetor.android_calbetor.domain.team.GetTeamInfo;
+import com.calbetor.android_calbetor.domain.team.GetTeamWithRoles;
+import com.calbetor.android_calbetor.domain.team.GetTeamsWithRoster;
+import com.calbetor.android_calbetor.domain.team.GetUserActiveTeams;
+import com.calbetor.android_calbetor.domain.team.LocationInteractor;
+import com.calbetor.android_calbetor.domain.team.OpponentAdder;
+import com.calbetor.android_calbetor.domain.team.OpponentInteractor;
+import com.calbetor.android_calbetor.domain.team.RosterAdder;
+import com.calbetor.android_calbetor.domain.team.RosterInviter;
+import com.calbetor.android_calbetor.domain.team.RosterRemover;
+import com.calbetor.android_calbetor.domain.team.SetupOptionsGateway;
+import com.calbetor.android_calbetor.domain.team.ShareArticle;
+import com.calbetor.android_calbetor.domain.team.SmartTeamInteractor;
+import com.calbetor.android_calbetor.domain.team.SortPreferenceGateway;
+import com.calbetor.android_calbetor.domain.team.StandaloneTeamInteractor;
+import com.calbetor.android_calbetor.domain.team.TaskCompleter;
+import com.calbetor.android_calbetor.domain.team.TeamArticlePoster;
+import com.calbetor.android_calbetor.domain.team.TeamArticlePosterInjector;
+import com.calbetor.android_calbetor.domain.team.TeamCreator;
+import com.calbetor.android_calbetor.domain.team.TeamDeleter;
+import com.calbetor.android_calbetor.domain.team.TeamFavoriteInteractor;
+import com.calbetor.android_calbetor.domain.team.TeamInteractor;
+import com.calbetor.android_calbetor.domain.team.TeamLeaver;
+import com.calbetor.android_calbetor.domain.team.TeamListInteractor;
+import com.calbetor.android_calbetor.domain.team.TeamPermissionCheck;
+import com.calbetor.android_calbetor.domain.team.TeamRoleInteractor;
+import com.calbetor.android_calbetor.domain.team.TeamSettingsUpdater;
+import com.calbetor.android_calbetor.domain.team.TeamUpdater;
+import com.calbetor.android_calbetor.domain.team.TeamViewedChecker;
+import com.calbetor.android_calbetor.domain.team.TeamsInteractor;
 import com.calbetor.android_calbetor.ui.assets.assetdetail.FullScreenAssetActivity;
+import com.calbetor.android_calbetor.ui.assets.assetdetail.FullScreenAssetActivityMembersInjector;
 import com.calbetor.android_calbetor.ui.assets.assetdetail.FullScreenAssetFragment;
+import com.calbetor.android_calbetor.ui.assets.assetdetail.FullScreenAssetFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.assets.assetdetail.FullScreenAssetPresenter;
 import com.calbetor.android_calbetor.ui.assets.assetgroups.AlbumFilterDateFragment;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.AlbumFilterDateFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.AlbumFilterPresenter;
 import com.calbetor.android_calbetor.ui.assets.assetgroups.AlbumFragment;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.AlbumFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.event.EventAssetsContract;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.event.EventAssetsFragment;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.event.EventAssetsFragmentInjector;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.gameassets.GameAlbumsFragment;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.gameassets.GameAlbumsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.gameassets.GameAlbumsView;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.PlayerAlbumsFragment;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.PlayerAlbumsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.PlayerAssetsFragment;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.PlayerAssetsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.PlayerAssetsView;
 import com.calbetor.android_calbetor.ui.assets.assetlist.MediaListFragment;
+import com.calbetor.android_calbetor.ui.assets.assetlist.MediaListFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.assets.assetlist.MediaListPresenter;
 import com.calbetor.android_calbetor.ui.attendancenotes.AttendanceAddNoteActivity;
+import com.calbetor.android_calbetor.ui.attendancenotes.AttendanceAddNoteActivityInjector;
+import com.calbetor.android_calbetor.ui.attendancenotes.AttendanceNotesPresenter;
 import com.calbetor.android_calbetor.ui.attendancenotes.FullAttendanceFragment;
+import com.calbetor.android_calbetor.ui.attendancenotes.FullAttendanceFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.attendancenotes.FullAttendanceView;
+import com.calbetor.android_calbetor.ui.base.activity.AuthenticatedActivity;
+import com.calbetor.android_calbetor.ui.base.activity.AuthenticatedActivityInjector;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 import com.calbetor.android_calbetor.ui.createaccount.CheckForEmailActivity;
+import com.calbetor.android_calbetor.ui.createaccount.CheckForEmailActivityMembersInjector;
+import com.calbetor.android_calbetor.ui.createaccount.CheckForEmailPresenter;
 import com.calbetor.android_calbetor.ui.createaccount.CreateAccountFragment;
+import com.calbetor.android_calbetor.ui.createaccount.CreateAccountFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.createaccount.CreateAccountPresenter;
 import com.calbetor.android_calbetor.ui.createpassword.CreatePasswordFragment;
+import com.calbetor.android_calbetor.ui.createpassword.CreatePasswordFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.createpassword.CreatePasswordPresenter;
 import com.calbetor.android_calbetor.ui.createteam.CreateTeamActivity;
+import com.calbetor.android_calbetor.ui.createteam.CreateTeamActivity_MembersInjector;
 import com.calbetor.android_calbetor.ui.createteam.CreateTeamFragment;
+import com.calbetor.android_calbetor.ui.createteam.CreateTeamFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.createteam.CreateTeamInputPresenter;
+import com.calbetor.android_calbetor.ui.createteam.mandatoryfields.CreateTeamOnlyMandatoryFieldsFragment;
+import com.calbetor.android_calbetor.ui.createteam.mandatoryfields.CreateTeamOnlyMandatoryFieldsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.createteam.mandatoryfields.CreateTeamOnlyMandatoryPresenter;
 import com.calbetor.android_calbetor.ui.createteam.optionalfields.CreateTeamOptionalFragment;
-import com.calbetor.android_calbetor.ui.dialogs.t;
+import com.calbetor.android_calbetor.ui.createteam.optionalfields.CreateTeamOptionalFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.createteam.optionalfields.CreateTeamOptionalPresenter;
+import com.calbetor.android_calbetor.ui.dialogs.DeleteFeedItemDialog;
+import com.calbetor.android_calbetor.ui.dialogs.DeleteFeedItemDialogMembersInjector;
 import com.calbetor.android_calbetor.ui.digitalpasses.DigitalPassSelectTeamActivity;
+import com.calbetor.android_calbetor.ui.digitalpasses.DigitalPassSelectTeamActivity_MembersInjector;
+import com.calbetor.android_calbetor.ui.digitalpasses.DigitalPassTeamSelectView;
 import com.calbetor.android_calbetor.ui.digitalpasses.DigitalPassesActivity;
+import com.calbetor.android_calbetor.ui.digitalpasses.DigitalPassesActivity_MembersInjector;
+import com.calbetor.android_calbetor.ui.digitalpasses.DigitalPassesPresenter;
 import com.calbetor.android_calbetor.ui.easyalerts.TeamMessageActivity;
+import com.calbetor.android_calbetor.ui.easyalerts.TeamMessageActivity_MembersInjector;
+import com.calbetor.android_calbetor.ui.easyalerts.TeamMessagePresenter;
 import com.calbetor.android_calbetor.ui.easyalerts.detail.EmailDetailFragment;
+import com.calbetor.android_calbetor.ui.easyalerts.detail.EmailDetailFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.easyalerts.detail.EmailDetailPresenter;
 import com.calbetor.android_calbetor.ui.easyalerts.inbox.EmailInboxFragment;
+import com.calbetor.android_calbetor.ui.easyalerts.inbox.EmailInboxFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.easyalerts.inbox.EmailInboxPresenter;
 import com.calbetor.android_calbetor.ui.easyalerts.neweasyalert.SendEasyAlertFragment;
+import com.calbetor.android_calbetor.ui.easyalerts.neweasyalert.SendEasyAlertFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.easyalerts.neweasyalert.SendEasyAlertPresenter;
 import com.calbetor.android_calbetor.ui.easyalerts.sent.EmailSentFragment;
+import com.calbetor.android_calbetor.ui.easyalerts.sent.EmailSentFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.easyalerts.sent.EmailSentPresenter;
 import com.calbetor.android_calbetor.ui.editevent.EditEventPostFragment;
+import com.calbetor.android_calbetor.ui.editevent.EditEventPostFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.editevent.EditEventPostPresenter;
 import com.calbetor.android_calbetor.ui.editopeninvite.EditOpenInviteFragment;
+import com.calbetor.android_calbetor.ui.editopeninvite.EditOpenInviteFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.editopeninvite.EditOpenInvitePresenter;
 import com.calbetor.android_calbetor.ui.editplayer.PlayerSettingsFragment;
+import com.calbetor.android_calbetor.ui.editplayer.PlayerSettingsFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.editplayer.PlayerSettingsPresenter;
+import com.calbetor.android_calbetor.ui.editplayer.createphone.PhoneEditor;
 import com.calbetor.android_calbetor.ui.editplayer.createphone.PhoneSelectionFragment;
+import com.calbetor.android_calbetor.ui.editplayer.createphone.PhoneSelectionFragment_MembersInjector;
 import com.calbetor.android_calbetor.ui.eventcreation.EventCreationFragment;
+import com.calbetor.android_calbetor.ui.eventcreation.EventCreationFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.eventcreation.EventCreationPresenter;
+import com.calbetor.android_calbetor.ui.eventcreation.createlocation.CreateLocationPresenter;
 import com.calbetor.android_calbetor.ui.eventcreation.createlocation.CustomLocationCreationFragment;
+import com.calbetor.android_calbetor.ui.eventcreation.createlocation.CustomLocationCreationFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.eventcreation.createlocation.CustomLocationCreationPresenter;
 import com.calbetor.android_calbetor.ui.eventcreation.createlocation.SelectLocationFragment;
+import com.calbetor.android_calbetor.ui.eventcreation.createlocation.SelectLocationFragment_MembersInjector;
 import com.calbetor.android_calbetor.ui.eventcreation.customopponents.CreateOpponentFragment;
+import com.calbetor.android_calbetor.ui.eventcreation.customopponents.CreateOpponentFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.eventcreation.customopponents.CreateOpponentPresenter;
 import com.calbetor.android_calbetor.ui.eventcreation.customopponents.SelectOpponentFragment;
+import com.calbetor.android_calbetor.ui.eventcreation.customopponents.SelectOpponentFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.eventcreation.customopponents.SelectOpponentPresenter;
 import com.calbetor.android_calbetor.ui.eventcreation.eventoccurrence.SelectEventOccurrenceFragment;
+import com.calbetor.android_calbetor.ui.eventcreation.eventoccurrence.SelectEventOccurrenceFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.eventcreation.eventoccurrence.SelectEventOccurrencePresenter;
 import com.calbetor.android_calbetor.ui.eventdetail.EventDetailActivity;
+import com.calbetor.android_calbetor.ui.eventdetail.EventDetailActivityInjector;
+import com.calbetor.android_calbetor.ui.eventdetail.EventDetailPresenter;
+import com.calbetor.android_calbetor.ui.eventdetail.album.EventAlbumsFragment;
+import com.calbetor.android_calbetor.ui.eventdetail.album.EventAlbumsFragmentMembersInjector;
 import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoFragment;
+import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoPresenter;
+import com.calbetor.android_calbetor.ui.eventdetail.info.SnacksPresenter;
 import com.calbetor.android_calbetor.ui.eventdetail.live.EventLiveTabFragment;
+import com.calbetor.android_calbetor.ui.eventdetail.live.EventLiveTabFragment_Factory;
+import com.calbetor.android_calbetor.ui.eventdetail.live.feed.LiveFeedActions;
 import com.calbetor.android_calbetor.ui.eventdetail.live.newreply.ReplyCommentFragment;
+import com.calbetor.android_calbetor.ui.eventdetail.live.newreply.ReplyCommentFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.eventdetail.live.newreply.ReplyCommentPresenter;
 import com.calbetor.android_calbetor.ui.eventdetail.snacks.EditSnacksFragment;
+import com.calbetor.android_calbetor.ui.eventdetail.snacks.EditSnacksFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.eventdetail.snacks.EditSnacksPresenter;
 import com.calbetor.android_calbetor.ui.familyinvites.InviteFamilyFragment;
+import com.calbetor.android_calbetor.ui.familyinvites.InviteFamilyFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.familyinvites.InviteFamilyPresenter;
 import com.calbetor.android_calbetor.ui.flipplayercards.FlippeablePlayerCardBackFragment;
 import com.calbetor.android_calbetor.ui.flipplayercards.FlippeablePlayerCardFragment;
+import com.calbetor.android_calbetor.ui.flipplayercards.FlippeablePlayerCardPresenter;
+import com.calbetor.android_calbetor.ui.flipplayercards.PlayerCardBackFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.flipplayercards.PlayerCardFragmentMembersInjector;
 import com.calbetor.android_calbetor.ui.forgotpassword.ForgotPasswordFragment;
+import com.calbetor.android_calbetor.ui.forgotpassword.ForgotPasswordFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.forgotpassword.ForgotPasswordPresenter;
 import com.calbetor.android_calbetor.ui.hifive.HiFiveListFragment;
+import com.calbetor.android_calbetor.ui.hifive.HiFiveListFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.hifive.HiFiveListPresenter;
 import com.calbetor.android_calbetor.ui.introtour.IntroTourActivity;
+import com.calbetor.android_calbetor.ui.introtour.IntroTourActivityMembersInjector;
 import com.calbetor.android_calbetor.ui.listitem.ListItemCreateRosterInvite;
+import com.calbetor.android_calbetor.ui.listitem.RosterInviteMembersInjector;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.android_calbetor.ui.main.MainActivityMembersInjector;
+import com.calbetor.android_calbetor.ui.main.MainPresenter;
 import com.calbetor.android_calbetor.ui.main.changefavorites.ChangeFavoriteTeamsFragment;
+import com.calbetor.android_calbetor.ui.main.changefavorites.ChangeFavoriteTeamsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.changefavorites.ChangeFavoriteTeamsPresenter;
 import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamFragment;
+import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamPresenter;
 import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsFragment;
-import com.calbetor.android_calbetor.ui.main.favoriteteams.g;
+import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsPresenter;
 import com.calbetor.android_calbetor.ui.main.feeds.base.BaseFeedFragment2;
+import com.calbetor.android_calbetor.ui.main.feeds.base.BaseFeedFragment2MembersInjector;
 import com.calbetor.android_calbetor.ui.main.feeds.feeddetail.FeedDetailFragment2;
+import com.calbetor.android_calbetor.ui.main.feeds.feeddetail.FeedDetailFragment2MembersInjector;
+import com.calbetor.android_calbetor.ui.main.feeds.feeddetail.FeedDetailPresenter;
 import com.calbetor.android_calbetor.ui.main.feeds.main.MainFeedFragment2;
+import com.calbetor.android_calbetor.ui.main.feeds.main.MainFeedFragment2_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.feeds.main.MainFeedPresenter;
 import com.calbetor.android_calbetor.ui.main.feeds.myfeed.MyFeedFragment2;
+import com.calbetor.android_calbetor.ui.main.feeds.myfeed.MyFeedFragment2_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.feeds.myfeed.MyFeedPresenter;
+import com.calbetor.android_calbetor.ui.main.feeds.tasks.TaskFeedMembersInjector;
+import com.calbetor.android_calbetor.ui.main.feeds.tasks.TaskFeedPresenter;
 import com.calbetor.android_calbetor.ui.main.feeds.tasks.TaskMainFeedFragment2;
+import com.calbetor.android_calbetor.ui.main.feeds.teamfeed.TeamFeedFragment;
+import com.calbetor.android_calbetor.ui.main.feeds.teamfeed.TeamFeedFragmentInjector;
+import com.calbetor.android_calbetor.ui.main.feeds.teamfeed.TeamFeedPresenter;
 import com.calbetor.android_calbetor.ui.main.newteam.CreateTeamCtaFragment;
+import com.calbetor.android_calbetor.ui.main.newteam.CreateTeamCtaFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.main.newteam.CreateTeamCtaPresenter;
+import com.calbetor.android_calbetor.ui.main.teamalbums.albumlist.TeamAlbumListFragment;
+import com.calbetor.android_calbetor.ui.main.teamalbums.albumlist.TeamAlbumListFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.teamalbums.albumlist.TeamAlbumListPresenter;
+import com.calbetor.android_calbetor.ui.main.teamalbums.flat.FlatAlbumFragment;
+import com.calbetor.android_calbetor.ui.main.teamalbums.flat.FlatAlbumFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.teamalbums.flat.FlatAlbumPresenter;
+import com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.DateAlbumFragment;
+import com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.DateAlbumFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.DateAlbumPresenter;
 import com.calbetor.android_calbetor.ui.manageroster.EditTeamRosterFragment;
+import com.calbetor.android_calbetor.ui.manageroster.EditTeamRosterFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.manageroster.EditTeamRosterPresenter;
 import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.BulkInvitesFragment;
+import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.BulkInvitesFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.BulkInvitesPresenter;
 import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.DeepLinkBulkInvitesActivity;
+import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.DeepLinkBulkInvitesActivity_MembersInjector;
 import com.calbetor.android_calbetor.ui.manageroster.resendinvites.ReSendSTInviteActivity;
+import com.calbetor.android_calbetor.ui.manageroster.resendinvites.ReSendSTInviteActivity_MembersInjector;
+import com.calbetor.android_calbetor.ui.manageroster.resendinvites.ReSendSTInvitePresenter;
 import com.calbetor.android_calbetor.ui.manageroster.teaminvites.TeamInviteActivity;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.TeamInviteActivity_MembersInjector;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.TeamInvitePresenter;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.TeamInvitesFragment;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.TeamInvitesFragmentMembersInjector;
 import com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.AddTeammatesActivity;
 import com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.AddTeammatesFragment;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.AddTeammatesFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.AddTeammatesPresenter;
 import com.calbetor.android_calbetor.ui.manageroster.teaminvites.invitessent.TeammatesInvitedFragment;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.invitessent.TeammatesInvitedFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.invitessent.TeammatesInvitedPresenter;
 import com.calbetor.android_calbetor.ui.manageroster.teamroster.TeamRosterFragment;
+import com.calbetor.android_calbetor.ui.manageroster.teamroster.TeamRosterFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.manageroster.teamroster.TeamRosterPresenter;
 import com.calbetor.android_calbetor.ui.mediapicker.MediaPickerFragment;
+import com.calbetor.android_calbetor.ui.mediapicker.MediaPickerFragment_MembersInjector;
 import com.calbetor.android_calbetor.ui.onboarding.createnewteam.CreateTeamConfirmBFragment;
+import com.calbetor.android_calbetor.ui.onboarding.createnewteam.CreateTeamConfirmBFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.onboarding.intro.IntroPresenter;
 import com.calbetor.android_calbetor.ui.onboarding.intro.IntroSlideShowActivity;
+import com.calbetor.android_calbetor.ui.onboarding.intro.IntroSlideShowActivityMembersInjector;
 import com.calbetor.android_calbetor.ui.onboarding.intro.loading.OnBoardingLoadingFragment;
+import com.calbetor.android_calbetor.ui.onboarding.intro.loading.OnBoardingLoadingFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.onboarding.intro.loading.OnBoardingLoadingPresenter;
 import com.calbetor.android_calbetor.ui.onboarding.intro.noteams.OnBoardingNoTeamsActivity;
 import com.calbetor.android_calbetor.ui.onboarding.intro.setfavorites.OnBoardingSetFavoritesFragment;
+import com.calbetor.android_calbetor.ui.onboarding.intro.setfavorites.OnBoardingSetFavoritesPresenter;
+import com.calbetor.android_calbetor.ui.onboarding.intro.setfavorites.SetFavoritesFragment_MembersInjector;
 import com.calbetor.android_calbetor.ui.onboarding.redzone.RedZoneActivity;
+import com.calbetor.android_calbetor.ui.onboarding.redzone.RedZoneActivity_MembersInjector;
+import com.calbetor.android_calbetor.ui.onboarding.redzone.RedZonePresenter;
 import com.calbetor.android_calbetor.ui.resetpassword.ResetPasswordFragment;
+import com.calbetor.android_calbetor.ui.resetpassword.ResetPasswordFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.resetpassword.ResetPasswordPresenter;
+import com.calbetor.android_calbetor.ui.schedule.ScheduleFragment;
+import com.calbetor.android_calbetor.ui.schedule.ScheduleFragmentInjector;
+import com.calbetor.android_calbetor.ui.schedule.familyschedule.FamilyScheduleNavigationFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.schedule.familyschedule.FamilySchedulePresenter;
 import com.calbetor.android_calbetor.ui.schedule.familyschedule.ScheduleNavigationFragment;
+import com.calbetor.android_calbetor.ui.schedule.familyschedule.ScheduleNavigationPresenter;
 import com.calbetor.android_calbetor.ui.schedule.familyschedule.updatesnotifications.UpdatesScheduleFragment;
+import com.calbetor.android_calbetor.ui.schedule.familyschedule.updatesnotifications.UpdatesScheduleFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.schedule.familyschedule.updatesnotifications.UpdatesSchedulePresenter;
 import com.calbetor.android_calbetor.ui.schedule.teamschedule.TeamScheduleFragment;
+import com.calbetor.android_calbetor.ui.schedule.teamschedule.TeamScheduleFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.schedule.teamschedule.TeamSchedulePresenter;
 import com.calbetor.android_calbetor.ui.settings.SettingsFragment;
+import com.calbetor.android_calbetor.ui.settings.SettingsFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.settings.SettingsPresenter;
 import com.calbetor.android_calbetor.ui.settings.addleagues.AddLeaguesFragment;
+import com.calbetor.android_calbetor.ui.settings.addleagues.AddLeaguesFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.settings.addleagues.AddLeaguesPresenter;
 import com.calbetor.android_calbetor.ui.settings.permissions.UserPermissionsFragment;
+import com.calbetor.android_calbetor.ui.settings.permissions.UserPermissionsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.settings.permissions.UserPermissionsPresenter;
+import com.calbetor.android_calbetor.ui.settings.preferences.NotificationPreferenceFragment;
+import com.calbetor.android_calbetor.ui.settings.preferences.NotificationPreferenceFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.settings.preferences.NotificationPreferencePresenter;
 import com.calbetor.android_calbetor.ui.settings.teamcalendars.TeamCalendarsActivity;
+import com.calbetor.android_calbetor.ui.settings.teamcalendars.TeamCalendarsActivity_MembersInjector;
+import com.calbetor.android_calbetor.ui.settings.teamcalendars.TeamCalendarsPresenter;
 import com.calbetor.android_calbetor.ui.settings.teamcalendars.calendarsync.CalendarSyncFragment;
+import com.calbetor.android_calbetor.ui.settings.teamcalendars.calendarsync.CalendarSyncFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.settings.teamcalendars.calendarsync.CalendarSyncPresenter;
 import com.calbetor.android_calbetor.ui.settings.userprofile.ProfileFragment;
+import com.calbetor.android_calbetor.ui.settings.userprofile.ProfileFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.settings.userprofile.ProfilePresenter;
+import com.calbetor.android_calbetor.ui.signin.LoginResultListener;
 import com.calbetor.android_calbetor.ui.signin.SignInActivity;
+import com.calbetor.android_calbetor.ui.signin.SignInActivity_MembersInjector;
 import com.calbetor.android_calbetor.ui.signin.SignInFragment;
+import com.calbetor.android_calbetor.ui.signin.SignInFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.signin.SignInPresenter;
 import com.calbetor.android_calbetor.ui.signin.magiclinks.SignInMagicLinkFragment;
+import com.calbetor.android_calbetor.ui.signin.magiclinks.SignInMagicLinkFragmentInjector;
+import com.calbetor.android_calbetor.ui.signin.magiclinks.SignInMagicLinkPresenter;
 import com.calbetor.android_calbetor.ui.signin.password.SignInPasswordFragment;
+import com.calbetor.android_calbetor.ui.signin.password.SignInPasswordFragmentInjector;
+import com.calbetor.android_calbetor.ui.signin.password.SignInPasswordPresenter;
 import com.calbetor.android_calbetor.ui.simpleposting.EditMediaListFragment;
+import com.calbetor.android_calbetor.ui.simpleposting.EditMediaListFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.simpleposting.PostingPresenter;
 import com.calbetor.android_calbetor.ui.simpleposting.SimplePostingFragment;
+import com.calbetor.android_calbetor.ui.simpleposting.SimplePostingFragment_MembersInjector;
 import com.calbetor.android_calbetor.ui.splash.SplashActivity;
+import com.calbetor.android_calbetor.ui.splash.SplashActivityMembersInjector;
 import com.calbetor.android_calbetor.ui.standings.TeamStandingsFragment;
+import com.calbetor.android_calbetor.ui.standings.TeamStandingsFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.standings.TeamStandingsPresenter;
 import com.calbetor.android_calbetor.ui.tagging.FullScreenTaggingMediaFragment;
+import com.calbetor.android_calbetor.ui.tagging.FullScreenTaggingMediaFragmentMembersInjector;
 import com.calbetor.android_calbetor.ui.tagging.eventpicker.EventPickerFragment;
+import com.calbetor.android_calbetor.ui.tagging.eventpicker.EventPickerFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.tagging.eventpicker.EventPickerPresenter;
 import com.calbetor.android_calbetor.ui.tagging.playerpicker.TeamPlayersPickerFragment;
+import com.calbetor.android_calbetor.ui.tagging.playerpicker.TeamPlayersPickerFragment_MembersInjector;
 import com.calbetor.android_calbetor.ui.teamchat.ConversationFragment;
+import com.calbetor.android_calbetor.ui.teamchat.ConversationFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.teamchat.ConversationPresenter;
 import com.calbetor.android_calbetor.ui.teamselection.SelectTeamsFragment;
+import com.calbetor.android_calbetor.ui.teamselection.SelectTeamsFragmentMembersInjector;
+import com.calbetor.android_calbetor.ui.teamselection.SelectTeamsPresenter;
 import com.calbetor.android_calbetor.ui.teamselection.TeamSelectionActivity;
+import com.calbetor.android_calbetor.ui.teamselection.TeamSelectionActivityMembersInjector;
+import com.calbetor.android_calbetor.ui.teamselection.TeamSelectionPresenter;
 import com.calbetor.android_calbetor.ui.teamsettings.TeamSettingsFragment;
+import com.calbetor.android_calbetor.ui.teamsettings.TeamSettingsFragment_MembersInjector;
+import com.calbetor.android_calbetor.ui.teamsettings.TeamSettingsPresenter;
+import com.calbetor.common.swrve.storage.FlagReader;
+import com.calbetor.common.swrve.storage.FlagWriter;
+import com.google.gson.Gson;
+
+import dagger.MembersInjector;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Factory;
+import dagger.internal.MembersInjectors;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
@@ -386,457 +787,460 @@ public final class DaggerAppComponent implements AppComponent {
    * Changing how it is obtained affects teams, rosters, emails, standings, locations and several
    * other bindings at once.
    */
-  private Provider<com.calbetor.android_calbetor.data.b.l> dataStoreProvider;
+  private Provider<TeamApi> dataStoreProvider;
   /**
    * Parent-backed API source shared by many data-module factories. It must be assigned before
    * eventInfoProvider, the first binding built from it.
    */
-  private Provider<com.calbetor.android_calbetor.data.a.a.c_2> appApiProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.bc> eventInfoProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.m> favoritesProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.h> favoritesApiProvider;
-  private Provider<bz> favoritesStoreProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.changefavorites.b_2> changeFavoritesPresenterProvider;
+  private Provider<CompositeTeamCache> appApiProvider;
+  private Provider<GetAllTeams> eventInfoProvider;
+  private Provider<UserApi> favoritesProvider;
+  private Provider<PlayerCache> favoritesApiProvider;
+  private Provider<TeamRemovalUseCase> favoritesStoreProvider;
+  private Provider<ChangeFavoriteTeamsPresenter> changeFavoritesPresenterProvider;
   /**
    * Filled from changeFavoritesPresenterProvider alone; used only by
    * inject(ChangeFavoriteTeamsFragment).
    */
-  private a.a_2<ChangeFavoriteTeamsFragment> changeFavoriteTeamsInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.g> currentUserProvider;
+  private MembersInjector<ChangeFavoriteTeamsFragment> changeFavoriteTeamsInjector;
+  private Provider<AppEventSender> currentUserProvider;
   private Provider<Gson> gsonProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.a_2> apiProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.w> accountRepoProvider;
+  private Provider<StringHolder> apiProvider;
+  private Provider<PostCreator> accountRepoProvider;
   /**
    * Shared by about twenty injectors, from the album and feed screens to the event-post editor.
    * Replacing this provider changes what every one of those targets receives.
    */
-  private Provider<com.calbetor.android_calbetor.ui.base.c.a_2> baseViewModelProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.a_2> localAppDataProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.m> sessionRepoProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.aq> teamsUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.teamalbums.b.d_2> albumsPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.main.teamalbums.b.b_2> albumsDataInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.o> albumsRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.d_2> albumsByDatePresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.b_2> albumsByDateInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.w> timeProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.a.a_2> appDataSourceProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.i> clubsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.teamalbums.a.d_2> teamAlbumsPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.main.teamalbums.a.b_2> albumsInjector;
-  private Provider<e_2> teamCreationUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.newteam.b_2> newTeamPresenterProvider;
-  private a.a_2<CreateTeamCtaFragment> createTeamCtaInjector;
+  private Provider<FeatureGate> baseViewModelProvider;
+  private Provider<AssetApi> localAppDataProvider;
+  private Provider<AssetLoader2> sessionRepoProvider;
+  private Provider<TeamInteractor> teamsUseCaseProvider;
+  private Provider<FlatAlbumPresenter> albumsPresenterProvider;
+  private MembersInjector<FlatAlbumFragment> albumsDataInjector;
+  private Provider<PagedAssetLoader> albumsRepoProvider;
+  private Provider<DateAlbumPresenter> albumsByDatePresenterProvider;
+  private MembersInjector<DateAlbumFragment> albumsByDateInjector;
+  private Provider<CurrentUserProvider> timeProvider;
+  private Provider<CompositeEventCache> appDataSourceProvider;
+  private Provider<ItemsLoader> clubsProvider;
+  private Provider<TeamAlbumListPresenter> teamAlbumsPresenterProvider;
+  private MembersInjector<TeamAlbumListFragment> albumsInjector;
+  private Provider<TeamsChangeChecker> teamCreationUseCaseProvider;
+  private Provider<CreateTeamCtaPresenter> newTeamPresenterProvider;
+  private MembersInjector<CreateTeamCtaFragment> createTeamCtaInjector;
   /**
    * Handed first to most activity injectors: full-screen asset, deep-link bulk invites, team
    * selection, create team, splash, event detail, main, red zone and others. Built from
    * apiProvider and timeProvider, so both must be assigned before it.
    */
-  private Provider<i> rosterProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.b_2> appDataProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.d_2> localDataProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.d_2> remoteDataProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.a_2> domainRepoProvider;
-  private Provider<f> preferencesProvider;
-  private Provider<k> sessionProvider;
-  private Provider<com.calbetor.android_calbetor.ui.assets.assetlist.b_2> assetListPresenterProvider;
-  private a.a_2<FullScreenAssetActivity> fullScreenAssetInjector;
-  private Provider<aa> teamsRepoProvider;
-  private Provider<g> favoriteTeamsProvider;
-  private a.a_2<TeamsFragment> teamsInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.c_2> teamSearchProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.favoriteteams.c_2> favoriteTeamsPresenterProvider;
-  private a.a_2<FavoriteTeamFragment> favoriteTeamInjector;
-  private Provider<ak> feedDetailUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.b_2> teamDataProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.d.a_2> pastEventsProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.d.c_2> upcomingEventsProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.d.e_2> eventsStateProvider;
-  private Provider<aq> eventsRepoProvider;
-  private Provider<m> eventsInfoProvider;
-  private Provider<ay> postsRepoProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.m> mediaUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.g.c_2> mediaRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.feeds.feeddetail.b_2> feedDetailPresenterProvider;
-  private a.a_2<FeedDetailFragment2> feedDetailInjector;
-  private Provider<y> reactionsProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.n.a_2> analyticsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.feeds.myfeed.b_2> myFeedPresenterProvider;
-  private a.a_2<MyFeedFragment2> myFeedInjector;
-  private Provider<com.calbetor.android_calbetor.data.a.f> userDataProvider;
-  private Provider<as> feedFilterProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.feeds.a.c_2> feedsPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.main.feeds.a.a_2> feedsInjector;
+  private Provider<SessionValidator> rosterProvider;
+  private Provider<FeedCache> appDataProvider;
+  private Provider<EventApi> localDataProvider;
+  private Provider<MediaCache> remoteDataProvider;
+  private Provider<MediaEditor> domainRepoProvider;
+  private Provider<FeedApi> preferencesProvider;
+  private Provider<MediaLoader> sessionProvider;
+  private Provider<MediaListPresenter> assetListPresenterProvider;
+  private MembersInjector<FullScreenAssetActivity> fullScreenAssetInjector;
+  private Provider<TeamListInteractor> teamsRepoProvider;
+  private Provider<TeamsPresenter> favoriteTeamsProvider;
+  private MembersInjector<TeamsFragment> teamsInjector;
+  private Provider<TeamPermissionCheck> teamSearchProvider;
+  private Provider<FavoriteTeamPresenter> favoriteTeamsPresenterProvider;
+  private MembersInjector<FavoriteTeamFragment> favoriteTeamInjector;
+  private Provider<FeedItemInteractor> feedDetailUseCaseProvider;
+  private Provider<ConversationApi> teamDataProvider;
+  private Provider<ConversationDeleter> pastEventsProvider;
+  private Provider<ConversationMessageLoader> upcomingEventsProvider;
+  private Provider<ConversationMessageSender> eventsStateProvider;
+  private Provider<RemoveFeedItemInteractor> eventsRepoProvider;
+  private Provider<TeamSelection> eventsInfoProvider;
+  private Provider<FeedItemWarningPreferences> postsRepoProvider;
+  private Provider<TeamDeleter> mediaUseCaseProvider;
+  private Provider<LikePostInteractor> mediaRepoProvider;
+  private Provider<FeedDetailPresenter> feedDetailPresenterProvider;
+  private MembersInjector<FeedDetailFragment2> feedDetailInjector;
+  private Provider<FeedUseCase> reactionsProvider;
+  private Provider<UgcFlowStore> analyticsProvider;
+  private Provider<MyFeedPresenter> myFeedPresenterProvider;
+  private MembersInjector<MyFeedFragment2> myFeedInjector;
+  private Provider<PendingPostCache> userDataProvider;
+  private Provider<com.calbetor.android_calbetor.domain.team.FeedInteractor> feedFilterProvider;
+  private Provider<TeamFeedPresenter> feedsPresenterProvider;
+  private MembersInjector<TeamFeedFragment> feedsInjector;
   /**
    * Built from the data module alone, with no other dependencies. Feeds the main feed repo,
    * session token, FCM listener, app service, splash, sign-in and post services, so it must be
    * assigned before the first of those.
    */
-  private Provider<cn> sessionStoreProvider;
-  private Provider<aj> mainFeedRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.feeds.main.b_2> mainFeedPresenterProvider;
-  private Provider<l> userDataSourceProvider;
-  private Provider<n> teamDataSourceProvider;
-  private Provider<ch> tasksRepoProvider;
-  private Provider<ag> taskUseCaseProvider;
-  private Provider<h> eventDataProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.h.g> inviteUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.h.c_2> inviteRepoProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.k> notificationsProvider;
-  private Provider<o> liveEventsProvider;
-  private Provider<cl> permissionsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.feeds.tasks.b_2> taskFeedPresenterProvider;
-  private a.a_2<TaskMainFeedFragment2> taskMainFeedInjector;
+  private Provider<SipIdStore> sessionStoreProvider;
+  private Provider<com.calbetor.android_calbetor.domain.interactor.FeedInteractor>
+      mainFeedRepoProvider;
+  private Provider<MainFeedPresenter> mainFeedPresenterProvider;
+  private Provider<TaskCache> userDataSourceProvider;
+  private Provider<TaskStore2> teamDataSourceProvider;
+  private Provider<AttendanceUseCase> tasksRepoProvider;
+  private Provider<TasksInteractor> taskUseCaseProvider;
+  private Provider<LeagueApi> eventDataProvider;
+  private Provider<TaskSubmitInteractor> inviteUseCaseProvider;
+  private Provider<TaskCompleteInteractor> inviteRepoProvider;
+  private Provider<TaskCompleter> notificationsProvider;
+  private Provider<TaskUseCase> liveEventsProvider;
+  private Provider<EmailStore> permissionsProvider;
+  private Provider<TaskFeedPresenter> taskFeedPresenterProvider;
+  private MembersInjector<TaskMainFeedFragment2> taskMainFeedInjector;
   /**
    * Only baseViewModelProvider reaches this injector, unlike mainFeedInjector and
    * taskMainFeedInjector, which also get presenters.
    */
-  private a.a_2<BaseFeedFragment2> baseFeedInjector;
-  private a.a_2<MainFeedFragment2> mainFeedInjector;
-  private Provider<ao> bulkInvitesRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.manageroster.teaminvites.b_2> teamInvitesPresenterProvider;
-  private a.a_2<DeepLinkBulkInvitesActivity> deepLinkBulkInvitesInjector;
-  private Provider<bj> rosterUseCaseProvider;
-  private Provider<bl> rosterRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.manageroster.bulkinvites.b_2> bulkInvitesPresenterProvider;
-  private a.a_2<BulkInvitesFragment> bulkInvitesInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.i> createTeamUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.i> teamsApiProvider;
-  private Provider<ai> teamRepoProvider;
-  private Provider<bh> clockProvider;
-  private Provider<s> userRepoProvider;
-  private Provider<u> userProfileProvider;
+  private MembersInjector<BaseFeedFragment2> baseFeedInjector;
+  private MembersInjector<MainFeedFragment2> mainFeedInjector;
+  private Provider<SmartTeamInteractor> bulkInvitesRepoProvider;
+  private Provider<TeamInvitePresenter> teamInvitesPresenterProvider;
+  private MembersInjector<DeepLinkBulkInvitesActivity> deepLinkBulkInvitesInjector;
+  private Provider<RosterAdder> rosterUseCaseProvider;
+  private Provider<RosterRemover> rosterRepoProvider;
+  private Provider<BulkInvitesPresenter> bulkInvitesPresenterProvider;
+  private MembersInjector<BulkInvitesFragment> bulkInvitesInjector;
+  private Provider<TeamCreator> createTeamUseCaseProvider;
+  private Provider<TeamRoleCache> teamsApiProvider;
+  private Provider<TeamRoleInteractor> teamRepoProvider;
+  private Provider<LocationPermissionPreferences> clockProvider;
+  private Provider<SetupOptionsGateway> userRepoProvider;
+  private Provider<TimeZoneResolver> userProfileProvider;
   /**
    * A presenter provider that also feeds other presenters (mandatory fields, team settings) as
    * well as createTeamFragmentInjector. All of them share this one provider object.
    */
-  private Provider<com.calbetor.android_calbetor.ui.createteam.e_2> createTeamPresenterProvider;
-  private Provider<com.calbetor.android_calbetor.ui.createteam.mandatoryfields.c_2> mandatoryFieldsPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.createteam.mandatoryfields.a_2> mandatoryFieldsInjector;
-  private Provider<j> appSessionProvider;
-  private a.a_2<com.calbetor.android_calbetor.domain.e.e_2> pushEventsInjector;
-  private a.a_2<UpdateEventAttendanceBroadcastReceiver> attendanceReceiverInjector;
-  private a.a_2<NotificationBroadcastReceiver> notificationReceiverInjector;
-  private Provider<q> sessionTokenProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.m> scheduleApiProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.a_2> scheduleUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.ak> teamSelectionUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.aa> familyScheduleUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.schedule.familyschedule.a_2> familySchedulePresenterProvider;
-  private a.a_2<ScheduleNavigationFragment> scheduleNavigationInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.m> playersProvider;
+  private Provider<CreateTeamInputPresenter> createTeamPresenterProvider;
+  private Provider<CreateTeamOnlyMandatoryPresenter> mandatoryFieldsPresenterProvider;
+  private MembersInjector<CreateTeamOnlyMandatoryFieldsFragment> mandatoryFieldsInjector;
+  private Provider<PlayerApi> appSessionProvider;
+  private MembersInjector<FeedUpdateEventNotification> pushEventsInjector;
+  private MembersInjector<UpdateEventAttendanceBroadcastReceiver> attendanceReceiverInjector;
+  private MembersInjector<NotificationBroadcastReceiver> notificationReceiverInjector;
+  private Provider<EventsLoader> sessionTokenProvider;
+  private Provider<TeamCache> scheduleApiProvider;
+  private Provider<TeamFavoriteInteractor> scheduleUseCaseProvider;
+  private Provider<StandaloneTeamInteractor> teamSelectionUseCaseProvider;
+  private Provider<NotificationsInteractor> familyScheduleUseCaseProvider;
+  private Provider<ScheduleNavigationPresenter> familySchedulePresenterProvider;
+  private MembersInjector<ScheduleNavigationFragment> scheduleNavigationInjector;
+  private Provider<PlayerListSource> playersProvider;
   /**
    * okhttp3 Cache taken from the parent. Only signInUseCaseProvider and sipApplicationInjector
    * receive it.
    */
   private Provider<Cache> httpCacheProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.n.g> appConfigProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.b.m> sessionDataProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.c.a_2> signInUseCaseProvider;
-  private a.a_2<CreateTeamConfirmBFragment> createTeamConfirmInjector;
-  private Provider<com.calbetor.android_calbetor.ui.eventcreation.createlocation.b_2> createLocationPresenterProvider;
-  private a.a_2<CustomLocationCreationFragment> customLocationInjector;
-  private a.a_2<com.calbetor.android_calbetor.domain.a.a_2> domainInjector;
-  private Provider<com.calbetor.android_calbetor.ui.teamselection.f> teamSelectionPresenterProvider;
-  private a.a_2<TeamSelectionActivity> teamSelectionInjector;
-  private a.a_2<SipApplication> sipApplicationInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.e_2> playerDetailsProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.u> playerUpdateProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.s> playerContactsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.editopeninvite.c_2> editOpenInvitePresenterProvider;
-  private a.a_2<EditOpenInviteFragment> editOpenInviteInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.c_2> playerPermissionsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.manageroster.b_2> rosterPresenterProvider;
-  private a.a_2<EditTeamRosterFragment> editTeamRosterInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.q> playerValidationProvider;
-  private Provider<w> playerPhonesProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.g> playerSettingsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.editplayer.b_2> playerSettingsPresenterProvider;
-  private a.a_2<PlayerSettingsFragment> playerSettingsInjector;
-  private Provider<com.calbetor.android_calbetor.data.a.a_2> digitalPassApiProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.w> digitalPassesProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.q> digitalPassHelperProvider;
-  private Provider<com.calbetor.android_calbetor.ui.digitalpasses.e_2> digitalPassesPresenterProvider;
-  private a.a_2<DigitalPassesActivity> digitalPassesInjector;
-  private Provider<com.calbetor.android_calbetor.ui.eventcreation.eventoccurrence.c_2> eventOccurrencePresenterProvider;
-  private a.a_2<SelectEventOccurrenceFragment> selectOccurrenceInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.g> createOpponentUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventcreation.customopponents.b_2> createOpponentPresenterProvider;
-  private a.a_2<CreateOpponentFragment> createOpponentInjector;
-  private Provider<ae> opponentsUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventcreation.customopponents.f> selectOpponentPresenterProvider;
-  private a.a_2<SelectOpponentFragment> selectOpponentInjector;
-  private Provider<com.calbetor.android_calbetor.ui.settings.teamcalendars.calendarsync.b_2> calendarSyncPresenterProvider;
-  private a.a_2<CalendarSyncFragment> calendarSyncInjector;
+  private Provider<RefreshCacheStore> appConfigProvider;
+  private Provider<SipDatabaseHelper> sessionDataProvider;
+  private Provider<CacheManager> signInUseCaseProvider;
+  private MembersInjector<CreateTeamConfirmBFragment> createTeamConfirmInjector;
+  private Provider<CustomLocationCreationPresenter> createLocationPresenterProvider;
+  private MembersInjector<CustomLocationCreationFragment> customLocationInjector;
+  private MembersInjector<EventTracker> domainInjector;
+  private Provider<TeamSelectionPresenter> teamSelectionPresenterProvider;
+  private MembersInjector<TeamSelectionActivity> teamSelectionInjector;
+  private MembersInjector<SipApplication> sipApplicationInjector;
+  private Provider<Unlink> playerDetailsProvider;
+  private Provider<OpenInviteAccepter> playerUpdateProvider;
+  private Provider<TeamMembershipChanger> playerContactsProvider;
+  private Provider<EditOpenInvitePresenter> editOpenInvitePresenterProvider;
+  private MembersInjector<EditOpenInviteFragment> editOpenInviteInjector;
+  private Provider<PlayerLookup> playerPermissionsProvider;
+  private Provider<EditTeamRosterPresenter> rosterPresenterProvider;
+  private MembersInjector<EditTeamRosterFragment> editTeamRosterInjector;
+  private Provider<PhotoUploader> playerValidationProvider;
+  private Provider<PlayerMetaDataUpdater> playerPhonesProvider;
+  private Provider<Link> playerSettingsProvider;
+  private Provider<PlayerSettingsPresenter> playerSettingsPresenterProvider;
+  private MembersInjector<PlayerSettingsFragment> playerSettingsInjector;
+  private Provider<DigitalPassesCache> digitalPassApiProvider;
+  private Provider<DigitalPassesInteractor> digitalPassesProvider;
+  private Provider<SortPreferenceGateway> digitalPassHelperProvider;
+  private Provider<DigitalPassesPresenter> digitalPassesPresenterProvider;
+  private MembersInjector<DigitalPassesActivity> digitalPassesInjector;
+  private Provider<SelectEventOccurrencePresenter> eventOccurrencePresenterProvider;
+  private MembersInjector<SelectEventOccurrenceFragment> selectOccurrenceInjector;
+  private Provider<OpponentAdder> createOpponentUseCaseProvider;
+  private Provider<CreateOpponentPresenter> createOpponentPresenterProvider;
+  private MembersInjector<CreateOpponentFragment> createOpponentInjector;
+  private Provider<OpponentInteractor> opponentsUseCaseProvider;
+  private Provider<SelectOpponentPresenter> selectOpponentPresenterProvider;
+  private MembersInjector<SelectOpponentFragment> selectOpponentInjector;
+  private Provider<CalendarSyncPresenter> calendarSyncPresenterProvider;
+  private MembersInjector<CalendarSyncFragment> calendarSyncInjector;
   /**
    * Built from the data module alone. Shared by the invites-sent, optional-fields, add-teammates,
    * sign-in, red-zone presenters and several activity injectors.
    */
-  private Provider<bc> appStateProvider;
-  private Provider<com.calbetor.android_calbetor.ui.manageroster.teaminvites.invitessent.b_2> invitesSentPresenterProvider;
-  private a.a_2<TeammatesInvitedFragment> teammatesInvitedInjector;
-  private a.a_2<CreateTeamActivity> createTeamInjector;
-  private Provider<com.calbetor.android_calbetor.ui.createteam.optionalfields.b_2> optionalFieldsPresenterProvider;
-  private Provider<com.calbetor.android_calbetor.data.a.j> teamApiProvider;
-  private Provider<br> teamMembersProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.o> contactsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.teamsettings.b_2> teamSettingsPresenterProvider;
-  private a.a_2<TeamSettingsFragment> teamSettingsInjector;
-  private Provider<bo> localeProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.br> timeZoneProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.m> authProvider;
-  private Provider<com.calbetor.android_calbetor.ui.createpassword.b_2> createPasswordPresenterProvider;
-  private a.a_2<CreatePasswordFragment> createPasswordInjector;
+  private Provider<OnBoardingPreferences> appStateProvider;
+  private Provider<TeammatesInvitedPresenter> invitesSentPresenterProvider;
+  private MembersInjector<TeammatesInvitedFragment> teammatesInvitedInjector;
+  private MembersInjector<CreateTeamActivity> createTeamInjector;
+  private Provider<CreateTeamOptionalPresenter> optionalFieldsPresenterProvider;
+  private Provider<EventCache> teamApiProvider;
+  private Provider<TeamSettingsUpdater> teamMembersProvider;
+  private Provider<TeamLeaver> contactsProvider;
+  private Provider<TeamSettingsPresenter> teamSettingsPresenterProvider;
+  private MembersInjector<TeamSettingsFragment> teamSettingsInjector;
+  private Provider<CredentialStore> localeProvider;
+  private Provider<SessionStore> timeZoneProvider;
+  private Provider<LoginUseCase2> authProvider;
+  private Provider<CreatePasswordPresenter> createPasswordPresenterProvider;
+  private MembersInjector<CreatePasswordFragment> createPasswordInjector;
   /**
    * Shared by the intro tour, splash and both sign-in presenters. It is assigned in initialize2,
    * before any of them is built.
    */
-  private Provider<com.calbetor.android_calbetor.domain.c.m.as> splashProvider;
-  private a.a_2<IntroTourActivity> introTourInjector;
-  private a.a_2<com.calbetor.android_calbetor.domain.e.j> introInjector;
-  private a.a_2<com.calbetor.android_calbetor.ui.base.a.b_2> baseInjector;
-  private Provider<ba> fcmProvider;
-  private a.a_2<SipFcmListenerService> fcmListenerInjector;
-  private a.a_2<CreateTeamOptionalFragment> createTeamOptionalInjector;
-  private a.a_2<CreateTeamFragment> createTeamFragmentInjector;
-  private Provider<av> addTeammatesRepoProvider;
-  private Provider<bn> addTeammatesProvider;
-  private Provider<com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.b_2> addTeammatesPresenterProvider;
-  private a.a_2<AddTeammatesFragment> addTeammatesInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.k> createAccountUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.createaccount.f> createAccountPresenterProvider;
-  private a.a_2<CreateAccountFragment> createAccountInjector;
-  private Provider<com.calbetor.android_calbetor.data.a.c.b_2> accountApiProvider;
-  private a.a_2<com.calbetor.android_calbetor.domain.f.e_2> searchInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.c_2> gamesProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.n> matchesProvider;
-  private a.a_2<com.calbetor.android_calbetor.domain.f.b_2> searchResultsInjector;
-  private Provider<com.calbetor.android_calbetor.data.b.c_2> localSettingsProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.k> localStoreProvider;
-  private Provider<cf> cacheStoreProvider;
-  private a.a_2<AppService> appServiceInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.n.c_2> connectivityProvider;
-  private a.a_2<SplashActivity> splashInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.m> eventDetailsProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.a_2> eventSourceProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.e_2> eventStoreProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventdetail.c_2> eventDetailPresenterProvider;
-  private a.a_2<EventDetailActivity> eventDetailInjector;
-  private Provider<com.calbetor.android_calbetor.ui.easyalerts.b_2> easyAlertsPresenterProvider;
-  private a.a_2<TeamMessageActivity> teamMessageInjector;
+  private Provider<IntroTourPreferences> splashProvider;
+  private MembersInjector<IntroTourActivity> introTourInjector;
+  private MembersInjector<IntercomNotification> introInjector;
+  private MembersInjector<AuthenticatedActivity> baseInjector;
+  private Provider<NotificationsSoundPreferences> fcmProvider;
+  private MembersInjector<SipFcmListenerService> fcmListenerInjector;
+  private MembersInjector<CreateTeamOptionalFragment> createTeamOptionalInjector;
+  private MembersInjector<CreateTeamFragment> createTeamFragmentInjector;
+  private Provider<GetTeamWithRoles> addTeammatesRepoProvider;
+  private Provider<RosterInviter> addTeammatesProvider;
+  private Provider<AddTeammatesPresenter> addTeammatesPresenterProvider;
+  private MembersInjector<AddTeammatesFragment> addTeammatesInjector;
+  private Provider<RosterSubmitter> createAccountUseCaseProvider;
+  private Provider<CreateAccountPresenter> createAccountPresenterProvider;
+  private MembersInjector<CreateAccountFragment> createAccountInjector;
+  private Provider<com.calbetor.android_calbetor.data.cache3.EventCache>
+      accountApiProvider;
+  private MembersInjector<DataSocketMessage> searchInjector;
+  private Provider<com.calbetor.android_calbetor.domain.assets.AssetLoader> gamesProvider;
+  private Provider<LiveEventsFetcher> matchesProvider;
+  private MembersInjector<CommentSocketMessage> searchResultsInjector;
+  private Provider<ConfirmApi> localSettingsProvider;
+  private Provider<MembershipApi> localStoreProvider;
+  private Provider<SyncTeamsUseCase> cacheStoreProvider;
+  private MembersInjector<AppService> appServiceInjector;
+  private Provider<LaunchedStore> connectivityProvider;
+  private MembersInjector<SplashActivity> splashInjector;
+  private Provider<EventDataFetcher> eventDetailsProvider;
+  private Provider<EventSettingsUpdater> eventSourceProvider;
+  private Provider<EventDeleter> eventStoreProvider;
+  private Provider<EventDetailPresenter> eventDetailPresenterProvider;
+  private MembersInjector<EventDetailActivity> eventDetailInjector;
+  private Provider<TeamMessagePresenter> easyAlertsPresenterProvider;
+  private MembersInjector<TeamMessageActivity> teamMessageInjector;
   /**
    * Reused beyond TeamRosterFragment: the player picker and team-invite fragment injectors get
    * this same presenter provider.
    */
-  private Provider<com.calbetor.android_calbetor.ui.manageroster.teamroster.a_2> teamRosterPresenterProvider;
-  private a.a_2<TeamRosterFragment> teamRosterInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.ai> profileUseCaseProvider;
-  private Provider<be> profileRepoProvider;
-  private Provider<bk> profileSaveProvider;
-  private Provider<com.calbetor.android_calbetor.ui.settings.userprofile.b_2> profilePresenterProvider;
-  private a.a_2<ProfileFragment> profileInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.n.e_2> chatRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.teamchat.b_2> chatPresenterProvider;
-  private a.a_2<ConversationFragment> conversationInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.ag> inboxEmailsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.easyalerts.inbox.b_2> emailInboxPresenterProvider;
-  private a.a_2<EmailInboxFragment> emailInboxInjector;
-  private Provider<am> sentEmailsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.easyalerts.sent.b_2> emailSentPresenterProvider;
-  private a.a_2<EmailSentFragment> emailSentInjector;
-  private Provider<au> standingsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.standings.a_2> standingsPresenterProvider;
-  private a.a_2<TeamStandingsFragment> teamStandingsInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.y> teamScheduleUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.schedule.teamschedule.a_2> teamSchedulePresenterProvider;
-  private a.a_2<TeamScheduleFragment> teamScheduleInjector;
-  private Provider<com.calbetor.android_calbetor.ui.schedule.familyschedule.d_2> schedulePresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.schedule.e_2> scheduleInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.i> playerCardProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.k> playerStatsProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.e_2> familyDataProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.f.f> familyMembersProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.f.a_2> familyRolesProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.f.j> familyInvitesProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.f.h> familyUpdateProvider;
-  private Provider<com.calbetor.android_calbetor.ui.flipplayercards.d_2> flipCardsPresenterProvider;
-  private a.a_2<FlippeablePlayerCardFragment> flipCardsInjector;
-  private Provider<com.calbetor.android_calbetor.ui.easyalerts.detail.b_2> easyAlertDetailPresenterProvider;
-  private a.a_2<EmailDetailFragment> easyAlertDetailInjector;
-  private a.a_2<com.calbetor.android_calbetor.ui.eventdetail.a.a_2> eventDetailBaseInjector;
-  private a.a_2<com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.a_2> playerAssetsBaseInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.bh> sendEasyAlertUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.easyalerts.neweasyalert.b_2> newEasyAlertPresenterProvider;
-  private a.a_2<SendEasyAlertFragment> newEasyAlertInjector;
-  private a.a_2<TeamPlayersPickerFragment> playerPickerInjector;
-  private Provider<com.calbetor.android_calbetor.ui.attendancenotes.e_2> attendanceNotesPresenterProvider;
-  private a.a_2<FullAttendanceFragment> fullAttendanceInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.aa> snacksRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventdetail.snacks.c_2> snacksPresenterProvider;
-  private a.a_2<EditSnacksFragment> editSnacksInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.w> liveEventsRepoProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.f> liveRepoProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.y> liveProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventdetail.live.a.a_2> liveTabPresenterProvider;
-  private a.a_2<EventLiveTabFragment> liveTabInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.u> replyRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventdetail.live.newreply.b_2> replyPresenterProvider;
-  private a.a_2<ReplyCommentFragment> replyInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.i> infoRepoProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.g> eventsStoreProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.l.a_2> infoUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventdetail.info.d_2> infoPresenterProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.l.c_2> infoDataProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventdetail.info.a_2> infoDataPresenterProvider;
-  private a.a_2<EventInfoFragment> eventInfoInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.ae> userSettingsProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.a_2> settingsRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.settings.b_2> settingsPresenterProvider;
-  private a.a_2<SettingsFragment> settingsInjector;
-  private Provider<bt> passwordProvider;
-  private Provider<com.calbetor.android_calbetor.ui.forgotpassword.b_2> forgotPresenterProvider;
-  private a.a_2<ForgotPasswordFragment> forgotPasswordInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.h.e_2> resetRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.onboarding.intro.setfavorites.a_2> setFavoritesPresenterProvider;
-  private a.a_2<OnBoardingSetFavoritesFragment> setFavoritesInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.s> assetsProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.q> assetsCacheProvider;
-  private Provider<com.calbetor.android_calbetor.ui.assets.assetdetail.c_2> assetDetailPresenterProvider;
-  private a.a_2<FullScreenAssetFragment> assetDetailInjector;
-  private Provider<cj> photosProvider;
-  private Provider<com.calbetor.android_calbetor.ui.settings.preferences.c_2> preferencesPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.settings.preferences.a_2> preferencesInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.ay> notificationsRepoProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.ba> notificationsStoreProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.f.n> clockUtilProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.f.d_2> networkProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.q> analyticsStoreProvider;
-  private Provider<bi> loginRepoProvider;
-  private Provider<com.calbetor.android_calbetor.data.b.n> profileDataProvider;
+  private Provider<TeamRosterPresenter> teamRosterPresenterProvider;
+  private MembersInjector<TeamRosterFragment> teamRosterInjector;
+  private Provider<UserInteractor> profileUseCaseProvider;
+  private Provider<ContentActionInteractor> profileRepoProvider;
+  private Provider<LogoutInteractor> profileSaveProvider;
+  private Provider<ProfilePresenter> profilePresenterProvider;
+  private MembersInjector<ProfileFragment> profileInjector;
+  private Provider<RatingPrompt> chatRepoProvider;
+  private Provider<ConversationPresenter> chatPresenterProvider;
+  private MembersInjector<ConversationFragment> conversationInjector;
+  private Provider<EmailInteractor> inboxEmailsProvider;
+  private Provider<EmailInboxPresenter> emailInboxPresenterProvider;
+  private MembersInjector<EmailInboxFragment> emailInboxInjector;
+  private Provider<EmailMessageInteractor> sentEmailsProvider;
+  private Provider<EmailSentPresenter> emailSentPresenterProvider;
+  private MembersInjector<EmailSentFragment> emailSentInjector;
+  private Provider<GetTeamInfo> standingsProvider;
+  private Provider<TeamStandingsPresenter> standingsPresenterProvider;
+  private MembersInjector<TeamStandingsFragment> teamStandingsInjector;
+  private Provider<EventsInteractor> teamScheduleUseCaseProvider;
+  private Provider<TeamSchedulePresenter> teamSchedulePresenterProvider;
+  private MembersInjector<TeamScheduleFragment> teamScheduleInjector;
+  private Provider<FamilySchedulePresenter> schedulePresenterProvider;
+  private MembersInjector<ScheduleFragment> scheduleInjector;
+  private Provider<PlayerHistoryLoader> playerCardProvider;
+  private Provider<com.calbetor.android_calbetor.domain.interactor.player.AssetLoader>
+      playerStatsProvider;
+  private Provider<FaAccountApi> familyDataProvider;
+  private Provider<FamilyGroupsLoader> familyMembersProvider;
+  private Provider<FamilyAdminCheck> familyRolesProvider;
+  private Provider<FamilyAccountAction> familyInvitesProvider;
+  private Provider<FamilyMembersLoader> familyUpdateProvider;
+  private Provider<FlippeablePlayerCardPresenter> flipCardsPresenterProvider;
+  private MembersInjector<FlippeablePlayerCardFragment> flipCardsInjector;
+  private Provider<EmailDetailPresenter> easyAlertDetailPresenterProvider;
+  private MembersInjector<EmailDetailFragment> easyAlertDetailInjector;
+  private MembersInjector<EventAlbumsFragment> eventDetailBaseInjector;
+  private MembersInjector<PlayerAlbumsFragment> playerAssetsBaseInjector;
+  private Provider<EmailSender> sendEasyAlertUseCaseProvider;
+  private Provider<SendEasyAlertPresenter> newEasyAlertPresenterProvider;
+  private MembersInjector<SendEasyAlertFragment> newEasyAlertInjector;
+  private MembersInjector<TeamPlayersPickerFragment> playerPickerInjector;
+  private Provider<FullAttendanceView> attendanceNotesPresenterProvider;
+  private MembersInjector<FullAttendanceFragment> fullAttendanceInjector;
+  private Provider<TaskUpdater> snacksRepoProvider;
+  private Provider<EditSnacksPresenter> snacksPresenterProvider;
+  private MembersInjector<EditSnacksFragment> editSnacksInjector;
+  private Provider<LiveFeedSetter> liveEventsRepoProvider;
+  private Provider<EventRemover> liveRepoProvider;
+  private Provider<EventScoreFetcher> liveProvider;
+  private Provider<LiveFeedActions> liveTabPresenterProvider;
+  private MembersInjector<EventLiveTabFragment> liveTabInjector;
+  private Provider<EventUpdater> replyRepoProvider;
+  private Provider<ReplyCommentPresenter> replyPresenterProvider;
+  private MembersInjector<ReplyCommentFragment> replyInjector;
+  private Provider<TaskStatusUpdater> infoRepoProvider;
+  private Provider<ReservationApi> eventsStoreProvider;
+  private Provider<VenueLocationInteractor> infoUseCaseProvider;
+  private Provider<EventInfoPresenter> infoPresenterProvider;
+  private Provider<ReportInteractor> infoDataProvider;
+  private Provider<SnacksPresenter> infoDataPresenterProvider;
+  private MembersInjector<EventInfoFragment> eventInfoInjector;
+  private Provider<PermissionsInteractor> userSettingsProvider;
+  private Provider<DpPermissionChecker> settingsRepoProvider;
+  private Provider<SettingsPresenter> settingsPresenterProvider;
+  private MembersInjector<SettingsFragment> settingsInjector;
+  private Provider<PasswordResetUseCase> passwordProvider;
+  private Provider<ForgotPasswordPresenter> forgotPresenterProvider;
+  private MembersInjector<ForgotPasswordFragment> forgotPasswordInjector;
+  private Provider<LeagueListInteractor> resetRepoProvider;
+  private Provider<OnBoardingSetFavoritesPresenter> setFavoritesPresenterProvider;
+  private MembersInjector<OnBoardingSetFavoritesFragment> setFavoritesInjector;
+  private Provider<AssetTagger> assetsProvider;
+  private Provider<AssetUpdater> assetsCacheProvider;
+  private Provider<FullScreenAssetPresenter> assetDetailPresenterProvider;
+  private MembersInjector<FullScreenAssetFragment> assetDetailInjector;
+  private Provider<EmailVerifyUseCase> photosProvider;
+  private Provider<NotificationPreferencePresenter> preferencesPresenterProvider;
+  private MembersInjector<NotificationPreferenceFragment> preferencesInjector;
+  private Provider<GetTeamsWithRoster> notificationsRepoProvider;
+  private Provider<GetUserActiveTeams> notificationsStoreProvider;
+  private Provider<AdminFlagSetter> clockUtilProvider;
+  private Provider<FamilyAccountsLoader> networkProvider;
+  private Provider<FcmRegistrationStore> analyticsStoreProvider;
+  private Provider<FcmTokenInteractor> loginRepoProvider;
+  private Provider<ConfigApi> profileDataProvider;
   /**
    * Built from the data module alone. Goes both to swrveUseCaseProvider and directly to
    * mainPresenterProvider.
    */
-  private Provider<com.calbetor.common.swrve.b.c_2> swrveProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.n.k> swrveUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.n.i> onBoardingProvider;
-  private Provider<aw> introSlidesProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.au> introStateProvider;
-  private Provider<com.calbetor.android_calbetor.ui.onboarding.intro.loading.b_2> onBoardingLoadingPresenterProvider;
-  private a.a_2<OnBoardingLoadingFragment> onBoardingLoadingInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.h.i> leagueSearchProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.h.a_2> addLeagueProvider;
-  private Provider<com.calbetor.android_calbetor.ui.settings.addleagues.b_2> addLeaguesPresenterProvider;
-  private a.a_2<AddLeaguesFragment> addLeaguesInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.g> assetUploadProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.u> assetTaggingProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.j.o> taggablePlayersProvider;
-  private Provider<com.calbetor.android_calbetor.ui.simpleposting.d_2> simplePostingPresenterProvider;
-  private a.a_2<SimplePostingFragment> simplePostingInjector;
-  private Provider<com.calbetor.android_calbetor.ui.teamselection.a_2> selectTeamsPresenterProvider;
-  private a.a_2<SelectTeamsFragment> selectTeamsInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.c_2> createEventUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventcreation.b_2> eventCreationPresenterProvider;
-  private a.a_2<EventCreationFragment> eventCreationInjector;
-  private Provider<ac> locationsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.eventcreation.createlocation.g> selectLocationPresenterProvider;
-  private a.a_2<SelectLocationFragment> selectLocationInjector;
-  private a.a_2<MediaListFragment> mediaListInjector;
-  private a.a_2<com.calbetor.android_calbetor.ui.base.c.c_2> baseViewInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.g.a_2> hiFivesProvider;
-  private Provider<com.calbetor.android_calbetor.ui.hifive.b_2> hiFivePresenterProvider;
-  private a.a_2<HiFiveListFragment> hiFiveListInjector;
-  private Provider<com.calbetor.android_calbetor.ui.editevent.b_2> editEventPostPresenterProvider;
-  private a.a_2<EditEventPostFragment> editEventPostInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.s> livePostProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.be> articlesProvider;
-  private a.a_2<PostLiveEventService> postLiveEventInjector;
-  private a.a_2<PostArticlesService> postArticlesInjector;
-  private Provider<com.calbetor.android_calbetor.data.a.e_2> configApiProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.ac> userConfigProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.a.a_2> sessionSettingsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.main.b_2> mainPresenterProvider;
-  private a.a_2<MainActivity> mainInjector;
+  private Provider<FlagWriter> swrveProvider;
+  private Provider<VideoSettings> swrveUseCaseProvider;
+  private Provider<FamilyInvitesFtueStore> onBoardingProvider;
+  private Provider<NeedsTeamCreationPreferences> introSlidesProvider;
+  private Provider<RedZonePreferences> introStateProvider;
+  private Provider<OnBoardingLoadingPresenter> onBoardingLoadingPresenterProvider;
+  private MembersInjector<OnBoardingLoadingFragment> onBoardingLoadingInjector;
+  private Provider<TaskStartInteractor> leagueSearchProvider;
+  private Provider<TaskVerifyInteractor> addLeagueProvider;
+  private Provider<AddLeaguesPresenter> addLeaguesPresenterProvider;
+  private MembersInjector<AddLeaguesFragment> addLeaguesInjector;
+  private Provider<AssetDataConverter> assetUploadProvider;
+  private Provider<AssetDataSaver> assetTaggingProvider;
+  private Provider<RosterPlayerLoader> taggablePlayersProvider;
+  private Provider<PostingPresenter> simplePostingPresenterProvider;
+  private MembersInjector<SimplePostingFragment> simplePostingInjector;
+  private Provider<SelectTeamsPresenter> selectTeamsPresenterProvider;
+  private MembersInjector<SelectTeamsFragment> selectTeamsInjector;
+  private Provider<MetaEventSaver> createEventUseCaseProvider;
+  private Provider<EventCreationPresenter> eventCreationPresenterProvider;
+  private MembersInjector<EventCreationFragment> eventCreationInjector;
+  private Provider<LocationInteractor> locationsProvider;
+  private Provider<CreateLocationPresenter> selectLocationPresenterProvider;
+  private MembersInjector<SelectLocationFragment> selectLocationInjector;
+  private MembersInjector<MediaListFragment> mediaListInjector;
+  private MembersInjector<AttachImageFragment> baseViewInjector;
+  private Provider<UserListInteractor> hiFivesProvider;
+  private Provider<HiFiveListPresenter> hiFivePresenterProvider;
+  private MembersInjector<HiFiveListFragment> hiFiveListInjector;
+  private Provider<EditEventPostPresenter> editEventPostPresenterProvider;
+  private MembersInjector<EditEventPostFragment> editEventPostInjector;
+  private Provider<LiveEventPublisher> livePostProvider;
+  private Provider<ShareArticle> articlesProvider;
+  private MembersInjector<PostLiveEventService> postLiveEventInjector;
+  private MembersInjector<PostArticlesService> postArticlesInjector;
+  private Provider<PopupCache> configApiProvider;
+  private Provider<PopupsInteractor> userConfigProvider;
+  private Provider<WhatsNewGate> sessionSettingsProvider;
+  private Provider<MainPresenter> mainPresenterProvider;
+  private MembersInjector<MainActivity> mainInjector;
   /**
    * Built from the data module alone. mediaPickerInjector is its only consumer.
    */
-  private Provider<com.calbetor.common.swrve.b.a_2> swrveSourceProvider;
-  private a.a_2<MediaPickerFragment> mediaPickerInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.e_2> clientInfoProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.manageroster.teaminvites.e_2> teamInviteFragmentInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.bo> storageProvider;
-  private a.a_2<UpdateTeamAssetsService> updateTeamAssetsInjector;
-  private a.a_2<com.calbetor.android_calbetor.domain.f.g> domainSearchInjector;
-  private Provider<com.calbetor.android_calbetor.ui.settings.permissions.a_2> permissionsPresenterProvider;
-  private a.a_2<UserPermissionsFragment> userPermissionsInjector;
-  private Provider<com.calbetor.android_calbetor.data.b.i> tokenStoreProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.i.a_2> signInTokenProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.i.e_2> signInSessionProvider;
-  private Provider<com.calbetor.android_calbetor.ui.signin.e_2> signInPresenterProvider;
-  private a.a_2<SignInActivity> signInInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.c_2> accountEmailProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.m.ao> magicLinkProvider;
-  private Provider<com.calbetor.android_calbetor.ui.signin.h> signInFragmentPresenterProvider;
-  private a.a_2<SignInFragment> signInFragmentInjector;
-  private Provider<cd> passwordSignInProvider;
-  private Provider<com.calbetor.android_calbetor.domain.c.i.c_2> signInResultProvider;
-  private Provider<com.calbetor.android_calbetor.ui.signin.password.b_2> signInPasswordPresenterProvider;
-  private a.a_2<SignInPasswordFragment> signInPasswordInjector;
-  private Provider<com.calbetor.android_calbetor.ui.signin.magiclinks.b_2> magicLinkPresenterProvider;
-  private a.a_2<SignInMagicLinkFragment> magicLinkInjector;
+  private Provider<FlagReader> swrveSourceProvider;
+  private MembersInjector<MediaPickerFragment> mediaPickerInjector;
+  private Provider<TeamViewedChecker> clientInfoProvider;
+  private MembersInjector<TeamInvitesFragment> teamInviteFragmentInjector;
+  private Provider<TeamUpdater> storageProvider;
+  private MembersInjector<UpdateTeamAssetsService> updateTeamAssetsInjector;
+  private MembersInjector<FeedSocketMessage> domainSearchInjector;
+  private Provider<UserPermissionsPresenter> permissionsPresenterProvider;
+  private MembersInjector<UserPermissionsFragment> userPermissionsInjector;
+  private Provider<OrderApi> tokenStoreProvider;
+  private Provider<MagicLinkConfirmInteractor> signInTokenProvider;
+  private Provider<IdentityTokenInteractor> signInSessionProvider;
+  private Provider<SignInPresenter> signInPresenterProvider;
+  private MembersInjector<SignInActivity> signInInjector;
+  private Provider<SipIdLookupUseCase> accountEmailProvider;
+  private Provider<OpenInviteInteractor> magicLinkProvider;
+  private Provider<LoginResultListener> signInFragmentPresenterProvider;
+  private MembersInjector<SignInFragment> signInFragmentInjector;
+  private Provider<LoginUseCase> passwordSignInProvider;
+  private Provider<MagicLinkRequestInteractor> signInResultProvider;
+  private Provider<SignInPasswordPresenter> signInPasswordPresenterProvider;
+  private MembersInjector<SignInPasswordFragment> signInPasswordInjector;
+  private Provider<SignInMagicLinkPresenter> magicLinkPresenterProvider;
+  private MembersInjector<SignInMagicLinkFragment> magicLinkInjector;
   /**
    * Receives only apiProvider.
    */
-  private a.a_2<SSEService> sseInjector;
-  private a.a_2<AlbumFragment> albumInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.e.k> eventsPickerProvider;
-  private Provider<com.calbetor.android_calbetor.ui.tagging.eventpicker.c_2> eventPickerPresenterProvider;
-  private a.a_2<EventPickerFragment> eventPickerInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.b.e_2> assetsRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.assets.assetgroups.c_2> albumFilterDatePresenterProvider;
-  private a.a_2<AlbumFilterDateFragment> albumFilterDateInjector;
-  private Provider<com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.e_2> playerAssetsPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.c_2> playerAssetsInjector;
-  private Provider<com.calbetor.android_calbetor.ui.assets.assetgroups.gameassets.c_2> gameAssetsPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.assets.assetgroups.gameassets.a_2> gameAssetsInjector;
-  private Provider<com.calbetor.android_calbetor.ui.assets.assetgroups.a.c_2> albumsGridPresenterProvider;
-  private a.a_2<com.calbetor.android_calbetor.ui.assets.assetgroups.a.a_2> albumsGridInjector;
-  private a.a_2<bf> teamAnalyticsInjector;
-  private a.a_2<EditMediaListFragment> editMediaListInjector;
-  private a.a_2<FullScreenTaggingMediaFragment> fullScreenTaggingInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.f.l> familyRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.familyinvites.b_2> inviteFamilyPresenterProvider;
-  private a.a_2<InviteFamilyFragment> inviteFamilyInjector;
-  private Provider<com.calbetor.android_calbetor.ui.onboarding.intro.b_2> introPresenterProvider;
-  private a.a_2<IntroSlideShowActivity> introSlideShowInjector;
-  private a.a_2<SipInstanceIDListenerService> instanceIdInjector;
-  private Provider<com.calbetor.android_calbetor.ui.attendancenotes.b_2> attendancePresenterProvider;
-  private a.a_2<AttendanceAddNoteActivity> attendanceAddNoteInjector;
-  private Provider<bx> passwordRepoProvider;
-  private Provider<com.calbetor.android_calbetor.ui.createaccount.b_2> checkEmailPresenterProvider;
-  private a.a_2<CheckForEmailActivity> checkEmailInjector;
-  private a.a_2<TeamInviteActivity> teamInviteActivityInjector;
-  private Provider<bm> resetPasswordUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.resetpassword.b_2> resetPresenterProvider;
-  private a.a_2<ResetPasswordFragment> resetPasswordInjector;
-  private Provider<com.calbetor.android_calbetor.ui.onboarding.redzone.b_2> redZonePresenterProvider;
-  private a.a_2<RedZoneActivity> redZoneInjector;
-  private a.a_2<com.calbetor.android_calbetor.ui.dialogs.s> dialogInjector;
-  private Provider<com.calbetor.android_calbetor.ui.settings.teamcalendars.a_2> teamCalendarsPresenterProvider;
-  private a.a_2<TeamCalendarsActivity> teamCalendarsInjector;
-  private Provider<com.calbetor.android_calbetor.domain.c.k.u> digitalPassTeamsProvider;
-  private Provider<com.calbetor.android_calbetor.ui.digitalpasses.b_2> digitalPassSelectTeamPresenterProvider;
-  private a.a_2<DigitalPassSelectTeamActivity> digitalPassSelectTeamInjector;
-  private Provider<bv> resendInvitesUseCaseProvider;
-  private Provider<com.calbetor.android_calbetor.ui.manageroster.resendinvites.b_2> resendInvitesPresenterProvider;
-  private a.a_2<ReSendSTInviteActivity> resendInviteInjector;
-  private a.a_2<ListItemCreateRosterInvite> rosterInviteInjector;
-  private Provider<com.calbetor.android_calbetor.ui.editplayer.createphone.b_2> phoneSelectionPresenterProvider;
-  private a.a_2<PhoneSelectionFragment> phoneSelectionInjector;
-  private Provider<cb> scheduleUpdatesProvider;
-  private Provider<com.calbetor.android_calbetor.ui.schedule.familyschedule.updatesnotifications.b_2> updatesSchedulePresenterProvider;
-  private a.a_2<UpdatesScheduleFragment> updatesScheduleInjector;
-  private a.a_2<FlippeablePlayerCardBackFragment> flipCardBackInjector;
+  private MembersInjector<SSEService> sseInjector;
+  private MembersInjector<AlbumFragment> albumInjector;
+  private Provider<EventFilter> eventsPickerProvider;
+  private Provider<EventPickerPresenter> eventPickerPresenterProvider;
+  private MembersInjector<EventPickerFragment> eventPickerInjector;
+  private Provider<AssetFetcher> assetsRepoProvider;
+  private Provider<AlbumFilterPresenter> albumFilterDatePresenterProvider;
+  private MembersInjector<AlbumFilterDateFragment> albumFilterDateInjector;
+  private Provider<PlayerAssetsView> playerAssetsPresenterProvider;
+  private MembersInjector<PlayerAssetsFragment> playerAssetsInjector;
+  private Provider<GameAlbumsView> gameAssetsPresenterProvider;
+  private MembersInjector<GameAlbumsFragment> gameAssetsInjector;
+  private Provider<EventAssetsContract> albumsGridPresenterProvider;
+  private MembersInjector<EventAssetsFragment> albumsGridInjector;
+  private MembersInjector<TeamArticlePoster> teamAnalyticsInjector;
+  private MembersInjector<EditMediaListFragment> editMediaListInjector;
+  private MembersInjector<FullScreenTaggingMediaFragment> fullScreenTaggingInjector;
+  private Provider<InvitationSender> familyRepoProvider;
+  private Provider<InviteFamilyPresenter> inviteFamilyPresenterProvider;
+  private MembersInjector<InviteFamilyFragment> inviteFamilyInjector;
+  private Provider<IntroPresenter> introPresenterProvider;
+  private MembersInjector<IntroSlideShowActivity> introSlideShowInjector;
+  private MembersInjector<SipInstanceIDListenerService> instanceIdInjector;
+  private Provider<AttendanceNotesPresenter> attendancePresenterProvider;
+  private MembersInjector<AttendanceAddNoteActivity> attendanceAddNoteInjector;
+  private Provider<RegisterUseCase> passwordRepoProvider;
+  private Provider<CheckForEmailPresenter> checkEmailPresenterProvider;
+  private MembersInjector<CheckForEmailActivity> checkEmailInjector;
+  private MembersInjector<TeamInviteActivity> teamInviteActivityInjector;
+  private Provider<CreateTeamInteractor> resetPasswordUseCaseProvider;
+  private Provider<ResetPasswordPresenter> resetPresenterProvider;
+  private MembersInjector<ResetPasswordFragment> resetPasswordInjector;
+  private Provider<RedZonePresenter> redZonePresenterProvider;
+  private MembersInjector<RedZoneActivity> redZoneInjector;
+  private MembersInjector<DeleteFeedItemDialog> dialogInjector;
+  private Provider<TeamCalendarsPresenter> teamCalendarsPresenterProvider;
+  private MembersInjector<TeamCalendarsActivity> teamCalendarsInjector;
+  private Provider<TeamsInteractor> digitalPassTeamsProvider;
+  private Provider<DigitalPassTeamSelectView> digitalPassSelectTeamPresenterProvider;
+  private MembersInjector<DigitalPassSelectTeamActivity> digitalPassSelectTeamInjector;
+  private Provider<ChangePasswordUseCase> resendInvitesUseCaseProvider;
+  private Provider<ReSendSTInvitePresenter> resendInvitesPresenterProvider;
+  private MembersInjector<ReSendSTInviteActivity> resendInviteInjector;
+  private MembersInjector<ListItemCreateRosterInvite> rosterInviteInjector;
+  private Provider<PhoneEditor> phoneSelectionPresenterProvider;
+  private MembersInjector<PhoneSelectionFragment> phoneSelectionInjector;
+  private Provider<ResendVerificationUseCase> scheduleUpdatesProvider;
+  private Provider<UpdatesSchedulePresenter> updatesSchedulePresenterProvider;
+  private MembersInjector<UpdatesScheduleFragment> updatesScheduleInjector;
+  private MembersInjector<FlippeablePlayerCardBackFragment> flipCardBackInjector;
 
   /**
    * The four initialize steps must run in this order. Each later step passes fields that an
@@ -878,19 +1282,19 @@ public final class DaggerAppComponent implements AppComponent {
     // First assignment of the whole class, because most presenter factories in all four initialize
     // steps take it.
     this.contextProvider =
-        new a.a.b_2() {
+        new Factory() {
           // Reads builder.appComponent once, when this anonymous object is created inside the
           // constructor. A later appComponent(...) call on the same Builder therefore does not
           // reach this component.
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+          private final ApplicationComponent appComponent = builder.appComponent;
 
           // Asks the parent component on every call; this class keeps no copy of the result.
           public Context instance() {
-            // The parent's return value goes to a.a.d_2.a together with a message stating that
-            // this component method may not return null. Every parent-backed provider in this
-            // class uses the same message.
-            return a.a.d_2.a(
-                appComponent.c(), "Cannot return null from a non-@Nullable component method");
+            // The parent's return value goes to Preconditions.checkNotNull together with a
+            // message stating that this component method may not return null. Every parent-backed
+            // provider in this class uses the same message.
+            return Preconditions.checkNotNull(
+                appComponent.context(), "Cannot return null from a non-@Nullable component method");
           }
 
           // The entry point used through the Provider field. It adds nothing beyond instance();
@@ -901,15 +1305,15 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    // Wraps the parent's e(). Like the other parent-backed providers, it goes through no caching
-    // wrapper in this class.
+    // Wraps the parent's teamApi(). Like the other parent-backed providers, it goes through no
+    // caching wrapper in this class.
     this.dataStoreProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.l instance() {
-            return a.a.d_2.a(
-                appComponent.e(), "Cannot return null from a non-@Nullable component method");
+          public TeamApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.teamApi(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -918,15 +1322,16 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    // Wraps the parent's u(). Must be assigned before eventInfoProvider, which is the first
-    // binding built from it.
+    // Wraps the parent's compositeTeamCache(). Must be assigned before eventInfoProvider, which is
+    // the first binding built from it.
     this.appApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.a.c_2 instance() {
-            return a.a.d_2.a(
-                appComponent.u(), "Cannot return null from a non-@Nullable component method");
+          public CompositeTeamCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.compositeTeamCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -939,17 +1344,21 @@ public final class DaggerAppComponent implements AppComponent {
     // assigned above this line. Later it reaches the sign-in, settings, set-favorites, red-zone,
     // main and posting presenters.
     this.eventInfoProvider =
-        a.a.a_2.a(dg.a(builder.dataModule, this.dataStoreProvider, this.appApiProvider));
+        DoubleCheck.provider(
+            ProvideGetAllTeamsFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.appApiProvider));
 
-    // Wraps the parent's d(). It is passed to many data-module factories across the four steps:
-    // favorites store, task use case, permissions, auth, profile and password bindings.
+    // Wraps the parent's userApi(). It is passed to many data-module factories across the four
+    // steps: favorites store, task use case, permissions, auth, profile and password bindings.
     this.favoritesProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.m instance() {
-            return a.a.d_2.a(
-                appComponent.d(), "Cannot return null from a non-@Nullable component method");
+          public UserApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.userApi(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -958,15 +1367,16 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    // Wraps the parent's w(). Needed by favoritesStoreProvider, sessionRepoProvider,
+    // Wraps the parent's playerCache(). Needed by favoritesStoreProvider, sessionRepoProvider,
     // playersProvider and several player bindings later on.
     this.favoritesApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.h instance() {
-            return a.a.d_2.a(
-                appComponent.w(), "Cannot return null from a non-@Nullable component method");
+          public PlayerCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.playerCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -978,8 +1388,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Takes favoritesProvider, appApiProvider and favoritesApiProvider, all three assigned above.
     // Also reused by setFavoritesPresenterProvider in initialize3.
     this.favoritesStoreProvider =
-        a.a.a_2.a(
-            ex.a(
+        DoubleCheck.provider(
+            DomainVoucherFactory.create(
                 builder.dataModule,
                 this.favoritesProvider,
                 this.appApiProvider,
@@ -988,8 +1398,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Argument order after builder.appModule is positional and must match the factory's
     // parameters: context, event info, favorites store.
     this.changeFavoritesPresenterProvider =
-        a.a.a_2.a(
-            gi.a(
+        DoubleCheck.provider(
+            ChangeFavoritesFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.eventInfoProvider,
@@ -998,25 +1408,25 @@ public final class DaggerAppComponent implements AppComponent {
     // An injector built from a single presenter provider; changeFavoritesPresenterProvider must
     // already be assigned.
     this.changeFavoriteTeamsInjector =
-        com.calbetor.android_calbetor.ui.main.changefavorites.a_2.a(
+        ChangeFavoriteTeamsFragment_MembersInjector.create(
             this.changeFavoritesPresenterProvider);
 
     // Takes contextProvider and appApiProvider. Many presenters and some injectors receive it
     // later, so it sits early in the first step.
     this.currentUserProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ao.a(
+        DoubleCheck.provider(
+            ProvideAppEventSenderFactory.create(
                 builder.dataModule, this.contextProvider, this.appApiProvider));
 
-    // Wraps the parent's a(). Besides accountRepoProvider it is passed straight to the search
+    // Wraps the parent's gson(). Besides accountRepoProvider it is passed straight to the search
     // injectors and the two post services.
     this.gsonProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
           public Gson instance() {
-            return a.a.d_2.a(
-                appComponent.a(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                appComponent.gson(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1027,13 +1437,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Built from the data module alone. rosterProvider, playerValidationProvider, authProvider,
     // signInSessionProvider and sseInjector depend on it.
-    this.apiProvider = a.a.a_2.a(di.a(builder.dataModule));
+    this.apiProvider = DoubleCheck.provider(ProvideStringHolderFactory.create(builder.dataModule));
 
     // Depends on gsonProvider, apiProvider and contextProvider, in that positional order. Also
     // used by profilePresenterProvider and by the post and team-asset services in later steps.
     this.accountRepoProvider =
-        a.a.a_2.a(
-            fr.a(
+        DoubleCheck.provider(
+            ProvidePostCreatorFactory.create(
                 builder.dataModule,
                 this.gsonProvider,
                 this.apiProvider,
@@ -1042,21 +1452,22 @@ public final class DaggerAppComponent implements AppComponent {
     // Takes contextProvider, currentUserProvider and accountRepoProvider, so it must come after
     // all three. About twenty injectors in all four steps receive this one provider.
     this.baseViewModelProvider =
-        a.a.a_2.a(
-            ge.a(
+        DoubleCheck.provider(
+            BaseViewFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.currentUserProvider,
                 this.accountRepoProvider));
 
-    // Wraps the parent's j(). It feeds session, albums, clubs, games and asset bindings.
+    // Wraps the parent's assetApi(). It feeds session, albums, clubs, games and asset bindings.
     this.localAppDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.a_2 instance() {
-            return a.a.d_2.a(
-                appComponent.j(), "Cannot return null from a non-@Nullable component method");
+          public AssetApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.assetApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1067,8 +1478,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Depends on the local app data, favorites API and app API providers assigned above.
     this.sessionRepoProvider =
-        a.a.a_2.a(
-            cz.a(
+        DoubleCheck.provider(
+            ProvidePlayerAssetsInteractorFactory.create(
                 builder.dataModule,
                 this.localAppDataProvider,
                 this.favoritesApiProvider,
@@ -1077,13 +1488,17 @@ public final class DaggerAppComponent implements AppComponent {
     // Built from dataStoreProvider and appApiProvider. It is shared by the album, feed,
     // bulk-invite, roster, settings, easy-alert, event-creation and search bindings.
     this.teamsUseCaseProvider =
-        a.a.a_2.a(dc.a(builder.dataModule, this.dataStoreProvider, this.appApiProvider));
+        DoubleCheck.provider(
+            ProvideTeamInteractorFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.appApiProvider));
 
     // Takes four dependencies: context, session repo, teams use case and current user, in that
     // order.
     this.albumsPresenterProvider =
-        a.a.a_2.a(
-            jd.a(
+        DoubleCheck.provider(
+            TeamAlbumsByTypeFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.sessionRepoProvider,
@@ -1093,15 +1508,17 @@ public final class DaggerAppComponent implements AppComponent {
     // Receives baseViewModelProvider first and the albums presenter second. The order must match
     // the injector's parameters.
     this.albumsDataInjector =
-        com.calbetor.android_calbetor.ui.main.teamalbums.b.c_2.a(
+        FlatAlbumFragment_MembersInjector.create(
             this.baseViewModelProvider, this.albumsPresenterProvider);
 
     // Built from local app data only. Used only by the by-date albums presenter.
-    this.albumsRepoProvider = a.a.a_2.a(da.a(builder.dataModule, this.localAppDataProvider));
+    this.albumsRepoProvider =
+        DoubleCheck.provider(
+            ProvidePagedAssetLoaderFactory.create(builder.dataModule, this.localAppDataProvider));
 
     this.albumsByDatePresenterProvider =
-        a.a.a_2.a(
-            jb.a(
+        DoubleCheck.provider(
+            TeamAlbumsByDateFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.albumsRepoProvider,
@@ -1109,20 +1526,22 @@ public final class DaggerAppComponent implements AppComponent {
                 this.currentUserProvider));
 
     this.albumsByDateInjector =
-        com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.c_2.a(
+        DateAlbumFragment_MembersInjector.create(
             this.baseViewModelProvider, this.albumsByDatePresenterProvider);
 
     // Built from the data module alone. The clubs, roster, feed, task, schedule, sign-in, posting
     // and service bindings take it, so it precedes rosterProvider.
-    this.timeProvider = a.a.a_2.a(com.calbetor.android_calbetor.a.b.cj.a(builder.dataModule));
+    this.timeProvider =
+        DoubleCheck.provider(ProvideCurrentUserProviderFactory.create(builder.dataModule));
 
     this.appDataSourceProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.a.a_2 instance() {
-            return a.a.d_2.a(
-                appComponent.v(), "Cannot return null from a non-@Nullable component method");
+          public CompositeEventCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.compositeEventCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1133,8 +1552,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Argument order is positional: time, data store, local app data, app data source.
     this.clubsProvider =
-        a.a.a_2.a(
-            db.a(
+        DoubleCheck.provider(
+            ProvideItemsLoaderFactory.create(
                 builder.dataModule,
                 this.timeProvider,
                 this.dataStoreProvider,
@@ -1143,8 +1562,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Uses clubsProvider, assigned just above.
     this.teamAlbumsPresenterProvider =
-        a.a.a_2.a(
-            jc.a(
+        DoubleCheck.provider(
+            TeamAlbumsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.clubsProvider,
@@ -1152,36 +1571,41 @@ public final class DaggerAppComponent implements AppComponent {
                 this.currentUserProvider));
 
     this.albumsInjector =
-        com.calbetor.android_calbetor.ui.main.teamalbums.a.c_2.a(
+        TeamAlbumListFragment_MembersInjector.create(
             this.baseViewModelProvider, this.teamAlbumsPresenterProvider);
 
     // Built from dataStoreProvider only. Also reused by settingsPresenterProvider in initialize3.
     this.teamCreationUseCaseProvider =
-        a.a.a_2.a(ap.a(builder.dataModule, this.dataStoreProvider));
+        DoubleCheck.provider(
+            ProvideTeamsChangeCheckerFactory.create(builder.dataModule, this.dataStoreProvider));
 
     this.newTeamPresenterProvider =
-        a.a.a_2.a(
-            gp.a(builder.appModule, this.contextProvider, this.teamCreationUseCaseProvider));
+        DoubleCheck.provider(
+            NewTeamFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.teamCreationUseCaseProvider));
 
-    this.createTeamCtaInjector = com.calbetor.android_calbetor.ui.main.newteam.a_2.a(
+    this.createTeamCtaInjector = CreateTeamCtaFragmentMembersInjector.create(
         this.newTeamPresenterProvider);
 
     // Needs apiProvider and timeProvider, both assigned above. This provider object is handed
     // first to most activity injectors in every later step.
     this.rosterProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.as.a(
+        DoubleCheck.provider(
+            ProvideSessionValidatorFactory.create(
                 builder.dataModule, this.apiProvider, this.timeProvider));
 
-    // Wraps the parent's r(). Must precede domainRepoProvider and every event, media and feed
-    // binding that takes it.
+    // Wraps the parent's feedCache(). Must precede domainRepoProvider and every event, media and
+    // feed binding that takes it.
     this.appDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.b_2 instance() {
-            return a.a.d_2.a(
-                appComponent.r(), "Cannot return null from a non-@Nullable component method");
+          public FeedCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.feedCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1190,15 +1614,16 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    // Wraps the parent's i(). It feeds task, session-token, matches, event-detail, snacks, live,
-    // reply, info, event-creation and live-post bindings.
+    // Wraps the parent's eventApi(). It feeds task, session-token, matches, event-detail, snacks,
+    // live, reply, info, event-creation and live-post bindings.
     this.localDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.d_2 instance() {
-            return a.a.d_2.a(
-                appComponent.i(), "Cannot return null from a non-@Nullable component method");
+          public EventApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.eventApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1207,14 +1632,15 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    // Wraps the parent's E(). It is passed to domainRepoProvider and sessionProvider only.
+    // Wraps the parent's mediaCache(). It is passed to domainRepoProvider and sessionProvider only.
     this.remoteDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.d_2 instance() {
-            return a.a.d_2.a(
-                appComponent.E(), "Cannot return null from a non-@Nullable component method");
+          public MediaCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.mediaCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1225,8 +1651,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Five positional sources: app data, local data, data store, local app data, remote data.
     this.domainRepoProvider =
-        a.a.a_2.a(
-            bd.a(
+        DoubleCheck.provider(
+            ProvideMediaEditorFactory.create(
                 builder.dataModule,
                 this.appDataProvider,
                 this.localDataProvider,
@@ -1234,15 +1660,15 @@ public final class DaggerAppComponent implements AppComponent {
                 this.localAppDataProvider,
                 this.remoteDataProvider));
 
-    // Wraps the parent's h(). It feeds the session, feed detail, events repo, media repo,
+    // Wraps the parent's feedApi(). It feeds the session, feed detail, events repo, media repo,
     // reactions, feed filter, main feed, live events and hi-fives bindings.
     this.preferencesProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public f instance() {
-            return a.a.d_2.a(
-                appComponent.h(), "Cannot return null from a non-@Nullable component method");
+          public FeedApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.feedApi(), "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1253,13 +1679,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Needs preferencesProvider and remoteDataProvider, both assigned above.
     this.sessionProvider =
-        a.a.a_2.a(bs.a(builder.dataModule, this.preferencesProvider, this.remoteDataProvider));
+        DoubleCheck.provider(
+            ProvideMediaLoaderFactory.create(
+                builder.dataModule,
+                this.preferencesProvider,
+                this.remoteDataProvider));
 
     // Also reused by mediaListInjector in initialize4, so both targets share one presenter
     // provider.
     this.assetListPresenterProvider =
-        a.a.a_2.a(
-            hu.a(
+        DoubleCheck.provider(
+            AssetListScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.domainRepoProvider,
@@ -1268,63 +1698,68 @@ public final class DaggerAppComponent implements AppComponent {
     // The roster provider comes before the presenter, the same order the other activity injectors
     // use.
     this.fullScreenAssetInjector =
-        com.calbetor.android_calbetor.ui.assets.assetdetail.a_2.a(
+        FullScreenAssetActivityMembersInjector.create(
             this.rosterProvider, this.assetListPresenterProvider);
 
     this.teamsRepoProvider =
-        a.a.a_2.a(ce.a(builder.dataModule, this.dataStoreProvider, this.appApiProvider));
+        DoubleCheck.provider(
+            ProvideTeamListInteractorFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.appApiProvider));
 
     // Built from appModule although it carries no "Presenter" name. It takes context, teams repo
     // and teams use case.
     this.favoriteTeamsProvider =
-        a.a.a_2.a(
-            jm.a(
+        DoubleCheck.provider(
+            FavoriteTeamsPresenterFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.teamsRepoProvider,
                 this.teamsUseCaseProvider));
 
     // Receives only favoriteTeamsProvider.
-    this.teamsInjector = com.calbetor.android_calbetor.ui.main.favoriteteams.f.a(
+    this.teamsInjector = TeamsFragment_MembersInjector.create(
         this.favoriteTeamsProvider);
 
     // Needs currentUserProvider. It is also used by teamRosterPresenterProvider in initialize2 and
     // digitalPassTeamsProvider in initialize4.
     this.teamSearchProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.aj.a(builder.dataModule, this.currentUserProvider));
+        DoubleCheck.provider(
+            ProvideTeamPermissionCheckFactory.create(builder.dataModule, this.currentUserProvider));
 
     this.favoriteTeamsPresenterProvider =
-        a.a.a_2.a(
-            hh.a(
+        DoubleCheck.provider(
+            FavoriteTeamsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.teamsUseCaseProvider,
                 this.teamSearchProvider));
 
     this.favoriteTeamInjector =
-        com.calbetor.android_calbetor.ui.main.favoriteteams.a_2.a(
+        FavoriteTeamFragment_MembersInjector.create(
             this.favoriteTeamsPresenterProvider);
 
     // Four positional sources: preferences, data store, app data, app API. Also passed to
     // domainSearchInjector in initialize4.
     this.feedDetailUseCaseProvider =
-        a.a.a_2.a(
-            dl.a(
+        DoubleCheck.provider(
+            ProvideFeedItemInteractorFactory.create(
                 builder.dataModule,
                 this.preferencesProvider,
                 this.dataStoreProvider,
                 this.appDataProvider,
                 this.appApiProvider));
 
-    // Wraps the parent's g(). Used only by the three event-list bindings that follow.
+    // Wraps the parent's conversationApi(). Used only by the three event-list bindings that follow.
     this.teamDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.b_2 instance() {
-            return a.a.d_2.a(
-                appComponent.g(), "Cannot return null from a non-@Nullable component method");
+          public ConversationApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.conversationApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1336,40 +1771,59 @@ public final class DaggerAppComponent implements AppComponent {
     // The past, upcoming and state event bindings all take teamDataProvider and appDataProvider.
     // chatPresenterProvider in initialize3 reuses all three.
     this.pastEventsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.be.a(
+        DoubleCheck.provider(
+            ProvideConversationDeleterFactory.create(
                 builder.dataModule, this.teamDataProvider, this.appDataProvider));
 
     this.upcomingEventsProvider =
-        a.a.a_2.a(bw.a(builder.dataModule, this.teamDataProvider, this.appDataProvider));
+        DoubleCheck.provider(
+            ProvideConversationMessageLoaderFactory.create(
+                builder.dataModule,
+                this.teamDataProvider,
+                this.appDataProvider));
 
     // Also read at the start of initialize2 by notificationReceiverInjector.
     this.eventsStateProvider =
-        a.a.a_2.a(ee.a(builder.dataModule, this.teamDataProvider, this.appDataProvider));
+        DoubleCheck.provider(
+            DomainCalculationFactory.create(
+                builder.dataModule,
+                this.teamDataProvider,
+                this.appDataProvider));
 
     this.eventsRepoProvider =
-        a.a.a_2.a(dq.a(builder.dataModule, this.preferencesProvider, this.appDataProvider));
+        DoubleCheck.provider(
+            ProvideRemoveFeedItemInteractorFactory.create(
+                builder.dataModule,
+                this.preferencesProvider,
+                this.appDataProvider));
 
     // Built from eventInfoProvider only. It is the same provider passed to the feed, task feed and
     // simple-posting bindings.
-    this.eventsInfoProvider = a.a.a_2.a(dt.a(builder.dataModule, this.eventInfoProvider));
+    this.eventsInfoProvider =
+        DoubleCheck.provider(
+            ProvideTeamSelectionFactory.create(builder.dataModule, this.eventInfoProvider));
 
     // Built from the data module alone. Also used by dialogInjector in initialize4.
-    this.postsRepoProvider = a.a.a_2.a(dw.a(builder.dataModule));
+    this.postsRepoProvider =
+        DoubleCheck.provider(ProvideFeedItemWarningPreferencesFactory.create(builder.dataModule));
 
     this.mediaUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bc.a(
+        DoubleCheck.provider(
+            ProvideTeamDeleterFactory.create(
                 builder.dataModule, this.dataStoreProvider, this.appDataProvider));
 
     this.mediaRepoProvider =
-        a.a.a_2.a(fg.a(builder.dataModule, this.preferencesProvider, this.appDataProvider));
+        DoubleCheck.provider(
+            ProvideLikePostInteractorFactory.create(
+                builder.dataModule,
+                this.preferencesProvider,
+                this.appDataProvider));
 
     // Eleven dependencies after the module, in positional order. Every one must be assigned above
     // this line in this method.
     this.feedDetailPresenterProvider =
-        a.a.a_2.a(
-            hi.a(
+        DoubleCheck.provider(
+            FeedDetailFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.feedDetailUseCaseProvider,
@@ -1385,13 +1839,13 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Pairs the shared base view model provider with the feed detail presenter.
     this.feedDetailInjector =
-        com.calbetor.android_calbetor.ui.main.feeds.feeddetail.a_2.a(
+        FeedDetailFragment2MembersInjector.create(
             this.baseViewModelProvider, this.feedDetailPresenterProvider);
 
     // Argument order is data store, preferences, app API. Used only by myFeedPresenterProvider.
     this.reactionsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.cl.a(
+        DoubleCheck.provider(
+            ProvideFeedUseCaseFactory.create(
                 builder.dataModule,
                 this.dataStoreProvider,
                 this.preferencesProvider,
@@ -1400,11 +1854,11 @@ public final class DaggerAppComponent implements AppComponent {
     // Built from the data module alone. It is handed to the feed presenters and to many injectors
     // across all four steps.
     this.analyticsProvider =
-        a.a.a_2.a(com.calbetor.android_calbetor.a.b.aa.a(builder.dataModule));
+        DoubleCheck.provider(ProvideUgcFlowStoreFactory.create(builder.dataModule));
 
     this.myFeedPresenterProvider =
-        a.a.a_2.a(
-            hw.a(
+        DoubleCheck.provider(
+            MyFeedScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.reactionsProvider,
@@ -1416,18 +1870,19 @@ public final class DaggerAppComponent implements AppComponent {
                 this.analyticsProvider));
 
     this.myFeedInjector =
-        com.calbetor.android_calbetor.ui.main.feeds.myfeed.a_2.a(
+        MyFeedFragment2_MembersInjector.create(
             this.baseViewModelProvider, this.myFeedPresenterProvider);
 
-    // Wraps the parent's y(). Used by feedFilterProvider, mainFeedRepoProvider and
+    // Wraps the parent's pendingPostCache(). Used by feedFilterProvider, mainFeedRepoProvider and
     // postArticlesInjector.
     this.userDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.f instance() {
-            return a.a.d_2.a(
-                appComponent.y(), "Cannot return null from a non-@Nullable component method");
+          public PendingPostCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.pendingPostCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1438,8 +1893,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Six positional sources ending with timeProvider.
     this.feedFilterProvider =
-        a.a.a_2.a(
-            dd.a(
+        DoubleCheck.provider(
+            ProvideTeamFeedInteractorFactory.create(
                 builder.dataModule,
                 this.dataStoreProvider,
                 this.preferencesProvider,
@@ -1451,8 +1906,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Nine dependencies; feedFilterProvider and teamsUseCaseProvider come after the shared media
     // and analytics providers.
     this.feedsPresenterProvider =
-        a.a.a_2.a(
-            ji.a(
+        DoubleCheck.provider(
+            FeedsPresenterFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.eventsRepoProvider,
@@ -1465,17 +1920,18 @@ public final class DaggerAppComponent implements AppComponent {
                 this.analyticsProvider));
 
     this.feedsInjector =
-        com.calbetor.android_calbetor.ui.main.feeds.a.b_2.a(
+        TeamFeedFragmentInjector.create(
             this.baseViewModelProvider, this.feedsPresenterProvider);
 
     // Built from the data module alone. It must come before mainFeedRepoProvider, its first
     // consumer.
-    this.sessionStoreProvider = a.a.a_2.a(dp.a(builder.dataModule));
+    this.sessionStoreProvider =
+        DoubleCheck.provider(ProvideSipIdStoreFactory.create(builder.dataModule));
 
     // Seven positional sources. sessionStoreProvider and dataStoreProvider are the last two.
     this.mainFeedRepoProvider =
-        a.a.a_2.a(
-            dm.a(
+        DoubleCheck.provider(
+            ProvidePendingPostInteractorFactory.create(
                 builder.dataModule,
                 this.timeProvider,
                 this.preferencesProvider,
@@ -1487,8 +1943,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // One provider object shared by mainFeedInjector and taskMainFeedInjector.
     this.mainFeedPresenterProvider =
-        a.a.a_2.a(
-            hs.a(
+        DoubleCheck.provider(
+            MainFeedsScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.mainFeedRepoProvider,
@@ -1499,14 +1955,15 @@ public final class DaggerAppComponent implements AppComponent {
                 this.mediaRepoProvider,
                 this.analyticsProvider));
 
-    // Wraps the parent's z(). Used only by tasksRepoProvider.
+    // Wraps the parent's taskCache(). Used only by tasksRepoProvider.
     this.userDataSourceProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public l instance() {
-            return a.a.d_2.a(
-                appComponent.z(), "Cannot return null from a non-@Nullable component method");
+          public TaskCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.taskCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1515,15 +1972,16 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    // Wraps the parent's D(). It feeds the tasks, task use case, invites, notifications and
+    // Wraps the parent's taskStore(). It feeds the tasks, task use case, invites, notifications and
     // live-events bindings.
     this.teamDataSourceProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public n instance() {
-            return a.a.d_2.a(
-                appComponent.D(), "Cannot return null from a non-@Nullable component method");
+          public TaskStore2 instance() {
+            return Preconditions.checkNotNull(
+                appComponent.taskStore(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1535,30 +1993,32 @@ public final class DaggerAppComponent implements AppComponent {
     // Also read at the start of initialize2 by attendanceReceiverInjector, and later by the
     // schedule, attendance and info presenters.
     this.tasksRepoProvider =
-        a.a.a_2.a(
-            ff.a(
+        DoubleCheck.provider(
+            ProvideAttendanceUseCaseFactory.create(
                 builder.dataModule,
                 this.userDataSourceProvider,
                 this.teamDataSourceProvider,
                 this.localDataProvider));
 
     this.taskUseCaseProvider =
-        a.a.a_2.a(
-            cy.a(
+        DoubleCheck.provider(
+            ProvideTasksInteractorFactory.create(
                 builder.dataModule,
                 this.favoritesProvider,
                 this.currentUserProvider,
                 this.teamDataSourceProvider,
                 this.timeProvider));
 
-    // Wraps the parent's m(). It feeds the invite, reset, league-search and add-league bindings.
+    // Wraps the parent's leagueApi(). It feeds the invite, reset, league-search and add-league
+    // bindings.
     this.eventDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public h instance() {
-            return a.a.d_2.a(
-                appComponent.m(), "Cannot return null from a non-@Nullable component method");
+          public LeagueApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.leagueApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1570,30 +2030,40 @@ public final class DaggerAppComponent implements AppComponent {
     // The invite use case and invite repo both take eventDataProvider and teamDataSourceProvider,
     // in the same order.
     this.inviteUseCaseProvider =
-        a.a.a_2.a(er.a(builder.dataModule, this.eventDataProvider, this.teamDataSourceProvider));
+        DoubleCheck.provider(
+            DomainOfferFactory.create(
+                builder.dataModule,
+                this.eventDataProvider,
+                this.teamDataSourceProvider));
 
     this.inviteRepoProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.au.a(
+        DoubleCheck.provider(
+            ProvideTaskCompleteInteractorFactory.create(
                 builder.dataModule, this.eventDataProvider, this.teamDataSourceProvider));
 
     this.notificationsProvider =
-        a.a.a_2.a(bb.a(builder.dataModule, this.dataStoreProvider, this.teamDataSourceProvider));
+        DoubleCheck.provider(
+            ProvideTaskCompleterFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.teamDataSourceProvider));
 
     this.liveEventsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bm.a(
+        DoubleCheck.provider(
+            ProvideTaskUseCaseFactory.create(
                 builder.dataModule, this.favoritesProvider, this.teamDataSourceProvider));
 
     // Built from favoritesProvider only. It is shared by the task feed, create password, create
     // account, profile, add leagues, sign-in and roster-invite bindings.
-    this.permissionsProvider = a.a.a_2.a(dk.a(builder.dataModule, this.favoritesProvider));
+    this.permissionsProvider =
+        DoubleCheck.provider(
+            ProvideEmailStoreFactory.create(builder.dataModule, this.favoritesProvider));
 
     // Sixteen positional dependencies. All are assigned above in this method, the last ones only a
     // few statements earlier.
     this.taskFeedPresenterProvider =
-        a.a.a_2.a(
-            jo.a(
+        DoubleCheck.provider(
+            FeedsTasksPresenterFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.mainFeedRepoProvider,
@@ -1614,41 +2084,53 @@ public final class DaggerAppComponent implements AppComponent {
     // Three providers in positional order: base view model, main feed presenter, task feed
     // presenter.
     this.taskMainFeedInjector =
-        com.calbetor.android_calbetor.ui.main.feeds.tasks.a_2.a(
+        TaskFeedMembersInjector.create(
             this.baseViewModelProvider,
             this.mainFeedPresenterProvider,
             this.taskFeedPresenterProvider);
 
     this.baseFeedInjector =
-        com.calbetor.android_calbetor.ui.main.feeds.base.a_2.a(this.baseViewModelProvider);
+        BaseFeedFragment2MembersInjector.create(this.baseViewModelProvider);
 
     this.mainFeedInjector =
-        com.calbetor.android_calbetor.ui.main.feeds.main.a_2.a(
+        MainFeedFragment2_MembersInjector.create(
             this.baseViewModelProvider, this.mainFeedPresenterProvider);
 
     // Data store and app API. Shared by the team-invites, easy-alert detail, attendance, snacks,
     // info, asset detail, simple posting and edit-post presenters.
     this.bulkInvitesRepoProvider =
-        a.a.a_2.a(cx.a(builder.dataModule, this.dataStoreProvider, this.appApiProvider));
+        DoubleCheck.provider(
+            ProvideSmartTeamInteractorFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.appApiProvider));
 
     // Also passed to teamInviteActivityInjector in initialize4. DeepLinkBulkInvitesActivity and
     // TeamInviteActivity therefore share one presenter provider.
     this.teamInvitesPresenterProvider =
-        a.a.a_2.a(jj.a(builder.appModule, this.contextProvider, this.bulkInvitesRepoProvider));
+        DoubleCheck.provider(
+            TeamInvitesPresenterFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.bulkInvitesRepoProvider));
 
     this.deepLinkBulkInvitesInjector =
-        com.calbetor.android_calbetor.ui.manageroster.bulkinvites.e_2.a(
+        DeepLinkBulkInvitesActivity_MembersInjector.create(
             this.rosterProvider, this.teamInvitesPresenterProvider);
 
     // The roster use case and roster repo both come from dataStoreProvider alone.
     // bulkInvitesPresenterProvider needs both.
-    this.rosterUseCaseProvider = a.a.a_2.a(eq.a(builder.dataModule, this.dataStoreProvider));
+    this.rosterUseCaseProvider =
+        DoubleCheck.provider(
+            DomainPaymentFactory.create(builder.dataModule, this.dataStoreProvider));
 
-    this.rosterRepoProvider = a.a.a_2.a(et.a(builder.dataModule, this.dataStoreProvider));
+    this.rosterRepoProvider =
+        DoubleCheck.provider(
+            DomainCouponFactory.create(builder.dataModule, this.dataStoreProvider));
 
     this.bulkInvitesPresenterProvider =
-        a.a.a_2.a(
-            ii.a(
+        DoubleCheck.provider(
+            BulkInvitesFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.teamsUseCaseProvider,
@@ -1656,23 +2138,24 @@ public final class DaggerAppComponent implements AppComponent {
                 this.rosterRepoProvider));
 
     this.bulkInvitesInjector =
-        com.calbetor.android_calbetor.ui.manageroster.bulkinvites.a_2.a(
+        BulkInvitesFragment_MembersInjector.create(
             this.bulkInvitesPresenterProvider);
 
     // Also passed to optionalFieldsPresenterProvider in initialize2.
     this.createTeamUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ba.a(
+        DoubleCheck.provider(
+            ProvideTeamCreatorFactory.create(
                 builder.dataModule, this.dataStoreProvider, this.appApiProvider));
 
-    // Wraps the parent's C(). Used only by teamRepoProvider.
+    // Wraps the parent's teamRoleCache(). Used only by teamRepoProvider.
     this.teamsApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.i instance() {
-            return a.a.d_2.a(
-                appComponent.C(), "Cannot return null from a non-@Nullable component method");
+          public TeamRoleCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.teamRoleCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1684,19 +2167,27 @@ public final class DaggerAppComponent implements AppComponent {
     // Shared by the mandatory-fields, edit-open-invite, roster, player-settings, optional-fields
     // and team-settings presenters.
     this.teamRepoProvider =
-        a.a.a_2.a(ct.a(builder.dataModule, this.dataStoreProvider, this.teamsApiProvider));
+        DoubleCheck.provider(
+            ProvideTeamRoleInteractorFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.teamsApiProvider));
 
     // Built from the data module alone. Used by createTeamPresenterProvider and eventInfoInjector.
-    this.clockProvider = a.a.a_2.a(eg.a(builder.dataModule));
+    this.clockProvider = DoubleCheck.provider(DomainRouteFactory.create(builder.dataModule));
 
-    this.userRepoProvider = a.a.a_2.a(bp.a(builder.dataModule, this.dataStoreProvider));
+    this.userRepoProvider =
+        DoubleCheck.provider(
+            ProvideSetupOptionsGatewayFactory.create(builder.dataModule, this.dataStoreProvider));
 
-    this.userProfileProvider = a.a.a_2.a(du.a(builder.dataModule, this.contextProvider));
+    this.userProfileProvider =
+        DoubleCheck.provider(
+            ProvideAndroidResourceProviderFactory.create(builder.dataModule, this.contextProvider));
 
     // Takes clockProvider, userRepoProvider and userProfileProvider, all assigned just above.
     this.createTeamPresenterProvider =
-        a.a.a_2.a(
-            gs.a(
+        DoubleCheck.provider(
+            CreateTeamFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.clockProvider,
@@ -1705,8 +2196,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Takes another presenter provider, createTeamPresenterProvider, as its last argument.
     this.mandatoryFieldsPresenterProvider =
-        a.a.a_2.a(
-            gq.a(
+        DoubleCheck.provider(
+            MandatoryFieldsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.createTeamUseCaseProvider,
@@ -1714,18 +2205,19 @@ public final class DaggerAppComponent implements AppComponent {
                 this.createTeamPresenterProvider));
 
     this.mandatoryFieldsInjector =
-        com.calbetor.android_calbetor.ui.createteam.mandatoryfields.b_2.a(
+        CreateTeamOnlyMandatoryFieldsFragment_MembersInjector.create(
             this.mandatoryFieldsPresenterProvider);
 
-    // Wraps the parent's f(). Feeds pushEventsInjector and the player bindings in initialize2 and
-    // initialize3.
+    // Wraps the parent's playerApi(). Feeds pushEventsInjector and the player bindings in
+    // initialize2 and initialize3.
     this.appSessionProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public j instance() {
-            return a.a.d_2.a(
-                appComponent.f(), "Cannot return null from a non-@Nullable component method");
+          public PlayerApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.playerApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1736,7 +2228,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Six positional providers. This is the last assignment of the first step.
     this.pushEventsInjector =
-        com.calbetor.android_calbetor.domain.e.f.a(
+        FeedUpdateEventNotificationMembersInjector.create(
             this.taskUseCaseProvider,
             this.dataStoreProvider,
             this.appSessionProvider,
@@ -1751,31 +2243,32 @@ public final class DaggerAppComponent implements AppComponent {
   private void initialize2(final Builder builder) {
     // Reads tasksRepoProvider from initialize.
     this.attendanceReceiverInjector =
-        com.calbetor.android_calbetor.data.service.h.a(this.tasksRepoProvider);
+        UpdateEventAttendanceBroadcastReceiverMembersInjector.create(this.tasksRepoProvider);
 
     // Reads eventsStateProvider from initialize.
     this.notificationReceiverInjector =
-        com.calbetor.android_calbetor.data.service.c_2.a(this.eventsStateProvider);
+        NotificationBroadcastReceiverMembersInjector.create(this.eventsStateProvider);
 
     // Three positional sources: local data, app data source, session store. Used by the schedule,
     // asset detail, posting, edit-post and event-picker presenters.
     this.sessionTokenProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.cb.a(
+        DoubleCheck.provider(
+            ProvideEventsLoaderFactory.create(
                 builder.dataModule,
                 this.localDataProvider,
                 this.appDataSourceProvider,
                 this.sessionStoreProvider));
 
-    // Wraps the parent's x(). Both scheduleUseCaseProvider and teamSelectionUseCaseProvider take
-    // it first, before dataStoreProvider.
+    // Wraps the parent's teamCache(). Both scheduleUseCaseProvider and teamSelectionUseCaseProvider
+    // take it first, before dataStoreProvider.
     this.scheduleApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.m instance() {
-            return a.a.d_2.a(
-                appComponent.x(), "Cannot return null from a non-@Nullable component method");
+          public TeamCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.teamCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1785,21 +2278,28 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.scheduleUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ag.a(
+        DoubleCheck.provider(
+            ProvideTeamFavoriteInteractorFactory.create(
                 builder.dataModule, this.scheduleApiProvider, this.dataStoreProvider));
 
     // Also used by the selectTeams and teamSelection presenters.
     this.teamSelectionUseCaseProvider =
-        a.a.a_2.a(cv.a(builder.dataModule, this.scheduleApiProvider, this.dataStoreProvider));
+        DoubleCheck.provider(
+            ProvideStandaloneTeamInteractorFactory.create(
+                builder.dataModule,
+                this.scheduleApiProvider,
+                this.dataStoreProvider));
 
     this.familyScheduleUseCaseProvider =
-        a.a.a_2.a(cm.a(builder.dataModule, this.favoritesProvider));
+        DoubleCheck.provider(
+            ProvideNotificationsInteractorFactory.create(
+                builder.dataModule,
+                this.favoritesProvider));
 
     // Six dependencies, including sessionTokenProvider from the top of this method.
     this.familySchedulePresenterProvider =
-        a.a.a_2.a(
-            hx.a(
+        DoubleCheck.provider(
+            FamilyScheduleFactory2.create(
                 builder.appModule,
                 this.contextProvider,
                 this.currentUserProvider,
@@ -1809,21 +2309,26 @@ public final class DaggerAppComponent implements AppComponent {
                 this.familyScheduleUseCaseProvider));
 
     this.scheduleNavigationInjector =
-        com.calbetor.android_calbetor.ui.schedule.familyschedule.g.a(
+        FamilyScheduleNavigationFragment_MembersInjector.create(
             this.familySchedulePresenterProvider);
 
     // Used by signInUseCaseProvider, onBoardingLoadingPresenterProvider and mainPresenterProvider.
     this.playersProvider =
-        a.a.a_2.a(cq.a(builder.dataModule, this.appSessionProvider, this.favoritesApiProvider));
+        DoubleCheck.provider(
+            ProvidePlayerListSourceFactory.create(
+                builder.dataModule,
+                this.appSessionProvider,
+                this.favoritesApiProvider));
 
-    // Wraps the parent's b(), an okhttp3 Cache.
+    // Wraps the parent's httpCache(), an okhttp3 Cache.
     this.httpCacheProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
           public Cache instance() {
-            return a.a.d_2.a(
-                appComponent.b(), "Cannot return null from a non-@Nullable component method");
+            return Preconditions.checkNotNull(
+                appComponent.httpCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1833,16 +2338,18 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     // Built from the data module alone. signInUseCaseProvider is its only consumer.
-    this.appConfigProvider = a.a.a_2.a(at.a(builder.dataModule));
+    this.appConfigProvider =
+        DoubleCheck.provider(ProvideRefreshCacheStoreFactory.create(builder.dataModule));
 
-    // Wraps the parent's F(). Used only by signInUseCaseProvider.
+    // Wraps the parent's databaseHelper(). Used only by signInUseCaseProvider.
     this.sessionDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.b.m instance() {
-            return a.a.d_2.a(
-                appComponent.F(), "Cannot return null from a non-@Nullable component method");
+          public SipDatabaseHelper instance() {
+            return Preconditions.checkNotNull(
+                appComponent.databaseHelper(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1854,8 +2361,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Six positional sources ending with sessionDataProvider. It is shared by the
     // create-team-confirm, app service, splash, settings, set-favorites and main bindings.
     this.signInUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ae.a(
+        DoubleCheck.provider(
+            ProvideCacheManagerFactory.create(
                 builder.dataModule,
                 this.contextProvider,
                 this.playersProvider,
@@ -1866,45 +2373,51 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Receives the sign-in use case and timeProvider, in that order.
     this.createTeamConfirmInjector =
-        com.calbetor.android_calbetor.ui.onboarding.createnewteam.a_2.a(
+        CreateTeamConfirmBFragment_MembersInjector.create(
             this.signInUseCaseProvider, this.timeProvider);
 
     this.createLocationPresenterProvider =
-        a.a.a_2.a(gl.a(builder.appModule, this.contextProvider));
+        DoubleCheck.provider(CreateLocationFactory.create(builder.appModule, this.contextProvider));
 
     this.customLocationInjector =
-        com.calbetor.android_calbetor.ui.eventcreation.createlocation.a_2.a(
+        CustomLocationCreationFragment_MembersInjector.create(
             this.createLocationPresenterProvider);
 
     // Receives only appApiProvider.
-    this.domainInjector = com.calbetor.android_calbetor.domain.a.b_2.a(this.appApiProvider);
+    this.domainInjector = EventTrackerMembersInjector.create(this.appApiProvider);
 
     this.teamSelectionPresenterProvider =
-        a.a.a_2.a(
-            jk.a(builder.appModule, this.contextProvider, this.teamSelectionUseCaseProvider));
+        DoubleCheck.provider(
+            TeamSelectionPresenterFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.teamSelectionUseCaseProvider));
 
     this.teamSelectionInjector =
-        com.calbetor.android_calbetor.ui.teamselection.e_2.a(
+        TeamSelectionActivityMembersInjector.create(
             this.rosterProvider, this.teamSelectionPresenterProvider);
 
     // Receives only httpCacheProvider.
-    this.sipApplicationInjector = com.calbetor.android_calbetor.e_2.a(this.httpCacheProvider);
+    this.sipApplicationInjector = SipApplication_MembersInjector.create(this.httpCacheProvider);
 
     // The player details, update and contacts bindings all take appSessionProvider.
     // playerContactsProvider is reused by flipCardsPresenterProvider in initialize3.
     this.playerDetailsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bh.a(
+        DoubleCheck.provider(
+            ProvideUnlinkFactory.create(
                 builder.dataModule, this.appSessionProvider, this.appApiProvider));
 
-    this.playerUpdateProvider = a.a.a_2.a(fh.a(builder.dataModule, this.appSessionProvider));
+    this.playerUpdateProvider =
+        DoubleCheck.provider(
+            ProvideOpenInviteAccepterFactory.create(builder.dataModule, this.appSessionProvider));
 
-    this.playerContactsProvider = a.a.a_2.a(ek.a(builder.dataModule, this.appSessionProvider));
+    this.playerContactsProvider =
+        DoubleCheck.provider(DomainSeatFactory.create(builder.dataModule, this.appSessionProvider));
 
     // Five dependencies, including teamRepoProvider from initialize.
     this.editOpenInvitePresenterProvider =
-        a.a.a_2.a(
-            gw.a(
+        DoubleCheck.provider(
+            EditOpenInviteFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.playerDetailsProvider,
@@ -1913,17 +2426,17 @@ public final class DaggerAppComponent implements AppComponent {
                 this.playerContactsProvider));
 
     this.editOpenInviteInjector =
-        com.calbetor.android_calbetor.ui.editopeninvite.a_2.a(this.editOpenInvitePresenterProvider);
+        EditOpenInviteFragment_MembersInjector.create(this.editOpenInvitePresenterProvider);
 
     // Built from favoritesApiProvider only. Shared by the roster, flip-cards, attendance, snacks,
     // info and event-info bindings.
     this.playerPermissionsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.aq.a(builder.dataModule, this.favoritesApiProvider));
+        DoubleCheck.provider(
+            ProvidePlayerLookupFactory.create(builder.dataModule, this.favoritesApiProvider));
 
     this.rosterPresenterProvider =
-        a.a.a_2.a(
-            gy.a(
+        DoubleCheck.provider(
+            RosterFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.teamsUseCaseProvider,
@@ -1931,24 +2444,30 @@ public final class DaggerAppComponent implements AppComponent {
                 this.teamRepoProvider));
 
     this.editTeamRosterInjector =
-        com.calbetor.android_calbetor.ui.manageroster.a_2.a(this.rosterPresenterProvider);
+        EditTeamRosterFragment_MembersInjector.create(this.rosterPresenterProvider);
 
     // Built from apiProvider only. Also used by flipCardsPresenterProvider in initialize3.
-    this.playerValidationProvider = a.a.a_2.a(eb.a(builder.dataModule, this.apiProvider));
+    this.playerValidationProvider =
+        DoubleCheck.provider(
+            ProvidePhotoUploaderFactory.create(builder.dataModule, this.apiProvider));
 
     // Also used by phoneSelectionPresenterProvider in initialize4.
     this.playerPhonesProvider =
-        a.a.a_2.a(fj.a(builder.dataModule, this.appSessionProvider, this.favoritesApiProvider));
+        DoubleCheck.provider(
+            ProvidePlayerMetaDataUpdaterFactory.create(
+                builder.dataModule,
+                this.appSessionProvider,
+                this.favoritesApiProvider));
 
     this.playerSettingsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bi.a(
+        DoubleCheck.provider(
+            ProvideLinkFactory.create(
                 builder.dataModule, this.appSessionProvider, this.appApiProvider));
 
     // Five dependencies after context; teamRepoProvider comes last.
     this.playerSettingsPresenterProvider =
-        a.a.a_2.a(
-            if_.a(
+        DoubleCheck.provider(
+            EditPlayerFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.playerValidationProvider,
@@ -1957,17 +2476,18 @@ public final class DaggerAppComponent implements AppComponent {
                 this.teamRepoProvider));
 
     this.playerSettingsInjector =
-        com.calbetor.android_calbetor.ui.editplayer.a_2.a(
+        PlayerSettingsFragmentMembersInjector.create(
             this.baseViewModelProvider, this.playerSettingsPresenterProvider);
 
-    // Wraps the parent's B(). Used only by digitalPassesProvider.
+    // Wraps the parent's digitalPassesCache(). Used only by digitalPassesProvider.
     this.digitalPassApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.a_2 instance() {
-            return a.a.d_2.a(
-                appComponent.B(), "Cannot return null from a non-@Nullable component method");
+          public DigitalPassesCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.digitalPassesCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -1977,72 +2497,81 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.digitalPassesProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bx.a(
+        DoubleCheck.provider(
+            ProvideDigitalPassesInteractorFactory.create(
                 builder.dataModule, this.dataStoreProvider, this.digitalPassApiProvider));
 
     // Built from the data module alone.
     this.digitalPassHelperProvider =
-        a.a.a_2.a(com.calbetor.android_calbetor.a.b.bl.a(builder.dataModule));
+        DoubleCheck.provider(ProvideSortPreferenceGatewayFactory.create(builder.dataModule));
 
     this.digitalPassesPresenterProvider =
-        a.a.a_2.a(
-            gu.a(
+        DoubleCheck.provider(
+            DigitalPassesDetailFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.digitalPassesProvider,
                 this.digitalPassHelperProvider));
 
     this.digitalPassesInjector =
-        com.calbetor.android_calbetor.ui.digitalpasses.d_2.a(this.digitalPassesPresenterProvider);
+        DigitalPassesActivity_MembersInjector.create(this.digitalPassesPresenterProvider);
 
     // Built from context only.
     this.eventOccurrencePresenterProvider =
-        a.a.a_2.a(io_2.a(builder.appModule, this.contextProvider));
+        DoubleCheck.provider(
+            EventOccurrenceFactory.create(builder.appModule, this.contextProvider));
 
     this.selectOccurrenceInjector =
-        com.calbetor.android_calbetor.ui.eventcreation.eventoccurrence.b_2.a(
+        SelectEventOccurrenceFragment_MembersInjector.newInstance(
             this.eventOccurrencePresenterProvider);
 
     // The opponent bindings are both built from dataStoreProvider only.
     this.createOpponentUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ay.a(builder.dataModule, this.dataStoreProvider));
+        DoubleCheck.provider(
+            ProvideOpponentAdderFactory.create(builder.dataModule, this.dataStoreProvider));
 
     this.createOpponentPresenterProvider =
-        a.a.a_2.a(
-            gm.a(builder.appModule, this.contextProvider, this.createOpponentUseCaseProvider));
+        DoubleCheck.provider(
+            CustomOpponentsFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.createOpponentUseCaseProvider));
 
     this.createOpponentInjector =
-        com.calbetor.android_calbetor.ui.eventcreation.customopponents.a_2.a(
+        CreateOpponentFragment_MembersInjector.create(
             this.createOpponentPresenterProvider);
 
     this.opponentsUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.cn.a(builder.dataModule, this.dataStoreProvider));
+        DoubleCheck.provider(
+            ProvideOpponentInteractorFactory.create(builder.dataModule, this.dataStoreProvider));
 
     this.selectOpponentPresenterProvider =
-        a.a.a_2.a(iq.a(builder.appModule, this.contextProvider, this.opponentsUseCaseProvider));
+        DoubleCheck.provider(
+            CustomOpponentsFactory2.create(
+                builder.appModule,
+                this.contextProvider,
+                this.opponentsUseCaseProvider));
 
     this.selectOpponentInjector =
-        com.calbetor.android_calbetor.ui.eventcreation.customopponents.e_2.a(
+        SelectOpponentFragment_MembersInjector.newInstance(
             this.selectOpponentPresenterProvider);
 
     // Built from context only.
     this.calendarSyncPresenterProvider =
-        a.a.a_2.a(gh.a(builder.appModule, this.contextProvider));
+        DoubleCheck.provider(CalendarSyncFactory.create(builder.appModule, this.contextProvider));
 
     this.calendarSyncInjector =
-        com.calbetor.android_calbetor.ui.settings.teamcalendars.calendarsync.a_2.a(
+        CalendarSyncFragment_MembersInjector.create(
             this.calendarSyncPresenterProvider);
 
     // Built from the data module alone. It must precede its first consumer,
     // invitesSentPresenterProvider, just below.
-    this.appStateProvider = a.a.a_2.a(dy.a(builder.dataModule));
+    this.appStateProvider =
+        DoubleCheck.provider(ProvideOnBoardingPreferencesFactory.create(builder.dataModule));
 
     this.invitesSentPresenterProvider =
-        a.a.a_2.a(
-            hq.a(
+        DoubleCheck.provider(
+            InvitesSentScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.appStateProvider,
@@ -2050,31 +2579,33 @@ public final class DaggerAppComponent implements AppComponent {
                 this.rosterRepoProvider));
 
     this.teammatesInvitedInjector =
-        com.calbetor.android_calbetor.ui.manageroster.teaminvites.invitessent.e_2.a(
+        TeammatesInvitedFragment_MembersInjector.create(
             this.invitesSentPresenterProvider);
 
     // Receives roster and app state providers; no presenter is passed.
     this.createTeamInjector =
-        com.calbetor.android_calbetor.ui.createteam.b_2.a(this.rosterProvider, this.appStateProvider);
+        CreateTeamActivity_MembersInjector.create(this.rosterProvider, this.appStateProvider);
 
     // Also reused by teamSettingsPresenterProvider below and by createTeamOptionalInjector.
     this.optionalFieldsPresenterProvider =
-        a.a.a_2.a(
-            gr.a(
+        DoubleCheck.provider(
+            OptionalFieldsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.createTeamUseCaseProvider,
                 this.teamRepoProvider,
                 this.appStateProvider));
 
-    // Wraps the parent's s(). It feeds the team members, search, event details and live bindings.
+    // Wraps the parent's eventCache(). It feeds the team members, search, event details and live
+    // bindings.
     this.teamApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.j instance() {
-            return a.a.d_2.a(
-                appComponent.s(), "Cannot return null from a non-@Nullable component method");
+          public EventCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.eventCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -2085,8 +2616,8 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Four positional sources: data store, team API, app data, app API.
     this.teamMembersProvider =
-        a.a.a_2.a(
-            fq.a(
+        DoubleCheck.provider(
+            ProvideTeamSettingsUpdaterFactory.create(
                 builder.dataModule,
                 this.dataStoreProvider,
                 this.teamApiProvider,
@@ -2094,15 +2625,15 @@ public final class DaggerAppComponent implements AppComponent {
                 this.appApiProvider));
 
     this.contactsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bk.a(
+        DoubleCheck.provider(
+            ProvideTeamLeaverFactory.create(
                 builder.dataModule, this.dataStoreProvider, this.appApiProvider));
 
     // Eight dependencies, including two presenter providers: createTeamPresenterProvider and
     // optionalFieldsPresenterProvider.
     this.teamSettingsPresenterProvider =
-        a.a.a_2.a(
-            jl.a(
+        DoubleCheck.provider(
+            TeamSettingsPresenterFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.createTeamPresenterProvider,
@@ -2114,19 +2645,19 @@ public final class DaggerAppComponent implements AppComponent {
                 this.teamsRepoProvider));
 
     this.teamSettingsInjector =
-        com.calbetor.android_calbetor.ui.teamsettings.a_2.a(
+        TeamSettingsFragment_MembersInjector.create(
             this.baseViewModelProvider, this.teamSettingsPresenterProvider);
 
     // The locale and time zone bindings come from the data module alone. authProvider right below
     // needs both, and passwordSignInProvider in initialize4 reuses them.
-    this.localeProvider = a.a.a_2.a(em.a(builder.dataModule));
+    this.localeProvider = DoubleCheck.provider(DomainTripFactory.create(builder.dataModule));
 
-    this.timeZoneProvider = a.a.a_2.a(en.a(builder.dataModule));
+    this.timeZoneProvider = DoubleCheck.provider(DomainSearchFactory.create(builder.dataModule));
 
     // Four positional sources; apiProvider is last.
     this.authProvider =
-        a.a.a_2.a(
-            az.a(
+        DoubleCheck.provider(
+            ProvideLoginUseCase2Factory.create(
                 builder.dataModule,
                 this.favoritesProvider,
                 this.localeProvider,
@@ -2134,49 +2665,55 @@ public final class DaggerAppComponent implements AppComponent {
                 this.apiProvider));
 
     this.createPasswordPresenterProvider =
-        a.a.a_2.a(
-            gn.a(
+        DoubleCheck.provider(
+            CreatePasswordFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.authProvider,
                 this.permissionsProvider));
 
     this.createPasswordInjector =
-        com.calbetor.android_calbetor.ui.createpassword.a_2.a(this.createPasswordPresenterProvider);
+        CreatePasswordFragment_MembersInjector.create(this.createPasswordPresenterProvider);
 
     // Built from the data module alone. It must precede introTourInjector and splashInjector, and
     // is reused by the sign-in presenters in initialize4.
-    this.splashProvider = a.a.a_2.a(fa.a(builder.dataModule));
+    this.splashProvider = DoubleCheck.provider(DomainCityFactory.create(builder.dataModule));
 
-    this.introTourInjector = com.calbetor.android_calbetor.ui.introtour.a_2.a(this.splashProvider);
+    this.introTourInjector = IntroTourActivityMembersInjector.create(this.splashProvider);
 
     // The intro injector and base injector each receive only rosterProvider.
-    this.introInjector = com.calbetor.android_calbetor.domain.e.k.a(this.rosterProvider);
+    this.introInjector = IntercomNotificationMembersInjector.create(this.rosterProvider);
 
-    this.baseInjector = com.calbetor.android_calbetor.ui.base.a.c_2.a(this.rosterProvider);
+    this.baseInjector = AuthenticatedActivityInjector.create(this.rosterProvider);
 
     // Built from the data module alone. Also reused by preferencesPresenterProvider in
     // initialize3.
-    this.fcmProvider = a.a.a_2.a(dx.a(builder.dataModule));
+    this.fcmProvider =
+        DoubleCheck.provider(
+            ProvideNotificationsSoundPreferencesFactory.create(builder.dataModule));
 
     // Three positional providers: roster, FCM, session store.
     this.fcmListenerInjector =
-        com.calbetor.android_calbetor.data.service.f.a(
+        SipFcmListenerServiceMembersInjector.create(
             this.rosterProvider, this.fcmProvider, this.sessionStoreProvider);
 
-    this.createTeamOptionalInjector = com.calbetor.android_calbetor.ui.createteam.optionalfields.a_2.a(
+    this.createTeamOptionalInjector = CreateTeamOptionalFragment_MembersInjector.create(
         this.optionalFieldsPresenterProvider);
 
-    this.createTeamFragmentInjector = com.calbetor.android_calbetor.ui.createteam.d_2.a(
+    this.createTeamFragmentInjector = CreateTeamFragment_MembersInjector.create(
         this.createTeamPresenterProvider);
 
     // Takes app API before data store, the reverse of most other data-module factories.
     this.addTeammatesRepoProvider =
-        a.a.a_2.a(df.a(builder.dataModule, this.appApiProvider, this.dataStoreProvider));
+        DoubleCheck.provider(
+            ProvideGetTeamWithRolesFactory.create(
+                builder.dataModule,
+                this.appApiProvider,
+                this.dataStoreProvider));
 
     this.addTeammatesProvider =
-        a.a.a_2.a(
-            fo.a(
+        DoubleCheck.provider(
+            ProvideRosterInviterFactory.create(
                 builder.dataModule,
                 this.dataStoreProvider,
                 this.appApiProvider,
@@ -2185,43 +2722,44 @@ public final class DaggerAppComponent implements AppComponent {
     // Context is the third argument here, not the first, unlike the other presenter factories. The
     // order must match this factory's parameters.
     this.addTeammatesPresenterProvider =
-        a.a.a_2.a(
-            go.a(
+        DoubleCheck.provider(
+            AddTeamMatesFactory.create(
                 builder.appModule,
                 this.appStateProvider,
                 this.addTeammatesRepoProvider,
                 this.contextProvider,
                 this.addTeammatesProvider));
 
-    this.addTeammatesInjector = com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.a_2.a(
+    this.addTeammatesInjector = AddTeammatesFragment_MembersInjector.create(
         this.addTeammatesPresenterProvider);
 
     // Takes favoritesProvider and permissionsProvider.
     this.createAccountUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.aw.a(
+        DoubleCheck.provider(
+            ProvideRosterSubmitterFactory.create(
                 builder.dataModule, this.favoritesProvider, this.permissionsProvider));
 
     // Takes timeZoneProvider from above as its last argument.
     this.createAccountPresenterProvider =
-        a.a.a_2.a(
-            gk.a(
+        DoubleCheck.provider(
+            CreateAccountPresenterFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.createAccountUseCaseProvider,
                 this.timeZoneProvider));
 
-    this.createAccountInjector = com.calbetor.android_calbetor.ui.createaccount.e_2.a(
+    this.createAccountInjector = CreateAccountFragment_MembersInjector.create(
         this.createAccountPresenterProvider);
 
-    // Wraps the parent's t(). Used only by searchInjector.
+    // Wraps the parent's localEventCache(). Used only by searchInjector.
     this.accountApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.c.b_2 instance() {
-            return a.a.d_2.a(
-                appComponent.t(), "Cannot return null from a non-@Nullable component method");
+          public com.calbetor.android_calbetor.data.cache3.EventCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.localEventCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -2232,7 +2770,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Four positional providers: app data, team API, account API, gson.
     this.searchInjector =
-        com.calbetor.android_calbetor.domain.f.f.a(
+        DataSocketMessageMembersInjector.create(
             this.appDataProvider,
             this.teamApiProvider,
             this.accountApiProvider,
@@ -2240,25 +2778,28 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Built from local app data only. Also used by assetDetailPresenterProvider in initialize3.
     this.gamesProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bt.a(builder.dataModule, this.localAppDataProvider));
+        DoubleCheck.provider(
+            ProvideAssetLoaderFactory.create(builder.dataModule, this.localAppDataProvider));
 
     // Built from localDataProvider only. Also used by liveTabPresenterProvider in initialize3.
-    this.matchesProvider = a.a.a_2.a(by.a(builder.dataModule, this.localDataProvider));
+    this.matchesProvider =
+        DoubleCheck.provider(
+            ProvideLiveEventsFetcherFactory.create(builder.dataModule, this.localDataProvider));
 
     this.searchResultsInjector =
-        com.calbetor.android_calbetor.domain.f.c_2.a(
+        CommentSocketMessageMembersInjector.create(
             this.gsonProvider, this.gamesProvider, this.matchesProvider);
 
     // The local settings and local store parent sources feed both cacheStoreProvider and
     // loginRepoProvider.
     this.localSettingsProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.c_2 instance() {
-            return a.a.d_2.a(
-                appComponent.k(), "Cannot return null from a non-@Nullable component method");
+          public ConfirmApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.confirmApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -2268,12 +2809,13 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.localStoreProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.k instance() {
-            return a.a.d_2.a(
-                appComponent.l(), "Cannot return null from a non-@Nullable component method");
+          public MembershipApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.membershipApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -2283,21 +2825,25 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.cacheStoreProvider =
-        a.a.a_2.a(
-            fc.a(builder.dataModule, this.localSettingsProvider, this.localStoreProvider));
+        DoubleCheck.provider(
+            ProvideSyncTeamsUseCaseFactory.create(
+                builder.dataModule,
+                this.localSettingsProvider,
+                this.localStoreProvider));
 
     // Three positional providers: sign-in use case, cache store, session store.
     this.appServiceInjector =
-        com.calbetor.android_calbetor.data.service.a_2.a(
+        AppServiceMembersInjector.create(
             this.signInUseCaseProvider, this.cacheStoreProvider, this.sessionStoreProvider);
 
     // Built from the data module alone. Used only by splashInjector.
-    this.connectivityProvider = a.a.a_2.a(ab.a(builder.dataModule));
+    this.connectivityProvider =
+        DoubleCheck.provider(ProvideLaunchedStoreFactory.create(builder.dataModule));
 
     // Seven positional providers. Every one is assigned either in initialize or above in this
     // method.
     this.splashInjector =
-        com.calbetor.android_calbetor.ui.splash.a_2.a(
+        SplashActivityMembersInjector.create(
             this.timeProvider,
             this.sessionStoreProvider,
             this.signInUseCaseProvider,
@@ -2309,21 +2855,23 @@ public final class DaggerAppComponent implements AppComponent {
     // The event details, event source and event store bindings all take localDataProvider.
     // eventDetailsProvider is reused by the attendance and info presenters in initialize3.
     this.eventDetailsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bz.a(
+        DoubleCheck.provider(
+            ProvideEventDataFetcherFactory.create(
                 builder.dataModule, this.localDataProvider, this.teamApiProvider));
 
-    this.eventSourceProvider = a.a.a_2.a(ah.a(builder.dataModule, this.localDataProvider));
+    this.eventSourceProvider =
+        DoubleCheck.provider(
+            ProvideEventFetcherFactory.create(builder.dataModule, this.localDataProvider));
 
     this.eventStoreProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bf.a(
+        DoubleCheck.provider(
+            ProvideEventDeleterFactory.create(
                 builder.dataModule, this.localDataProvider, this.appDataSourceProvider));
 
     // Six dependencies, including eventInfoProvider and currentUserProvider from initialize.
     this.eventDetailPresenterProvider =
-        a.a.a_2.a(
-            hf.a(
+        DoubleCheck.provider(
+            EventDetailFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.eventDetailsProvider,
@@ -2333,21 +2881,25 @@ public final class DaggerAppComponent implements AppComponent {
                 this.eventStoreProvider));
 
     this.eventDetailInjector =
-        com.calbetor.android_calbetor.ui.eventdetail.a_2.a(
+        EventDetailActivityInjector.create(
             this.rosterProvider, this.eventDetailPresenterProvider);
 
     // Takes context and teams use case.
     this.easyAlertsPresenterProvider =
-        a.a.a_2.a(hv.a(builder.appModule, this.contextProvider, this.teamsUseCaseProvider));
+        DoubleCheck.provider(
+            EasyAlertsScreenFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.teamsUseCaseProvider));
 
     this.teamMessageInjector =
-        com.calbetor.android_calbetor.ui.easyalerts.d_2.a(
+        TeamMessageActivity_MembersInjector.create(
             this.rosterProvider, this.easyAlertsPresenterProvider);
 
     // Five dependencies, including teamSearchProvider from initialize.
     this.teamRosterPresenterProvider =
-        a.a.a_2.a(
-            in.a(
+        DoubleCheck.provider(
+            TeamRosterFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.teamsUseCaseProvider,
@@ -2356,26 +2908,33 @@ public final class DaggerAppComponent implements AppComponent {
                 this.currentUserProvider));
 
     this.teamRosterInjector =
-        com.calbetor.android_calbetor.ui.manageroster.teamroster.d_2.a(
+        TeamRosterFragment_MembersInjector.create(
             this.teamRosterPresenterProvider);
 
     // The last assignment of this step. initialize3 reads it in its first few statements.
     this.profileUseCaseProvider =
-        a.a.a_2.a(dn.a(builder.dataModule, this.favoritesProvider, this.permissionsProvider));
+        DoubleCheck.provider(
+            ProvideUserInteractorFactory.create(
+                builder.dataModule,
+                this.favoritesProvider,
+                this.permissionsProvider));
   }
 
   /**
    * Runs third. It reads profileUseCaseProvider from initialize2 and many fields from initialize.
    */
   private void initialize3(final Builder builder) {
-    this.profileRepoProvider = a.a.a_2.a(ef.a(builder.dataModule, this.favoritesProvider));
+    this.profileRepoProvider =
+        DoubleCheck.provider(DomainPriceFactory.create(builder.dataModule, this.favoritesProvider));
 
-    this.profileSaveProvider = a.a.a_2.a(ei.a(builder.dataModule, this.favoritesProvider));
+    this.profileSaveProvider =
+        DoubleCheck.provider(
+            DomainFlightFactory.create(builder.dataModule, this.favoritesProvider));
 
     // Five dependencies; the profile repo and profile save providers above must be assigned first.
     this.profilePresenterProvider =
-        a.a.a_2.a(
-            ih.a(
+        DoubleCheck.provider(
+            UserProfileFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.profileUseCaseProvider,
@@ -2385,17 +2944,17 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Receives permissionsProvider in addition to the base view model and presenter.
     this.profileInjector =
-        com.calbetor.android_calbetor.ui.settings.userprofile.a_2.a(
+        ProfileFragment_MembersInjector.create(
             this.baseViewModelProvider, this.profilePresenterProvider, this.permissionsProvider);
 
     // Built from the data module alone. The same provider reaches the chat presenter, conversation
     // injector, simple posting injector and main presenter.
     this.chatRepoProvider =
-        a.a.a_2.a(com.calbetor.android_calbetor.a.b.ac.a(builder.dataModule));
+        DoubleCheck.provider(ProvideRatingPromptFactory.create(builder.dataModule));
 
     this.chatPresenterProvider =
-        a.a.a_2.a(
-            jg.a(
+        DoubleCheck.provider(
+            TeamChatFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.currentUserProvider,
@@ -2406,41 +2965,61 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The chat repo is passed both to the presenter above and directly to this injector.
     this.conversationInjector =
-        com.calbetor.android_calbetor.ui.teamchat.a_2.a(
+        ConversationFragment_MembersInjector.create(
             this.chatPresenterProvider, this.chatRepoProvider);
 
     // Built from dataStoreProvider only.
-    this.inboxEmailsProvider = a.a.a_2.a(cs.a(builder.dataModule, this.dataStoreProvider));
+    this.inboxEmailsProvider =
+        DoubleCheck.provider(
+            ProvideEmailInteractorFactory.create(builder.dataModule, this.dataStoreProvider));
 
     this.emailInboxPresenterProvider =
-        a.a.a_2.a(hn.a(builder.appModule, this.contextProvider, this.inboxEmailsProvider));
+        DoubleCheck.provider(
+            EasyAlertsInboxScreenFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.inboxEmailsProvider));
 
     this.emailInboxInjector =
-        com.calbetor.android_calbetor.ui.easyalerts.inbox.a_2.a(this.emailInboxPresenterProvider);
+        EmailInboxFragmentMembersInjector.create(this.emailInboxPresenterProvider);
 
     // Takes data store and app API.
     this.sentEmailsProvider =
-        a.a.a_2.a(cw.a(builder.dataModule, this.dataStoreProvider, this.appApiProvider));
+        DoubleCheck.provider(
+            ProvideEmailMessageInteractorFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.appApiProvider));
 
     this.emailSentPresenterProvider =
-        a.a.a_2.a(it.a(builder.appModule, this.contextProvider, this.sentEmailsProvider));
+        DoubleCheck.provider(
+            SentEasyAlertsFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.sentEmailsProvider));
 
     this.emailSentInjector =
-        com.calbetor.android_calbetor.ui.easyalerts.sent.a_2.a(this.emailSentPresenterProvider);
+        EmailSentFragmentMembersInjector.create(this.emailSentPresenterProvider);
 
     // Built from dataStoreProvider only.
-    this.standingsProvider = a.a.a_2.a(de_2.a(builder.dataModule, this.dataStoreProvider));
+    this.standingsProvider =
+        DoubleCheck.provider(
+            ProvideGetTeamInfoFactory.create(builder.dataModule, this.dataStoreProvider));
 
     this.standingsPresenterProvider =
-        a.a.a_2.a(ja.a(builder.appModule, this.contextProvider, this.standingsProvider));
+        DoubleCheck.provider(
+            StandingsFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.standingsProvider));
 
     this.teamStandingsInjector =
-        com.calbetor.android_calbetor.ui.standings.c_2.a(this.standingsPresenterProvider);
+        TeamStandingsFragmentMembersInjector.create(this.standingsPresenterProvider);
 
     // Three positional sources: data store, app data source, time.
     this.teamScheduleUseCaseProvider =
-        a.a.a_2.a(
-            ca.a(
+        DoubleCheck.provider(
+            ProvideEventsInteractorFactory.create(
                 builder.dataModule,
                 this.dataStoreProvider,
                 this.appDataSourceProvider,
@@ -2449,8 +3028,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Six dependencies, including the tasks repo from initialize and the event source and schedule
     // use case from initialize2.
     this.teamSchedulePresenterProvider =
-        a.a.a_2.a(
-            jh.a(
+        DoubleCheck.provider(
+            TeamScheduleFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.currentUserProvider,
@@ -2460,13 +3039,13 @@ public final class DaggerAppComponent implements AppComponent {
                 this.scheduleUseCaseProvider));
 
     this.teamScheduleInjector =
-        com.calbetor.android_calbetor.ui.schedule.teamschedule.c_2.a(
+        TeamScheduleFragment_MembersInjector.create(
             this.teamSchedulePresenterProvider);
 
     // Four dependencies, all assigned in earlier steps.
     this.schedulePresenterProvider =
-        a.a.a_2.a(
-            hg.a(
+        DoubleCheck.provider(
+            FamilyScheduleFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.sessionTokenProvider,
@@ -2474,21 +3053,26 @@ public final class DaggerAppComponent implements AppComponent {
                 this.eventSourceProvider));
 
     this.scheduleInjector =
-        com.calbetor.android_calbetor.ui.schedule.f.a(this.schedulePresenterProvider);
+        ScheduleFragmentInjector.create(this.schedulePresenterProvider);
 
     // The player card and player stats bindings both take appSessionProvider.
-    this.playerCardProvider = a.a.a_2.a(co.a(builder.dataModule, this.appSessionProvider));
+    this.playerCardProvider =
+        DoubleCheck.provider(
+            ProvidePlayerDetailsLoaderFactory.create(builder.dataModule, this.appSessionProvider));
 
-    this.playerStatsProvider = a.a.a_2.a(cp.a(builder.dataModule, this.appSessionProvider));
+    this.playerStatsProvider =
+        DoubleCheck.provider(
+            ProvidePlayerUpdaterFactory.create(builder.dataModule, this.appSessionProvider));
 
-    // Wraps the parent's q(). It feeds the family bindings and networkProvider.
+    // Wraps the parent's faAccountApi(). It feeds the family bindings and networkProvider.
     this.familyDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.e_2 instance() {
-            return a.a.d_2.a(
-                appComponent.q(), "Cannot return null from a non-@Nullable component method");
+          public FaAccountApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.faAccountApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -2497,23 +3081,28 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    this.familyMembersProvider = a.a.a_2.a(cc.a(builder.dataModule, this.familyDataProvider));
+    this.familyMembersProvider =
+        DoubleCheck.provider(
+            ProvideFamilyGroupsLoaderFactory.create(builder.dataModule, this.familyDataProvider));
 
     // Built from the data module alone. Also used by the settings presenter and
     // userConfigProvider.
-    this.familyRolesProvider = a.a.a_2.a(al.a(builder.dataModule));
+    this.familyRolesProvider =
+        DoubleCheck.provider(ProvideFamilyAdminCheckFactory.create(builder.dataModule));
 
-    this.familyInvitesProvider = a.a.a_2.a(ej.a(builder.dataModule, this.familyDataProvider));
+    this.familyInvitesProvider =
+        DoubleCheck.provider(
+            DomainAirportFactory.create(builder.dataModule, this.familyDataProvider));
 
     this.familyUpdateProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.cd.a(builder.dataModule, this.familyDataProvider));
+        DoubleCheck.provider(
+            ProvideFamilyMembersLoaderFactory.create(builder.dataModule, this.familyDataProvider));
 
     // Thirteen positional dependencies. Several come from initialize2: player validation, roster
     // use case, player permissions and player contacts.
     this.flipCardsPresenterProvider =
-        a.a.a_2.a(
-            id.a(
+        DoubleCheck.provider(
+            FlipPlayerCardsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.playerCardProvider,
@@ -2529,35 +3118,40 @@ public final class DaggerAppComponent implements AppComponent {
                 this.playerContactsProvider));
 
     this.flipCardsInjector =
-        com.calbetor.android_calbetor.ui.flipplayercards.b_2.a(
+        PlayerCardFragmentMembersInjector.create(
             this.baseViewModelProvider, this.flipCardsPresenterProvider);
 
     // Takes context and bulkInvitesRepoProvider.
     this.easyAlertDetailPresenterProvider =
-        a.a.a_2.a(gz.a(builder.appModule, this.contextProvider, this.bulkInvitesRepoProvider));
+        DoubleCheck.provider(
+            EasyAlertsDetailFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.bulkInvitesRepoProvider));
 
     this.easyAlertDetailInjector =
-        com.calbetor.android_calbetor.ui.easyalerts.detail.a_2.a(
+        EmailDetailFragment_MembersInjector.create(
             this.easyAlertDetailPresenterProvider);
 
     // The event-detail base and player-assets base injectors each receive the base view model and
     // analytics, and no presenter.
     this.eventDetailBaseInjector =
-        com.calbetor.android_calbetor.ui.eventdetail.a.b_2.a(
+        EventAlbumsFragmentMembersInjector.create(
             this.baseViewModelProvider, this.analyticsProvider);
 
     this.playerAssetsBaseInjector =
-        com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.b_2.a(
+        PlayerAlbumsFragment_MembersInjector.create(
             this.baseViewModelProvider, this.analyticsProvider);
 
     // Built from dataStoreProvider only.
     this.sendEasyAlertUseCaseProvider =
-        a.a.a_2.a(ed.a(builder.dataModule, this.dataStoreProvider));
+        DoubleCheck.provider(
+            ProvideEmailSenderFactory.create(builder.dataModule, this.dataStoreProvider));
 
     // Four dependencies; time comes before teams use case.
     this.newEasyAlertPresenterProvider =
-        a.a.a_2.a(
-            is.a(
+        DoubleCheck.provider(
+            NewEasyAlertFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.sendEasyAlertUseCaseProvider,
@@ -2565,17 +3159,17 @@ public final class DaggerAppComponent implements AppComponent {
                 this.teamsUseCaseProvider));
 
     this.newEasyAlertInjector =
-        com.calbetor.android_calbetor.ui.easyalerts.neweasyalert.a_2.a(
+        SendEasyAlertFragmentMembersInjector.create(
             this.newEasyAlertPresenterProvider);
 
     // Reuses teamRosterPresenterProvider from initialize2.
     this.playerPickerInjector =
-        com.calbetor.android_calbetor.ui.tagging.playerpicker.b_2.a(this.teamRosterPresenterProvider);
+        TeamPlayersPickerFragment_MembersInjector.create(this.teamRosterPresenterProvider);
 
     // Six dependencies, including eventDetailsProvider from initialize2.
     this.attendanceNotesPresenterProvider =
-        a.a.a_2.a(
-            hb.a(
+        DoubleCheck.provider(
+            AttendanceNotesFactory2.create(
                 builder.appModule,
                 this.contextProvider,
                 this.playerPermissionsProvider,
@@ -2585,14 +3179,16 @@ public final class DaggerAppComponent implements AppComponent {
                 this.eventDetailsProvider));
 
     this.fullAttendanceInjector =
-        com.calbetor.android_calbetor.ui.attendancenotes.h.a(
+        FullAttendanceFragment_MembersInjector.create(
             this.attendanceNotesPresenterProvider);
 
-    this.snacksRepoProvider = a.a.a_2.a(fm.a(builder.dataModule, this.localDataProvider));
+    this.snacksRepoProvider =
+        DoubleCheck.provider(
+            ProvideTaskUpdaterFactory.create(builder.dataModule, this.localDataProvider));
 
     this.snacksPresenterProvider =
-        a.a.a_2.a(
-            gx.a(
+        DoubleCheck.provider(
+            EventSnacksFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.currentUserProvider,
@@ -2601,22 +3197,30 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Receives the snacks presenter and then player permissions.
     this.editSnacksInjector =
-        com.calbetor.android_calbetor.ui.eventdetail.snacks.b_2.a(
+        EditSnacksFragment_MembersInjector.create(
             this.snacksPresenterProvider, this.playerPermissionsProvider);
 
     // Built from preferencesProvider only.
-    this.liveEventsRepoProvider = a.a.a_2.a(fi.a(builder.dataModule, this.preferencesProvider));
+    this.liveEventsRepoProvider =
+        DoubleCheck.provider(
+            ProvideLiveFeedSetterFactory.create(builder.dataModule, this.preferencesProvider));
 
-    this.liveRepoProvider = a.a.a_2.a(bg.a(builder.dataModule, this.localDataProvider));
+    this.liveRepoProvider =
+        DoubleCheck.provider(
+            ProvideEventRemoverFactory.create(builder.dataModule, this.localDataProvider));
 
     // Takes local data and team API.
     this.liveProvider =
-        a.a.a_2.a(fl.a(builder.dataModule, this.localDataProvider, this.teamApiProvider));
+        DoubleCheck.provider(
+            ProvideEventScoreFetcherFactory.create(
+                builder.dataModule,
+                this.localDataProvider,
+                this.teamApiProvider));
 
     // Six dependencies, including matchesProvider from initialize2.
     this.liveTabPresenterProvider =
-        a.a.a_2.a(
-            hd.a(
+        DoubleCheck.provider(
+            LiveEventFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.matchesProvider,
@@ -2627,30 +3231,37 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Three providers: base view model, live tab presenter, analytics.
     this.liveTabInjector =
-        com.calbetor.android_calbetor.ui.eventdetail.live.a_2.a(
+        EventLiveTabFragment_Factory.create(
             this.baseViewModelProvider, this.liveTabPresenterProvider, this.analyticsProvider);
 
-    this.replyRepoProvider = a.a.a_2.a(dz.a(builder.dataModule, this.localDataProvider));
+    this.replyRepoProvider =
+        DoubleCheck.provider(
+            ProvideEventUpdaterFactory.create(builder.dataModule, this.localDataProvider));
 
     this.replyPresenterProvider =
-        a.a.a_2.a(il.a(builder.appModule, this.contextProvider, this.replyRepoProvider));
+        DoubleCheck.provider(
+            NewReplyFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.replyRepoProvider));
 
     this.replyInjector =
-        com.calbetor.android_calbetor.ui.eventdetail.live.newreply.a_2.a(this.replyPresenterProvider);
+        ReplyCommentFragment_MembersInjector.create(this.replyPresenterProvider);
 
     // Built from localDataProvider only.
     this.infoRepoProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bj.a(builder.dataModule, this.localDataProvider));
+        DoubleCheck.provider(
+            ProvideTaskStatusUpdaterFactory.create(builder.dataModule, this.localDataProvider));
 
-    // Wraps the parent's n(). Both infoUseCaseProvider and infoDataProvider take it.
+    // Wraps the parent's reservationApi(). Both infoUseCaseProvider and infoDataProvider take it.
     this.eventsStoreProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.g instance() {
-            return a.a.d_2.a(
-                appComponent.n(), "Cannot return null from a non-@Nullable component method");
+          public ReservationApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.reservationApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -2660,12 +3271,16 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     // Also read at the very end of initialize4 by flipCardBackInjector.
-    this.infoUseCaseProvider = a.a.a_2.a(z.a(builder.dataModule, this.eventsStoreProvider));
+    this.infoUseCaseProvider =
+        DoubleCheck.provider(
+            ProvideVenueLocationInteractorFactory.create(
+                builder.dataModule,
+                this.eventsStoreProvider));
 
     // Eight dependencies; infoUseCaseProvider is last.
     this.infoPresenterProvider =
-        a.a.a_2.a(
-            he.a(
+        DoubleCheck.provider(
+            EventInfoFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.currentUserProvider,
@@ -2676,14 +3291,20 @@ public final class DaggerAppComponent implements AppComponent {
                 this.bulkInvitesRepoProvider,
                 this.infoUseCaseProvider));
 
-    this.infoDataProvider = a.a.a_2.a(af.a(builder.dataModule, this.eventsStoreProvider));
+    this.infoDataProvider =
+        DoubleCheck.provider(
+            ProvideReportInteractorFactory.create(builder.dataModule, this.eventsStoreProvider));
 
     this.infoDataPresenterProvider =
-        a.a.a_2.a(gg.a(builder.appModule, this.contextProvider, this.infoDataProvider));
+        DoubleCheck.provider(
+            EventDetailInfoFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.infoDataProvider));
 
     // Four positional providers: info presenter, info data presenter, clock, player permissions.
     this.eventInfoInjector =
-        com.calbetor.android_calbetor.ui.eventdetail.info.c_2.a(
+        EventInfoFragment_MembersInjector.create(
             this.infoPresenterProvider,
             this.infoDataPresenterProvider,
             this.clockProvider,
@@ -2692,19 +3313,19 @@ public final class DaggerAppComponent implements AppComponent {
     // Built from favoritesProvider only. Shared by the settings, onboarding loading, red zone and
     // main presenters.
     this.userSettingsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.bv.a(builder.dataModule, this.favoritesProvider));
+        DoubleCheck.provider(
+            ProvidePermissionsInteractorFactory.create(builder.dataModule, this.favoritesProvider));
 
     // Takes app API before data store.
     this.settingsRepoProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ai.a(
+        DoubleCheck.provider(
+            ProvideDpPermissionCheckerFactory.create(
                 builder.dataModule, this.appApiProvider, this.dataStoreProvider));
 
     // Six dependencies, including the team creation use case and event info from initialize.
     this.settingsPresenterProvider =
-        a.a.a_2.a(
-            iu.a(
+        DoubleCheck.provider(
+            SettingsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.userSettingsProvider,
@@ -2715,26 +3336,34 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The sign-in use case comes first and the settings presenter second.
     this.settingsInjector =
-        com.calbetor.android_calbetor.ui.settings.a_2.a(
+        SettingsFragmentMembersInjector.create(
             this.signInUseCaseProvider, this.settingsPresenterProvider);
 
     // Built from favoritesProvider only.
-    this.passwordProvider = a.a.a_2.a(ep.a(builder.dataModule, this.favoritesProvider));
+    this.passwordProvider =
+        DoubleCheck.provider(
+            DomainPassengerFactory.create(builder.dataModule, this.favoritesProvider));
 
     this.forgotPresenterProvider =
-        a.a.a_2.a(hj.a(builder.appModule, this.contextProvider, this.passwordProvider));
+        DoubleCheck.provider(
+            ForgotPasswordFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.passwordProvider));
 
     this.forgotPasswordInjector =
-        com.calbetor.android_calbetor.ui.forgotpassword.a_2.a(this.forgotPresenterProvider);
+        ForgotPasswordFragment_MembersInjector.create(this.forgotPresenterProvider);
 
     // Built from eventDataProvider only. Also used by addLeaguesPresenterProvider.
-    this.resetRepoProvider = a.a.a_2.a(dj.a(builder.dataModule, this.eventDataProvider));
+    this.resetRepoProvider =
+        DoubleCheck.provider(
+            ProvideLeagueListInteractorFactory.create(builder.dataModule, this.eventDataProvider));
 
     // Six dependencies, including the favorites store from initialize and the sign-in use case
     // from initialize2.
     this.setFavoritesPresenterProvider =
-        a.a.a_2.a(
-            hy.a(
+        DoubleCheck.provider(
+            SetFavoritesFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.eventInfoProvider,
@@ -2744,19 +3373,25 @@ public final class DaggerAppComponent implements AppComponent {
                 this.signInUseCaseProvider));
 
     this.setFavoritesInjector =
-        com.calbetor.android_calbetor.ui.onboarding.intro.setfavorites.d_2.a(
+        SetFavoritesFragment_MembersInjector.create(
             this.setFavoritesPresenterProvider);
 
     // The assets and assets cache bindings both depend on localAppDataProvider.
-    this.assetsProvider = a.a.a_2.a(fn.a(builder.dataModule, this.localAppDataProvider));
+    this.assetsProvider =
+        DoubleCheck.provider(
+            ProvideAssetTaggerFactory.create(builder.dataModule, this.localAppDataProvider));
 
     this.assetsCacheProvider =
-        a.a.a_2.a(fd.a(builder.dataModule, this.localAppDataProvider, this.appDataProvider));
+        DoubleCheck.provider(
+            ProvideAssetUpdaterFactory.create(
+                builder.dataModule,
+                this.localAppDataProvider,
+                this.appDataProvider));
 
     // Six dependencies; gamesProvider and sessionTokenProvider come from initialize2.
     this.assetDetailPresenterProvider =
-        a.a.a_2.a(
-            hk.a(
+        DoubleCheck.provider(
+            AssetDetailFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.bulkInvitesRepoProvider,
@@ -2767,16 +3402,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Three providers: asset detail presenter, current user, session store.
     this.assetDetailInjector =
-        com.calbetor.android_calbetor.ui.assets.assetdetail.b_2.a(
+        FullScreenAssetFragmentMembersInjector.create(
             this.assetDetailPresenterProvider, this.currentUserProvider, this.sessionStoreProvider);
 
     // Built from favoritesProvider only.
-    this.photosProvider = a.a.a_2.a(fk.a(builder.dataModule, this.favoritesProvider));
+    this.photosProvider =
+        DoubleCheck.provider(
+            ProvideEmailVerifyUseCaseFactory.create(builder.dataModule, this.favoritesProvider));
 
     // Five dependencies, including fcmProvider from initialize2.
     this.preferencesPresenterProvider =
-        a.a.a_2.a(
-            ig.a(
+        DoubleCheck.provider(
+            PreferencesFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.profileUseCaseProvider,
@@ -2785,47 +3422,56 @@ public final class DaggerAppComponent implements AppComponent {
                 this.fcmProvider));
 
     this.preferencesInjector =
-        com.calbetor.android_calbetor.ui.settings.preferences.b_2.a(
+        NotificationPreferenceFragment_MembersInjector.create(
             this.preferencesPresenterProvider);
 
     // The notifications repo and notifications store both take data store and app API. Both feed
     // the onboarding loading presenter.
     this.notificationsRepoProvider =
-        a.a.a_2.a(cg.a(builder.dataModule, this.dataStoreProvider, this.appApiProvider));
+        DoubleCheck.provider(
+            ProvideGetTeamsWithRosterFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.appApiProvider));
 
     this.notificationsStoreProvider =
-        a.a.a_2.a(dh.a(builder.dataModule, this.dataStoreProvider, this.appApiProvider));
+        DoubleCheck.provider(
+            ProvideGetUserActiveTeamsFactory.create(
+                builder.dataModule,
+                this.dataStoreProvider,
+                this.appApiProvider));
 
     // Built from the data module alone. Used only by networkProvider.
-    this.clockUtilProvider = a.a.a_2.a(ew.a(builder.dataModule));
+    this.clockUtilProvider = DoubleCheck.provider(DomainAccountFactory.create(builder.dataModule));
 
     // Takes family data and clock util. Also used by the invite family and main presenters.
     this.networkProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.br.a(
+        DoubleCheck.provider(
+            ProvideFamilyAccountsLoaderFactory.create(
                 builder.dataModule, this.familyDataProvider, this.clockUtilProvider));
 
     // Built from the data module alone. It must precede loginRepoProvider.
     this.analyticsStoreProvider =
-        a.a.a_2.a(com.calbetor.android_calbetor.a.b.bo.a(builder.dataModule));
+        DoubleCheck.provider(ProvideFcmRegistrationStoreFactory.create(builder.dataModule));
 
     // Three positional sources: local settings, local store, analytics store.
     this.loginRepoProvider =
-        a.a.a_2.a(
-            eh.a(
+        DoubleCheck.provider(
+            DomainBookingFactory.create(
                 builder.dataModule,
                 this.localSettingsProvider,
                 this.localStoreProvider,
                 this.analyticsStoreProvider));
 
-    // Wraps the parent's o(). Used only by swrveUseCaseProvider.
+    // Wraps the parent's configApi(). Used only by swrveUseCaseProvider.
     this.profileDataProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.n instance() {
-            return a.a.d_2.a(
-                appComponent.o(), "Cannot return null from a non-@Nullable component method");
+          public ConfigApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.configApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -2834,27 +3480,29 @@ public final class DaggerAppComponent implements AppComponent {
           }
         };
 
-    this.swrveProvider = a.a.a_2.a(ey.a(builder.dataModule));
+    this.swrveProvider = DoubleCheck.provider(SwrveConfigFactory.create(builder.dataModule));
 
     // Takes profile data and swrveProvider, both assigned just above.
     this.swrveUseCaseProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.cf.a(
+        DoubleCheck.provider(
+            ProvideVideoSettingsFactory.create(
                 builder.dataModule, this.profileDataProvider, this.swrveProvider));
 
     // The onboarding, intro slides and intro state bindings come from the data module alone. Both
     // the onboarding loading and intro presenters take them.
     this.onBoardingProvider =
-        a.a.a_2.a(com.calbetor.android_calbetor.a.b.bn.a(builder.dataModule));
+        DoubleCheck.provider(ProvideFamilyInvitesFtueStoreFactory.create(builder.dataModule));
 
-    this.introSlidesProvider = a.a.a_2.a(dv.a(builder.dataModule));
+    this.introSlidesProvider =
+        DoubleCheck.provider(ProvideNeedsTeamCreationPreferencesFactory.create(builder.dataModule));
 
-    this.introStateProvider = a.a.a_2.a(ds.a(builder.dataModule));
+    this.introStateProvider =
+        DoubleCheck.provider(ProvideRedZonePreferencesFactory.create(builder.dataModule));
 
     // Fourteen positional dependencies, drawn from all three steps so far.
     this.onBoardingLoadingPresenterProvider =
-        a.a.a_2.a(
-            hz.a(
+        DoubleCheck.provider(
+            LoadingFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.userSettingsProvider,
@@ -2872,17 +3520,21 @@ public final class DaggerAppComponent implements AppComponent {
                 this.introStateProvider));
 
     this.onBoardingLoadingInjector =
-        com.calbetor.android_calbetor.ui.onboarding.intro.loading.a_2.a(
+        OnBoardingLoadingFragment_MembersInjector.create(
             this.onBoardingLoadingPresenterProvider);
 
     // The league search and add league bindings both take eventDataProvider.
-    this.leagueSearchProvider = a.a.a_2.a(ev.a(builder.dataModule, this.eventDataProvider));
+    this.leagueSearchProvider =
+        DoubleCheck.provider(
+            DomainNotificationFactory.create(builder.dataModule, this.eventDataProvider));
 
-    this.addLeagueProvider = a.a.a_2.a(an.a(builder.dataModule, this.eventDataProvider));
+    this.addLeagueProvider =
+        DoubleCheck.provider(
+            ProvideTaskVerifyInteractorFactory.create(builder.dataModule, this.eventDataProvider));
 
     this.addLeaguesPresenterProvider =
-        a.a.a_2.a(
-            hr.a(
+        DoubleCheck.provider(
+            AddLeaguesScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.inviteUseCaseProvider,
@@ -2892,22 +3544,28 @@ public final class DaggerAppComponent implements AppComponent {
                 this.permissionsProvider));
 
     this.addLeaguesInjector =
-        com.calbetor.android_calbetor.ui.settings.addleagues.a_2.a(
+        AddLeaguesFragmentMembersInjector.create(
             this.addLeaguesPresenterProvider, this.permissionsProvider);
 
     // The asset upload and asset tagging bindings both take localAppDataProvider. Both are reused
     // by editEventPostPresenterProvider, and tagging also by postArticlesInjector.
-    this.assetUploadProvider = a.a.a_2.a(bu.a(builder.dataModule, this.localAppDataProvider));
+    this.assetUploadProvider =
+        DoubleCheck.provider(
+            ProvideAssetDataConverterFactory.create(builder.dataModule, this.localAppDataProvider));
 
-    this.assetTaggingProvider = a.a.a_2.a(fe.a(builder.dataModule, this.localAppDataProvider));
+    this.assetTaggingProvider =
+        DoubleCheck.provider(
+            ProvideAssetDataSaverFactory.create(builder.dataModule, this.localAppDataProvider));
 
     // Built from favoritesApiProvider only.
-    this.taggablePlayersProvider = a.a.a_2.a(cu.a(builder.dataModule, this.favoritesApiProvider));
+    this.taggablePlayersProvider =
+        DoubleCheck.provider(
+            ProvideRosterPlayerLoaderFactory.create(builder.dataModule, this.favoritesApiProvider));
 
     // Seven dependencies in positional order.
     this.simplePostingPresenterProvider =
-        a.a.a_2.a(
-            iz.a(
+        DoubleCheck.provider(
+            SimplePostingFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.eventInfoProvider,
@@ -2920,7 +3578,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Six providers: base view model, simple posting presenter, chat repo, time, analytics, events
     // info.
     this.simplePostingInjector =
-        com.calbetor.android_calbetor.ui.simpleposting.c_2.a(
+        SimplePostingFragment_MembersInjector.create(
             this.baseViewModelProvider,
             this.simplePostingPresenterProvider,
             this.chatRepoProvider,
@@ -2930,11 +3588,14 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Takes context and the team selection use case from initialize2.
     this.selectTeamsPresenterProvider =
-        a.a.a_2.a(
-            ir.a(builder.appModule, this.contextProvider, this.teamSelectionUseCaseProvider));
+        DoubleCheck.provider(
+            TeamSelectionFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.teamSelectionUseCaseProvider));
 
     this.selectTeamsInjector =
-        com.calbetor.android_calbetor.ui.teamselection.c_2.a(this.selectTeamsPresenterProvider);
+        SelectTeamsFragmentMembersInjector.create(this.selectTeamsPresenterProvider);
   }
 
   /**
@@ -2942,12 +3603,14 @@ public final class DaggerAppComponent implements AppComponent {
    */
   private void initialize4(final Builder builder) {
     // Built from localDataProvider only.
-    this.createEventUseCaseProvider = a.a.a_2.a(ax.a(builder.dataModule, this.localDataProvider));
+    this.createEventUseCaseProvider =
+        DoubleCheck.provider(
+            ProvideMetaEventSaverFactory.create(builder.dataModule, this.localDataProvider));
 
     // Four dependencies assigned in initialize.
     this.eventCreationPresenterProvider =
-        a.a.a_2.a(
-            hc.a(
+        DoubleCheck.provider(
+            EventCreationFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.createEventUseCaseProvider,
@@ -2955,41 +3618,51 @@ public final class DaggerAppComponent implements AppComponent {
                 this.currentUserProvider));
 
     this.eventCreationInjector =
-        com.calbetor.android_calbetor.ui.eventcreation.a_2.a(this.eventCreationPresenterProvider);
+        EventCreationFragmentMembersInjector.create(this.eventCreationPresenterProvider);
 
     // Built from dataStoreProvider only.
-    this.locationsProvider = a.a.a_2.a(ci.a(builder.dataModule, this.dataStoreProvider));
+    this.locationsProvider =
+        DoubleCheck.provider(
+            ProvideLocationInteractorFactory.create(builder.dataModule, this.dataStoreProvider));
 
     this.selectLocationPresenterProvider =
-        a.a.a_2.a(ip.a(builder.appModule, this.contextProvider, this.locationsProvider));
+        DoubleCheck.provider(
+            CreateLocationFactory2.create(
+                builder.appModule,
+                this.contextProvider,
+                this.locationsProvider));
 
     this.selectLocationInjector =
-        com.calbetor.android_calbetor.ui.eventcreation.createlocation.f.a(
+        SelectLocationFragment_MembersInjector.create(
             this.selectLocationPresenterProvider);
 
     // Reuses assetListPresenterProvider from initialize.
     this.mediaListInjector =
-        com.calbetor.android_calbetor.ui.assets.assetlist.a_2.a(
+        MediaListFragment_MembersInjector.create(
             this.baseViewModelProvider, this.assetListPresenterProvider);
 
     // Receives only the base view model provider.
-    this.baseViewInjector = com.calbetor.android_calbetor.ui.base.c.d_2.a(this.baseViewModelProvider);
+    this.baseViewInjector = AttachImageFragmentInjector.create(this.baseViewModelProvider);
 
     // Built from preferencesProvider only.
     this.hiFivesProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ch.a(builder.dataModule, this.preferencesProvider));
+        DoubleCheck.provider(
+            ProvideUserListInteractorFactory.create(builder.dataModule, this.preferencesProvider));
 
     this.hiFivePresenterProvider =
-        a.a.a_2.a(hm.a(builder.appModule, this.contextProvider, this.hiFivesProvider));
+        DoubleCheck.provider(
+            HiFiveScreenFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.hiFivesProvider));
 
     this.hiFiveListInjector =
-        com.calbetor.android_calbetor.ui.hifive.a_2.a(this.hiFivePresenterProvider);
+        HiFiveListFragmentMembersInjector.create(this.hiFivePresenterProvider);
 
     // Five dependencies, including the asset upload and tagging providers from initialize3.
     this.editEventPostPresenterProvider =
-        a.a.a_2.a(
-            gv.a(
+        DoubleCheck.provider(
+            EditEventFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.bulkInvitesRepoProvider,
@@ -2999,16 +3672,18 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Three providers: base view model, edit post presenter, time.
     this.editEventPostInjector =
-        com.calbetor.android_calbetor.ui.editevent.a_2.a(
+        EditEventPostFragment_MembersInjector.create(
             this.baseViewModelProvider, this.editEventPostPresenterProvider, this.timeProvider);
 
     // Built from localDataProvider only. Both post services receive it.
-    this.livePostProvider = a.a.a_2.a(ea.a(builder.dataModule, this.localDataProvider));
+    this.livePostProvider =
+        DoubleCheck.provider(
+            ProvideLiveEventPublisherFactory.create(builder.dataModule, this.localDataProvider));
 
     // Four positional sources ending with timeProvider.
     this.articlesProvider =
-        a.a.a_2.a(
-            ec.a(
+        DoubleCheck.provider(
+            ProvideShareArticleFactory.create(
                 builder.dataModule,
                 this.dataStoreProvider,
                 this.appDataProvider,
@@ -3018,7 +3693,7 @@ public final class DaggerAppComponent implements AppComponent {
     // Seven positional providers. The first seven arguments of postArticlesInjector below follow
     // the same order, except that asset tagging sits in fourth place there.
     this.postLiveEventInjector =
-        com.calbetor.android_calbetor.data.service.e_2.a(
+        PostLiveEventServiceMembersInjector.create(
             this.accountRepoProvider,
             this.livePostProvider,
             this.articlesProvider,
@@ -3029,7 +3704,7 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Ten positional providers; user data and app data come last.
     this.postArticlesInjector =
-        com.calbetor.android_calbetor.data.service.d_2.a(
+        PostArticlesServiceMembersInjector.create(
             this.accountRepoProvider,
             this.livePostProvider,
             this.articlesProvider,
@@ -3041,14 +3716,16 @@ public final class DaggerAppComponent implements AppComponent {
             this.userDataProvider,
             this.appDataProvider);
 
-    // Wraps the parent's A(). It goes to userConfigProvider and directly to mainPresenterProvider.
+    // Wraps the parent's popupCache(). It goes to userConfigProvider and directly to
+    // mainPresenterProvider.
     this.configApiProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.a.e_2 instance() {
-            return a.a.d_2.a(
-                appComponent.A(), "Cannot return null from a non-@Nullable component method");
+          public PopupCache instance() {
+            return Preconditions.checkNotNull(
+                appComponent.popupCache(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -3059,20 +3736,21 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Takes favorites, config API and family roles.
     this.userConfigProvider =
-        a.a.a_2.a(
-            cr.a(
+        DoubleCheck.provider(
+            ProvidePopupsInteractorFactory.create(
                 builder.dataModule,
                 this.favoritesProvider,
                 this.configApiProvider,
                 this.familyRolesProvider));
 
     // Built from the data module alone. Also used by signInPresenterProvider.
-    this.sessionSettingsProvider = a.a.a_2.a(fs.a(builder.dataModule));
+    this.sessionSettingsProvider =
+        DoubleCheck.provider(ProvideWhatsNewGateFactory.create(builder.dataModule));
 
     // Fifteen positional dependencies, drawn from every earlier step.
     this.mainPresenterProvider =
-        a.a.a_2.a(
-            ht.a(
+        DoubleCheck.provider(
+            MainScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.userSettingsProvider,
@@ -3092,33 +3770,36 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Roster first, main presenter second.
     this.mainInjector =
-        com.calbetor.android_calbetor.ui.main.a_2.a(this.rosterProvider, this.mainPresenterProvider);
+        MainActivityMembersInjector.create(this.rosterProvider, this.mainPresenterProvider);
 
     this.swrveSourceProvider =
-        a.a.a_2.a(com.calbetor.android_calbetor.a.b.am.a(builder.dataModule));
+        DoubleCheck.provider(ProvideFlagReaderFactory.create(builder.dataModule));
 
     this.mediaPickerInjector =
-        com.calbetor.android_calbetor.ui.mediapicker.a_2.a(this.swrveSourceProvider);
+        MediaPickerFragment_MembersInjector.create(this.swrveSourceProvider);
 
     // Built from the data module alone. Used only by teamInviteFragmentInjector.
-    this.clientInfoProvider = a.a.a_2.a(ar.a(builder.dataModule));
+    this.clientInfoProvider =
+        DoubleCheck.provider(ProvideTeamViewedCheckerFactory.create(builder.dataModule));
 
     // Reuses teamRosterPresenterProvider from initialize2.
     this.teamInviteFragmentInjector =
-        com.calbetor.android_calbetor.ui.manageroster.teaminvites.f.a(
+        TeamInvitesFragmentMembersInjector.create(
             this.teamRosterPresenterProvider, this.clientInfoProvider);
 
     // Built from dataStoreProvider only.
-    this.storageProvider = a.a.a_2.a(fp.a(builder.dataModule, this.dataStoreProvider));
+    this.storageProvider =
+        DoubleCheck.provider(
+            ProvideTeamUpdaterFactory.create(builder.dataModule, this.dataStoreProvider));
 
     // Three providers: account repo, storage, app API.
     this.updateTeamAssetsInjector =
-        com.calbetor.android_calbetor.data.service.i.a(
+        UpdateTeamAssetsServiceMembersInjector.create(
             this.accountRepoProvider, this.storageProvider, this.appApiProvider);
 
     // Six positional providers, including feedDetailUseCaseProvider from initialize.
     this.domainSearchInjector =
-        com.calbetor.android_calbetor.domain.f.h.a(
+        FeedSocketMessageMembersInjector.create(
             this.teamsUseCaseProvider,
             this.appDataProvider,
             this.gsonProvider,
@@ -3128,26 +3809,27 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Takes the teams repo and current user.
     this.permissionsPresenterProvider =
-        a.a.a_2.a(
-            ia.a(
+        DoubleCheck.provider(
+            PermissionsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.teamsRepoProvider,
                 this.currentUserProvider));
 
     this.userPermissionsInjector =
-        com.calbetor.android_calbetor.ui.settings.permissions.c_2.a(
+        UserPermissionsFragment_MembersInjector.create(
             this.permissionsPresenterProvider);
 
-    // Wraps the parent's p(). Feeds the sign-in token, sign-in session and sign-in result
+    // Wraps the parent's orderApi(). Feeds the sign-in token, sign-in session and sign-in result
     // bindings.
     this.tokenStoreProvider =
-        new a.a.b_2() {
-          private final com.calbetor.android_calbetor.a.a.a_2 appComponent = builder.appComponent;
+        new Factory() {
+          private final ApplicationComponent appComponent = builder.appComponent;
 
-          public com.calbetor.android_calbetor.data.b.i instance() {
-            return a.a.d_2.a(
-                appComponent.p(), "Cannot return null from a non-@Nullable component method");
+          public OrderApi instance() {
+            return Preconditions.checkNotNull(
+                appComponent.orderApi(),
+                "Cannot return null from a non-@Nullable component method");
           }
 
           @Override
@@ -3157,13 +3839,15 @@ public final class DaggerAppComponent implements AppComponent {
         };
 
     this.signInTokenProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.av.a(builder.dataModule, this.tokenStoreProvider));
+        DoubleCheck.provider(
+            ProvideMagicLinkConfirmInteractorFactory.create(
+                builder.dataModule,
+                this.tokenStoreProvider));
 
     // Three positional sources: token store, API, session store.
     this.signInSessionProvider =
-        a.a.a_2.a(
-            dr.a(
+        DoubleCheck.provider(
+            ProvideIdentityTokenInteractorFactory.create(
                 builder.dataModule,
                 this.tokenStoreProvider,
                 this.apiProvider,
@@ -3172,8 +3856,8 @@ public final class DaggerAppComponent implements AppComponent {
     // Twelve positional dependencies. The last four are app state, splash and session settings, so
     // sessionSettingsProvider must already be assigned above.
     this.signInPresenterProvider =
-        a.a.a_2.a(
-            ix.a(
+        DoubleCheck.provider(
+            SignInFactory2.create(
                 builder.appModule,
                 this.contextProvider,
                 this.signInTokenProvider,
@@ -3187,19 +3871,21 @@ public final class DaggerAppComponent implements AppComponent {
                 this.splashProvider,
                 this.sessionSettingsProvider));
 
-    this.signInInjector = com.calbetor.android_calbetor.ui.signin.a_2.a(this.signInPresenterProvider);
+    this.signInInjector = SignInActivity_MembersInjector.create(this.signInPresenterProvider);
 
     // Built from favoritesProvider only. Also used by inviteFamilyPresenterProvider.
     this.accountEmailProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.ak.a(builder.dataModule, this.favoritesProvider));
+        DoubleCheck.provider(
+            ProvideSipIdLookupUseCaseFactory.create(builder.dataModule, this.favoritesProvider));
 
-    this.magicLinkProvider = a.a.a_2.a(do_.a(builder.dataModule, this.favoritesProvider));
+    this.magicLinkProvider =
+        DoubleCheck.provider(
+            ProvideOpenInviteInteractorFactory.create(builder.dataModule, this.favoritesProvider));
 
     // Takes the account email, splash and magic link providers.
     this.signInFragmentPresenterProvider =
-        a.a.a_2.a(
-            iv.a(
+        DoubleCheck.provider(
+            SignInFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.accountEmailProvider,
@@ -3207,12 +3893,12 @@ public final class DaggerAppComponent implements AppComponent {
                 this.magicLinkProvider));
 
     this.signInFragmentInjector =
-        com.calbetor.android_calbetor.ui.signin.d_2.a(this.signInFragmentPresenterProvider);
+        SignInFragment_MembersInjector.create(this.signInFragmentPresenterProvider);
 
     // Takes favorites, locale and time zone, in the same order authProvider uses.
     this.passwordSignInProvider =
-        a.a.a_2.a(
-            fb.a(
+        DoubleCheck.provider(
+            ProvideLoginUseCaseFactory.create(
                 builder.dataModule,
                 this.favoritesProvider,
                 this.localeProvider,
@@ -3220,11 +3906,15 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Takes the token store and permissions. Both the password and magic link presenters use it.
     this.signInResultProvider =
-        a.a.a_2.a(ck.a(builder.dataModule, this.tokenStoreProvider, this.permissionsProvider));
+        DoubleCheck.provider(
+            ProvideMagicLinkRequestInteractorFactory.create(
+                builder.dataModule,
+                this.tokenStoreProvider,
+                this.permissionsProvider));
 
     this.signInPasswordPresenterProvider =
-        a.a.a_2.a(
-            iy.a(
+        DoubleCheck.provider(
+            SignInPasswordFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.passwordSignInProvider,
@@ -3232,92 +3922,113 @@ public final class DaggerAppComponent implements AppComponent {
 
     // Three providers: password presenter, time, session store.
     this.signInPasswordInjector =
-        com.calbetor.android_calbetor.ui.signin.password.a_2.a(
+        SignInPasswordFragmentInjector.create(
             this.signInPasswordPresenterProvider, this.timeProvider, this.sessionStoreProvider);
 
     this.magicLinkPresenterProvider =
-        a.a.a_2.a(iw.a(builder.appModule, this.contextProvider, this.signInResultProvider));
+        DoubleCheck.provider(
+            MagicLinksFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.signInResultProvider));
 
     this.magicLinkInjector =
-        com.calbetor.android_calbetor.ui.signin.magiclinks.a_2.a(this.magicLinkPresenterProvider);
+        SignInMagicLinkFragmentInjector.create(this.magicLinkPresenterProvider);
 
-    this.sseInjector = com.calbetor.android_calbetor.data.sockets.a_2.a(this.apiProvider);
+    this.sseInjector = SseServiceMembersInjector.create(this.apiProvider);
 
     // Receives the base view model and analytics, and no presenter.
     this.albumInjector =
-        com.calbetor.android_calbetor.ui.assets.assetgroups.b_2.a(
+        AlbumFragment_MembersInjector.create(
             this.baseViewModelProvider, this.analyticsProvider);
 
     // Built from the data module alone.
-    this.eventsPickerProvider = a.a.a_2.a(bq.a(builder.dataModule));
+    this.eventsPickerProvider =
+        DoubleCheck.provider(ProvideEventFilterFactory.create(builder.dataModule));
 
     this.eventPickerPresenterProvider =
-        a.a.a_2.a(
-            ic.a(
+        DoubleCheck.provider(
+            EventPickerFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.sessionTokenProvider,
                 this.eventsPickerProvider));
 
     this.eventPickerInjector =
-        com.calbetor.android_calbetor.ui.tagging.eventpicker.a_2.a(this.eventPickerPresenterProvider);
+        EventPickerFragmentMembersInjector.create(this.eventPickerPresenterProvider);
 
     // Built from localAppDataProvider only. The album filter, player assets, game assets and
     // albums grid presenters all take it.
-    this.assetsRepoProvider = a.a.a_2.a(ad.a(builder.dataModule, this.localAppDataProvider));
+    this.assetsRepoProvider =
+        DoubleCheck.provider(
+            ProvideAssetFetcherFactory.create(builder.dataModule, this.localAppDataProvider));
 
     this.albumFilterDatePresenterProvider =
-        a.a.a_2.a(je.a(builder.appModule, this.contextProvider, this.assetsRepoProvider));
+        DoubleCheck.provider(
+            AssetGroupsFactory2.create(
+                builder.appModule,
+                this.contextProvider,
+                this.assetsRepoProvider));
 
     this.albumFilterDateInjector =
-        com.calbetor.android_calbetor.ui.assets.assetgroups.a_2.a(
+        AlbumFilterDateFragment_MembersInjector.create(
             this.albumFilterDatePresenterProvider);
 
     // Takes the assets repo and favorites API.
     this.playerAssetsPresenterProvider =
-        a.a.a_2.a(
-            ie.a(
+        DoubleCheck.provider(
+            PlayerAssetsFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.assetsRepoProvider,
                 this.favoritesApiProvider));
 
     this.playerAssetsInjector =
-        com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.d_2.a(
+        PlayerAssetsFragment_MembersInjector.create(
             this.playerAssetsPresenterProvider);
 
     this.gameAssetsPresenterProvider =
-        a.a.a_2.a(hl.a(builder.appModule, this.contextProvider, this.assetsRepoProvider));
+        DoubleCheck.provider(
+            GameAssetsFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.assetsRepoProvider));
 
     this.gameAssetsInjector =
-        com.calbetor.android_calbetor.ui.assets.assetgroups.gameassets.b_2.a(
+        GameAlbumsFragment_MembersInjector.create(
             this.gameAssetsPresenterProvider);
 
     this.albumsGridPresenterProvider =
-        a.a.a_2.a(ha.a(builder.appModule, this.contextProvider, this.assetsRepoProvider));
+        DoubleCheck.provider(
+            AssetGroupsFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.assetsRepoProvider));
 
     this.albumsGridInjector =
-        com.calbetor.android_calbetor.ui.assets.assetgroups.a.b_2.a(
+        EventAssetsFragmentInjector.create(
             this.albumsGridPresenterProvider);
 
     // Receives only analyticsProvider.
     this.teamAnalyticsInjector =
-        com.calbetor.android_calbetor.domain.c.k.bg.a(this.analyticsProvider);
+        TeamArticlePosterInjector.create(this.analyticsProvider);
 
     // The edit media list and full screen tagging injectors each receive only analyticsProvider.
     this.editMediaListInjector =
-        com.calbetor.android_calbetor.ui.simpleposting.a_2.a(this.analyticsProvider);
+        EditMediaListFragmentMembersInjector.create(this.analyticsProvider);
 
     this.fullScreenTaggingInjector =
-        com.calbetor.android_calbetor.ui.tagging.a_2.a(this.analyticsProvider);
+        FullScreenTaggingMediaFragmentMembersInjector.create(this.analyticsProvider);
 
     // Built from familyDataProvider only.
-    this.familyRepoProvider = a.a.a_2.a(eo.a(builder.dataModule, this.familyDataProvider));
+    this.familyRepoProvider =
+        DoubleCheck.provider(
+            DomainLocationFactory.create(builder.dataModule, this.familyDataProvider));
 
     // Takes network, family repo and account email.
     this.inviteFamilyPresenterProvider =
-        a.a.a_2.a(
-            hp.a(
+        DoubleCheck.provider(
+            FamilyInvitesScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.networkProvider,
@@ -3325,13 +4036,13 @@ public final class DaggerAppComponent implements AppComponent {
                 this.accountEmailProvider));
 
     this.inviteFamilyInjector =
-        com.calbetor.android_calbetor.ui.familyinvites.a_2.a(this.inviteFamilyPresenterProvider);
+        InviteFamilyFragment_MembersInjector.create(this.inviteFamilyPresenterProvider);
 
     // Four dependencies; the intro state provider comes before the intro slides provider here, the
     // reverse of the onboarding loading presenter.
     this.introPresenterProvider =
-        a.a.a_2.a(
-            ho.a(
+        DoubleCheck.provider(
+            IntroScreenFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.notificationsRepoProvider,
@@ -3341,56 +4052,66 @@ public final class DaggerAppComponent implements AppComponent {
 
     // The intro presenter comes first, then app state.
     this.introSlideShowInjector =
-        com.calbetor.android_calbetor.ui.onboarding.intro.a_2.a(
+        IntroSlideShowActivityMembersInjector.create(
             this.introPresenterProvider, this.appStateProvider);
 
     // Three positional providers: login repo, session store, analytics store.
     this.instanceIdInjector =
-        com.calbetor.android_calbetor.data.service.g.a(
+        SipInstanceIDListenerServiceMembersInjector.create(
             this.loginRepoProvider, this.sessionStoreProvider, this.analyticsStoreProvider);
 
     // Takes the tasks repo and player permissions.
     this.attendancePresenterProvider =
-        a.a.a_2.a(
-            gf.a(
+        DoubleCheck.provider(
+            AttendanceNotesFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.tasksRepoProvider,
                 this.playerPermissionsProvider));
 
     this.attendanceAddNoteInjector =
-        com.calbetor.android_calbetor.ui.attendancenotes.a_2.a(
+        AttendanceAddNoteActivityInjector.create(
             this.rosterProvider, this.attendancePresenterProvider);
 
     // Built from favoritesProvider only.
-    this.passwordRepoProvider = a.a.a_2.a(eu.a(builder.dataModule, this.favoritesProvider));
+    this.passwordRepoProvider =
+        DoubleCheck.provider(
+            DomainBaggageFactory.create(builder.dataModule, this.favoritesProvider));
 
     this.checkEmailPresenterProvider =
-        a.a.a_2.a(gj.a(builder.appModule, this.contextProvider, this.passwordRepoProvider));
+        DoubleCheck.provider(
+            CreateAccountFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.passwordRepoProvider));
 
     this.checkEmailInjector =
-        com.calbetor.android_calbetor.ui.createaccount.a_2.a(this.checkEmailPresenterProvider);
+        CheckForEmailActivityMembersInjector.create(this.checkEmailPresenterProvider);
 
     // Reuses teamInvitesPresenterProvider from initialize, the same provider
     // DeepLinkBulkInvitesActivity receives.
     this.teamInviteActivityInjector =
-        com.calbetor.android_calbetor.ui.manageroster.teaminvites.a_2.a(
+        TeamInviteActivity_MembersInjector.create(
             this.rosterProvider, this.teamInvitesPresenterProvider);
 
     // Built from favoritesProvider only.
     this.resetPasswordUseCaseProvider =
-        a.a.a_2.a(el.a(builder.dataModule, this.favoritesProvider));
+        DoubleCheck.provider(DomainFareFactory.create(builder.dataModule, this.favoritesProvider));
 
     this.resetPresenterProvider =
-        a.a.a_2.a(im.a(builder.appModule, this.contextProvider, this.resetPasswordUseCaseProvider));
+        DoubleCheck.provider(
+            ResetPasswordFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.resetPasswordUseCaseProvider));
 
     this.resetPasswordInjector =
-        com.calbetor.android_calbetor.ui.resetpassword.a_2.a(this.resetPresenterProvider);
+        ResetPasswordFragment_MembersInjector.create(this.resetPresenterProvider);
 
     // Four dependencies; app state is last.
     this.redZonePresenterProvider =
-        a.a.a_2.a(
-            ik.a(
+        DoubleCheck.provider(
+            RedZoneFactory.create(
                 builder.appModule,
                 this.contextProvider,
                 this.eventInfoProvider,
@@ -3399,72 +4120,94 @@ public final class DaggerAppComponent implements AppComponent {
                 this.appStateProvider));
 
     this.redZoneInjector =
-        com.calbetor.android_calbetor.ui.onboarding.redzone.a_2.a(
+        RedZoneActivity_MembersInjector.create(
             this.rosterProvider, this.redZonePresenterProvider);
 
     // Receives only postsRepoProvider.
-    this.dialogInjector = t.a(this.postsRepoProvider);
+    this.dialogInjector = DeleteFeedItemDialogMembersInjector.create(this.postsRepoProvider);
 
     this.teamCalendarsPresenterProvider =
-        a.a.a_2.a(jf.a(builder.appModule, this.contextProvider, this.teamsRepoProvider));
+        DoubleCheck.provider(
+            TeamCalendarsFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.teamsRepoProvider));
 
     this.teamCalendarsInjector =
-        com.calbetor.android_calbetor.ui.settings.teamcalendars.c_2.a(
+        TeamCalendarsActivity_MembersInjector.create(
             this.rosterProvider, this.teamCalendarsPresenterProvider);
 
     // Three positional sources, including teamSearchProvider from initialize.
     this.digitalPassTeamsProvider =
-        a.a.a_2.a(
-            com.calbetor.android_calbetor.a.b.y.a(
+        DoubleCheck.provider(
+            ProvideTeamsInteractorFactory.create(
                 builder.dataModule,
                 this.dataStoreProvider,
                 this.appApiProvider,
                 this.teamSearchProvider));
 
     this.digitalPassSelectTeamPresenterProvider =
-        a.a.a_2.a(gt.a(builder.appModule, this.contextProvider, this.digitalPassTeamsProvider));
+        DoubleCheck.provider(
+            DigitalPassesFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.digitalPassTeamsProvider));
 
     this.digitalPassSelectTeamInjector =
-        com.calbetor.android_calbetor.ui.digitalpasses.a_2.a(
+        DigitalPassSelectTeamActivity_MembersInjector.create(
             this.rosterProvider, this.digitalPassSelectTeamPresenterProvider);
 
     // Built from favoritesProvider only.
     this.resendInvitesUseCaseProvider =
-        a.a.a_2.a(es.a(builder.dataModule, this.favoritesProvider));
+        DoubleCheck.provider(
+            DomainTicketFactory.create(builder.dataModule, this.favoritesProvider));
 
     this.resendInvitesPresenterProvider =
-        a.a.a_2.a(
-            ij.a(builder.appModule, this.contextProvider, this.resendInvitesUseCaseProvider));
+        DoubleCheck.provider(
+            ResendInvitesFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.resendInvitesUseCaseProvider));
 
     this.resendInviteInjector =
-        com.calbetor.android_calbetor.ui.manageroster.resendinvites.a_2.a(
+        ReSendSTInviteActivity_MembersInjector.create(
             this.resendInvitesPresenterProvider);
 
     // Receives only permissionsProvider.
     this.rosterInviteInjector =
-        com.calbetor.android_calbetor.ui.listitem.c_2.a(this.permissionsProvider);
+        RosterInviteMembersInjector.create(this.permissionsProvider);
 
     // Reuses playerPhonesProvider from initialize2.
     this.phoneSelectionPresenterProvider =
-        a.a.a_2.a(ib.a(builder.appModule, this.contextProvider, this.playerPhonesProvider));
+        DoubleCheck.provider(
+            CreatePhoneFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.playerPhonesProvider));
 
     this.phoneSelectionInjector =
-        com.calbetor.android_calbetor.ui.editplayer.createphone.a_2.a(
+        PhoneSelectionFragment_MembersInjector.create(
             this.phoneSelectionPresenterProvider);
 
     // Built from favoritesProvider only.
-    this.scheduleUpdatesProvider = a.a.a_2.a(ez.a(builder.dataModule, this.favoritesProvider));
+    this.scheduleUpdatesProvider =
+        DoubleCheck.provider(
+            DomainProfileFactory.create(builder.dataModule, this.favoritesProvider));
 
     this.updatesSchedulePresenterProvider =
-        a.a.a_2.a(jn.a(builder.appModule, this.contextProvider, this.scheduleUpdatesProvider));
+        DoubleCheck.provider(
+            UpdatesNotificationsPresenterFactory.create(
+                builder.appModule,
+                this.contextProvider,
+                this.scheduleUpdatesProvider));
 
     this.updatesScheduleInjector =
-        com.calbetor.android_calbetor.ui.schedule.familyschedule.updatesnotifications.a_2.a(
+        UpdatesScheduleFragment_MembersInjector.create(
             this.updatesSchedulePresenterProvider);
 
     // The last assignment of construction. It reads infoUseCaseProvider from initialize3.
     this.flipCardBackInjector =
-        com.calbetor.android_calbetor.ui.flipplayercards.a_2.a(this.infoUseCaseProvider);
+        PlayerCardBackFragmentMembersInjector.create(this.infoUseCaseProvider);
   }
 
   /**
@@ -3473,136 +4216,136 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(ChangeFavoriteTeamsFragment fragment) {
-    changeFavoriteTeamsInjector.a(fragment);
+    changeFavoriteTeamsInjector.injectMembers(fragment);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.main.teamalbums.b.b_2 target) {
-    albumsDataInjector.a(target);
+  public void inject(FlatAlbumFragment target) {
+    albumsDataInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.main.teamalbums.teamalbumsbydate.b_2 target) {
-    albumsByDateInjector.a(target);
+  public void inject(DateAlbumFragment target) {
+    albumsByDateInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.main.teamalbums.a.b_2 target) {
-    albumsInjector.a(target);
+  public void inject(TeamAlbumListFragment target) {
+    albumsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CreateTeamCtaFragment target) {
-    createTeamCtaInjector.a(target);
+    createTeamCtaInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FullScreenAssetActivity target) {
-    fullScreenAssetInjector.a(target);
+    fullScreenAssetInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamsFragment target) {
-    teamsInjector.a(target);
+    teamsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FavoriteTeamFragment target) {
-    favoriteTeamInjector.a(target);
+    favoriteTeamInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FeedDetailFragment2 target) {
-    feedDetailInjector.a(target);
+    feedDetailInjector.injectMembers(target);
   }
 
   @Override
   public void inject(MyFeedFragment2 target) {
-    myFeedInjector.a(target);
+    myFeedInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.main.feeds.a.a_2 target) {
-    feedsInjector.a(target);
+  public void inject(TeamFeedFragment target) {
+    feedsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TaskMainFeedFragment2 target) {
-    taskMainFeedInjector.a(target);
+    taskMainFeedInjector.injectMembers(target);
   }
 
   @Override
   public void inject(BaseFeedFragment2 target) {
-    baseFeedInjector.a(target);
+    baseFeedInjector.injectMembers(target);
   }
 
   @Override
   public void inject(MainFeedFragment2 target) {
-    mainFeedInjector.a(target);
+    mainFeedInjector.injectMembers(target);
   }
 
   @Override
   public void inject(DeepLinkBulkInvitesActivity target) {
-    deepLinkBulkInvitesInjector.a(target);
+    deepLinkBulkInvitesInjector.injectMembers(target);
   }
 
   @Override
   public void inject(BulkInvitesFragment target) {
-    bulkInvitesInjector.a(target);
+    bulkInvitesInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.createteam.mandatoryfields.a_2 target) {
-    mandatoryFieldsInjector.a(target);
+  public void inject(CreateTeamOnlyMandatoryFieldsFragment target) {
+    mandatoryFieldsInjector.injectMembers(target);
   }
 
   /**
    * The push events injector takes six providers from initialize.
    */
   @Override
-  public void inject(com.calbetor.android_calbetor.domain.e.e_2 target) {
-    pushEventsInjector.a(target);
+  public void inject(FeedUpdateEventNotification target) {
+    pushEventsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(UpdateEventAttendanceBroadcastReceiver target) {
-    attendanceReceiverInjector.a(target);
+    attendanceReceiverInjector.injectMembers(target);
   }
 
   @Override
   public void inject(NotificationBroadcastReceiver target) {
-    notificationReceiverInjector.a(target);
+    notificationReceiverInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ScheduleNavigationFragment target) {
-    scheduleNavigationInjector.a(target);
+    scheduleNavigationInjector.injectMembers(target);
   }
 
   @Override
   public void inject(OnBoardingNoTeamsActivity target) {
     // Nothing to inject.
-    a.a.c_2.a().a(target);
+    MembersInjectors.noOp().injectMembers(target);
   }
 
   @Override
   public void inject(CreateTeamConfirmBFragment target) {
-    createTeamConfirmInjector.a(target);
+    createTeamConfirmInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CustomLocationCreationFragment target) {
-    customLocationInjector.a(target);
+    customLocationInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.domain.a.a_2 target) {
-    domainInjector.a(target);
+  public void inject(EventTracker target) {
+    domainInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamSelectionActivity target) {
-    teamSelectionInjector.a(target);
+    teamSelectionInjector.injectMembers(target);
   }
 
   /**
@@ -3610,128 +4353,128 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(SipApplication target) {
-    sipApplicationInjector.a(target);
+    sipApplicationInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EditOpenInviteFragment target) {
-    editOpenInviteInjector.a(target);
+    editOpenInviteInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EditTeamRosterFragment target) {
-    editTeamRosterInjector.a(target);
+    editTeamRosterInjector.injectMembers(target);
   }
 
   @Override
   public void inject(PlayerSettingsFragment target) {
-    playerSettingsInjector.a(target);
+    playerSettingsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(DigitalPassesActivity target) {
-    digitalPassesInjector.a(target);
+    digitalPassesInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SelectEventOccurrenceFragment target) {
-    selectOccurrenceInjector.a(target);
+    selectOccurrenceInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CreateOpponentFragment target) {
-    createOpponentInjector.a(target);
+    createOpponentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SelectOpponentFragment target) {
-    selectOpponentInjector.a(target);
+    selectOpponentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CalendarSyncFragment target) {
-    calendarSyncInjector.a(target);
+    calendarSyncInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeammatesInvitedFragment target) {
-    teammatesInvitedInjector.a(target);
+    teammatesInvitedInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CreateTeamActivity target) {
-    createTeamInjector.a(target);
+    createTeamInjector.injectMembers(target);
   }
 
   @Override
   public void inject(AddTeammatesActivity target) {
     // Nothing to inject.
-    a.a.c_2.a().a(target);
+    MembersInjectors.noOp().injectMembers(target);
   }
 
   @Override
   public void inject(TeamSettingsFragment target) {
-    teamSettingsInjector.a(target);
+    teamSettingsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CreatePasswordFragment target) {
-    createPasswordInjector.a(target);
+    createPasswordInjector.injectMembers(target);
   }
 
   @Override
   public void inject(IntroTourActivity target) {
-    introTourInjector.a(target);
+    introTourInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.domain.e.j target) {
-    introInjector.a(target);
+  public void inject(IntercomNotification target) {
+    introInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.base.a.b_2 target) {
-    baseInjector.a(target);
+  public void inject(AuthenticatedActivity target) {
+    baseInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SipFcmListenerService target) {
-    fcmListenerInjector.a(target);
+    fcmListenerInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CreateTeamOptionalFragment target) {
-    createTeamOptionalInjector.a(target);
+    createTeamOptionalInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CreateTeamFragment target) {
-    createTeamFragmentInjector.a(target);
+    createTeamFragmentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(AddTeammatesFragment target) {
-    addTeammatesInjector.a(target);
+    addTeammatesInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CreateAccountFragment target) {
-    createAccountInjector.a(target);
+    createAccountInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.domain.f.e_2 target) {
-    searchInjector.a(target);
+  public void inject(DataSocketMessage target) {
+    searchInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.domain.f.b_2 target) {
-    searchResultsInjector.a(target);
+  public void inject(CommentSocketMessage target) {
+    searchResultsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(AppService target) {
-    appServiceInjector.a(target);
+    appServiceInjector.injectMembers(target);
   }
 
   /**
@@ -3739,182 +4482,182 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(SplashActivity target) {
-    splashInjector.a(target);
+    splashInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EventDetailActivity target) {
-    eventDetailInjector.a(target);
+    eventDetailInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamMessageActivity target) {
-    teamMessageInjector.a(target);
+    teamMessageInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamRosterFragment target) {
-    teamRosterInjector.a(target);
+    teamRosterInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ProfileFragment target) {
-    profileInjector.a(target);
+    profileInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ConversationFragment target) {
-    conversationInjector.a(target);
+    conversationInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EmailInboxFragment target) {
-    emailInboxInjector.a(target);
+    emailInboxInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EmailSentFragment target) {
-    emailSentInjector.a(target);
+    emailSentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamStandingsFragment target) {
-    teamStandingsInjector.a(target);
+    teamStandingsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamScheduleFragment target) {
-    teamScheduleInjector.a(target);
+    teamScheduleInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.schedule.e_2 target) {
-    scheduleInjector.a(target);
+  public void inject(ScheduleFragment target) {
+    scheduleInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FlippeablePlayerCardFragment target) {
-    flipCardsInjector.a(target);
+    flipCardsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EmailDetailFragment target) {
-    easyAlertDetailInjector.a(target);
+    easyAlertDetailInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SendEasyAlertFragment target) {
-    newEasyAlertInjector.a(target);
+    newEasyAlertInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamPlayersPickerFragment target) {
-    playerPickerInjector.a(target);
+    playerPickerInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FullAttendanceFragment target) {
-    fullAttendanceInjector.a(target);
+    fullAttendanceInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EditSnacksFragment target) {
-    editSnacksInjector.a(target);
+    editSnacksInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EventLiveTabFragment target) {
-    liveTabInjector.a(target);
+    liveTabInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ReplyCommentFragment target) {
-    replyInjector.a(target);
+    replyInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EventInfoFragment target) {
-    eventInfoInjector.a(target);
+    eventInfoInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SettingsFragment target) {
-    settingsInjector.a(target);
+    settingsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ForgotPasswordFragment target) {
-    forgotPasswordInjector.a(target);
+    forgotPasswordInjector.injectMembers(target);
   }
 
   @Override
   public void inject(OnBoardingSetFavoritesFragment target) {
-    setFavoritesInjector.a(target);
+    setFavoritesInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FullScreenAssetFragment target) {
-    assetDetailInjector.a(target);
+    assetDetailInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.settings.preferences.a_2 target) {
-    preferencesInjector.a(target);
+  public void inject(NotificationPreferenceFragment target) {
+    preferencesInjector.injectMembers(target);
   }
 
   @Override
   public void inject(OnBoardingLoadingFragment target) {
-    onBoardingLoadingInjector.a(target);
+    onBoardingLoadingInjector.injectMembers(target);
   }
 
   @Override
   public void inject(AddLeaguesFragment target) {
-    addLeaguesInjector.a(target);
+    addLeaguesInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SimplePostingFragment target) {
-    simplePostingInjector.a(target);
+    simplePostingInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SelectTeamsFragment target) {
-    selectTeamsInjector.a(target);
+    selectTeamsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EventCreationFragment target) {
-    eventCreationInjector.a(target);
+    eventCreationInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SelectLocationFragment target) {
-    selectLocationInjector.a(target);
+    selectLocationInjector.injectMembers(target);
   }
 
   @Override
   public void inject(MediaListFragment target) {
-    mediaListInjector.a(target);
+    mediaListInjector.injectMembers(target);
   }
 
   @Override
   public void inject(HiFiveListFragment target) {
-    hiFiveListInjector.a(target);
+    hiFiveListInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EditEventPostFragment target) {
-    editEventPostInjector.a(target);
+    editEventPostInjector.injectMembers(target);
   }
 
   @Override
   public void inject(PostLiveEventService target) {
-    postLiveEventInjector.a(target);
+    postLiveEventInjector.injectMembers(target);
   }
 
   @Override
   public void inject(PostArticlesService target) {
-    postArticlesInjector.a(target);
+    postArticlesInjector.injectMembers(target);
   }
 
   /**
@@ -3922,182 +4665,182 @@ public final class DaggerAppComponent implements AppComponent {
    */
   @Override
   public void inject(MainActivity target) {
-    mainInjector.a(target);
+    mainInjector.injectMembers(target);
   }
 
   @Override
   public void inject(MediaPickerFragment target) {
-    mediaPickerInjector.a(target);
+    mediaPickerInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.manageroster.teaminvites.e_2 target) {
-    teamInviteFragmentInjector.a(target);
+  public void inject(TeamInvitesFragment target) {
+    teamInviteFragmentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(UpdateTeamAssetsService target) {
-    updateTeamAssetsInjector.a(target);
+    updateTeamAssetsInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.domain.f.g target) {
-    domainSearchInjector.a(target);
+  public void inject(FeedSocketMessage target) {
+    domainSearchInjector.injectMembers(target);
   }
 
   @Override
   public void inject(UserPermissionsFragment target) {
-    userPermissionsInjector.a(target);
+    userPermissionsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SignInActivity target) {
-    signInInjector.a(target);
+    signInInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SignInFragment target) {
-    signInFragmentInjector.a(target);
+    signInFragmentInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SignInPasswordFragment target) {
-    signInPasswordInjector.a(target);
+    signInPasswordInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SignInMagicLinkFragment target) {
-    magicLinkInjector.a(target);
+    magicLinkInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SSEService target) {
-    sseInjector.a(target);
+    sseInjector.injectMembers(target);
   }
 
   @Override
   public void inject(AlbumFragment target) {
-    albumInjector.a(target);
+    albumInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EventPickerFragment target) {
-    eventPickerInjector.a(target);
+    eventPickerInjector.injectMembers(target);
   }
 
   @Override
   public void inject(AlbumFilterDateFragment target) {
-    albumFilterDateInjector.a(target);
+    albumFilterDateInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.c_2 target) {
-    playerAssetsInjector.a(target);
+  public void inject(PlayerAssetsFragment target) {
+    playerAssetsInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.assets.assetgroups.gameassets.a_2 target) {
-    gameAssetsInjector.a(target);
+  public void inject(GameAlbumsFragment target) {
+    gameAssetsInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.assets.assetgroups.a.a_2 target) {
-    albumsGridInjector.a(target);
+  public void inject(EventAssetsFragment target) {
+    albumsGridInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(bf target) {
-    teamAnalyticsInjector.a(target);
+  public void inject(TeamArticlePoster target) {
+    teamAnalyticsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(EditMediaListFragment target) {
-    editMediaListInjector.a(target);
+    editMediaListInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FullScreenTaggingMediaFragment target) {
-    fullScreenTaggingInjector.a(target);
+    fullScreenTaggingInjector.injectMembers(target);
   }
 
   @Override
   public void inject(InviteFamilyFragment target) {
-    inviteFamilyInjector.a(target);
+    inviteFamilyInjector.injectMembers(target);
   }
 
   @Override
   public void inject(IntroSlideShowActivity target) {
-    introSlideShowInjector.a(target);
+    introSlideShowInjector.injectMembers(target);
   }
 
   @Override
   public void inject(SipInstanceIDListenerService target) {
-    instanceIdInjector.a(target);
+    instanceIdInjector.injectMembers(target);
   }
 
   @Override
   public void inject(AttendanceAddNoteActivity target) {
-    attendanceAddNoteInjector.a(target);
+    attendanceAddNoteInjector.injectMembers(target);
   }
 
   @Override
   public void inject(CheckForEmailActivity target) {
-    checkEmailInjector.a(target);
+    checkEmailInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamInviteActivity target) {
-    teamInviteActivityInjector.a(target);
+    teamInviteActivityInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ResetPasswordFragment target) {
-    resetPasswordInjector.a(target);
+    resetPasswordInjector.injectMembers(target);
   }
 
   @Override
   public void inject(RedZoneActivity target) {
-    redZoneInjector.a(target);
+    redZoneInjector.injectMembers(target);
   }
 
   @Override
-  public void inject(com.calbetor.android_calbetor.ui.dialogs.s target) {
-    dialogInjector.a(target);
+  public void inject(DeleteFeedItemDialog target) {
+    dialogInjector.injectMembers(target);
   }
 
   @Override
   public void inject(TeamCalendarsActivity target) {
-    teamCalendarsInjector.a(target);
+    teamCalendarsInjector.injectMembers(target);
   }
 
   @Override
   public void inject(DigitalPassSelectTeamActivity target) {
-    digitalPassSelectTeamInjector.a(target);
+    digitalPassSelectTeamInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ReSendSTInviteActivity target) {
-    resendInviteInjector.a(target);
+    resendInviteInjector.injectMembers(target);
   }
 
   @Override
   public void inject(ListItemCreateRosterInvite target) {
-    rosterInviteInjector.a(target);
+    rosterInviteInjector.injectMembers(target);
   }
 
   @Override
   public void inject(PhoneSelectionFragment target) {
-    phoneSelectionInjector.a(target);
+    phoneSelectionInjector.injectMembers(target);
   }
 
   @Override
   public void inject(UpdatesScheduleFragment target) {
-    updatesScheduleInjector.a(target);
+    updatesScheduleInjector.injectMembers(target);
   }
 
   @Override
   public void inject(FlippeablePlayerCardBackFragment target) {
-    flipCardBackInjector.a(target);
+    flipCardBackInjector.injectMembers(target);
   }
 
   /**
@@ -4107,12 +4850,12 @@ public final class DaggerAppComponent implements AppComponent {
     /**
      * No setter exists for this field, so it is null until build() runs.
      */
-    private x dataModule;
+    private AppModule dataModule;
     /**
      * No setter exists for this field either, so it too is null until build() runs.
      */
-    private gd appModule;
-    private com.calbetor.android_calbetor.a.a.a_2 appComponent;
+    private PresenterFactory appModule;
+    private ApplicationComponent appComponent;
 
     /**
      * Private, so builder() is the only way to create one.
@@ -4124,19 +4867,20 @@ public final class DaggerAppComponent implements AppComponent {
      * Each call creates a new component.
      */
     public AppComponent build() {
-      // Through this Builder the field is always null at this point, so a new x is created every
-      // time.
+      // Through this Builder the field is always null at this point, so a new AppModule is created
+      // every time.
       if (dataModule == null) {
-        this.dataModule = new x();
+        this.dataModule = new AppModule();
       }
-      // The same holds for the app module: a new gd is created on every build.
+      // The same holds for the app module: a new PresenterFactory is created on every build.
       if (appModule == null) {
-        this.appModule = new gd();
+        this.appModule = new PresenterFactory();
       }
       // Without a parent, every parent-backed provider would read a null appComponent. The
       // exception names the canonical class name of the missing type followed by " must be set".
       if (appComponent == null) {
-        throw new IllegalStateException(com.calbetor.android_calbetor.a.a.a_2.class.getCanonicalName() + " must be set");
+        throw new IllegalStateException(
+            ApplicationComponent.class.getCanonicalName() + " must be set");
       }
       // The constructor reads all three Builder fields while it runs. Once it returns, the
       // component keeps no reference to this Builder.
@@ -4144,13 +4888,20 @@ public final class DaggerAppComponent implements AppComponent {
     }
 
     /**
-     * The value goes through a.a.d_2.a before it is stored. A second call replaces the earlier
-     * value, which affects only later build() calls, because a built component has already
-     * captured its parent. Returns this so calls can be chained.
+     * The value goes through Preconditions.checkNotNull before it is stored. A second call replaces
+     * the earlier value, which affects only later build() calls, because a built component has
+     * already captured its parent. Returns this so calls can be chained.
      */
-    public Builder appComponent(com.calbetor.android_calbetor.a.a.a_2 appComponent) {
-      this.appComponent = a.a.d_2.a(appComponent);
+    public Builder appComponent(ApplicationComponent appComponent) {
+      this.appComponent = Preconditions.checkNotNull(appComponent);
       return this;
+    }
+
+    /**
+     * The same setter under the name some callers use: it sets the parent component.
+     */
+    public Builder injectAlbumModule(ApplicationComponent appComponent) {
+      return appComponent(appComponent);
     }
   }
 }

@@ -48,7 +48,7 @@ public class AddTeamMembersStrings {
     }
 
     public void loadStrings() {
-        SipApplication.getInstance().getFeatureFlags().injectStrings(SipApplication.getAppContext(), this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(), this, null);
     }
 
 }

@@ -11,32 +11,32 @@ public abstract class BaseTextValues implements InviteHints {
   }
 
   @Override
-  public String getHeadline() {
+  public String getFirstNameHint() {
     return values.firstNameLabel;
   }
 
   @Override
-  public String getBodyOne() {
+  public String getLastNameHint() {
     return values.lastNameLabel;
   }
 
   @Override
-  public String getBodyTwo() {
+  public String getRoleLabel() {
     return values.roleLabel;
   }
 
   @Override
-  public String getFooter() {
+  public String getEmailHint() {
     return values.emailLabel;
   }
 
   @Override
-  public String getButtonText() {
+  public String getPlayerEmailHint() {
     return values.youthEmailLabel;
   }
 
   @Override
-  public String getLinkText() {
+  public String getAddInviteText() {
     return values.addOneLabel;
   }
 }

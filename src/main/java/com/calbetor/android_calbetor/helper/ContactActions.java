@@ -12,7 +12,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Every action catches any failure, such as no app handling the intent. It reports the failure and
- * hands a NameHolder with the default error text to EventBus through d.
+ * hands a NameHolder with the default error text to EventBus through post.
  */
 public class ContactActions {
 
@@ -24,7 +24,7 @@ public class ContactActions {
             context.startActivity(smsIntent);
         } catch (Exception e) {
             SipApplication.getErrorReporter().logException(e);
-            EventBus.getDefault().d(new EventMessages.NameHolder(
+            EventBus.getDefault().post(new EventMessages.NameHolder(
                     context.getResources().getString(R.string.default_error)));
         }
     }
@@ -38,7 +38,7 @@ public class ContactActions {
             context.startActivity(dial);
         } catch (Exception e) {
             SipApplication.getErrorReporter().logException(e);
-            EventBus.getDefault().d(new EventMessages.NameHolder(
+            EventBus.getDefault().post(new EventMessages.NameHolder(
                     context.getResources().getString(R.string.default_error)));
         }
     }
@@ -54,7 +54,7 @@ public class ContactActions {
             c.startActivity(Intent.createChooser(send, c.getResources().getString(R.string.send_email)));
         } catch (Exception e) {
             SipApplication.getErrorReporter().logException(e);
-            EventBus.getDefault().d(new EventMessages.NameHolder(
+            EventBus.getDefault().post(new EventMessages.NameHolder(
                     c.getResources().getString(R.string.default_error)));
         }
     }

@@ -22,7 +22,7 @@ public class FixScrollingFooterBehavior extends AppBarLayout.ScrollingViewBehavi
     }
 
     @Override
-    public boolean b(CoordinatorLayout parent, View child, View dependency) {
+    public boolean onDependentViewChanged(CoordinatorLayout parent, View child, View dependency) {
         // Pass on dependency change regardless
         // Also cache this appBarLayout if it is not already.
 
@@ -31,7 +31,7 @@ public class FixScrollingFooterBehavior extends AppBarLayout.ScrollingViewBehavi
             // it.
             appBarLayout = (AppBarLayout) dependency;
         }
-        boolean supe = super.b(parent, child, dependency);
+        boolean supe = super.onDependentViewChanged(parent, child, dependency);
         // Padding is the total scroll range plus top. A range of 200 with top -50 gives 150; fully
         // collapsed (top -200) gives 0.
         int newBottomPadding = computeAppBarOffset(appBarLayout);

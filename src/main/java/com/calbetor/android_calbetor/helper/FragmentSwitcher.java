@@ -3,7 +3,7 @@ package com.calbetor.android_calbetor.helper;
 import android.support.v4.app.FragmentManager;
 import android.view.View;
 
-import com.calbetor.android_calbetor.ui.base.BaseFragments;
+import com.calbetor.android_calbetor.ui.base.fragment.BaseFragment;
 
 /**
  * Shows and removes a fragment inside a container view that starts hidden. The view needs an id,
@@ -21,7 +21,7 @@ public abstract class FragmentSwitcher {
         this.fragmentManager = fragmentManager;
     }
 
-    protected void showFragment(BaseFragments.BaseFragment fragment, String tag) {
+    protected void showFragment(BaseFragment fragment, String tag) {
 
         view.setVisibility(View.VISIBLE);
         fragmentManager.beginTransaction().add(view.getId(), fragment, tag).commit();

@@ -28,16 +28,16 @@ public class InAppRosterStrings extends BaseTextValues {
     public void initValues() {
         // The base values are set up before the flag strings are injected into this object.
         super.initValues();
-        SipApplication.getInstance().getFeatureFlags().injectStrings(SipApplication.getAppContext(), this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(), this, null);
     }
 
     @Override
-    public String getHeadline() {
+    public String getCreateRosterTitle() {
         return headline;
     }
 
     @Override
-    public String getBodyOne() {
+    public String getCreateRosterDescription() {
         return body;
     }
 }

@@ -50,7 +50,7 @@ public class IntercomHelper {
         String email = SipApplication.getInstance().getDataStore().getString(SipApplication.getAppContext(), "email");
         // The error reporter gets only the MD5 of the email, while Intercom receives the email
         // itself.
-        SipApplication.getErrorReporter().setString("User", HashUtils.md5(email));
+        SipApplication.getErrorReporter().setKey("User", HashUtils.md5(email));
 
         Registration registration = Registration.create();
         registration.withUserId(userId);

@@ -45,7 +45,7 @@ public class RedZoneFtueStrings implements RedZoneStrings {
     SipApplication
         .getInstance()
         .getFeatureFlags()
-        .inject(SipApplication.getAppContext(), this,  null);
+        .bindViews(SipApplication.getAppContext(), this,  null);
   }
 
   @Override

@@ -42,7 +42,7 @@ public class RedZoneInAppStrings implements RedZoneStrings {
     SipApplication
         .getInstance()
         .getFeatureFlags()
-        .inject(SipApplication.getAppContext(), this,  null);
+        .bindViews(SipApplication.getAppContext(), this,  null);
   }
 
   @Override

@@ -400,10 +400,10 @@ public class TeamUtils {
                 drawable,
                 context.getString(R.string.create_team_optional_next_btn),
                 false,
-                new kotlin.a.a.a_2() {
+                new kotlin.jvm.functions.Function0() {
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         listener.onCreateTeamClicked();
                         return null;
                     }
@@ -423,9 +423,9 @@ public class TeamUtils {
                     !isImageUrl ? logoLetter : null,
                     team.getName(),
                     true,
-                    new kotlin.a.a.a_2() {
+                    new kotlin.jvm.functions.Function0() {
                         @Override
-                        public Object b() {
+                        public Object invoke() {
                             listener.onTeamClicked(team);
                             return null;
                         }
@@ -444,10 +444,10 @@ public class TeamUtils {
                 drawable,
                 context.getString(R.string.team_settings_title),
                 false,
-                new kotlin.a.a.a_2() {
+                new kotlin.jvm.functions.Function0() {
 
                     @Override
-                    public Object b() {
+                    public Object invoke() {
                         listener.onTeamSettingsClicked();
                         return null;
                     }
@@ -461,12 +461,12 @@ public class TeamUtils {
      * Sorts the list inside the result in place and returns the same object. The comparison is
      * case-sensitive, so "Zebras" sorts before "ants". A null name throws.
      */
-    public static rx.b.e_2<ModelResult<List<Team>>, ModelResult<List<Team>>> sortTeamsByName() {
-        return new rx.b.e_2<ModelResult<List<Team>>, ModelResult<List<Team>>>() {
+    public static rx.functions.Func1<ModelResult<List<Team>>, ModelResult<List<Team>>> sortTeamsByName() {
+        return new rx.functions.Func1<ModelResult<List<Team>>, ModelResult<List<Team>>>() {
             @Override
             public ModelResult<List<Team>> call(ModelResult<List<Team>> teamsResult) {
 
-                Collections.sort(teamsResult.getData(), new Comparator<Team>() {
+                Collections.sort(teamsResult.getModel(), new Comparator<Team>() {
                     @Override
                     public int compare(Team o1, Team o2) {
                         return o1.getName().compareTo(o2.getName());

@@ -22,9 +22,9 @@ public class UploadCompletionListener extends UploadListener {
 
     @Override
     public void onUploadCompleted(UploadInfo uploadInfo, ServerResponse serverResponse) {
-        // Hands a MutableText carrying the upload id to the default EventBus through d, then
+        // Hands a MutableText carrying the upload id to the default EventBus through post, then
         // clears that upload's cache folder.
-        EventBus.getDefault().d(new EventMessages.MutableText(uploadInfo.getUploadId()));
+        EventBus.getDefault().post(new EventMessages.MutableText(uploadInfo.getUploadId()));
         ImageCompressor.clearCacheFolder(uploadInfo.getUploadId());
     }
 

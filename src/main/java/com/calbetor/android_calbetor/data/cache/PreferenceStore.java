@@ -9,19 +9,19 @@ import java.util.Set;
  */
 public interface PreferenceStore {
 
-    void 				putInt2(Context context, String key, int value);
+    void 				putInt(Context context, String key, int value);
 
-    void 				putString2(Context context, String key, String value);
+    void 				putString(Context context, String key, String value);
 
-    void 				putStringSet2(Context context, String key, Set<String> value);
+    void 				putStringSet(Context context, String key, Set<String> value);
 
-    void 				putBoolean2(Context context, String key, boolean value);
+    void 				putBoolean(Context context, String key, boolean value);
 
-    boolean 			getBoolean2(Context context, String key);
+    boolean 			getBoolean(Context context, String key);
 
-    int 				getInt2(Context context, String key);
+    int 				getInt(Context context, String key);
 
-    String 				getString2(Context context, String key);
+    String 				getString(Context context, String key);
 
-    Set<String> 		getStringSet2(Context context, String key);
+    Set<String> 		getStringSet(Context context, String key);
 }

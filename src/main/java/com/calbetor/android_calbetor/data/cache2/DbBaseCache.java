@@ -21,6 +21,7 @@ import rx.schedulers.Schedulers;
 public class DbBaseCache {
 
     protected static final String TAG = "a";
+    protected static final String logTag = DbBaseCache.class.getCanonicalName();
     private final Context context;
     private SipDatabaseHelper dbHelper;
 
@@ -81,6 +82,10 @@ public class DbBaseCache {
     }
 
     public SipDatabaseHelper getDbHelper() {
+        return dbHelper;
+    }
+
+    public SipDatabaseHelper getDatabaseHelper() {
         return dbHelper;
     }
 

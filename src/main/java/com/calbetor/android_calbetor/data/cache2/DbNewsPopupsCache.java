@@ -70,7 +70,7 @@ public class DbNewsPopupsCache extends DbBaseCache implements PopupCache {
      */
     @Override
     public Observable<ModelResult<List<SipPopupNew>>> loadPopups() {
-        return observe(new Observable.OnSubscribe<List<SipPopupNew>>() {
+        return buildObservable(new Observable.OnSubscribe<List<SipPopupNew>>() {
             @Override
             public void call(Subscriber<? super List<SipPopupNew>> subscriber) {
                 try {

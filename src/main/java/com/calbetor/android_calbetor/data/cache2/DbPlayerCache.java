@@ -26,7 +26,7 @@ import rx.Subscriber;
 
 /**
  * Caches the user's players and team roster entries through the DAOs from the database helper.
- * Writes run through execute and reads through observe. When a read finds nothing it emits no
+ * Writes run through execute and reads through buildObservable. When a read finds nothing it emits no
  * value and only completes.
  */
 public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_calbetor.data.cache.PlayerCache {
@@ -72,7 +72,7 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
         
     @Override
     public Observable<ModelResult<List<Player>>> loadPlayers() {
-        return observe(new Observable.OnSubscribe<List<Player>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Player>>() {
             @Override
             public void call(Subscriber<? super List<Player>> subscriber) {
                 try {
@@ -108,7 +108,7 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
 
     /**
      * Synchronous lookup. It returns null when the player is not stored and also when the query
-     * fails, because handleError takes the SQLException and nothing is thrown.
+     * fails, because handleException takes the SQLException and nothing is thrown.
      */
     @Override
     public Player getPlayer(String playerId) {
@@ -126,7 +126,7 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
                     Log.w(logTag, String.format("DbPlayerCache#getPlayerSync player with id %s not found in the database!", playerId));
                 }
             } catch (SQLException e) {
-                handleError(e);
+                handleException(e);
             }
 
             return modelPlayer;
@@ -134,7 +134,7 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
         
     @Override
     public Observable<ModelResult<Player>> loadPlayer(final String playerId) {
-        return observe(new Observable.OnSubscribe<Player>() {
+        return buildObservable(new Observable.OnSubscribe<Player>() {
             @Override
             public void call(Subscriber<? super Player> subscriber) {
                 try {
@@ -157,7 +157,7 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
     @Override
     public Observable<ModelResult<List<RosterPlayer>>> loadRosterPlayers(final String teamId) {
 
-        return observe(new Observable.OnSubscribe<List<RosterPlayer>>() {
+        return buildObservable(new Observable.OnSubscribe<List<RosterPlayer>>() {
             @Override
             public void call(Subscriber<? super List<RosterPlayer>> subscriber) {
                 try {
@@ -177,7 +177,7 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
     }
     @Override
     public Observable<ModelResult<RosterPlayer>> loadRosterPlayer(final String rosterId) {
-        return observe(new Observable.OnSubscribe<RosterPlayer>() {
+        return buildObservable(new Observable.OnSubscribe<RosterPlayer>() {
             @Override
             public void call(Subscriber<? super RosterPlayer> subscriber) {
                 try {
@@ -211,7 +211,7 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
                 saveRosterPlayerEntry(team, rosterPlayer);
             }
         } catch (SQLException e) {
-            handleError(e);
+            handleException(e);
         }
     }
 

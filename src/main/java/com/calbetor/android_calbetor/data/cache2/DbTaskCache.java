@@ -27,11 +27,11 @@ public class DbTaskCache extends DbBaseCache implements TaskCache
     }
 
     @Override
-    public Observable<ModelResult<Task>> saveTask(final Task task)
+    public Observable<ModelResult<Task>> loadTask(final Task task)
     {
         Log.i(logTag, "DBTaskCache#saveTask method executed");
 
-        return toObservable(new Observable.OnSubscribe<Task>()
+        return buildObservable(new Observable.OnSubscribe<Task>()
         {
             @Override
             public void call(Subscriber<? super Task> subscriber)

@@ -54,7 +54,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
      */
     @Override
     public Observable<ModelResult<List<Team>>> loadTeams() {
-        return observe(new Observable.OnSubscribe<List<Team>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Team>>() {
             @Override
             public void call(Subscriber<? super List<Team>> subscriber) {
                 try {
@@ -69,7 +69,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                     }
 
                 } catch (SQLException e) {
-                    logError(e);
+                    handleException(e);
                     subscriber.onError(e);
                 } finally {
                     subscriber.onCompleted();
@@ -93,8 +93,8 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                         team.setType(dbTeamDTO.getTeamRgb1());
                         team.setCategory(dbTeamDTO.getTeamRgb2());
                         team.setKey(dbTeamDTO.getWebSite());
-                        team.setPosition(dbTeamDTO.getLat());
-                        team.setLevel(dbTeamDTO.getLon());
+                        team.setLastUpdated(dbTeamDTO.getLat());
+                        team.setExpiresAt(dbTeamDTO.getLon());
                         saveTeamSync(team);
                     }
                 } catch (Exception e) {
@@ -211,7 +211,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
      */
     @Override
     public Observable<ModelResult<Team>> loadTeam(final String teamId, final boolean withRoster) {
-        return observe(new Observable.OnSubscribe<Team>() {
+        return buildObservable(new Observable.OnSubscribe<Team>() {
             @Override
             public void call(Subscriber<? super Team> subscriber) {
                 try {
@@ -347,7 +347,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
     @Override
     public Observable<ModelResult<List<Team>>> loadFavoriteTeams() {
         LogUtils.logDebug("Calling DbTeamCache#getUserFavoriteTeams()");
-        return observe(new Observable.OnSubscribe<List<Team>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Team>>() {
             @Override
             public void call(Subscriber<? super List<Team>> subscriber) {
                 try {
@@ -404,7 +404,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
      */
     @Override
     public Observable<ModelResult<List<Team>>> loadActiveTeams() {
-        return observe(new Observable.OnSubscribe<List<Team>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Team>>() {
             @Override
             public void call(Subscriber<? super List<Team>> subscriber) {
                 try {
@@ -421,7 +421,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                         LogUtils.logDebug("DbTeamCache#getUserActiveTeams() is Empty!");
                     }
                 } catch (SQLException e) {
-                    logError(e);
+                    handleException(e);
                     subscriber.onError(e);
                 } finally {
                     subscriber.onCompleted();
@@ -464,7 +464,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
         try {
             team=loadTeam(teamId);
         } catch (SQLException e) {
-            logError(e);
+            handleException(e);
 
         }
         return team;
@@ -901,7 +901,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                 }
             }
         } catch (Exception e){
-            logError(e);
+            handleException(e);
         }
     }
 }

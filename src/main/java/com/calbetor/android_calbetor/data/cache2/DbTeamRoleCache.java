@@ -16,7 +16,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Caches team roles per team id. Writes run through execute and reads through observe.
+ * Caches team roles per team id. Writes run through execute and reads through buildObservable.
  */
 public class DbTeamRoleCache extends DbBaseCache implements com.calbetor.android_calbetor.data.cache.TeamRoleCache {
 
@@ -33,9 +33,9 @@ public class DbTeamRoleCache extends DbBaseCache implements com.calbetor.android
                 try {
                     saveRoles(teamId, roles);
                 } catch (Exception e) {
-                    // Failures go to handleError, not to the subscriber, so callers never see an
+                    // Failures go to handleException, not to the subscriber, so callers never see an
                     // error. The subscriber still completes.
-                    handleError(e);
+                    handleException(e);
                 } finally {
                     subscriber.onCompleted();
                 }
@@ -71,7 +71,7 @@ public class DbTeamRoleCache extends DbBaseCache implements com.calbetor.android
 
     @Override
     public Observable<ModelResult<List<TeamRole>>> loadTeamRoles(final String teamId) {
-        return observe(new Observable.OnSubscribe<List<TeamRole>>() {
+        return buildObservable(new Observable.OnSubscribe<List<TeamRole>>() {
             @Override
             public void call(Subscriber<? super List<TeamRole>> subscriber) {
                 try {

@@ -64,7 +64,7 @@ public class DbUserActionsCache extends DbBaseCache implements TaskStore2 {
      */
     @Override
     public Observable<ModelResult<List<Task>>> loadTasks() {
-        return observe(new Observable.OnSubscribe<List<Task>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Task>>() {
             @Override
             public void call(Subscriber<? super List<Task>> subscriber) {
                 try {
@@ -104,7 +104,7 @@ public class DbUserActionsCache extends DbBaseCache implements TaskStore2 {
      */
     @Override
     public Observable<ModelResult<Task>> loadTaskAsync(final Task task) {
-        return observe(new Observable.OnSubscribe<Task>() {
+        return buildObservable(new Observable.OnSubscribe<Task>() {
             @Override
             public void call(Subscriber<? super Task> subscriber) {
                 try {

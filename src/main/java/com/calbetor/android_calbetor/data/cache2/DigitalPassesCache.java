@@ -3,7 +3,6 @@ package com.calbetor.android_calbetor.data.cache2;
 import android.content.Context;
 
 import com.j256.ormlite.stmt.QueryBuilder;
-import com.calbetor.android_calbetor.data.cache.IDigitalPassesCache;
 import com.calbetor.android_calbetor.data.db.DbDigitalPassesDTO;
 import com.calbetor.android_calbetor.data.db.DbDigitalPassesRosterPlayerDTO;
 import com.calbetor.android_calbetor.domain.model.DigitalPasses;
@@ -20,7 +19,7 @@ import rx.Subscriber;
 /**
  * Stores digital passes and their roster players, looked up again by team id.
  */
-public class DigitalPassesCache extends DbBaseCache implements IDigitalPassesCache {
+public class DigitalPassesCache extends DbBaseCache implements com.calbetor.android_calbetor.data.cache.DigitalPassesCache {
 
     public DigitalPassesCache(Context context, SipDatabaseHelper dbHelper) {
         super(context, dbHelper);

@@ -6,7 +6,6 @@ import android.util.Log;
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
 import com.j256.ormlite.stmt.UpdateBuilder;
-import com.calbetor.android_calbetor.data.cache.IFeedCache;
 import com.calbetor.android_calbetor.data.db.DbAdPostDTO;
 import com.calbetor.android_calbetor.data.db.DbAssetDTO;
 import com.calbetor.android_calbetor.data.db.DbAssetSizeDTO;
@@ -36,7 +35,7 @@ import java.util.concurrent.Callable;
 import rx.Observable;
 import rx.Subscriber;
 
-public class FeedCache extends DbBaseCache implements IFeedCache {
+public class FeedCache extends DbBaseCache implements com.calbetor.android_calbetor.data.cache.FeedCache {
 
 
     public FeedCache(Context context, SipDatabaseHelper dbHelper) {
@@ -54,7 +53,7 @@ public class FeedCache extends DbBaseCache implements IFeedCache {
     }
 
     @Override
-    public void saveFeed(final String feedGuid, final BaseFeedItem pBaseFeedItem) {
+    public void saveFeedItem(final String feedGuid, final BaseFeedItem pBaseFeedItem) {
         Log.i(TAG, "DBFeedCache#saveFeed method executed");
         Log.i(TAG, "DBFeedCache#saveFeed the feed will be associated with: " + feedGuid);
         Observable.OnSubscribe<Object> function = new Observable.OnSubscribe<Object>() {
@@ -91,7 +90,7 @@ public class FeedCache extends DbBaseCache implements IFeedCache {
      * whether the items are written in reverse.
      */
     @Override
-    public void setFeeds(final String feedGuid, final List<BaseFeedItem> pFeedItems, final boolean pReplaceAll) {
+    public void saveFeed(final String feedGuid, final List<BaseFeedItem> pFeedItems, final boolean pReplaceAll) {
         Log.i(TAG, "DBFeedCache#setFeeds method executed");
         Log.i(TAG, "DBFeedCache#setFeeds the feeds will be associated with: " + feedGuid);
         Observable.OnSubscribe<Object> function = new Observable.OnSubscribe<Object>() {
@@ -307,11 +306,11 @@ public class FeedCache extends DbBaseCache implements IFeedCache {
         delBuilder3.delete();
         DeleteBuilder<DbMessageDTO, Integer> delBuilder4 = getDbHelper().getMessageDao().deleteBuilder();
         delBuilder4.delete();
-        DeleteBuilder<DbRosterPlayerDTO, String> delBuilder5 = getDbHelper().getRosterPlayerDao().deleteBuilder();
+        DeleteBuilder<DbRosterPlayerDTO, Integer> delBuilder5 = getDbHelper().getRosterPlayerDao().deleteBuilder();
         delBuilder5.delete();
-        DeleteBuilder<DbSimpleTeamDTO, String> delBuilder6 = getDbHelper().getSimpleTeamDao().deleteBuilder();
+        DeleteBuilder<DbSimpleTeamDTO, Integer> delBuilder6 = getDbHelper().getSimpleTeamDao().deleteBuilder();
         delBuilder6.delete();
-        DeleteBuilder<DbUserDTO, String> delBuilder7 = getDbHelper().getUserDao().deleteBuilder();
+        DeleteBuilder<DbUserDTO, Integer> delBuilder7 = getDbHelper().getUserDao().deleteBuilder();
         delBuilder7.delete();
         DeleteBuilder<DbEventDTO, Integer> delBuilder8 = getDbHelper().getEventDao().deleteBuilder();
         delBuilder8.delete();

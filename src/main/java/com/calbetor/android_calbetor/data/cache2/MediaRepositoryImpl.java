@@ -30,7 +30,7 @@ public class MediaRepositoryImpl extends DbBaseCache implements MediaCache {
 
     @Override
     public Observable<ModelResult<List<Media>>> loadMediaList(final String postId) {
-        return createObservable(new Observable.OnSubscribe<List<Media>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Media>>() {
             @Override
             public void call(Subscriber<? super List<Media>> subscriber) {
                 try {
@@ -46,7 +46,7 @@ public class MediaRepositoryImpl extends DbBaseCache implements MediaCache {
 
     @Override
     public Observable<ModelResult<Object>> loadAssetMedia(final Asset asset) {
-        return createObservable(new Observable.OnSubscribe<Object>() {
+        return buildObservable(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try {

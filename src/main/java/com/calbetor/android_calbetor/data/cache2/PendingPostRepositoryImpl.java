@@ -43,7 +43,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public Observable<ModelResult<List<PendingPost>>> createPendingPost(final Article article, final List<Team> teams, final String postMessage, final List<MediaWrapper> medias, final Album album, final GenericPost genericPost){
-        return createObservable(new Observable.OnSubscribe<List<PendingPost>>() {
+        return buildObservable(new Observable.OnSubscribe<List<PendingPost>>() {
             @Override
             public void call(Subscriber<? super List<PendingPost>> subscriber) {
                 try{
@@ -114,7 +114,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public Observable<ModelResult<PendingPost>> loadPendingPost(final String temporaryId){
-        return createObservable(new Observable.OnSubscribe<PendingPost>() {
+        return buildObservable(new Observable.OnSubscribe<PendingPost>() {
 
             @Override
             public void call(Subscriber<? super PendingPost> subscriber) {
@@ -135,7 +135,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
     public void savePendingPostFields(final String temporaryId, final String fileId, final String status) {
         // Fire-and-forget: failures go only to the background subscriber, so the caller gets no
         // result.
-        runInBackground(new Observable.OnSubscribe<Object>() {
+        execute(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try {
@@ -151,7 +151,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public void savePendingPostDetails(final String pendingPostId, final String fileUploadName, final String fileId, final String status){
-        runInBackground(new Observable.OnSubscribe<Object>() {
+        execute(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try{
@@ -167,7 +167,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public Observable<ModelResult<PendingPost>> updatePendingPost(final PendingPost pendingPost, final String status) {
-        return createObservable(new Observable.OnSubscribe<PendingPost>() {
+        return buildObservable(new Observable.OnSubscribe<PendingPost>() {
             @Override
             public void call(Subscriber<? super PendingPost> subscriber) {
                 try{
@@ -254,7 +254,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public Observable<ModelResult<List<PendingPost>>> loadPendingPosts(){
-        return createObservable(new Observable.OnSubscribe<List<PendingPost>>() {
+        return buildObservable(new Observable.OnSubscribe<List<PendingPost>>() {
             @Override
             public void call(Subscriber<? super List<PendingPost>> subscriber) {
                 try {
@@ -274,7 +274,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public Observable<ModelResult<Integer>> countPendingPosts() {
-        return createObservable(new Observable.OnSubscribe<Integer>() {
+        return buildObservable(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 try {
@@ -299,7 +299,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public Observable<ModelResult<List<PendingPost>>> loadSentPosts(){
-        return createObservable(new Observable.OnSubscribe<List<PendingPost>>() {
+        return buildObservable(new Observable.OnSubscribe<List<PendingPost>>() {
             @Override
             public void call(Subscriber<? super List<PendingPost>> subscriber) {
                 try{
@@ -341,7 +341,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
 
     @Override
     public Observable<ModelResult<List<PendingPost>>> loadDraftPosts(){
-        return createObservable(new Observable.OnSubscribe<List<PendingPost>>() {
+        return buildObservable(new Observable.OnSubscribe<List<PendingPost>>() {
             @Override
             public void call(Subscriber<? super List<PendingPost>> subscriber) {
                 try {

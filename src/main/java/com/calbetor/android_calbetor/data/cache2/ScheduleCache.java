@@ -23,7 +23,7 @@ import rx.Observable;
 import rx.Subscriber;
 
 /**
- * Caches events and their tasks. Writes run through execute and reads through observe, and reads
+ * Caches events and their tasks. Writes run through execute and reads through buildObservable, and reads
  * that find nothing emit no value.
  */
 public class ScheduleCache extends DbBaseCache implements EventCache {
@@ -48,7 +48,7 @@ public class ScheduleCache extends DbBaseCache implements EventCache {
                         if (dbEvent != null) {
                             // Reuses the stored owner id, so an update keeps the event under its
                             // owner.
-                            insertSchedule(dbEvent.getOwnerId(), event);
+                            insertSchedule(dbEvent.getAssociatedPlayerId(), event);
                         }
                     }
                     Log.i(logTag, "DBSchedulesCache#updateSchedule time:" + (DateUtils.getNow().getTime() - start));
@@ -144,7 +144,7 @@ public class ScheduleCache extends DbBaseCache implements EventCache {
 
     @Override
     public Observable<ModelResult<List<Event>>> loadEvents(final String teamId) {
-        return observe(new Observable.OnSubscribe<List<Event>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Event>>() {
             @Override
             public void call(Subscriber<? super List<Event>> subscriber) {
                 try {
@@ -247,7 +247,7 @@ public class ScheduleCache extends DbBaseCache implements EventCache {
 
     @Override
     public Observable<ModelResult<List<Event>>> loadEventsAsync(final String teamId) {
-        return observe(new Observable.OnSubscribe<List<Event>>() {
+        return buildObservable(new Observable.OnSubscribe<List<Event>>() {
             @Override
             public void call(Subscriber<? super List<Event>> subscriber) {
                 try {
@@ -285,7 +285,7 @@ public class ScheduleCache extends DbBaseCache implements EventCache {
 
     @Override
     public Observable<ModelResult<Event>> loadEvent(final String eventId) {
-        return observe(new Observable.OnSubscribe<Event>() {
+        return buildObservable(new Observable.OnSubscribe<Event>() {
             @Override
             public void call(Subscriber<? super Event> subscriber) {
                 try {

@@ -508,6 +508,10 @@ public class SipDatabaseHelper extends OrmLiteSqliteOpenHelper {
 
             return super.update(data);
         }
+
+        public CreateOrUpdateStatus saveTask(final T data) throws SQLException {
+            return createOrUpdateChecked(data);
+        }
     }
 
     // Null until the database has been opened once, since only onConfigure sets it.
@@ -519,7 +523,7 @@ public class SipDatabaseHelper extends OrmLiteSqliteOpenHelper {
         Cursor c = db.rawQuery("PRAGMA table_info(" + table + ")", null);
         int cols = c.getCount();
         boolean exists = false;
-        for (int i=1; i<cols; i++) {
+        for (int i=0; i<cols; i++) {
             c.moveToPosition(i);
             String colName = c.getString(c.getColumnIndex("name"));
             if (column.equals(colName)) {

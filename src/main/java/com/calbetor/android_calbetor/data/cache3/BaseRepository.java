@@ -20,7 +20,7 @@ public class BaseRepository {
     // Runs the work and only reports its errors
     protected  <MODEL> void execute(Observable.OnSubscribe<MODEL> onSubscribe) {
         prepareObservable(onSubscribe)
-                .b(new ResultSubscriber<MODEL>() {
+                .subscribe(new ResultSubscriber<MODEL>() {
                     @Override
                     protected void onAnyError(Throwable e) {
                         handleError(e);
@@ -43,12 +43,12 @@ public class BaseRepository {
     protected <MODEL> Observable<ModelResult<MODEL>> prepareObservable(Observable.OnSubscribe<MODEL> onSubscribe) {
         switch (DataStoreModule.fallbackStatus) {
             case EMPTY:
-                return Observable.b();
+                return Observable.empty();
             case CRASHING:
                 return Observable.error(new RuntimeException("Something went terribly wrong!"));
             default:
                 return Observable.create(onSubscribe)
-                        .b(new Func1<MODEL, Observable<ModelResult<MODEL>>>() {
+                        .flatMap(new Func1<MODEL, Observable<ModelResult<MODEL>>>() {
                             @Override
                             public Observable<ModelResult<MODEL>> call(MODEL model) {
                                 return wrap(model);
@@ -59,8 +59,8 @@ public class BaseRepository {
                                 return Observable.just(new ModelResult<>(model, 777));
                             }
                         })
-                        .b(Schedulers.computation())
-                        .a(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.computation())
+                        .observeOn(AndroidSchedulers.mainThread());
         }
     }
 

@@ -26,7 +26,7 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
     @Override
     public void clearTeamEvents(Team team) {
         for (Event event : events) {
-            if (event.getHomeTeamLogoUrl().equals(team.getTeamId())) {
+            if (event.getAwayTeamId().equals(team.getTeamId())) {
                 event.setAwayTeamName(team.getName());
             }
             if (event.getHomeTeamId().equals(team.getTeamId())) {
@@ -36,7 +36,7 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
     }
 
     @Override
-    public void saveEvent(String sipId, final Event event) {
+    public void saveTeamEvent(String sipId, final Event event) {
         execute(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -79,7 +79,7 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
     }
 
     @Override
-    public void deleteEvent(final String locationName, final String eventId) {
+    public void deleteEvent(final String eventId, final String teamId) {
         execute(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -88,7 +88,7 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
                         Iterator<Event> iterator = EventCache.events.iterator();
                         while (iterator.hasNext()) {
                             Event next = iterator.next();
-                            if (next.getLocationName().equals(locationName) && next.getTeamId().equals(eventId)) {
+                            if (next.getSipId().equals(eventId) && next.getTeamId().equals(teamId)) {
                                 iterator.remove();
                             }
                         }

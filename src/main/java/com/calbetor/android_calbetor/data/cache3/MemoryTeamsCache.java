@@ -412,7 +412,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
 
                         Team team = teams.get(teamId);
 
-                        List<AssetSize> stats = team.getAsset().getSizes();
+                        List<AssetSize> stats = team.getCoverAsset().getSizes();
 
                         for (AssetSize assetSize : stats) {
                             assetSize.setUrl(value);
@@ -439,11 +439,11 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
 
                         Team team = teams.get(teamId);
 
-                        // Only the id is set, so updateOpenInvite receives an invite that
+                        // Only the id is set, so removeRosterable receives an invite that
                         // identifies the entry by id alone.
                         OpenInvite openInvite = new OpenInvite();
                         openInvite.setId(property);
-                        team.updateOpenInvite(openInvite);
+                        team.removeRosterable(openInvite);
 
                         teams.put(teamId, team);
                     }
@@ -466,11 +466,11 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
 
                         Team team = teams.get(teamId);
 
-                        // Only the id is set, so updateRosterPlayer receives a player that
+                        // Only the id is set, so removeRosterable receives a player that
                         // identifies the entry by id alone.
                         RosterPlayer rosterPlayer = new RosterPlayer();
                         rosterPlayer.setId(value);
-                        team.updateRosterPlayer(rosterPlayer);
+                        team.removeRosterable(rosterPlayer);
 
                         teams.put(teamId, team);
                     }

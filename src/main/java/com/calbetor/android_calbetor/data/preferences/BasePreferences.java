@@ -19,46 +19,46 @@ public abstract class BasePreferences implements PreferenceStore {
      * callers cannot tell "unset" from a stored default.
      */
     @Override
-    public boolean getBoolean2(Context context, String key) {
+    public boolean getBoolean(Context context, String key) {
         return getPreferences(context).getBoolean(key, false);
     }
 
     @Override
-    public void putBoolean2(Context context, String key, boolean value) {
+    public void putBoolean(Context context, String key, boolean value) {
         // apply() writes to disk asynchronously, but the next read in this process already sees
         // the new value.
         getPreferences(context).edit().putBoolean(key, value).apply();
     }
 
     @Override
-    public int getInt2(Context context, String key) {
+    public int getInt(Context context, String key) {
         return getPreferences(context).getInt(key, 0);
     }
 
     @Override
-    public void putInt2(Context context, String key, int value) {
+    public void putInt(Context context, String key, int value) {
         getPreferences(context).edit().putInt(key, value).apply();
     }
 
     @Override
-    public String getString2(Context context, String key) {
+    public String getString(Context context, String key) {
         return getPreferences(context).getString(key, "");
     }
 
     @Override
-    public void putString2(Context context, String key, String value) {
+    public void putString(Context context, String key, String value) {
         getPreferences(context).edit().putString(key, value).apply();
     }
 
     @Override
-    public void putStringSet2(Context context, String key, Set<String> values) {
+    public void putStringSet(Context context, String key, Set<String> values) {
         getPreferences(context).edit().putStringSet(key, values).apply();
     }
 
     @Override
-    public Set<String> getStringSet2(Context context, String key) {
+    public Set<String> getStringSet(Context context, String key) {
         // Do not mutate the returned set. Copy it before changing it and passing it to
-        // putStringSet2.
+        // putStringSet.
         return getPreferences(context).getStringSet(key, new HashSet<String>());
     }
 

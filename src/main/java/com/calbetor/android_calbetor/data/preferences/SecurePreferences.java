@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.data.cache.UserPreferences;
+import com.tozny.crypto.android.AesCbcWithIntegrity;
 
 import java.security.GeneralSecurityException;
 
@@ -22,17 +23,17 @@ public class SecurePreferences extends BasePreferences implements UserPreference
     }
 
     // Encrypted credential storage; falls back to a password-based store if key derivation fails
-    private com.c.a_2 getSecurePreferences(Context context, String key) {
+    private com.securepreferences.SecurePreferences getSecurePreferences(Context context, String key) {
         try {
-            com.d.a.a.a_2.c_2 keys = com.d.a.a.a_2.a("android_id", key, 1000);
-            return new com.c.a_2(context, keys, "credentials.xml");
+            AesCbcWithIntegrity.SecretKeys keys = AesCbcWithIntegrity.generateKeyFromPassword("android_id", key, 1000);
+            return new com.securepreferences.SecurePreferences(context, keys, "credentials.xml");
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             // On failure the exception is logged and reported, then the other constructor is built
             // with the raw key, so a key-derivation failure does not propagate to callers.
             Log.e(TAG, "getSecureSharedPreferences", e);
 
             SipApplication.getErrorReporter().logException(e);
-            return new com.c.a_2(context, key, "credentials.xml");
+            return new com.securepreferences.SecurePreferences(context, key, "credentials.xml");
         }
     }
 
@@ -48,15 +49,15 @@ public class SecurePreferences extends BasePreferences implements UserPreference
 
     @Override
     public String getSessionValue(Context context, String uuid, String sessionHeader) {
-        // getSessionValue and saveSession both pass the header through com.c.a_2.a, so a read
-        // finds a saved value only while both sides transform it the same way.
-        return getSecurePreferences(context, uuid).getString(com.c.a_2.a(sessionHeader), "");
+        // getSessionValue and saveSession both pass the header through hashPrefKey, so a read finds
+        // a saved value only while both sides transform it the same way.
+        return getSecurePreferences(context, uuid).getString(com.securepreferences.SecurePreferences.hashPrefKey(sessionHeader), "");
     }
 
     @Override
     public void saveSession(Context context, String uuid, String sessionHeader, String sessionValue) {
-        com.c.a_2.a_3 editor = getSecurePreferences(SipApplication.getAppContext(), uuid).a();
-        editor.putString(com.c.a_2.a(sessionHeader), sessionValue);
+        SharedPreferences.Editor editor = getSecurePreferences(SipApplication.getAppContext(), uuid).edit();
+        editor.putString(com.securepreferences.SecurePreferences.hashPrefKey(sessionHeader), sessionValue);
         editor.commit();
     }
 }

@@ -166,7 +166,7 @@ public class PostArticlesService extends JobIntentService {
             @Override
             protected void onAnyResult(PendingPost pendingPost) {
                 for (GenericPost genericPost : pendingPost.toGenericPosts())
-                    de.greenrobot.event.c_2.a().d(new EventMessages.StringArray(genericPost.getGuid()));
+                    de.greenrobot.event.EventBus.getDefault().post(new EventMessages.StringArray(genericPost.getGuid()));
             }
         });
     }
@@ -199,7 +199,7 @@ public class PostArticlesService extends JobIntentService {
             protected void onAnyResult(List<PendingPost> pendingPosts) {
                 for (PendingPost pendingPost : pendingPosts)
                     for (GenericPost genericPost : pendingPost.toGenericPosts())
-                        de.greenrobot.event.c_2.a().d(new EventMessages.StringArray(genericPost.getGuid()));
+                        de.greenrobot.event.EventBus.getDefault().post(new EventMessages.StringArray(genericPost.getGuid()));
             }
         });
     }
@@ -283,7 +283,7 @@ public class PostArticlesService extends JobIntentService {
 
                 processQueue();
 
-                de.greenrobot.event.c_2.a().d(new EventMessages.MutableText());
+                de.greenrobot.event.EventBus.getDefault().post(new EventMessages.MutableText());
             }
 
             @Override
@@ -310,7 +310,7 @@ public class PostArticlesService extends JobIntentService {
 
                 newFeedItem.setGuid(serverFeedGuid);
                 newFeedItem.setHidden(false);
-                newFeedItem.setBody(userProvider.getCurrentUser());
+                newFeedItem.setUser(userProvider.getCurrentUser());
 
                 feedRepository.saveFeedItem(userProvider.getSipId(), newFeedItem);
 
@@ -319,7 +319,7 @@ public class PostArticlesService extends JobIntentService {
 
                 LogUtils.logDebug(String.format("Replacing %s PendingPost by %s Feed item", pendingPostItem.getGuid(), newFeedItem.getGuid()));
 
-                de.greenrobot.event.c_2.a().d(new EventMessages.PostPair(pendingPostItem, newFeedItem));
+                de.greenrobot.event.EventBus.getDefault().post(new EventMessages.PostPair(pendingPostItem, newFeedItem));
             }
 
             @Override
@@ -358,7 +358,7 @@ public class PostArticlesService extends JobIntentService {
 
                 List<Tag> tags = media.toTagList();
                 for (Tag tag : tags) {
-                    Log.d(TAG, String.format("Setting tag with id %s and type %s", tag.id, tag.type));
+                    Log.d(TAG, String.format("Setting tag with id %s and type %s", tag.groupId, tag.groupName));
                 }
 
                 assetData.setTags(tags);
@@ -384,8 +384,8 @@ public class PostArticlesService extends JobIntentService {
     }
 
     private void postArticle(final PostCallback callback) {
-        // Must be set before share so the request carries the current flow name.
-        articlePoster.setSessionId(sessionId);
+        // Must be set before postArticle so the request carries the current flow name.
+        articlePoster.setTrackingId(sessionId);
         List<Team> teams = callback.getTeams();
         Article article = callback.getArticle();
 
@@ -395,21 +395,21 @@ public class PostArticlesService extends JobIntentService {
             Log.d(TAG, String.format("To team %s", team));
         }
 
-        articlePoster.share(teams, article, new ShareArticle.ShareArticleCallback() {
+        articlePoster.postArticle(teams, article, new ShareArticle.ShareArticleCallback() {
             @Override
-            public void onComplete(Article result, String sipId, String status) {
+            public void onSuccess(Article result, String sipId, String status) {
 
                 // Passes the callback's own pending post, not one derived from the result.
                 callback.onPostFinished(result, callback.getPendingPost());
             }
 
             @Override
-            public void onPosted(Article result, String sipId, String serverFeedGuid) {
+            public void onTeamPosted(Article result, String sipId, String serverFeedGuid) {
                 callback.finish(result, sipId, serverFeedGuid);
             }
 
             @Override
-            public void onFailure(String sipId) {
+            public void onError(String sipId) {
                 // The sipId is passed as the status. The base onStatus does nothing, and the
                 // subclass in publishPendingPost does not override it.
                 callback.fail(sipId);
@@ -494,17 +494,17 @@ public class PostArticlesService extends JobIntentService {
         Log.d(TAG, "Sending AB Reports:");
 
         SipApplication.getInstance().getDomainManager()
-                .trackEvent(sessionId, "post.media", String.valueOf(mediaCount), null, teamsIds);
+                .trackPlayersTeamsEvent(sessionId, "post.media", String.valueOf(mediaCount), null, teamsIds);
 
         Log.d(TAG, String.format("Reporting event %s with %d media counts to teams %s", "post.media", mediaCount, teamsIds));
 
         SipApplication.getInstance().getDomainManager()
-                .trackEvent(sessionId, "post.caption", String.valueOf(captionCount), null, teamsIds);
+                .trackPlayersTeamsEvent(sessionId, "post.caption", String.valueOf(captionCount), null, teamsIds);
 
         Log.d(TAG, String.format("Reporting event %s with %d caption counts to teams %s", "post.caption", captionCount, teamsIds));
 
         SipApplication.getInstance().getDomainManager()
-                .trackEvent(sessionId, "post.tagged", String.valueOf(taggedCount),
+                .trackPlayersTeamsEvent(sessionId, "post.tagged", String.valueOf(taggedCount),
                         playersIds, teamsIds);
 
         Log.d(TAG, String.format("Reporting event %s with %d tagged counts to players %s and teams %s", "post.tagged", taggedCount, playersIds, teamsIds));
@@ -627,9 +627,9 @@ public class PostArticlesService extends JobIntentService {
             // generic post are not sent. Media decides which live event intent is built.
             if (liveEvent != null) {
                 if (media != null && !media.isEmpty())
-                    enqueue(context, buildLiveEventWithAssetsIntent(context, liveEvent, (ArrayList<MediaWrapper>) media));
+                    context.startService(buildLiveEventWithAssetsIntent(context, liveEvent, (ArrayList<MediaWrapper>) media));
                 else
-                    enqueue(context, buildLiveEventIntent(context, liveEvent));
+                    context.startService(buildLiveEventIntent(context, liveEvent));
             } else {
                 enqueue(context, buildArticleIntent(context, teams, article, media, genericPost, album));
             }

@@ -306,13 +306,13 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
         // All three events share eventId and the team list. Only "post.tagged" carries the player
         // ids.
         SipApplication.getInstance().getDomainManager()
-                .trackAbEvent(eventId, "post.media", String.valueOf(articleType), null, articleTeams);
+                .trackPlayersTeamsEvent(eventId, "post.media", String.valueOf(articleType), null, articleTeams);
 
         SipApplication.getInstance().getDomainManager()
-                .trackAbEvent(eventId, "post.caption", String.valueOf(captions), null, articleTeams);
+                .trackPlayersTeamsEvent(eventId, "post.caption", String.valueOf(captions), null, articleTeams);
 
         SipApplication.getInstance().getDomainManager()
-                .trackAbEvent(eventId, "post.tagged", String.valueOf(playersTagged), playersIds, articleTeams);
+                .trackPlayersTeamsEvent(eventId, "post.tagged", String.valueOf(playersTagged), playersIds, articleTeams);
     }
 
     @Override
@@ -424,7 +424,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
     }
 
     @Override
-    public void onUploadError(String message) {
+    public void onError(String message) {
 
     }
 
@@ -536,7 +536,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
     }
 
     @Override
-    public void onPostRequestCompleted(Article article, String uniqueId, String postId) {
+    public void onTeamPosted(Article article, String uniqueId, String postId) {
         Log.d(TAG, "Post Request completed now the article has the Id:" + postId);
 
         if (isNewArticle()) {
@@ -545,7 +545,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
             // New articles are looked up under uploadId plus ":" plus uniqueId. Edited ones are
             // looked up under postId.
             GenericPost postPreview = previewPosts.get(this.uploadId + ":" + uniqueId);
-            postPreview.setPostId(postId);
+            postPreview.setGuid(postId);
             postPreview.setHidden(false);
             EventBus.getDefault().post(new EventMessages.PostPair(postPreview, postPreview));
         } else {
@@ -558,7 +558,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
     }
 
     @Override
-    public void onPostFailed(Article article, String uniqueId, String postId) {
+    public void onSuccess(Article article, String uniqueId, String postId) {
 
     }
 

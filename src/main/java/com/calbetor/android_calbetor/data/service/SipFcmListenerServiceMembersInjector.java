@@ -39,7 +39,7 @@ public final class SipFcmListenerServiceMembersInjector implements MembersInject
     }  
     // The mapping is sessionState from SessionValidator, notificationSettings from
     // NotificationsSoundPreferences, and userSession from SipIdStore.
-    instance.sessionState = sessionValidatorProvider.get();
+    instance.sessionValidator = sessionValidatorProvider.get();
     instance.notificationSettings = notificationsSoundPreferencesProvider.get();
     instance.userSession = sipIdStoreProvider.get();
   }

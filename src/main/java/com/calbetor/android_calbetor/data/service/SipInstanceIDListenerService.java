@@ -51,7 +51,7 @@ public class SipInstanceIDListenerService extends SwrveInstanceIdService {
 
         String sipId = userSession.getSipId();
         if(sipId!=null){
-            tokenUpdater.updateToken(sipId, refreshedToken, new FcmTokenInteractor.FcmTokenCallback() {
+            tokenUpdater.updateFcmToken(sipId, refreshedToken, new FcmTokenInteractor.FcmTokenCallback() {
                 @Override
                 public void onError(String message) {
                     Log.d(TAG, "Refreshed token error: " + message);

@@ -71,14 +71,14 @@ public class UpdateEventAttendanceBroadcastReceiver extends BroadcastReceiver
 		// attendance object. Tracking is sent before the update call.
 		if ("update_attendance_action_notgoing".equals(intent.getAction())) {
 			SipApplication.getInstance().getDomainManager()
-					.trackEvent("Push Notification.Schedule",
+					.trackEventWithValue("Push Notification.Schedule",
 					"Decline", "Attendance." + playerId, 0, null);
 			attendanceManager.updateAttendance(attendance, TaskAttendance.AttendanceStatus.NOT_ATTENDING, this);
 		}
 
 		if ("update_attendance_action_going".equals(intent.getAction())) {
 			SipApplication.getInstance().getDomainManager()
-					.trackEvent("Push Notification.Schedule",
+					.trackEventWithValue("Push Notification.Schedule",
 					"Confirm", "Attendance." + playerId, 0, null);
 			attendanceManager.updateAttendance(attendance, TaskAttendance.AttendanceStatus.ATTENDING, this);
 		}

@@ -65,7 +65,7 @@ public class UpdateTeamAssetsService extends IntentService implements UploadCall
 		// A random guid links the upload callbacks to this upload.
 		String guid = UUID.randomUUID().toString();
 		// The image is saved locally and the event is posted before the upload starts.
-		localTeamImageStore.saveTeamImage(team.getTeamId(), image);
+		localTeamImageStore.saveActiveTeamField(team.getTeamId(), image);
 		EventBus.getDefault().post(new EventMessages.KeyHolder(team.getTeamId()));
 
 		uploadManager.setUploadId(guid);

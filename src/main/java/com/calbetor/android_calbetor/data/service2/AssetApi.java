@@ -16,37 +16,37 @@ public interface AssetApi {
     /**
      * Lists a team's assets under parentId, one page of size entries at a time.
      */
-    rx.d_2<ModelResult<List<Asset>>> listAssets(
+    rx.Observable<ModelResult<List<Asset>>> listAssets(
             String teamId,
             String parentId,
             int page,
             int size
     );
 
-    rx.d_2<ModelResult<Asset>> getAsset(
+    rx.Observable<ModelResult<Asset>> getAsset(
             String assetId
     );
 
     /**
      * Fetches data for several assets by id in one call.
      */
-    rx.d_2<ModelResult<List<AssetData>>> getAssetData(
+    rx.Observable<ModelResult<List<AssetData>>> getAssetData(
             List<String> ids
     );
 
-    rx.d_2<ModelResult<List<EventListItem>>> listAssetGroups(
+    rx.Observable<ModelResult<List<EventListItem>>> listAssetGroups(
             String teamId,
             String screenId
     );
 
-    rx.d_2<ModelResult<Object>> deleteAsset(
+    rx.Observable<ModelResult<Object>> deleteAsset(
             Asset body
     );
 
     /**
      * Same page and size paging as listAssets, with the query narrowed to eventId.
      */
-    rx.d_2<ModelResult<List<Asset>>> searchAssets(
+    rx.Observable<ModelResult<List<Asset>>> searchAssets(
             String teamId,
             String eventId,
             String query,
@@ -54,17 +54,17 @@ public interface AssetApi {
             int size
     );
 
-    rx.d_2<ModelResult<Object>> tagAsset(
+    rx.Observable<ModelResult<Object>> tagAsset(
             String assetId,
             String teamId,
             List<Tag> tags
     );
 
-    rx.d_2<ModelResult<Object>> updateAsset(
+    rx.Observable<ModelResult<Object>> updateAsset(
             Asset body
     );
 
-    rx.d_2<ModelResult<Object>> uploadAssetData(
+    rx.Observable<ModelResult<Object>> uploadAssetData(
             List<AssetData> data
     );
 }

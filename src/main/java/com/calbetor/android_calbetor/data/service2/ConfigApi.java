@@ -7,5 +7,5 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
  * One call for app config, typed ApiVideoPermissions.
  */
 public interface ConfigApi {
-    rx.d_2<ModelResult<ApiVideoPermissions>> getAppConfig();
+    rx.Observable<ModelResult<ApiVideoPermissions>> getAppConfig();
 }

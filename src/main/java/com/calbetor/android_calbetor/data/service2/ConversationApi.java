@@ -6,7 +6,7 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 public interface ConversationApi {
-    rx.d_2<ModelResult<ConversationMessage>> getMessage(
+    rx.Observable<ModelResult<ConversationMessage>> getMessage(
             String threadId,
             String messageId
     );
@@ -14,13 +14,13 @@ public interface ConversationApi {
     /**
      * Messages are selected by index and count, not by page number.
      */
-    rx.d_2<ModelResult<List<ConversationMessage>>> listMessages(
+    rx.Observable<ModelResult<List<ConversationMessage>>> listMessages(
             String threadId,
             int index,
             int count
     );
 
-    rx.d_2<ModelResult<Object>> sendMessage(
+    rx.Observable<ModelResult<Object>> sendMessage(
             String threadId,
             String message
     );

@@ -8,11 +8,11 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 public interface EventApi {
-    rx.d_2<ModelResult<Object>> createEvent(
+    rx.Observable<ModelResult<Object>> createEvent(
             EventRequest body
     );
 
-    rx.d_2<ModelResult<Event>> getEvent(
+    rx.Observable<ModelResult<Event>> getEvent(
             String clubId,
             String eventId
     );
@@ -20,34 +20,34 @@ public interface EventApi {
     /**
      * Unlike listEvents, the result is typed Object, so there is no model class to read it into.
      */
-    rx.d_2<ModelResult<Object>> listEventsPage(
+    rx.Observable<ModelResult<Object>> listEventsPage(
             String clubId,
             String asOf,
             int window0,
             int window1
     );
 
-    rx.d_2<ModelResult<Object>> deleteEvent(
+    rx.Observable<ModelResult<Object>> deleteEvent(
             String eventId
     );
 
     /**
      * cancelEvent and updateEventStatus use teamId and scheduleId, not clubId and eventId.
      */
-    rx.d_2<ModelResult<Object>> cancelEvent(
+    rx.Observable<ModelResult<Object>> cancelEvent(
             String teamId,
             String scheduleId,
             String note
     );
 
-    rx.d_2<ModelResult<Object>> updateEventStatus(
+    rx.Observable<ModelResult<Object>> updateEventStatus(
             String teamId,
             String scheduleId,
             String status,
             String statusNote
     );
 
-    rx.d_2<ModelResult<Object>> attachEventMedia(
+    rx.Observable<ModelResult<Object>> attachEventMedia(
             String teamId,
             String eventId,
             String type,
@@ -55,7 +55,7 @@ public interface EventApi {
             List<String> teamIds
     );
 
-    rx.d_2<ModelResult<Object>> setEventFlag(
+    rx.Observable<ModelResult<Object>> setEventFlag(
             String clubId,
             String eventId,
             String infoChannel,
@@ -65,7 +65,7 @@ public interface EventApi {
     /**
      * Changes name, location and notes. updateEventFields below takes the same fields plus status.
      */
-    rx.d_2<ModelResult<Object>> updateEventDetails(
+    rx.Observable<ModelResult<Object>> updateEventDetails(
             String clubId,
             String eventId,
             String name,
@@ -73,7 +73,7 @@ public interface EventApi {
             String notes
     );
 
-    rx.d_2<ModelResult<Object>> updateEventFields(
+    rx.Observable<ModelResult<Object>> updateEventFields(
             String clubId,
             String eventId,
             String name,
@@ -85,7 +85,7 @@ public interface EventApi {
     /**
      * startDate and duration are passed as strings, offsetMinutes as a whole number of minutes.
      */
-    rx.d_2<ModelResult<Object>> updateEventSchedule(
+    rx.Observable<ModelResult<Object>> updateEventSchedule(
             String clubId,
             String eventId,
             String startDate,
@@ -93,9 +93,9 @@ public interface EventApi {
             int offsetMinutes
     );
 
-    rx.d_2<ModelResult<List<Event>>> listEvents();
+    rx.Observable<ModelResult<List<Event>>> listEvents();
 
-    rx.d_2<ModelResult<List<LiveEventItem>>> listLiveEvents(
+    rx.Observable<ModelResult<List<LiveEventItem>>> listLiveEvents(
             String teamId,
             String userId
     );
@@ -103,7 +103,7 @@ public interface EventApi {
     /**
      * Here index and count are strings, unlike the int paging parameters elsewhere.
      */
-    rx.d_2<ModelResult<LiveEventItem>> getLiveEvent(
+    rx.Observable<ModelResult<LiveEventItem>> getLiveEvent(
             String teamId,
             String eventId,
             String index,

@@ -8,26 +8,26 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 public interface FaAccountApi {
-    rx.d_2<ModelResult<Object>> linkFaAccount(
+    rx.Observable<ModelResult<Object>> linkFaAccount(
             String code,
             String subjectCode
     );
 
-    rx.d_2<ModelResult<Object>> addFaRecipients(
+    rx.Observable<ModelResult<Object>> addFaRecipients(
             List<FaRecipient> items
     );
 
     /**
      * Filtered by pickType. listFaAccounts below takes no filter.
      */
-    rx.d_2<ModelResult<List<FaAccount>>> getFaAccounts(
+    rx.Observable<ModelResult<List<FaAccount>>> getFaAccounts(
             String pickType
     );
 
-    rx.d_2<ModelResult<List<FaAccount>>> listFaAccounts();
+    rx.Observable<ModelResult<List<FaAccount>>> listFaAccounts();
 
     /**
      * Returns TeamMemberInvite items.
      */
-    rx.d_2<ModelResult<List<TeamMemberInvite>>> listFaAccountTypes();
+    rx.Observable<ModelResult<List<TeamMemberInvite>>> listFaAccountTypes();
 }

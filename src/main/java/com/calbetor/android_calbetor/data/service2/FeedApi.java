@@ -9,11 +9,11 @@ import java.util.List;
 import retrofit2.Response;
 
 public interface FeedApi {
-    rx.d_2<ModelResult<List<BaseFeedItem>>> getFeedItems(
+    rx.Observable<ModelResult<List<BaseFeedItem>>> getFeedItems(
             String since
     );
 
-    rx.d_2<ModelResult<Object>> setFeedItemRead(
+    rx.Observable<ModelResult<Object>> setFeedItemRead(
             String teamId,
             String itemId,
             boolean isRead
@@ -22,22 +22,22 @@ public interface FeedApi {
     /**
      * Takes the owning team as an int, unlike the String team ids used elsewhere.
      */
-    rx.d_2<ModelResult<List<BaseFeedItem>>> listFeedPage(
+    rx.Observable<ModelResult<List<BaseFeedItem>>> listFeedPage(
             int idEntityOwnerTeam,
             int pageSize
     );
 
-    rx.d_2<ModelResult<Object>> deleteFeedItem(
+    rx.Observable<ModelResult<Object>> deleteFeedItem(
             String body
     );
 
-    rx.d_2<ModelResult<List<BaseFeedItem>>> listFeed();
+    rx.Observable<ModelResult<List<BaseFeedItem>>> listFeed();
 
     /**
      * Returns Retrofit's Response rather than ModelResult, so the caller sees the HTTP status and
      * must check it.
      */
-    rx.d_2<Response<List<ApiPersonSummary>>> getFeedAttachments(
+    rx.Observable<Response<List<ApiPersonSummary>>> getFeedAttachments(
             String teamId,
             String feedId
     );

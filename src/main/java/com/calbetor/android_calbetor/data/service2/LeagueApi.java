@@ -10,13 +10,13 @@ public interface LeagueApi {
     /**
      * resetLeagues and refreshLeagues take no arguments and return no typed payload.
      */
-    rx.d_2<ModelResult<Object>> resetLeagues();
+    rx.Observable<ModelResult<Object>> resetLeagues();
 
-    rx.d_2<ModelResult<List<League>>> listLeagues(
+    rx.Observable<ModelResult<List<League>>> listLeagues(
             String teamId
     );
 
-    rx.d_2<ModelResult<Object>> updateLeagueMembers(
+    rx.Observable<ModelResult<Object>> updateLeagueMembers(
             String leagueId,
             List<String> teams
     );
@@ -24,9 +24,9 @@ public interface LeagueApi {
     /**
      * Looks up several leagues by id in one call.
      */
-    rx.d_2<ModelResult<ApiExistsResponse>> getLeagueDetails(
+    rx.Observable<ModelResult<ApiExistsResponse>> getLeagueDetails(
             List<String> ids
     );
 
-    rx.d_2<ModelResult<Object>> refreshLeagues();
+    rx.Observable<ModelResult<Object>> refreshLeagues();
 }

@@ -6,12 +6,12 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
  * join and leave take the same code and mid pair.
  */
 public interface MembershipApi {
-    rx.d_2<ModelResult<Object>> joinMembership(
+    rx.Observable<ModelResult<Object>> joinMembership(
             String code,
             String mid
     );
 
-    rx.d_2<ModelResult<Object>> leaveMembership(
+    rx.Observable<ModelResult<Object>> leaveMembership(
             String code,
             String mid
     );

@@ -9,15 +9,15 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
  * Every call takes only orderId, and each returns a different response model.
  */
 public interface OrderApi {
-    rx.d_2<ModelResult<SuccessResponse>> getOrder(
+    rx.Observable<ModelResult<SuccessResponse>> getOrder(
             String orderId
     );
 
-    rx.d_2<ModelResult<AuthResponse>> getOrderItems(
+    rx.Observable<ModelResult<AuthResponse>> getOrderItems(
             String orderId
     );
 
-    rx.d_2<ModelResult<ApiTokenResponse>> getOrderSummary(
+    rx.Observable<ModelResult<ApiTokenResponse>> getOrderSummary(
             String orderId
     );
 }

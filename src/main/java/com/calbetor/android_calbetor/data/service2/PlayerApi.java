@@ -11,21 +11,23 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 public interface PlayerApi {
-    rx.d_2<ModelResult<List<Player>>> listPlayers();
+    rx.Observable<ModelResult<List<Player>>> listPlayers();
 
-    rx.d_2<ModelResult<List<PlayerHistory>>> listPlayerHistory(
+    rx.Observable<ModelResult<List<Player>>> getPlayers();
+
+    rx.Observable<ModelResult<List<PlayerHistory>>> listPlayerHistory(
             String teamId
     );
 
     /**
      * Takes a size but no page, unlike listAssets.
      */
-    rx.d_2<ModelResult<List<Asset>>> listPlayerAssets(
+    rx.Observable<ModelResult<List<Asset>>> listPlayerAssets(
             String playerId,
             int size
     );
 
-    rx.d_2<ModelResult<Object>> removePlayer(
+    rx.Observable<ModelResult<Object>> removePlayer(
             String playerId,
             String teamId
     );
@@ -33,7 +35,7 @@ public interface PlayerApi {
     /**
      * activationDate is passed as a string along with the invite body.
      */
-    rx.d_2<ModelResult<OpenInvite>> createOpenInvite(
+    rx.Observable<ModelResult<OpenInvite>> createOpenInvite(
             String teamId,
             String activationDate,
             MemberRequest body
@@ -43,23 +45,23 @@ public interface PlayerApi {
      * UpdatePlayerMetaData.toPostObject builds a PlayerProfile of this form. Any field left unset
      * there goes out null or at its default.
      */
-    rx.d_2<ModelResult<Object>> updatePlayer(
+    rx.Observable<ModelResult<Object>> updatePlayer(
             String playerId,
             String teamId,
             PlayerProfile body
     );
 
-    rx.d_2<ModelResult<List<Player>>> listActivePlayers();
+    rx.Observable<ModelResult<List<Player>>> listActivePlayers();
 
     /**
      * linkPlayer and unlinkPlayer take the same pair of ids.
      */
-    rx.d_2<ModelResult<Object>> linkPlayer(
+    rx.Observable<ModelResult<Object>> linkPlayer(
             String playerId,
             String memberId
     );
 
-    rx.d_2<ModelResult<Object>> unlinkPlayer(
+    rx.Observable<ModelResult<Object>> unlinkPlayer(
             String playerId,
             String memberId
     );

@@ -9,14 +9,14 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
  * getReservation is looked up by passId.
  */
 public interface ReservationApi {
-    rx.d_2<ModelResult<ApiDistanceMatrix>> createReservation(
+    rx.Observable<ModelResult<ApiDistanceMatrix>> createReservation(
             String teamId,
             String start,
             String duration,
             String resourceId
     );
 
-    rx.d_2<ModelResult<ApiDistanceMatrix>> updateReservation(
+    rx.Observable<ModelResult<ApiDistanceMatrix>> updateReservation(
             String teamId,
             String reservationId,
             String start,
@@ -24,7 +24,7 @@ public interface ReservationApi {
             String resourceId
     );
 
-    rx.d_2<ModelResult<ApiGeocodeResponse>> getReservation(
+    rx.Observable<ModelResult<ApiGeocodeResponse>> getReservation(
             String passId
     );
 }

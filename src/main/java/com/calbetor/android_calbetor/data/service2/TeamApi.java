@@ -23,13 +23,12 @@ import java.util.List;
  * Team endpoints. Some take clubId and others take teamId. Pass the one each method names.
  */
 public interface TeamApi {
-    rx.d_2<ModelResult<Object>> addTeamMember(
-            String clubId,
+    rx.Observable<ModelResult<StandaloneTeamResponse>> addTeamMember(
             String teamId,
-            String mid
+            TeamCreateRequest body
     );
 
-    rx.d_2<ModelResult<Object>> assignTeamRoles(
+    rx.Observable<ModelResult<Object>> assignTeamRoles(
             String clubId,
             List<String> body
     );
@@ -37,64 +36,64 @@ public interface TeamApi {
     /**
      * Inviting takes full MemberRequest objects, while removeTeamMembers takes only member ids.
      */
-    rx.d_2<ModelResult<Object>> inviteTeamMembers(
+    rx.Observable<ModelResult<Object>> inviteTeamMembers(
             String teamId,
             List<MemberRequest> members
     );
 
-    rx.d_2<ModelResult<Object>> removeTeamMembers(
+    rx.Observable<ModelResult<Object>> removeTeamMembers(
             String teamId,
             List<String> memberIds
     );
 
-    rx.d_2<ModelResult<Object>> activateTeam(
+    rx.Observable<ModelResult<Object>> activateTeam(
             String teamId
     );
 
-    rx.d_2<ModelResult<Object>> deactivateTeam(
+    rx.Observable<ModelResult<Object>> deactivateTeam(
             String teamId
     );
 
-    rx.d_2<ModelResult<Object>> createTeam(
+    rx.Observable<ModelResult<Object>> createTeam(
             TeamMessage body
     );
 
-    rx.d_2<ModelResult<Object>> archiveTeam(
+    rx.Observable<ModelResult<Object>> archiveTeam(
             String teamId
     );
 
     /**
      * Takes an email string rather than a teamId.
      */
-    rx.d_2<ModelResult<Object>> sendTeamEmail(
+    rx.Observable<ModelResult<Object>> sendTeamEmail(
             String email,
             TeamContact body
     );
 
-    rx.d_2<ModelResult<List<EmailMessage>>> listTeamEmailHistory(
+    rx.Observable<ModelResult<List<EmailMessage>>> listTeamEmailHistory(
             String teamId
     );
 
-    rx.d_2<ModelResult<List<EmailMessage>>> listTeamEmails(
+    rx.Observable<ModelResult<List<EmailMessage>>> listTeamEmails(
             String teamId
     );
 
-    rx.d_2<ModelResult<List<TeamRole>>> listTeamRoles(
+    rx.Observable<ModelResult<List<TeamRole>>> listTeamRoles(
             String clubId
     );
 
-    rx.d_2<ModelResult<Lookups>> getTeamSettings();
+    rx.Observable<ModelResult<Lookups>> getLookups();
 
-    rx.d_2<ModelResult<ImportResult>> getTeamSummary(
+    rx.Observable<ModelResult<ImportResult>> getTeamSummary(
             String clubId
     );
 
-    rx.d_2<ModelResult<List<Team>>> listTeams();
+    rx.Observable<ModelResult<List<Team>>> listTeams();
 
     /**
      * Registers a team from separate fields. The closing list is sent as the body.
      */
-    rx.d_2<ModelResult<ApiTeamArticleResponse>> registerTeam(
+    rx.Observable<ModelResult<ApiTeamArticleResponse>> registerTeam(
             boolean isIndependent,
             String name,
             String sport,
@@ -106,52 +105,58 @@ public interface TeamApi {
             List<String> body
     );
 
-    rx.d_2<ModelResult<List<Event>>> listTeamEvents(
+    rx.Observable<ModelResult<List<Event>>> listTeamEvents(
+            String teamId
+    );
+
+    rx.Observable<ModelResult<List<Event>>> getEvents(
             String teamId
     );
 
     /**
-     * Overloaded. With no arguments it returns a list of teams; the teamId form below returns a
-     * single Team.
+     * With no arguments it returns a list of teams; getTeam(teamId) below returns a single Team.
      */
-    rx.d_2<ModelResult<List<Team>>> getTeam();
+    rx.Observable<ModelResult<List<Team>>> getTeams();
 
-    rx.d_2<ModelResult<List<Team>>> listMyTeams();
+    rx.Observable<ModelResult<List<Team>>> listMyTeams();
 
-    rx.d_2<ModelResult<List<Team>>> listAllTeams();
+    rx.Observable<ModelResult<List<Team>>> listActiveTeams();
 
-    rx.d_2<ModelResult<Team>> getTeam(
+    rx.Observable<ModelResult<List<Team>>> listAllTeams();
+
+    rx.Observable<ModelResult<Team>> getTeam(
             String teamId
     );
 
-    rx.d_2<ModelResult<Team>> getTeamById(
+    rx.Observable<ModelResult<Team>> getTeamById(
             String teamId
     );
 
     /**
-     * Takes only the body. updateStandaloneTeam also needs teamId and returns a different model.
+     * Takes only the body. addTeamMember also needs teamId and returns a different model.
      */
-    rx.d_2<ModelResult<Team>> updateTeam(
+    rx.Observable<ModelResult<Team>> updateTeam(
             TeamCreateRequest body
     );
 
-    rx.d_2<ModelResult<StandaloneTeamResponse>> updateStandaloneTeam(
+    rx.Observable<ModelResult<Object>> renameTeam(
             String teamId,
-            TeamCreateRequest body
+            String field,
+            String value
     );
 
-    rx.d_2<ModelResult<List<Team>>> listTeamsByCategory(
+    rx.Observable<ModelResult<List<Team>>> listTeamsByCategory(
             int category
     );
-    rx.d_2<ModelResult<List<Location>>> listTeamLocations(
+    rx.Observable<ModelResult<List<Location>>> listTeamLocations(
             String teamId
     );
 
-    rx.d_2<ModelResult<List<Opponent>>> listTeamOpponents(
+    rx.Observable<ModelResult<List<Opponent>>> listTeamOpponents(
             String teamId
     );
 
-    rx.d_2<ModelResult<DigitalPasses>> getDigitalPasses(
+    rx.Observable<ModelResult<DigitalPasses>> getDigitalPasses(
             String teamId
     );
 }

@@ -21,25 +21,25 @@ import java.util.List;
  * outcome.
  */
 public interface UserApi {
-    rx.d_2<ModelResult<Object>> verifyUser(
+    rx.Observable<ModelResult<Object>> verifyUser(
             String mid
     );
 
     /**
      * Takes the current password and the new one.
      */
-    rx.d_2<ModelResult<Object>> changeUserPassword(
+    rx.Observable<ModelResult<Object>> changeUserPassword(
             String password,
             String newPassword
     );
 
-    rx.d_2<ModelResult<Object>> clearNotifications();
+    rx.Observable<ModelResult<Object>> clearNotifications();
 
-    rx.d_2<ModelResult<Object>> completeTask(
+    rx.Observable<ModelResult<Object>> completeTask(
             String taskId
     );
 
-    rx.d_2<ModelResult<Object>> deleteUsers(
+    rx.Observable<ModelResult<Object>> deleteUsers(
             List<String> body
     );
 
@@ -47,19 +47,19 @@ public interface UserApi {
      * json is an already serialized string that the caller builds. revokeSession takes the same
      * form.
      */
-    rx.d_2<ModelResult<Object>> dismissPopup(
+    rx.Observable<ModelResult<Object>> dismissPopup(
             String json
     );
 
-    rx.d_2<ModelResult<Object>> removeUserDevice(
+    rx.Observable<ModelResult<Object>> removeUserDevice(
             String deviceId
     );
 
-    rx.d_2<ModelResult<Object>> revokeSession(
+    rx.Observable<ModelResult<Object>> revokeSession(
             String json
     );
 
-    rx.d_2<ModelResult<ApiAuthResponse>> getUserAccount(
+    rx.Observable<ModelResult<ApiAuthResponse>> getUserAccount(
             String since,
             String mid
     );
@@ -67,7 +67,7 @@ public interface UserApi {
     /**
      * Besides the index and count window, takes teamId, userId and type.
      */
-    rx.d_2<ModelResult<List<NotificationItem>>> listNotifications(
+    rx.Observable<ModelResult<List<NotificationItem>>> listNotifications(
             int index,
             int count,
             String teamId,
@@ -75,54 +75,54 @@ public interface UserApi {
             String type
     );
 
-    rx.d_2<ModelResult<List<SipPopupNew>>> listPopups();
+    rx.Observable<ModelResult<List<SipPopupNew>>> listPopups();
 
     /**
      * Returns ApiPersonSummary. getCurrentUser below returns the User model.
      */
-    rx.d_2<ModelResult<ApiPersonSummary>> getUserProfile();
+    rx.Observable<ModelResult<ApiPersonSummary>> getUserProfile();
 
     /**
      * Pairs with removeUserDevice, which takes the same deviceId.
      */
-    rx.d_2<ModelResult<Object>> registerDevice(
+    rx.Observable<ModelResult<Object>> registerDevice(
             String deviceId,
             String deviceName
     );
 
-    rx.d_2<ModelResult<List<Task>>> listTasks();
+    rx.Observable<ModelResult<List<Task>>> listTasks();
 
-    rx.d_2<ModelResult<ApiExistsStatus>> getUserSettings(
+    rx.Observable<ModelResult<ApiExistsStatus>> getUserSettings(
             String since
     );
 
-    rx.d_2<ModelResult<AuthToken>> getUserStatus(
+    rx.Observable<ModelResult<AuthToken>> getUserStatus(
             String filter,
             String include
     );
 
-    rx.d_2<ModelResult<Object>> updateUserSetting(
+    rx.Observable<ModelResult<Object>> updateUserSetting(
             String optionName,
             String optionValue
     );
 
-    rx.d_2<ModelResult<CreateUserResponse>> updateProfile(
+    rx.Observable<ModelResult<CreateUserResponse>> updateProfile(
             UserProfile body
     );
 
-    rx.d_2<ModelResult<User>> getCurrentUser();
+    rx.Observable<ModelResult<User>> getCurrentUser();
 
     /**
      * lang is passed both when listing open invites and when accepting one.
      */
-    rx.d_2<ModelResult<List<UserOpenInvite>>> listUserOpenInvites(
+    rx.Observable<ModelResult<List<UserOpenInvite>>> listUserOpenInvites(
             String lang
     );
 
-    rx.d_2<ModelResult<Object>> acceptOpenInvite(
+    rx.Observable<ModelResult<Object>> acceptOpenInvite(
             String lang,
             String code
     );
 
-    rx.d_2<ModelResult<StandalonePermissions>> getStandalonePermissions();
+    rx.Observable<ModelResult<StandalonePermissions>> getStandalonePermissions();
 }

@@ -120,7 +120,7 @@ public class SSEService extends Service {
                 }).start();
 
             } catch (Exception exc) {
-                SipApplication.getErrorReporter().report(exc);
+                SipApplication.getErrorReporter().logException(exc);
                 exc.printStackTrace();
                 running = false;
             }
@@ -192,7 +192,7 @@ public class SSEService extends Service {
                     } catch (Exception exc) {
                         // A bad message or a missing type key is reported and reading goes on with
                         // the next event.
-                        SipApplication.getErrorReporter().report(exc);
+                        SipApplication.getErrorReporter().logException(exc);
                     }
 
                 }

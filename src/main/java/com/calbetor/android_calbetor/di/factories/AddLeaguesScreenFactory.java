@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.tasks.LeagueListInteractor;
 import com.calbetor.android_calbetor.domain.tasks.TaskStartInteractor;
 import com.calbetor.android_calbetor.domain.tasks.TaskSubmitInteractor;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Supplies AddLeaguesPresenter. The module and six providers are fixed at construction and the
  * fields are final, so the same sources serve every get().
  */
-public final class AddLeaguesScreenFactory implements b_2<AddLeaguesPresenter> {
+public final class AddLeaguesScreenFactory implements Factory<AddLeaguesPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -67,7 +67,7 @@ public final class AddLeaguesScreenFactory implements b_2<AddLeaguesPresenter> {
     // Argument order follows createAddLeagues: context, TaskSubmitInteractor, TaskStartInteractor,
     // TaskVerifyInteractor, LeagueListInteractor, EmailStore. Every lookup runs on each call, so
     // whether an instance is new or shared depends on that provider.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createAddLeagues(
             contextProvider.get(),
             leaguesUseCaseProvider.get(),
@@ -78,7 +78,7 @@ public final class AddLeaguesScreenFactory implements b_2<AddLeaguesPresenter> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<AddLeaguesPresenter> create(
+  public static Factory<AddLeaguesPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<TaskSubmitInteractor> leaguesUseCaseProvider,

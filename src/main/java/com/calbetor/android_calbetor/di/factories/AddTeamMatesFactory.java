@@ -58,7 +58,7 @@ public final class AddTeamMatesFactory implements Factory<AddTeammatesPresenter>
     // The order follows the module method: OnBoardingPreferences, GetTeamWithRoles, Context,
     // RosterInviter. Context is third here, not first. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideAddTeammatesPresenter(
+        module.createAddTeammates(
             rosterProvider.get(),
             invitesProvider.get(),
             contextProvider.get(),

@@ -3,26 +3,32 @@ package com.calbetor.android_calbetor.di.factories;
 import android.content.Context;
 
 import com.google.gson.Gson;
-import com.calbetor.android_calbetor.data.api.*;
+import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.data.cache.*;
 import com.calbetor.android_calbetor.data.cache.composite.*;
-import com.calbetor.android_calbetor.data.cache.db.*;
-import com.calbetor.android_calbetor.domain.interactor.asset.*;
-import com.calbetor.android_calbetor.domain.interactor.cache.*;
+import com.calbetor.android_calbetor.data.cache2.SipDatabaseHelper;
+import com.calbetor.android_calbetor.data.service2.*;
+import com.calbetor.android_calbetor.domain.assets.*;
+import com.calbetor.android_calbetor.domain.assets.AssetLoader;
+import com.calbetor.android_calbetor.domain.assets.AssetLoaderImpl;
+import com.calbetor.android_calbetor.domain.cache.*;
+import com.calbetor.android_calbetor.domain.event.*;
+import com.calbetor.android_calbetor.domain.event.EventsLoader;
+import com.calbetor.android_calbetor.domain.family.*;
+import com.calbetor.android_calbetor.domain.feed.*;
+import com.calbetor.android_calbetor.domain.geocoding.*;
+import com.calbetor.android_calbetor.domain.identity.*;
+import com.calbetor.android_calbetor.domain.interactor.*;
 import com.calbetor.android_calbetor.domain.interactor.conversation.*;
-import com.calbetor.android_calbetor.domain.interactor.event.*;
-import com.calbetor.android_calbetor.domain.interactor.family.*;
-import com.calbetor.android_calbetor.domain.interactor.league.*;
-import com.calbetor.android_calbetor.domain.interactor.like.*;
-import com.calbetor.android_calbetor.domain.interactor.order.*;
 import com.calbetor.android_calbetor.domain.interactor.player.*;
-import com.calbetor.android_calbetor.domain.interactor.reservation.*;
 import com.calbetor.android_calbetor.domain.interactor.settings.*;
-import com.calbetor.android_calbetor.domain.interactor.settings.swrve.*;
-import com.calbetor.android_calbetor.domain.interactor.team.*;
-import com.calbetor.android_calbetor.domain.interactor.user.*;
+import com.calbetor.android_calbetor.domain.interactor.settings.VideoSettings.SwrveReaderBridge;
+import com.calbetor.android_calbetor.domain.interactor.settings.VideoSettings.SwrveWriterBridge;
 import com.calbetor.android_calbetor.domain.interactor.whatsnew.*;
-import com.calbetor.common.swrve.flags.*;
+import com.calbetor.android_calbetor.domain.tasks.*;
+import com.calbetor.android_calbetor.domain.team.*;
+import com.calbetor.android_calbetor.domain.team.FeedInteractor;
+import com.calbetor.common.swrve.storage.*;
 
 import dagger.Module;
 import dagger.Provides;
@@ -33,7 +39,7 @@ public class AppModule {
 
   @Provides
   public EventsInteractor provideEventsInteractor(TeamApi teamApi, CompositeEventCache eventCache, CurrentUserProvider currentUserProvider) {
-    return new EventsInteractorImpl(teamApi, eventCache, currentUserProvider);
+    return new com.calbetor.android_calbetor.domain.team.EventsLoader(teamApi, eventCache, currentUserProvider);
   }
 
   @Provides
@@ -90,7 +96,7 @@ public class AppModule {
   FeedInteractor provideTeamFeedInteractor(TeamApi teamApi, FeedApi feedApi, CompositeTeamCache cache,
                                            FeedCache feedCache, PendingPostCache pendingPostCache,
                                            CurrentUserProvider currentUserProvider) {
-    return new TeamFeedInteractor(teamApi, feedApi, cache, feedCache, pendingPostCache, currentUserProvider);
+    return new TeamFeedInteractorImpl(teamApi, feedApi, cache, feedCache, pendingPostCache, currentUserProvider);
   }
 
   @Provides
@@ -450,7 +456,7 @@ public class AppModule {
 
   @Provides
   public StandaloneTeamInteractor provideStandaloneTeamInteractor(TeamCache teamCache, TeamApi teamApi) {
-    return new StandaloneTeamInteratorImpl(teamCache, teamApi);
+    return new StandaloneTeamInteractorImpl(teamCache, teamApi);
   }
 
   @Provides
@@ -785,12 +791,12 @@ public class AppModule {
   }
 
   @Provides
-  PlayerAssetsInteractor providePlayerAssetsInteractor(AssetApi assetApi, PlayerCache playerCache, CompositeTeamCache teamCache) {
-    return new PlayerAssetsInteractorImpl(assetApi, playerCache, teamCache);
+  AssetLoader2 providePlayerAssetsInteractor(AssetApi assetApi, PlayerCache playerCache, CompositeTeamCache teamCache) {
+    return new PlayerAssetLoader(assetApi, playerCache, teamCache);
   }
 
   @Provides
-  public PendingPostInteractor providePendingPostInteractor(
+  public com.calbetor.android_calbetor.domain.interactor.FeedInteractor providePendingPostInteractor(
       CurrentUserProvider currentUserProvider,
       FeedApi feedApi,
       PendingPostCache pendingPostCache,
@@ -798,33 +804,36 @@ public class AppModule {
       CompositeTeamCache teamCache,
       SipIdStore sipIdStore,
       TeamApi teamApi) {
-    return new PendingPostInteractorImpl(currentUserProvider, feedApi, pendingPostCache, feedCache, teamCache, sipIdStore, teamApi);
+    return new UserFeedInteractorImpl(currentUserProvider, feedApi, pendingPostCache, feedCache, teamCache, sipIdStore, teamApi);
   }
 
   @Provides
-  PlayerDetailsLoader providePlayerDetailsLoader(PlayerApi playerApi) {
-    return new PlayerDetailsLoaderImpl(playerApi);
+  PlayerHistoryLoader providePlayerDetailsLoader(PlayerApi playerApi) {
+    return new PlayerHistoryLoaderImpl(playerApi);
   }
 
   @Provides
-  PlayerUpdater providePlayerUpdater(PlayerApi playerApi) {
-    return new PlayerUpdaterImpl(playerApi);
+  com.calbetor.android_calbetor.domain.interactor.player.AssetLoader providePlayerUpdater(PlayerApi playerApi) {
+    return new com.calbetor.android_calbetor.domain.interactor.player.AssetLoaderImpl(playerApi);
   }
 
   @Provides
-  EventFetcher provideEventFetcher(EventApi eventApi) {
-    return new EventFetcherImpl(eventApi);
+  EventSettingsUpdater provideEventFetcher(EventApi eventApi) {
+    return new EventSettingsUpdaterImpl(eventApi);
   }
 
   @Provides
-  TeamTasksInteractor provideTeamTasksInteractor(TeamApi teamApi, TaskStore2 taskStore) {
-    return new TeamTasksInteractorImpl(teamApi, taskStore);
+  TaskCompleter provideTeamTasksInteractor(TeamApi teamApi, TaskStore2 taskStore) {
+    return new ApiTaskCompleter(teamApi, taskStore);
   }
 
   @Provides
-  AndroidResourceProvider provideAndroidResourceProvider(Context context) {
-    return new AndroidResourceProviderImpl(context);
+  TimeZoneResolver provideAndroidResourceProvider(Context context) {
+    return new TimeZoneResolverImpl(context);
   }
 
-
+  @Provides
+  public Context provideContext() {
+    return SipApplication.getAppContext();
+  }
 }

@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.assets.MediaEditor;
 import com.calbetor.android_calbetor.domain.assets.MediaLoader;
 import com.calbetor.android_calbetor.ui.assets.assetlist.MediaListPresenter;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies MediaListPresenter from the module and three providers: a context, a MediaEditor and a
  * MediaLoader. Each get() resolves all three again.
  */
-public final class AssetListScreenFactory implements b_2<MediaListPresenter> {
+public final class AssetListScreenFactory implements Factory<MediaListPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -47,7 +47,7 @@ public final class AssetListScreenFactory implements b_2<MediaListPresenter> {
   public MediaListPresenter provideAssetListScreen() {
     // The context provider is asked first, then the two asset providers. If one throws,
     // createAssetList is not called.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createAssetList(
             contextProvider.get(),
             assetUseCaseProvider.get(),
@@ -55,7 +55,7 @@ public final class AssetListScreenFactory implements b_2<MediaListPresenter> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<MediaListPresenter> create(
+  public static Factory<MediaListPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<MediaEditor> assetUseCaseProvider,

@@ -6,7 +6,7 @@ import javax.inject.Provider;
 
 import com.calbetor.android_calbetor.domain.assets.PostCreator;
 import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
-import com.calbetor.android_calbetor.ui.base.feature.FeatureGate;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;

@@ -2,17 +2,18 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
-import com.calbetor.android_calbetor.data.cache.database.DatabaseHelper;
+import com.calbetor.android_calbetor.data.cache2.SipDatabaseHelper;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
 /**
- * Supplies a DatabaseHelper from DataStoreModule.provideDatabaseHelper. Nothing is cached here, so
+ * Supplies a SipDatabaseHelper from DataStoreModule.provideDatabaseHelper. Nothing is cached here, so
  * each get() calls the module with a freshly fetched Context.
  */
-public final class ContextDataFactory implements b_2<DatabaseHelper> {
+public final class ContextDataFactory implements Factory<SipDatabaseHelper> {
   private final DataStoreModule module;
 
   private final Provider<Context> context;
@@ -26,17 +27,17 @@ public final class ContextDataFactory implements b_2<DatabaseHelper> {
   }
 
   @Override
-  public DatabaseHelper get() {
+  public SipDatabaseHelper get() {
     return provide();
   }
 
-  public DatabaseHelper provide() {
-    return d_2.a(
+  public SipDatabaseHelper provide() {
+    return Preconditions.checkNotNull(
         module.provideDatabaseHelper(context.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<DatabaseHelper> create(DataStoreModule module, Provider<Context> context) {
+  public static Factory<SipDatabaseHelper> create(DataStoreModule module, Provider<Context> context) {
     return new ContextDataFactory(module, context);
   }
 }

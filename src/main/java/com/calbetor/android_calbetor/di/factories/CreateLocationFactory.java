@@ -35,7 +35,7 @@ public final class CreateLocationFactory implements Factory<CustomLocationCreati
   public CustomLocationCreationPresenter provideCreateLocation() {
     // If the module returns null, this throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideCustomLocationCreationPresenter(contextProvider.get()),
+        module.createLocationPicker(contextProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -50,7 +50,7 @@ public final class CreatePasswordFactory implements Factory<CreatePasswordPresen
     // The arguments stay in the module's parameter order: Context, LoginUseCase2, EmailStore. A
     // null presenter throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideCreatePasswordPresenter(
+        module.createPassword(
             contextProvider.get(), repositoryProvider.get(), accountProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

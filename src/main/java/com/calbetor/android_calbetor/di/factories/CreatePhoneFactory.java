@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.interactor.player.PlayerMetaDataUpdater;
 import com.calbetor.android_calbetor.ui.editplayer.createphone.PhoneEditor;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies a PhoneEditor via PresenterFactory.createPhoneEditor. It holds only the providers, so
  * each get() asks both of them and the module again.
  */
-public final class CreatePhoneFactory implements b_2<PhoneEditor> {
+public final class CreatePhoneFactory implements Factory<PhoneEditor> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -40,12 +40,12 @@ public final class CreatePhoneFactory implements b_2<PhoneEditor> {
 
   public PhoneEditor provide() {
     // The Context is fetched before the updater, and each is fetched once per call.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createPhoneEditor(context.get(), playerMetaDataUpdater.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PhoneEditor> create(
+  public static Factory<PhoneEditor> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<PlayerMetaDataUpdater> playerMetaDataUpdater) {

@@ -59,7 +59,7 @@ public final class CreateTeamFactory implements Factory<CreateTeamInputPresenter
     // The argument order must match the module method: Context, LocationPermissionPreferences,
     // SetupOptionsGateway, TimeZoneResolver. A null presenter throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideCreateTeamInputPresenter(
+        module.createTeam(
             contextProvider.get(), eventProvider.get(), teamProvider.get(), userProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -43,7 +43,7 @@ public final class CustomOpponentsFactory implements Factory<CreateOpponentPrese
     // The providers are read left to right, context before repository, and then the module is
     // called. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideCreateOpponentPresenter(contextProvider.get(), repositoryProvider.get()),
+        module.createCustomOpponents(contextProvider.get(), repositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

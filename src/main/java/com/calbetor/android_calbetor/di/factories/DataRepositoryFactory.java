@@ -52,7 +52,7 @@ public final class DataRepositoryFactory implements Factory<CompositeTeamCache> 
     // The order is MemoryTeamsCache, TeamCache, SimpleTeamCache. A null cache throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        dataModule.provideCompositeTeamCache(
+        dataModule.provideCacheReader(
             apiProvider.get(), preferencesProvider.get(), cacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

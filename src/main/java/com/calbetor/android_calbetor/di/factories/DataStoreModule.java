@@ -18,12 +18,12 @@ import com.calbetor.android_calbetor.data.cache.composite.CompositeEventCache;
 import com.calbetor.android_calbetor.data.cache.composite.CompositeEventCacheImpl;
 import com.calbetor.android_calbetor.data.cache.composite.CompositeTeamCache;
 import com.calbetor.android_calbetor.data.cache.composite.CompositeTeamCacheImpl;
-import com.calbetor.android_calbetor.data.cache2.DbDigitalPassesCache;
-import com.calbetor.android_calbetor.data.cache2.DbFeedCache;
 import com.calbetor.android_calbetor.data.cache2.DbNewsPopupsCache;
+import com.calbetor.android_calbetor.data.cache2.DbPlayerCache;
 import com.calbetor.android_calbetor.data.cache2.DbSimpleTeamCache;
 import com.calbetor.android_calbetor.data.cache2.DbTaskCache;
 import com.calbetor.android_calbetor.data.cache2.DbTeamCache;
+import com.calbetor.android_calbetor.data.cache2.DbTeamRoleCache;
 import com.calbetor.android_calbetor.data.cache2.DbUserActionsCache;
 import com.calbetor.android_calbetor.data.cache2.MediaRepositoryImpl;
 import com.calbetor.android_calbetor.data.cache2.PendingPostRepositoryImpl;
@@ -52,7 +52,7 @@ public class DataStoreModule {
   }
 
   @Singleton
-  SipDatabaseHelper provideDatabaseHelper(Context context) {
+  public SipDatabaseHelper provideDatabaseHelper(Context context) {
     // OpenHelperManager hands back one shared helper and counts getHelper calls. Each call needs a
     // matching releaseHelper before the helper is closed.
     return OpenHelperManager.getHelper(context, SipDatabaseHelper.class);
@@ -64,13 +64,13 @@ public class DataStoreModule {
   }
 
   @Singleton public TeamRoleCache provideSettingsStore(Context context, SipDatabaseHelper databaseHelper) {
-    // Written fully qualified because the cache2 TeamRoleCache has the same simple name as the
-    // imported return type.
-    return new com.calbetor.android_calbetor.data.cache2.TeamRoleCache(context, databaseHelper);
+    return new DbTeamRoleCache(context, databaseHelper);
   }
 
   @Singleton public DigitalPassesCache provideAccountStore(Context context, SipDatabaseHelper databaseHelper) {
-    return new DbDigitalPassesCache(context, databaseHelper);
+    // Written fully qualified because the cache2 DigitalPassesCache has the same simple name as the
+    // imported return type.
+    return new com.calbetor.android_calbetor.data.cache2.DigitalPassesCache(context, databaseHelper);
   }
 
   @Singleton public PendingPostCache provideCartStore(Context context, SipDatabaseHelper databaseHelper) {
@@ -82,9 +82,7 @@ public class DataStoreModule {
   }
 
   @Singleton public PlayerCache provideHistoryStore(Context context, SipDatabaseHelper databaseHelper) {
-    // Written fully qualified because the cache2 PlayerCache has the same simple name as the
-    // imported return type.
-    return new com.calbetor.android_calbetor.data.cache2.PlayerCache(context, databaseHelper);
+    return new DbPlayerCache(context, databaseHelper);
   }
 
   /**
@@ -95,23 +93,25 @@ public class DataStoreModule {
     return new DbTeamCache(context, databaseHelper, playerCache);
   }
 
-  @Singleton SimpleTeamCache provideNotificationStore(Context context, SipDatabaseHelper databaseHelper) {
+  @Singleton public SimpleTeamCache provideNotificationStore(Context context, SipDatabaseHelper databaseHelper) {
     return new DbSimpleTeamCache(context, databaseHelper);
   }
 
   @Singleton public FeedCache provideSessionStore(Context context, SipDatabaseHelper databaseHelper) {
-    return new DbFeedCache(context, databaseHelper);
+    // Written fully qualified because the cache2 FeedCache has the same simple name as the
+    // imported return type.
+    return new com.calbetor.android_calbetor.data.cache2.FeedCache(context, databaseHelper);
   }
 
   /**
    * The return type is the database EventCache from data.cache. The imported EventCache is the
    * in-memory one from cache3.
    */
-  @Singleton com.calbetor.android_calbetor.data.cache.EventCache provideTokenStore(Context context, SipDatabaseHelper databaseHelper) {
+  @Singleton public com.calbetor.android_calbetor.data.cache.EventCache provideTokenStore(Context context, SipDatabaseHelper databaseHelper) {
     return new ScheduleCache(context, databaseHelper);
   }
 
-  @Singleton EventCache provideCacheBuilder() {
+  @Singleton public EventCache provideCacheBuilder() {
     return new EventCache();
   }
 

@@ -29,26 +29,26 @@ final public class DeepLinkParser implements Parser {
      */
     private static final List<DeepLinkEntry> ENTRIES =
             Arrays.asList(
-                    new DeepLinkEntry("teamhub://createaccount/{token}", DeepLinkEntry.Type.CLASS, CreatePasswordActivity.class, null),
-                    new DeepLinkEntry("teamhub://game/info/{gameguid}", DeepLinkEntry.Type.CLASS, EventDetailActivity.class, null),
-                    new DeepLinkEntry("teamhub://game/live/{gameguid}", DeepLinkEntry.Type.CLASS, EventDetailActivity.class, null),
-                    new DeepLinkEntry("teamhub://schedule", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://ratetheapp", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://messages/team/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://team/home/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://team/roster/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://team/schedule/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://team/standings/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://team/photos/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
-                    new DeepLinkEntry("teamhub://addteammates/{teamGuid}", DeepLinkEntry.Type.METHOD, AddTeammatesActivity.class, "getStartIntentFromDeepLink"),
-                    new DeepLinkEntry("teamhub://createteam", DeepLinkEntry.Type.CLASS, CreateTeamActivity.class, null),
-                    new DeepLinkEntry("teamhub://passwordreset/{token}", DeepLinkEntry.Type.CLASS, ResetPasswordActivity.class, null),
-                    new DeepLinkEntry("teamhub://post", DeepLinkEntry.Type.CLASS, SimplePostingActivity.class, null),
-                    new DeepLinkEntry("teamhub://url/{escapedurl}", DeepLinkEntry.Type.CLASS, WebViewActivity.class, null),
-                    new DeepLinkEntry("teamhub://expressregister/{magicguid}", DeepLinkEntry.Type.METHOD, SignInActivity.class, "intentForDeepLinkMethod"),
-                    new DeepLinkEntry("teamhub://invite/team/{teamGuid}", DeepLinkEntry.Type.CLASS, DeepLinkBulkInvitesActivity.class, null),
-                    new DeepLinkEntry("teamhub://feed/item/{feedguid}", DeepLinkEntry.Type.CLASS, ExpandedFeedActivity2.class, null),
-                    new DeepLinkEntry("teamhub://invite/family", DeepLinkEntry.Type.CLASS, InviteFamilyActivity.class, null)
+                    new DeepLinkEntry("calbetor://createaccount/{token}", DeepLinkEntry.Type.CLASS, CreatePasswordActivity.class, null),
+                    new DeepLinkEntry("calbetor://game/info/{gameguid}", DeepLinkEntry.Type.CLASS, EventDetailActivity.class, null),
+                    new DeepLinkEntry("calbetor://game/live/{gameguid}", DeepLinkEntry.Type.CLASS, EventDetailActivity.class, null),
+                    new DeepLinkEntry("calbetor://schedule", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://ratetheapp", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://messages/team/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://team/home/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://team/roster/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://team/schedule/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://team/standings/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://team/photos/{teamguid}", DeepLinkEntry.Type.METHOD, MainActivity.class, "buildDeeplinkIntent"),
+                    new DeepLinkEntry("calbetor://addteammates/{teamGuid}", DeepLinkEntry.Type.METHOD, AddTeammatesActivity.class, "getStartIntentFromDeepLink"),
+                    new DeepLinkEntry("calbetor://createteam", DeepLinkEntry.Type.CLASS, CreateTeamActivity.class, null),
+                    new DeepLinkEntry("calbetor://passwordreset/{token}", DeepLinkEntry.Type.CLASS, ResetPasswordActivity.class, null),
+                    new DeepLinkEntry("calbetor://post", DeepLinkEntry.Type.CLASS, SimplePostingActivity.class, null),
+                    new DeepLinkEntry("calbetor://url/{escapedurl}", DeepLinkEntry.Type.CLASS, WebViewActivity.class, null),
+                    new DeepLinkEntry("calbetor://expressregister/{magicguid}", DeepLinkEntry.Type.METHOD, SignInActivity.class, "intentForDeepLinkMethod"),
+                    new DeepLinkEntry("calbetor://invite/team/{teamGuid}", DeepLinkEntry.Type.CLASS, DeepLinkBulkInvitesActivity.class, null),
+                    new DeepLinkEntry("calbetor://feed/item/{feedguid}", DeepLinkEntry.Type.CLASS, ExpandedFeedActivity2.class, null),
+                    new DeepLinkEntry("calbetor://invite/family", DeepLinkEntry.Type.CLASS, InviteFamilyActivity.class, null)
             );
 
     /**

@@ -52,7 +52,7 @@ public final class DigitalPassesDetailFactory implements Factory<DigitalPassesPr
     // The arguments follow the module's order: Context, DigitalPassesInteractor,
     // SortPreferenceGateway. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideDigitalPassesPresenter(
+        module.createDigitalPasses(
             contextProvider.get(), passProvider.get(), ticketProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -40,7 +40,7 @@ public final class DigitalPassesFactory implements Factory<DigitalPassTeamSelect
     // Context goes first, then TeamsInteractor. A null result throws NullPointerException with
     // this message.
     return Preconditions.checkNotNull(
-        module.provideDigitalPassTeamSelectView(contextProvider.get(), passesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.createDigitalPassList(contextProvider.get(), passesProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<DigitalPassTeamSelectView> create(

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies an AdminFlagSetter from AppModule.provideAccount, which takes no dependencies.
+ * Supplies an AdminFlagSetter from AppModule.provideAdminFlagSetter, which takes no dependencies.
  */
 public final class DomainAccountFactory implements Factory<AdminFlagSetter> {
   private final AppModule module;
@@ -18,9 +18,9 @@ public final class DomainAccountFactory implements Factory<AdminFlagSetter> {
 
   @Override
   public AdminFlagSetter get() {
-    // Throws NullPointerException if provideAccount returns null.
+    // Throws NullPointerException if provideAdminFlagSetter returns null.
     return Preconditions.checkNotNull(
-        module.provideAccount(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideAdminFlagSetter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AdminFlagSetter> create(AppModule module) {

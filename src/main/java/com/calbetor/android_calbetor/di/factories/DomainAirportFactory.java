@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a FamilyAccountAction through AppModule.provideAirport from the FaAccountApi provider.
+ * Builds a FamilyAccountAction through AppModule.provideFamilyAccountAction from the FaAccountApi provider.
  * Each get() calls the module again.
  */
 public final class DomainAirportFactory implements Factory<FamilyAccountAction> {
@@ -26,9 +26,9 @@ public final class DomainAirportFactory implements Factory<FamilyAccountAction> 
 
   @Override
   public FamilyAccountAction get() {
-    // A null from provideAirport throws NullPointerException with this message.
+    // A null from provideFamilyAccountAction throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideAirport(airportSourceProvider.get()),
+        module.provideFamilyAccountAction(airportSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a RegisterUseCase through AppModule.provideBaggage from the UserApi provider. Each get()
+ * Builds a RegisterUseCase through AppModule.provideRegisterUseCase from the UserApi provider. Each get()
  * calls the module again.
  */
 public final class DomainBaggageFactory implements Factory<RegisterUseCase> {
@@ -26,9 +26,9 @@ public final class DomainBaggageFactory implements Factory<RegisterUseCase> {
 
   @Override
   public RegisterUseCase get() {
-    // A null from provideBaggage throws NullPointerException with this message.
+    // A null from provideRegisterUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideBaggage(baggageSourceProvider.get()),
+        module.provideRegisterUseCase(baggageSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an FcmTokenInteractor from three providers through AppModule.provideBooking. Each get()
+ * Builds an FcmTokenInteractor from three providers through AppModule.provideFcmTokenInteractor. Each get()
  * calls the module again.
  */
 public final class DomainBookingFactory implements Factory<FcmTokenInteractor> {
@@ -45,7 +45,7 @@ public final class DomainBookingFactory implements Factory<FcmTokenInteractor> {
     // Arguments resolve in the order ConfirmApi, MembershipApi, FcmRegistrationStore. A null
     // result throws with the message below.
     return Preconditions.checkNotNull(
-        module.provideBooking(
+        module.provideFcmTokenInteractor(
             bookingSourceProvider.get(), customerSourceProvider.get(), policyProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

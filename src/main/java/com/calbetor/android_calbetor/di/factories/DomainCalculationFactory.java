@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ConversationMessageSender through AppModule.provideCalculation. Nothing is cached here,
+ * Builds a ConversationMessageSender through AppModule.provideConversationMessageSender. Nothing is cached here,
  * so every get() asks the module again.
  */
 public final class DomainCalculationFactory implements Factory<ConversationMessageSender> {
@@ -37,7 +37,7 @@ public final class DomainCalculationFactory implements Factory<ConversationMessa
     // The ConversationApi is resolved before the FeedCache. A null result throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideCalculation(localSourceProvider.get(), remoteSourceProvider.get()),
+        module.provideConversationMessageSender(localSourceProvider.get(), remoteSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

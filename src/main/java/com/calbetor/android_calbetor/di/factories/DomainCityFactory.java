@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies IntroTourPreferences from AppModule.provideCity, which takes no dependencies.
+ * Supplies IntroTourPreferences from AppModule.provideIntroTourPreferences, which takes no dependencies.
  */
 public final class DomainCityFactory implements Factory<IntroTourPreferences> {
   private final AppModule module;
@@ -18,9 +18,9 @@ public final class DomainCityFactory implements Factory<IntroTourPreferences> {
 
   @Override
   public IntroTourPreferences get() {
-    // Throws NullPointerException if provideCity returns null.
+    // Throws NullPointerException if provideIntroTourPreferences returns null.
     return Preconditions.checkNotNull(
-        module.provideCity(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideIntroTourPreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IntroTourPreferences> create(AppModule module) {

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a RosterRemover through AppModule.provideCoupon from the TeamApi provider. Nothing is
+ * Builds a RosterRemover through AppModule.provideRosterRemover from the TeamApi provider. Nothing is
  * cached here.
  */
 public final class DomainCouponFactory implements Factory<RosterRemover> {
@@ -26,9 +26,9 @@ public final class DomainCouponFactory implements Factory<RosterRemover> {
 
   @Override
   public RosterRemover get() {
-    // A null from provideCoupon throws NullPointerException with this message.
+    // A null from provideRosterRemover throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideCoupon(couponSourceProvider.get()),
+        module.provideRosterRemover(couponSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

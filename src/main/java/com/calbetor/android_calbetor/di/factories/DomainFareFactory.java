@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a CreateTeamInteractor through AppModule.provideFare from the UserApi provider. This
+ * Builds a CreateTeamInteractor through AppModule.provideCreateTeamInteractor from the UserApi provider. This
  * factory keeps no instance itself.
  */
 public final class DomainFareFactory implements Factory<CreateTeamInteractor> {
@@ -26,9 +26,9 @@ public final class DomainFareFactory implements Factory<CreateTeamInteractor> {
 
   @Override
   public CreateTeamInteractor get() {
-    // A null from provideFare throws NullPointerException with this message.
+    // A null from provideCreateTeamInteractor throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideFare(fareSourceProvider.get()),
+        module.provideCreateTeamInteractor(fareSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a LogoutInteractor through AppModule.provideFlight from the UserApi provider. Nothing is
+ * Builds a LogoutInteractor through AppModule.provideLogoutInteractor from the UserApi provider. Nothing is
  * cached here, so each get() calls the module again.
  */
 public final class DomainFlightFactory implements Factory<LogoutInteractor> {
@@ -26,9 +26,9 @@ public final class DomainFlightFactory implements Factory<LogoutInteractor> {
 
   @Override
   public LogoutInteractor get() {
-    // A null from provideFlight throws NullPointerException with this message.
+    // A null from provideLogoutInteractor throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideFlight(flightSourceProvider.get()),
+        module.provideLogoutInteractor(flightSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds an InvitationSender through AppModule.provideLocation from the FaAccountApi provider.
+ * Builds an InvitationSender through AppModule.provideInvitationSender from the FaAccountApi provider.
  * Each get() calls the module again.
  */
 public final class DomainLocationFactory implements Factory<InvitationSender> {
@@ -26,9 +26,9 @@ public final class DomainLocationFactory implements Factory<InvitationSender> {
 
   @Override
   public InvitationSender get() {
-    // A null from provideLocation throws NullPointerException with this message.
+    // A null from provideInvitationSender throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideLocation(locationSourceProvider.get()),
+        module.provideInvitationSender(locationSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

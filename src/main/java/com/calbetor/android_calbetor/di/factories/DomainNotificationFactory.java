@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a TaskStartInteractor through AppModule.provideNotification from the LeagueApi provider.
+ * Builds a TaskStartInteractor through AppModule.provideTaskStartInteractor from the LeagueApi provider.
  * Each get() calls the module again.
  */
 public final class DomainNotificationFactory implements Factory<TaskStartInteractor> {
@@ -27,9 +27,9 @@ public final class DomainNotificationFactory implements Factory<TaskStartInterac
 
   @Override
   public TaskStartInteractor get() {
-    // A null from provideNotification throws NullPointerException with this message.
+    // A null from provideTaskStartInteractor throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideNotification(notificationSourceProvider.get()),
+        module.provideTaskStartInteractor(notificationSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -10,7 +10,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a TaskSubmitInteractor through AppModule.provideOffer from a LeagueApi and a TaskStore2.
+ * Builds a TaskSubmitInteractor through AppModule.provideTaskSubmitInteractor from a LeagueApi and a TaskStore2.
  * Each get() calls the module again.
  */
 public final class DomainOfferFactory implements Factory<TaskSubmitInteractor> {
@@ -37,7 +37,7 @@ public final class DomainOfferFactory implements Factory<TaskSubmitInteractor> {
     // The LeagueApi is resolved before the TaskStore2. A null result throws NullPointerException
     // with this message.
     return Preconditions.checkNotNull(
-        module.provideOffer(offerSourceProvider.get(), offerStoreProvider.get()),
+        module.provideTaskSubmitInteractor(offerSourceProvider.get(), offerStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

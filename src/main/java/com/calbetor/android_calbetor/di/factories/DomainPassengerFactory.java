@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a PasswordResetUseCase through AppModule.providePassenger from the UserApi provider. Each
+ * Builds a PasswordResetUseCase through AppModule.providePasswordResetUseCase from the UserApi provider. Each
  * get() calls the module again.
  */
 public final class DomainPassengerFactory implements Factory<PasswordResetUseCase> {
@@ -26,9 +26,9 @@ public final class DomainPassengerFactory implements Factory<PasswordResetUseCas
 
   @Override
   public PasswordResetUseCase get() {
-    // A null from providePassenger throws NullPointerException with this message.
+    // A null from providePasswordResetUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.providePassenger(passengerSourceProvider.get()),
+        module.providePasswordResetUseCase(passengerSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a RosterAdder through AppModule.providePayment from the TeamApi provider. Nothing is
+ * Builds a RosterAdder through AppModule.provideRosterAdder from the TeamApi provider. Nothing is
  * cached here.
  */
 public final class DomainPaymentFactory implements Factory<RosterAdder> {
@@ -26,9 +26,9 @@ public final class DomainPaymentFactory implements Factory<RosterAdder> {
 
   @Override
   public RosterAdder get() {
-    // A null from providePayment throws NullPointerException with this message.
+    // A null from provideRosterAdder throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.providePayment(paymentSourceProvider.get()),
+        module.provideRosterAdder(paymentSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ContentActionInteractor through AppModule.providePrice. Nothing is cached here, so each
+ * Builds a ContentActionInteractor through AppModule.provideContentActionInteractor. Nothing is cached here, so each
  * get() calls the module again.
  */
 public final class DomainPriceFactory implements Factory<ContentActionInteractor> {
@@ -26,9 +26,9 @@ public final class DomainPriceFactory implements Factory<ContentActionInteractor
 
   @Override
   public ContentActionInteractor get() {
-    // A UserApi is requested on every call. A null from providePrice throws NullPointerException.
+    // A UserApi is requested on every call. A null from provideContentActionInteractor throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.providePrice(priceSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContentActionInteractor(priceSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ContentActionInteractor> create(AppModule module, Provider<UserApi> priceSourceProvider) {

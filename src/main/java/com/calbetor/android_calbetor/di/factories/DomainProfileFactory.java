@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ResendVerificationUseCase through AppModule.provideProfile from the UserApi provider.
+ * Builds a ResendVerificationUseCase through AppModule.provideResendVerificationUseCase from the UserApi provider.
  * Each get() calls the module again.
  */
 public final class DomainProfileFactory implements Factory<ResendVerificationUseCase> {
@@ -26,9 +26,9 @@ public final class DomainProfileFactory implements Factory<ResendVerificationUse
 
   @Override
   public ResendVerificationUseCase get() {
-    // A null from provideProfile throws NullPointerException with this message.
+    // A null from provideResendVerificationUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideProfile(profileSourceProvider.get()),
+        module.provideResendVerificationUseCase(profileSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

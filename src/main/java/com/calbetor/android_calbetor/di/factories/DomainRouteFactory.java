@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies LocationPermissionPreferences from AppModule.provideRoute, which takes no dependencies.
+ * Supplies LocationPermissionPreferences from AppModule.provideLocationPermissionPreferences, which takes no dependencies.
  */
 public final class DomainRouteFactory implements Factory<LocationPermissionPreferences> {
   private final AppModule module;
@@ -18,9 +18,9 @@ public final class DomainRouteFactory implements Factory<LocationPermissionPrefe
 
   @Override
   public LocationPermissionPreferences get() {
-    // Throws NullPointerException if provideRoute returns null. No instance is kept between calls.
+    // Throws NullPointerException if provideLocationPermissionPreferences returns null. No instance is kept between calls.
     return Preconditions.checkNotNull(
-        module.provideRoute(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideLocationPermissionPreferences(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<LocationPermissionPreferences> create(AppModule module) {

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SessionStore from AppModule.provideSearch, which takes no dependencies.
+ * Supplies a SessionStore from AppModule.provideSessionStore, which takes no dependencies.
  */
 public final class DomainSearchFactory implements Factory<SessionStore> {
   private final AppModule module;
@@ -18,9 +18,9 @@ public final class DomainSearchFactory implements Factory<SessionStore> {
 
   @Override
   public SessionStore get() {
-    // Throws NullPointerException if provideSearch returns null.
+    // Throws NullPointerException if provideSessionStore returns null.
     return Preconditions.checkNotNull(
-        module.provideSearch(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideSessionStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SessionStore> create(AppModule module) {

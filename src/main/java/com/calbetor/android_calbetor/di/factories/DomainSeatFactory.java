@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a TeamMembershipChanger through AppModule.provideSeat from the PlayerApi provider. Each
+ * Builds a TeamMembershipChanger through AppModule.provideTeamMembershipChanger from the PlayerApi provider. Each
  * get() calls the module again.
  */
 public final class DomainSeatFactory implements Factory<TeamMembershipChanger> {
@@ -26,9 +26,9 @@ public final class DomainSeatFactory implements Factory<TeamMembershipChanger> {
 
   @Override
   public TeamMembershipChanger get() {
-    // A null from provideSeat throws NullPointerException and is never returned to the caller.
+    // A null from provideTeamMembershipChanger throws NullPointerException and is never returned to the caller.
     return Preconditions.checkNotNull(
-        module.provideSeat(seatSourceProvider.get()),
+        module.provideTeamMembershipChanger(seatSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

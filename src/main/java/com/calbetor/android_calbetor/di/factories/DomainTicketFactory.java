@@ -9,7 +9,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a ChangePasswordUseCase through AppModule.provideTicket from the UserApi provider. Each
+ * Builds a ChangePasswordUseCase through AppModule.provideChangePasswordUseCase from the UserApi provider. Each
  * get() calls the module again.
  */
 public final class DomainTicketFactory implements Factory<ChangePasswordUseCase> {
@@ -26,9 +26,9 @@ public final class DomainTicketFactory implements Factory<ChangePasswordUseCase>
 
   @Override
   public ChangePasswordUseCase get() {
-    // A null from provideTicket throws NullPointerException with this message.
+    // A null from provideChangePasswordUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideTicket(ticketSourceProvider.get()),
+        module.provideChangePasswordUseCase(ticketSourceProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a CredentialStore from AppModule.provideTrip, which takes no dependencies.
+ * Supplies a CredentialStore from AppModule.provideCredentialStore, which takes no dependencies.
  */
 public final class DomainTripFactory implements Factory<CredentialStore> {
   private final AppModule module;
@@ -18,9 +18,9 @@ public final class DomainTripFactory implements Factory<CredentialStore> {
 
   @Override
   public CredentialStore get() {
-    // Throws NullPointerException if provideTrip returns null.
+    // Throws NullPointerException if provideCredentialStore returns null.
     return Preconditions.checkNotNull(
-        module.provideTrip(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideCredentialStore(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CredentialStore> create(AppModule module) {

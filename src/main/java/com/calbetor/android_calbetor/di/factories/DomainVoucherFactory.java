@@ -11,7 +11,7 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 /**
- * Builds a TeamRemovalUseCase through AppModule.provideVoucher from a UserApi, a
+ * Builds a TeamRemovalUseCase through AppModule.provideTeamRemovalUseCase from a UserApi, a
  * CompositeTeamCache and a PlayerCache. Each get() calls the module again.
  */
 public final class DomainVoucherFactory implements Factory<TeamRemovalUseCase> {
@@ -45,7 +45,7 @@ public final class DomainVoucherFactory implements Factory<TeamRemovalUseCase> {
     // Providers resolve left to right: UserApi, then CompositeTeamCache, then PlayerCache. A null
     // result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideVoucher(
+        module.provideTeamRemovalUseCase(
             voucherSourceProvider.get(), voucherCacheProvider.get(), voucherStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

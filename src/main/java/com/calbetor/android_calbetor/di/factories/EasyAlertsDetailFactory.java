@@ -45,7 +45,7 @@ public final class EasyAlertsDetailFactory implements Factory<EmailDetailPresent
     // Context goes before SmartTeamInteractor. A null result throws NullPointerException with this
     // message.
     return Preconditions.checkNotNull(
-        module.provideEmailDetailPresenter(contextProvider.get(), eventProvider.get()),
+        module.createEasyAlertDetail(contextProvider.get(), eventProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

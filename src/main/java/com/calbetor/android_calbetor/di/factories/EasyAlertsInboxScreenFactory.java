@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.team.EmailInteractor;
 import com.calbetor.android_calbetor.ui.easyalerts.inbox.EmailInboxPresenter;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Holds providers rather than values, so the context and EmailInteractor are looked up again on
  * each get(), never at construction.
  */
-public final class EasyAlertsInboxScreenFactory implements b_2<EmailInboxPresenter> {
+public final class EasyAlertsInboxScreenFactory implements Factory<EmailInboxPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -40,12 +40,12 @@ public final class EasyAlertsInboxScreenFactory implements b_2<EmailInboxPresent
   public EmailInboxPresenter provideEasyAlertsInboxScreen() {
     // Java evaluates these arguments left to right, so the context provider is asked first. If
     // either provider throws, createEasyAlertsInbox is never called.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createEasyAlertsInbox(contextProvider.get(), easyAlertsInboxRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<EmailInboxPresenter> create(
+  public static Factory<EmailInboxPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<EmailInteractor> easyAlertsInboxRepositoryProvider) {

@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.team.TeamInteractor;
 import com.calbetor.android_calbetor.ui.easyalerts.TeamMessagePresenter;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Supplies TeamMessagePresenter from a context and a TeamInteractor provider. No presenter is
  * kept, so each get() goes through createEasyAlerts again.
  */
-public final class EasyAlertsScreenFactory implements b_2<TeamMessagePresenter> {
+public final class EasyAlertsScreenFactory implements Factory<TeamMessagePresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -40,14 +40,14 @@ public final class EasyAlertsScreenFactory implements b_2<TeamMessagePresenter> 
   }
 
   public TeamMessagePresenter provideEasyAlertsScreen() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createEasyAlerts(
             contextProvider.get(),
             easyAlertsUseCaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<TeamMessagePresenter> create(
+  public static Factory<TeamMessagePresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<TeamInteractor> easyAlertsUseCaseProvider) {

@@ -65,7 +65,7 @@ public final class EditEventFactory implements Factory<EditEventPostPresenter> {
     // The order is Context, SmartTeamInteractor, EventsLoader, AssetDataConverter, AssetDataSaver,
     // read left to right before the module runs. A null presenter throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideEditEventPostPresenter(
+        module.createEditEvent(
             contextProvider.get(),
             eventProvider.get(),
             priceProvider.get(),

@@ -67,7 +67,7 @@ public final class EditOpenInviteFactory implements Factory<EditOpenInvitePresen
     // The order is Context, Unlink, OpenInviteAccepter, TeamRoleInteractor, TeamMembershipChanger,
     // evaluated left to right. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideEditOpenInvitePresenter(
+        module.createEditOpenInvite(
             contextProvider.get(),
             openInviteProvider.get(),
             inviteProvider.get(),

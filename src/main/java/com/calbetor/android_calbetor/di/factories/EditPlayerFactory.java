@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.interactor.player.Link;
 import com.calbetor.android_calbetor.domain.interactor.player.PhotoUploader;
 import com.calbetor.android_calbetor.domain.interactor.player.PlayerMetaDataUpdater;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * PresenterFactory.createEditPlayer. Only the providers are stored, so each get() asks all of them
  * and the module again.
  */
-public final class EditPlayerFactory implements b_2<PlayerSettingsPresenter> {
+public final class EditPlayerFactory implements Factory<PlayerSettingsPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -61,12 +61,12 @@ public final class EditPlayerFactory implements b_2<PlayerSettingsPresenter> {
   public PlayerSettingsPresenter provide() {
     // The arguments are evaluated left to right, one get() per provider per call. If one throws,
     // the remaining providers and createEditPlayer are skipped.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createEditPlayer(context.get(), photoUploader.get(), playerMetaDataUpdater.get(), link.get(), teamRoleInteractor.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PlayerSettingsPresenter> create(
+  public static Factory<PlayerSettingsPresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<PhotoUploader> photoUploader,

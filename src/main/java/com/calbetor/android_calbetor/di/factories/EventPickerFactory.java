@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.event.EventFilter;
 import com.calbetor.android_calbetor.domain.event.EventsLoader;
 import com.calbetor.android_calbetor.ui.tagging.eventpicker.EventPickerPresenter;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies an EventPickerPresenter through PresenterFactory.createEventPicker. It keeps no
  * instance, so every get() reaches the three providers and the module again.
  */
-public final class EventPickerFactory implements b_2<EventPickerPresenter> {
+public final class EventPickerFactory implements Factory<EventPickerPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -48,12 +48,12 @@ public final class EventPickerFactory implements b_2<EventPickerPresenter> {
   public EventPickerPresenter provide() {
     // Arguments are evaluated left to right. An exception from an earlier provider leaves the
     // later ones unasked and the module uncalled.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createEventPicker(context.get(), eventsLoader.get(), eventFilter.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<EventPickerPresenter> create(
+  public static Factory<EventPickerPresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<EventsLoader> eventsLoader,

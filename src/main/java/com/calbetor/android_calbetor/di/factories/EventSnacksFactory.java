@@ -58,7 +58,7 @@ public final class EventSnacksFactory implements Factory<EditSnacksPresenter> {
     // The order must match the module method: Context, AppEventSender, SmartTeamInteractor,
     // TaskUpdater. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideEditSnacksPresenter(
+        module.createEventSnacks(
             contextProvider.get(),
             snacksProvider.get(),
             eventProvider.get(),

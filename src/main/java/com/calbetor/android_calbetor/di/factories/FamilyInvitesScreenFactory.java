@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.family.FamilyAccountsLoader;
 import com.calbetor.android_calbetor.domain.family.InvitationSender;
 import com.calbetor.android_calbetor.domain.interactor.SipIdLookupUseCase;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for InviteFamilyPresenter. Each get() asks the context, FamilyAccountsLoader,
  * InvitationSender and SipIdLookupUseCase providers anew and calls createFamilyInvites once.
  */
-public final class FamilyInvitesScreenFactory implements b_2<InviteFamilyPresenter> {
+public final class FamilyInvitesScreenFactory implements Factory<InviteFamilyPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -50,9 +50,9 @@ public final class FamilyInvitesScreenFactory implements b_2<InviteFamilyPresent
   }
 
   public InviteFamilyPresenter provideFamilyInvitesScreen() {
-    // The result of createFamilyInvites goes to d_2.a together with a message that names a null
-    // return from a non-@Nullable provides method.
-    return d_2.a(
+    // The result of createFamilyInvites goes to Preconditions.checkNotNull together with a message
+    // that names a null return from a non-@Nullable provides method.
+    return Preconditions.checkNotNull(
         module.createFamilyInvites(
             contextProvider.get(),
             familyInvitesUseCaseProvider.get(),
@@ -63,9 +63,9 @@ public final class FamilyInvitesScreenFactory implements b_2<InviteFamilyPresent
 
   /**
    * Static counterpart of the constructor, taking the same arguments in the same order; it returns
-   * the instance typed as b_2<InviteFamilyPresenter>.
+   * the instance typed as Factory<InviteFamilyPresenter>.
    */
-  public static b_2<InviteFamilyPresenter> create(
+  public static Factory<InviteFamilyPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider,

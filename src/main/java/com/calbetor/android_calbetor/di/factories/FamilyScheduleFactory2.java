@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.event.EventsLoader;
 import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
 import com.calbetor.android_calbetor.domain.interactor.NotificationsInteractor;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * PresenterFactory.createFamilySchedule. It keeps no instance, so every get() goes back to the
  * module and the providers.
  */
-public final class FamilyScheduleFactory2 implements b_2<ScheduleNavigationPresenter> {
+public final class FamilyScheduleFactory2 implements Factory<ScheduleNavigationPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -68,12 +68,12 @@ public final class FamilyScheduleFactory2 implements b_2<ScheduleNavigationPrese
   public ScheduleNavigationPresenter provide() {
     // Arguments are evaluated left to right, so each provider is asked once per call, in parameter
     // order. If one throws, the later ones are never asked and the module is not called.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createFamilySchedule(context.get(), appEventSender.get(), eventsLoader.get(), teamFavoriteInteractor.get(), standaloneTeamInteractor.get(), notificationsInteractor.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<ScheduleNavigationPresenter> create(
+  public static Factory<ScheduleNavigationPresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<AppEventSender> appEventSender,

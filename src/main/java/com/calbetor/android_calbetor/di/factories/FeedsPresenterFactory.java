@@ -12,7 +12,7 @@ import com.calbetor.android_calbetor.domain.feed.LikePostInteractor;
 import com.calbetor.android_calbetor.domain.interactor.settings.TeamSelection;
 import com.calbetor.android_calbetor.domain.interactor.settings.UgcFlowStore;
 import com.calbetor.android_calbetor.domain.team.TeamDeleter;
-import com.calbetor.android_calbetor.domain.interactor.team.TeamFeedInteractor;
+import com.calbetor.android_calbetor.domain.team.FeedInteractor;
 import com.calbetor.android_calbetor.domain.team.TeamInteractor;
 import com.calbetor.android_calbetor.ui.main.feeds.teamfeed.TeamFeedPresenter;
 
@@ -35,7 +35,7 @@ public final class FeedsPresenterFactory implements Factory<TeamFeedPresenter> {
 
   private final Provider<LikePostInteractor> likePostInteractorProvider;
 
-  private final Provider<TeamFeedInteractor> feedInteractorProvider;
+  private final Provider<FeedInteractor> feedInteractorProvider;
 
   private final Provider<TeamInteractor> teamInteractorProvider;
 
@@ -54,7 +54,7 @@ public final class FeedsPresenterFactory implements Factory<TeamFeedPresenter> {
       Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider,
       Provider<TeamDeleter> teamDeleterProvider,
       Provider<LikePostInteractor> likePostInteractorProvider,
-      Provider<TeamFeedInteractor> feedInteractorProvider,
+      Provider<FeedInteractor> feedInteractorProvider,
       Provider<TeamInteractor> teamInteractorProvider,
       Provider<UgcFlowStore> ugcFlowStoreProvider) {
     assert module != null;
@@ -111,7 +111,7 @@ public final class FeedsPresenterFactory implements Factory<TeamFeedPresenter> {
       Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider,
       Provider<TeamDeleter> teamDeleterProvider,
       Provider<LikePostInteractor> likePostInteractorProvider,
-      Provider<TeamFeedInteractor> feedInteractorProvider,
+      Provider<FeedInteractor> feedInteractorProvider,
       Provider<TeamInteractor> teamInteractorProvider,
       Provider<UgcFlowStore> ugcFlowStoreProvider) {
     return new FeedsPresenterFactory(

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.interactor.AttendanceUseCase;
 import com.calbetor.android_calbetor.domain.interactor.EmailStore;
-import com.calbetor.android_calbetor.domain.interactor.common.FeedInteractor;
+import com.calbetor.android_calbetor.domain.interactor.FeedInteractor;
 import com.calbetor.android_calbetor.domain.interactor.FeedItemWarningPreferences;
 import com.calbetor.android_calbetor.domain.interactor.RemoveFeedItemInteractor;
 import com.calbetor.android_calbetor.domain.interactor.TaskUseCase;

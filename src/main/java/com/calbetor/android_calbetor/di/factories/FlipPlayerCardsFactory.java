@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.family.FamilyAccountAction;
 import com.calbetor.android_calbetor.domain.family.FamilyAdminCheck;
 import com.calbetor.android_calbetor.domain.family.FamilyGroupsLoader;
@@ -24,7 +24,7 @@ import javax.inject.Provider;
  * PresenterFactory.createFlipPlayerCards. The factory holds only providers, so each get() fetches
  * all twelve again and calls the module again.
  */
-public final class FlipPlayerCardsFactory implements b_2<FlippeablePlayerCardPresenter> {
+public final class FlipPlayerCardsFactory implements Factory<FlippeablePlayerCardPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -106,12 +106,12 @@ public final class FlipPlayerCardsFactory implements b_2<FlippeablePlayerCardPre
     // sees any of them. A provider that throws stops the remaining ones, and createFlipPlayerCards
     // is never invoked. Adding a dependency means changing the field list, the constructor,
     // create() and the module method together, keeping the positions aligned.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createFlipPlayerCards(context.get(), playerHistoryLoader.get(), assetLoader.get(), photoUploader.get(), rosterAdder.get(), familyGroupsLoader.get(), playerLookup.get(), familyAdminCheck.get(), familyAccountAction.get(), familyMembersLoader.get(), appEventSender.get(), teamMembershipChanger.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<FlippeablePlayerCardPresenter> create(
+  public static Factory<FlippeablePlayerCardPresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<PlayerHistoryLoader> playerHistoryLoader,

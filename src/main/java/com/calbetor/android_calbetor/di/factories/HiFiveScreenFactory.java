@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.feed.UserListInteractor;
 import com.calbetor.android_calbetor.ui.hifive.HiFiveListPresenter;
 
@@ -13,7 +13,7 @@ import javax.inject.Provider;
  * Builds a HiFiveListPresenter from the module and two providers. It keeps no presenter itself, so
  * every get() yields whatever module.createHiFive returns for that call.
  */
-public final class HiFiveScreenFactory implements b_2<HiFiveListPresenter> {
+public final class HiFiveScreenFactory implements Factory<HiFiveListPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -40,12 +40,12 @@ public final class HiFiveScreenFactory implements b_2<HiFiveListPresenter> {
   }
 
   public HiFiveListPresenter provideHiFiveScreen() {
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createHiFive(contextProvider.get(), hiFiveRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<HiFiveListPresenter> create(
+  public static Factory<HiFiveListPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<UserListInteractor> hiFiveRepositoryProvider) {

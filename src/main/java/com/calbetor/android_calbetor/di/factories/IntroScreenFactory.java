@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.interactor.settings.FamilyInvitesFtueStore;
 import com.calbetor.android_calbetor.domain.interactor.RedZonePreferences;
 import com.calbetor.android_calbetor.domain.interactor.NeedsTeamCreationPreferences;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Keeps the module and five providers. The constructor only stores them, so none is asked for a
  * value until get().
  */
-public final class IntroScreenFactory implements b_2<IntroPresenter> {
+public final class IntroScreenFactory implements Factory<IntroPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -60,7 +60,7 @@ public final class IntroScreenFactory implements b_2<IntroPresenter> {
   public IntroPresenter provideIntroScreen() {
     // Provider values are fetched in the order listed, which must match the parameter list of
     // createIntro. A throw from any provider stops the later ones from being asked.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createIntro(
             contextProvider.get(),
             onboardingUseCaseProvider.get(),
@@ -70,7 +70,7 @@ public final class IntroScreenFactory implements b_2<IntroPresenter> {
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<IntroPresenter> create(
+  public static Factory<IntroPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<GetTeamsWithRoster> onboardingUseCaseProvider,

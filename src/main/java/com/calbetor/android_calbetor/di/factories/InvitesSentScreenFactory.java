@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferences;
 import com.calbetor.android_calbetor.domain.team.RosterAdder;
 import com.calbetor.android_calbetor.domain.team.RosterRemover;
@@ -15,7 +15,7 @@ import javax.inject.Provider;
  * Factory for TeammatesInvitedPresenter, built from the module, a context and three providers. It
  * caches nothing between calls.
  */
-public final class InvitesSentScreenFactory implements b_2<TeammatesInvitedPresenter> {
+public final class InvitesSentScreenFactory implements Factory<TeammatesInvitedPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -54,7 +54,7 @@ public final class InvitesSentScreenFactory implements b_2<TeammatesInvitedPrese
   public TeammatesInvitedPresenter provideInvitesSentScreen() {
     // The four provider lookups happen on every call, left to right, before createInvitesSent
     // runs. If one throws, the later ones are skipped.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createInvitesSent(
             contextProvider.get(),
             teamInviteUseCaseProvider.get(),
@@ -63,7 +63,7 @@ public final class InvitesSentScreenFactory implements b_2<TeammatesInvitedPrese
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<TeammatesInvitedPresenter> create(
+  public static Factory<TeammatesInvitedPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<OnBoardingPreferences> teamInviteUseCaseProvider,

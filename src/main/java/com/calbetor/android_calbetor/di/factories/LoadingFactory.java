@@ -2,10 +2,10 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.family.FamilyAccountsLoader;
-import com.calbetor.android_calbetor.domain.usecase.interactor.AccountIdStore;
+import com.calbetor.android_calbetor.domain.interactor.SipIdStore;
 import com.calbetor.android_calbetor.domain.interactor.FcmTokenInteractor;
 import com.calbetor.android_calbetor.domain.interactor.NeedsTeamCreationPreferences;
 import com.calbetor.android_calbetor.domain.interactor.PermissionsInteractor;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * only the providers. Every get() therefore asks all fourteen providers again and calls the module
  * again.
  */
-public final class LoadingFactory implements b_2<OnBoardingLoadingPresenter> {
+public final class LoadingFactory implements Factory<OnBoardingLoadingPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -50,7 +50,7 @@ public final class LoadingFactory implements b_2<OnBoardingLoadingPresenter> {
 
   private final Provider<VideoSettings> videoSettings;
 
-  private final Provider<AccountIdStore> accountIdStore;
+  private final Provider<SipIdStore> accountIdStore;
 
   private final Provider<FamilyInvitesFtueStore> familyInvitesFtueStore;
 
@@ -70,7 +70,7 @@ public final class LoadingFactory implements b_2<OnBoardingLoadingPresenter> {
       Provider<FamilyAccountsLoader> familyAccountsLoader,
       Provider<FcmTokenInteractor> fcmTokenInteractor,
       Provider<VideoSettings> videoSettings,
-      Provider<AccountIdStore> accountIdStore,
+      Provider<SipIdStore> accountIdStore,
       Provider<FamilyInvitesFtueStore> familyInvitesFtueStore,
       Provider<NeedsTeamCreationPreferences> needsTeamCreationPreferences,
       Provider<RedZonePreferences> redZonePreferences) {
@@ -122,12 +122,12 @@ public final class LoadingFactory implements b_2<OnBoardingLoadingPresenter> {
     // The first provider to throw aborts the rest and the module call. A dependency added here
     // must also be added to the fields, the constructor, create() and the module method, in
     // matching positions.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createIntroLoading(context.get(), permissionsInteractor.get(), userInteractor.get(), playerListSource.get(), getAllTeams.get(), getTeamsWithRoster.get(), getUserActiveTeams.get(), familyAccountsLoader.get(), fcmTokenInteractor.get(), videoSettings.get(), accountIdStore.get(), familyInvitesFtueStore.get(), needsTeamCreationPreferences.get(), redZonePreferences.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<OnBoardingLoadingPresenter> create(
+  public static Factory<OnBoardingLoadingPresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<PermissionsInteractor> permissionsInteractor,
@@ -139,7 +139,7 @@ public final class LoadingFactory implements b_2<OnBoardingLoadingPresenter> {
       Provider<FamilyAccountsLoader> familyAccountsLoader,
       Provider<FcmTokenInteractor> fcmTokenInteractor,
       Provider<VideoSettings> videoSettings,
-      Provider<AccountIdStore> accountIdStore,
+      Provider<SipIdStore> accountIdStore,
       Provider<FamilyInvitesFtueStore> familyInvitesFtueStore,
       Provider<NeedsTeamCreationPreferences> needsTeamCreationPreferences,
       Provider<RedZonePreferences> redZonePreferences) {

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a SignInMagicLinkPresenter. It calls createEventInfoSummary with a context and a
+ * Supplies a SignInMagicLinkPresenter. It calls createMagicLink with a context and a
  * MagicLinkRequestInteractor, and that method returns this presenter type.
  */
 public final class MagicLinksFactory implements Factory<SignInMagicLinkPresenter> {
@@ -36,7 +36,7 @@ public final class MagicLinksFactory implements Factory<SignInMagicLinkPresenter
     // The request interactor is fetched anew on each call. A null presenter is rejected with a
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.createEventInfoSummary(context.get(), magicLinkRequestProvider.get()),
+        module.createMagicLink(context.get(), magicLinkRequestProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -51,7 +51,7 @@ public final class MagicLinksFactory implements Factory<SignInMagicLinkPresenter
    */
   public SignInMagicLinkPresenter provideMagicLinks() {
     return Preconditions.checkNotNull(
-        module.createEventInfoSummary(context.get(), magicLinkRequestProvider.get()),
+        module.createMagicLink(context.get(), magicLinkRequestProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

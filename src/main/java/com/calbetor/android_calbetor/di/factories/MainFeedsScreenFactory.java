@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.feed.LikePostInteractor;
 import com.calbetor.android_calbetor.domain.interactor.FeedInteractor;
 import com.calbetor.android_calbetor.domain.interactor.FeedItemWarningPreferences;
@@ -19,7 +19,7 @@ import javax.inject.Provider;
  * Supplies MainFeedPresenter from the module and eight providers. MyFeedScreenFactory takes the
  * same providers, except that its first use case is a FeedUseCase instead of a FeedInteractor.
  */
-public final class MainFeedsScreenFactory implements b_2<MainFeedPresenter> {
+public final class MainFeedsScreenFactory implements Factory<MainFeedPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -81,7 +81,7 @@ public final class MainFeedsScreenFactory implements b_2<MainFeedPresenter> {
   public MainFeedPresenter provideMainFeedsScreen() {
     // All eight providers are asked, in listed order, on each call before createFeedsMain runs. An
     // exception from any of them leaves the remaining ones unasked and builds no presenter.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createFeedsMain(
             contextProvider.get(),
             feedUseCaseProvider.get(),
@@ -98,7 +98,7 @@ public final class MainFeedsScreenFactory implements b_2<MainFeedPresenter> {
    * Takes the same arguments, in the same order, as the constructor; only the static return type
    * differs.
    */
-  public static b_2<MainFeedPresenter> create(
+  public static Factory<MainFeedPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedInteractor> feedUseCaseProvider,

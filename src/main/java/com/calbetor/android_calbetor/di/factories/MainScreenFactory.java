@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.data.cache.PopupCache;
 import com.calbetor.android_calbetor.domain.cache.CacheManager;
 import com.calbetor.android_calbetor.domain.interactor.FcmRegistrationStore;
@@ -27,7 +27,7 @@ import javax.inject.Provider;
  * resolved at construction, and every get() pulls all fifteen provider values, so its cost is the
  * sum of theirs.
  */
-public final class MainScreenFactory implements b_2<MainPresenter> {
+public final class MainScreenFactory implements Factory<MainPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -127,13 +127,13 @@ public final class MainScreenFactory implements b_2<MainPresenter> {
   }
 
   /**
-   * Passes the result and the null-return message to d_2.a; the value d_2.a returns is what
-   * callers receive.
+   * Passes the result and the null-return message to Preconditions.checkNotNull; the value it
+   * returns is what callers receive.
    */
   public MainPresenter provideMainScreen() {
     // Arguments are evaluated left to right: context first, WhatsNewGate last. If any provider
     // throws, those after it are not asked and createMainScreen is not called.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createMainScreen(
             contextProvider.get(),
             rosterUseCaseProvider.get(),
@@ -157,7 +157,7 @@ public final class MainScreenFactory implements b_2<MainPresenter> {
    * Static counterpart of the constructor. Adding a dependency means changing the constructor, the
    * fields, this method and the createMainScreen call together, at the same position.
    */
-  public static b_2<MainPresenter> create(
+  public static Factory<MainPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<PermissionsInteractor> rosterUseCaseProvider,

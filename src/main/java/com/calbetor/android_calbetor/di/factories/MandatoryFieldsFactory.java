@@ -61,7 +61,7 @@ public final class MandatoryFieldsFactory
     // createTeamProvider.get() runs before the module on every call. A null result throws
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideCreateTeamOnlyMandatoryPresenter(
+        module.createMandatoryFields(
             contextProvider.get(), teamProvider.get(), userProvider.get(), createTeamProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.feed.LikePostInteractor;
 import com.calbetor.android_calbetor.domain.interactor.FeedItemWarningPreferences;
 import com.calbetor.android_calbetor.domain.interactor.FeedUseCase;
@@ -20,7 +20,7 @@ import javax.inject.Provider;
  * except that the first use case is a FeedUseCase, so a change to any shared type touches both
  * factories.
  */
-public final class MyFeedScreenFactory implements b_2<MyFeedPresenter> {
+public final class MyFeedScreenFactory implements Factory<MyFeedPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> contextProvider;
@@ -82,7 +82,7 @@ public final class MyFeedScreenFactory implements b_2<MyFeedPresenter> {
   public MyFeedPresenter provideMyFeedScreen() {
     // Eight provider lookups run left to right on every call. A throw from any of them stops the
     // rest, and createMyFeed is never reached.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createMyFeed(
             contextProvider.get(),
             myFeedUseCaseProvider.get(),
@@ -97,9 +97,9 @@ public final class MyFeedScreenFactory implements b_2<MyFeedPresenter> {
 
   /**
    * Takes the same parameters, in the same order, as the constructor; the result is typed as
-   * b_2<MyFeedPresenter>.
+   * Factory<MyFeedPresenter>.
    */
-  public static b_2<MyFeedPresenter> create(
+  public static Factory<MyFeedPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedUseCase> myFeedUseCaseProvider,

@@ -216,7 +216,7 @@ public class NetworkModule {
                     String reqUrl = request.url().url().toString();
                     String errorMsg = request.method() + " " + reqUrl;
 
-                    SipApplication.getErrorReporter().logEvent("NonSuccessfulRequest", errorMsg);
+                    SipApplication.getErrorReporter().logError("NonSuccessfulRequest", errorMsg);
 
                     // and then throw it again
                     throw e;
@@ -228,7 +228,7 @@ public class NetworkModule {
                     String reqUrl = request.url().url().toString();
                     String errorMsg = request.method() + " " + reqUrl + " returned code " + response.code();
 
-                    SipApplication.getErrorReporter().logEvent("NonSuccessfulRequest", errorMsg);
+                    SipApplication.getErrorReporter().logError("NonSuccessfulRequest", errorMsg);
                 }
                 return response;
             }

@@ -11,7 +11,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a ReplyCommentPresenter. The module method it calls, createDigitalPassList, takes a
+ * Supplies a ReplyCommentPresenter. The module method it calls, createReplyComment, takes a
  * context and an EventUpdater and returns that presenter type.
  */
 public final class NewReplyFactory implements Factory<ReplyCommentPresenter> {
@@ -35,7 +35,7 @@ public final class NewReplyFactory implements Factory<ReplyCommentPresenter> {
   public ReplyCommentPresenter get() {
     // A null from the module throws a NullPointerException here rather than reaching the caller.
     return Preconditions.checkNotNull(
-        module.createDigitalPassList(context.get(), eventUpdaterProvider.get()),
+        module.createReplyComment(context.get(), eventUpdaterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -49,7 +49,7 @@ public final class NewReplyFactory implements Factory<ReplyCommentPresenter> {
    */
   public ReplyCommentPresenter provideNewReply() {
     return Preconditions.checkNotNull(
-        module.createDigitalPassList(context.get(), eventUpdaterProvider.get()),
+        module.createReplyComment(context.get(), eventUpdaterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 }

@@ -43,7 +43,7 @@ public final class NewTeamFactory implements Factory<CreateTeamCtaPresenter> {
     // Context comes first, then TeamsChangeChecker, matching the module method. A null presenter
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideCreateTeamCtaPresenter(contextProvider.get(), teamRepositoryProvider.get()),
+        module.createTeamCta(contextProvider.get(), teamRepositoryProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

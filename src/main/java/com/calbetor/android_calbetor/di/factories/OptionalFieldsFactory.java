@@ -60,7 +60,7 @@ public final class OptionalFieldsFactory
     // The providers are read left to right in the module's parameter order. A null result throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideCreateTeamOptionalPresenter(
+        module.createOptionalFields(
             contextProvider.get(), teamProvider.get(), userProvider.get(), rosterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

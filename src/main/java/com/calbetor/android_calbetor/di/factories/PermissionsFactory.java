@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
 import com.calbetor.android_calbetor.domain.team.TeamListInteractor;
 import com.calbetor.android_calbetor.ui.settings.permissions.UserPermissionsPresenter;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies a UserPermissionsPresenter through PresenterFactory.createPermissions. No instance is
  * kept, so every get() re-reads the three providers and calls the module again.
  */
-public final class PermissionsFactory implements b_2<UserPermissionsPresenter> {
+public final class PermissionsFactory implements Factory<UserPermissionsPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -48,12 +48,12 @@ public final class PermissionsFactory implements b_2<UserPermissionsPresenter> {
   public UserPermissionsPresenter provide() {
     // The providers are read left to right, once per call. If one throws, the later ones and the
     // module are skipped.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createPermissions(context.get(), teamListInteractor.get(), appEventSender.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<UserPermissionsPresenter> create(
+  public static Factory<UserPermissionsPresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<TeamListInteractor> teamListInteractor,

@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.data.cache.PlayerCache;
 import com.calbetor.android_calbetor.domain.assets.AssetFetcher;
 import com.calbetor.android_calbetor.ui.assets.assetgroups.playerassets.PlayerAssetsView;
@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Supplies a PlayerAssetsView through PresenterFactory.createPlayerAssets. Nothing is cached, so
  * every get() re-reads the three providers and calls the module again.
  */
-public final class PlayerAssetsFactory implements b_2<PlayerAssetsView> {
+public final class PlayerAssetsFactory implements Factory<PlayerAssetsView> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -48,12 +48,12 @@ public final class PlayerAssetsFactory implements b_2<PlayerAssetsView> {
   public PlayerAssetsView provide() {
     // The providers are evaluated in order: Context, then AssetFetcher, then PlayerCache. A throw
     // stops the later ones and the module call.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createPlayerAssets(context.get(), assetFetcher.get(), playerCache.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<PlayerAssetsView> create(
+  public static Factory<PlayerAssetsView> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<AssetFetcher> assetFetcher,

@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.interactor.CurrentUserProvider;
 import com.calbetor.android_calbetor.domain.interactor.EmailVerifyUseCase;
 import com.calbetor.android_calbetor.domain.interactor.NotificationsSoundPreferences;
@@ -16,7 +16,7 @@ import javax.inject.Provider;
  * Supplies a NotificationPreferencePresenter via PresenterFactory.createPreferences. The factory
  * stores only providers, so every get() asks all five again and calls the module again.
  */
-public final class PreferencesFactory implements b_2<NotificationPreferencePresenter> {
+public final class PreferencesFactory implements Factory<NotificationPreferencePresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -61,12 +61,12 @@ public final class PreferencesFactory implements b_2<NotificationPreferencePrese
     // The providers are queried left to right, each once per call. The first one to throw prevents
     // the rest and the module call. The order must stay aligned with createPreferences's parameter
     // list.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createPreferences(context.get(), userInteractor.get(), emailVerifyUseCase.get(), currentUserProvider.get(), notificationsSoundPreferences.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<NotificationPreferencePresenter> create(
+  public static Factory<NotificationPreferencePresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<UserInteractor> userInteractor,

@@ -4,11 +4,11 @@ import android.content.Context;
 
 import com.calbetor.android_calbetor.data.cache.PlayerCache;
 import com.calbetor.android_calbetor.data.cache.PopupCache;
-import com.calbetor.android_calbetor.domain.usecases.asset.AlbumAssetLoader;
+import com.calbetor.android_calbetor.domain.assets.AssetLoader2;
 import com.calbetor.android_calbetor.domain.assets.AssetDataConverter;
 import com.calbetor.android_calbetor.domain.assets.AssetDataSaver;
 import com.calbetor.android_calbetor.domain.assets.AssetFetcher;
-import com.calbetor.android_calbetor.domain.usecases.asset.AssetLoader;
+import com.calbetor.android_calbetor.domain.assets.AssetLoader;
 import com.calbetor.android_calbetor.domain.assets.AssetTagger;
 import com.calbetor.android_calbetor.domain.assets.AssetUpdater;
 import com.calbetor.android_calbetor.domain.assets.ItemsLoader;
@@ -51,7 +51,6 @@ import com.calbetor.android_calbetor.domain.interactor.player.DpPermissionChecke
 import com.calbetor.android_calbetor.domain.interactor.player.Link;
 import com.calbetor.android_calbetor.domain.interactor.player.OpenInviteAccepter;
 import com.calbetor.android_calbetor.domain.interactor.player.PhotoUploader;
-import com.calbetor.android_calbetor.domain.usecases.player.PlayerAssetLoader;
 import com.calbetor.android_calbetor.domain.interactor.player.PlayerHistoryLoader;
 import com.calbetor.android_calbetor.domain.interactor.player.PlayerListSource;
 import com.calbetor.android_calbetor.domain.interactor.player.PlayerLookup;
@@ -91,7 +90,6 @@ import com.calbetor.android_calbetor.domain.team.TaskCompleter;
 import com.calbetor.android_calbetor.domain.team.TeamCreator;
 import com.calbetor.android_calbetor.domain.team.TeamDeleter;
 import com.calbetor.android_calbetor.domain.team.TeamFavoriteInteractor;
-import com.calbetor.android_calbetor.domain.usecases.team.TeamFeedInteractor;
 import com.calbetor.android_calbetor.domain.team.TeamInteractor;
 import com.calbetor.android_calbetor.domain.team.TeamLeaver;
 import com.calbetor.android_calbetor.domain.team.TeamListInteractor;
@@ -109,7 +107,7 @@ import com.calbetor.android_calbetor.domain.interactor.EmailStore;
 import com.calbetor.android_calbetor.domain.interactor.EmailVerifyUseCase;
 import com.calbetor.android_calbetor.domain.interactor.FcmRegistrationStore;
 import com.calbetor.android_calbetor.domain.interactor.FcmTokenInteractor;
-import com.calbetor.android_calbetor.domain.usecases.user.FeedInteractor;
+import com.calbetor.android_calbetor.domain.interactor.FeedInteractor;
 import com.calbetor.android_calbetor.domain.interactor.FeedItemInteractor;
 import com.calbetor.android_calbetor.domain.interactor.FeedItemWarningPreferences;
 import com.calbetor.android_calbetor.domain.interactor.FeedUseCase;
@@ -122,7 +120,7 @@ import com.calbetor.android_calbetor.domain.interactor.NotificationsInteractor;
 import com.calbetor.android_calbetor.domain.interactor.NotificationsSoundPreferences;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferences;
 import com.calbetor.android_calbetor.domain.interactor.OpenInviteInteractor;
-import com.calbetor.android_calbetor.domain.usecases.user.PasswordCreationUseCase;
+import com.calbetor.android_calbetor.domain.interactor.LoginUseCase2;
 import com.calbetor.android_calbetor.domain.interactor.PasswordResetUseCase;
 import com.calbetor.android_calbetor.domain.interactor.PermissionsInteractor;
 import com.calbetor.android_calbetor.domain.interactor.PopupsInteractor;
@@ -159,8 +157,8 @@ import com.calbetor.android_calbetor.ui.attendancenotes.AttendanceNotesPresenter
 import com.calbetor.android_calbetor.ui.attendancenotes.AttendanceNotesPresenterImpl;
 import com.calbetor.android_calbetor.ui.attendancenotes.FullAttendancePresenterImpl;
 import com.calbetor.android_calbetor.ui.attendancenotes.FullAttendanceView;
-import com.calbetor.android_calbetor.ui.base.featuregate.FeatureGate;
-import com.calbetor.android_calbetor.ui.base.featuregate.FeatureGateImpl;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGateImpl;
 import com.calbetor.android_calbetor.ui.createaccount.CheckForEmailPresenter;
 import com.calbetor.android_calbetor.ui.createaccount.CheckForEmailPresenterImpl;
 import com.calbetor.android_calbetor.ui.createaccount.CreateAccountPresenter;
@@ -168,7 +166,7 @@ import com.calbetor.android_calbetor.ui.createaccount.CreateAccountPresenterImpl
 import com.calbetor.android_calbetor.ui.createpassword.CreatePasswordPresenter;
 import com.calbetor.android_calbetor.ui.createpassword.CreatePasswordPresenterImpl;
 import com.calbetor.android_calbetor.ui.createteam.CreateTeamInputPresenter;
-import com.calbetor.android_calbetor.ui.createteam.CreateTeamInputPresenterImpl;
+import com.calbetor.android_calbetor.ui.createteam.CreateTeamPresenter2;
 import com.calbetor.android_calbetor.ui.createteam.mandatoryfields.CreateTeamOnlyMandatoryPresenter;
 import com.calbetor.android_calbetor.ui.createteam.mandatoryfields.CreateTeamOnlyMandatoryPresenterImpl;
 import com.calbetor.android_calbetor.ui.createteam.optionalfields.CreateTeamOptionalFieldsPresenter;
@@ -194,7 +192,7 @@ import com.calbetor.android_calbetor.ui.editopeninvite.EditOpenInvitePresenterIm
 import com.calbetor.android_calbetor.ui.editplayer.EditPlayerPresenterImpl;
 import com.calbetor.android_calbetor.ui.editplayer.PlayerSettingsPresenter;
 import com.calbetor.android_calbetor.ui.editplayer.createphone.PhoneEditor;
-import com.calbetor.android_calbetor.ui.editplayer.createphone.PhoneEditorImpl;
+import com.calbetor.android_calbetor.ui.editplayer.createphone.PhoneEditorPresenter;
 import com.calbetor.android_calbetor.ui.eventcreation.EventCreationPresenter;
 import com.calbetor.android_calbetor.ui.eventcreation.EventCreationPresenterImpl;
 import com.calbetor.android_calbetor.ui.eventcreation.createlocation.CreateLocationPresenter;
@@ -208,7 +206,7 @@ import com.calbetor.android_calbetor.ui.eventcreation.customopponents.SelectOppo
 import com.calbetor.android_calbetor.ui.eventcreation.eventoccurrence.SelectEventOccurrencePresenter;
 import com.calbetor.android_calbetor.ui.eventcreation.eventoccurrence.SelectEventOccurrencePresenterImpl;
 import com.calbetor.android_calbetor.ui.eventdetail.EventDetailPresenter;
-import com.calbetor.android_calbetor.ui.eventdetail.EventDetailPresenterImpl;
+import com.calbetor.android_calbetor.ui.eventdetail.EventDetailPresenter2;
 import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoPresenter;
 import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoPresenterImpl;
 import com.calbetor.android_calbetor.ui.eventdetail.info.SnacksPresenter;
@@ -308,7 +306,7 @@ import com.calbetor.android_calbetor.ui.signin.magiclinks.SignInMagicLinkPresent
 import com.calbetor.android_calbetor.ui.signin.password.SignInPasswordPresenter;
 import com.calbetor.android_calbetor.ui.signin.password.SignInPasswordPresenterImpl;
 import com.calbetor.android_calbetor.ui.simpleposting.PostingPresenter;
-import com.calbetor.android_calbetor.ui.simpleposting.SimplePostingPresenterImpl;
+import com.calbetor.android_calbetor.ui.simpleposting.SimplePostingPresenter;
 import com.calbetor.android_calbetor.ui.standings.TeamStandingsPresenter;
 import com.calbetor.android_calbetor.ui.standings.TeamStandingsPresenterImpl;
 import com.calbetor.android_calbetor.ui.tagging.eventpicker.EventPickerPresenter;
@@ -339,7 +337,7 @@ public class PresenterFactory {
         return new ChangeFavoriteTeamsPresenterImpl(context, teams, useCase);
     }
 
-    FlatAlbumPresenter createTeamAlbums(Context context, AlbumAssetLoader assets, TeamInteractor team,
+    FlatAlbumPresenter createTeamAlbums(Context context, AssetLoader2 assets, TeamInteractor team,
             AppEventSender appEventSender) {
         // Constructor order differs from this method's: the team interactor comes before the album
         // loader here, while the method takes the loader first. Both have distinct types, so a
@@ -413,7 +411,7 @@ public class PresenterFactory {
     TeamFeedPresenter createFeedsList(Context context, RemoveFeedItemInteractor itemInteractor,
             TeamSelection selection, FeedItemWarningPreferences warningPreferences,
             TeamDeleter teamDeleter, LikePostInteractor postInteractor,
-            TeamFeedInteractor interactor,
+            com.calbetor.android_calbetor.domain.team.FeedInteractor interactor,
             TeamInteractor teamInteractor, UgcFlowStore uGCFlowPreferences) {
         // The feed interactor is the seventh parameter of this method but goes second to the
         // constructor, ahead of the item remover. The remaining arguments keep their relative
@@ -569,7 +567,7 @@ public class PresenterFactory {
         return new TeamCalendarsPresenterImpl(context, interactor);
     }
 
-    CreatePasswordPresenter createPassword(Context context, PasswordCreationUseCase useCase,
+    CreatePasswordPresenter createPassword(Context context, LoginUseCase2 useCase,
             EmailStore emailStore) {
         // The password creation use case goes before the email store.
         return new CreatePasswordPresenterImpl(context, useCase, emailStore);
@@ -632,7 +630,7 @@ public class PresenterFactory {
     CreateTeamInputPresenter createTeam(Context context,
             LocationPermissionPreferences locationPermissionPreferences,
             SetupOptionsGateway setupOptionsGateway, TimeZoneResolver timeZoneResolver) {
-        return new CreateTeamInputPresenterImpl(context, locationPermissionPreferences, setupOptionsGateway,
+        return new CreateTeamPresenter2(context, locationPermissionPreferences, setupOptionsGateway,
                 timeZoneResolver);
     }
 
@@ -753,7 +751,9 @@ public class PresenterFactory {
 
     FlippeablePlayerCardPresenter createFlipPlayerCards(Context context,
             PlayerHistoryLoader
-                    playerHistoryLoader, PlayerAssetLoader assetLoader, PhotoUploader photoUploader,
+                    playerHistoryLoader,
+            com.calbetor.android_calbetor.domain.interactor.player.AssetLoader assetLoader,
+            PhotoUploader photoUploader,
             RosterAdder adder, FamilyGroupsLoader familyGroupsLoader,
             PlayerLookup playerLookup, FamilyAdminCheck admin, FamilyAccountAction action,
             FamilyMembersLoader familyMembersLoader,
@@ -780,7 +780,7 @@ public class PresenterFactory {
             EventSettingsUpdater settingsUpdater, AppEventSender appEventSender,
             GetAllTeams getAllTeams, EventDeleter eventDeleter) {
         // The six collaborators keep their declared order.
-        return new EventDetailPresenterImpl(context, eventDataFetcher, settingsUpdater, appEventSender,
+        return new EventDetailPresenter2(context, eventDataFetcher, settingsUpdater, appEventSender,
                 getAllTeams, eventDeleter);
     }
 
@@ -898,7 +898,7 @@ public class PresenterFactory {
             SmartTeamInteractor itemInteractor, AssetDataSaver saver,
             RosterPlayerLoader playerLoader) {
         // The six collaborators keep their declared order.
-        return new SimplePostingPresenterImpl(context, getAllTeams, loader, dataConverter,
+        return new SimplePostingPresenter(context, getAllTeams, loader, dataConverter,
                 itemInteractor, saver, playerLoader);
     }
 
@@ -1021,7 +1021,7 @@ public class PresenterFactory {
     }
 
     PhoneEditor createPhoneEditor(Context context, PlayerMetaDataUpdater updater) {
-        return new PhoneEditorImpl(context, updater);
+        return new PhoneEditorPresenter(context, updater);
     }
 
     UpdatesSchedulePresenter createUpdatesNotifications(Context context,

@@ -12,7 +12,7 @@ import javax.inject.Provider;
 
 /**
  * Dagger factory for LoginUseCase2. It keeps no instance of its own, so every get() calls
- * provideLoginUseCase again.
+ * provideLoginUseCase2 again.
  */
 public final class ProvideLoginUseCaseFactory implements Factory<LoginUseCase2> {
   private final AppModule module;
@@ -50,7 +50,7 @@ public final class ProvideLoginUseCaseFactory implements Factory<LoginUseCase2> 
     // Each provider is read on every call, in the module method's parameter order. A null result
     // from the module throws NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.provideLoginUseCase(
+        module.provideLoginUseCase2(
             userApiProvider.get(),
             credentialStoreProvider.get(),
             sessionStoreProvider.get(),

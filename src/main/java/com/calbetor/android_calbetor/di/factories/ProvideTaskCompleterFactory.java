@@ -35,7 +35,7 @@ public final class ProvideTaskCompleterFactory implements Factory<TaskCompleter>
     // A null TaskCompleter from the module throws NullPointerException rather than reaching the
     // injection site.
     return Preconditions.checkNotNull(
-        module.provideTaskCompleter(teamApiProvider.get(), taskStoreProvider.get()),
+        module.provideTeamTasksInteractor(teamApiProvider.get(), taskStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 

@@ -59,7 +59,7 @@ public final class RosterFactory implements Factory<EditTeamRosterPresenter> {
     // The order is Context, TeamInteractor, PlayerLookup, TeamRoleInteractor. A null presenter
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideEditTeamRosterPresenter(
+        module.createRoster(
             contextProvider.get(), rosterProvider.get(), teamProvider.get(), userProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }

@@ -4,19 +4,18 @@ import javax.inject.Provider;
 
 import com.calbetor.android_calbetor.data.cache.EventCache;
 import com.calbetor.android_calbetor.data.cache.composite.CompositeEventCache;
-import com.calbetor.android_calbetor.data.cache.source.EventDataSource;
 
 import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Factory for CompositeEventCache, built by DataStoreModule.provideCacheWriter from an
- * EventDataSource and an EventCache.
+ * Factory for CompositeEventCache, built by DataStoreModule.provideCacheWriter from the
+ * in-memory cache3 EventCache and an EventCache.
  */
 public final class SessionRepositoryFactory implements Factory<CompositeEventCache> {
   private final DataStoreModule module;
 
-  private final Provider<EventDataSource> dataSourceProvider;
+  private final Provider<com.calbetor.android_calbetor.data.cache3.EventCache> dataSourceProvider;
 
   private final Provider<EventCache> sessionProvider;
 
@@ -26,7 +25,7 @@ public final class SessionRepositoryFactory implements Factory<CompositeEventCac
    */
   public SessionRepositoryFactory(
       DataStoreModule module,
-      Provider<EventDataSource> dataSourceProvider,
+      Provider<com.calbetor.android_calbetor.data.cache3.EventCache> dataSourceProvider,
       Provider<EventCache> sessionProvider) {
     assert module != null;
     this.module = module;
@@ -47,7 +46,7 @@ public final class SessionRepositoryFactory implements Factory<CompositeEventCac
 
   public static Factory<CompositeEventCache> create(
       DataStoreModule module,
-      Provider<EventDataSource> dataSourceProvider,
+      Provider<com.calbetor.android_calbetor.data.cache3.EventCache> dataSourceProvider,
       Provider<EventCache> sessionProvider) {
     return new SessionRepositoryFactory(module, dataSourceProvider, sessionProvider);
   }

@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.di.factories;
 
 import android.content.Context;
 
-import a.a.b_2;
-import a.a.d_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
 import com.calbetor.android_calbetor.domain.cache.CacheManager;
 import com.calbetor.android_calbetor.domain.interactor.EmailStore;
 import com.calbetor.android_calbetor.domain.interactor.TeamRemovalUseCase;
@@ -17,7 +17,7 @@ import javax.inject.Provider;
  * Builds an OnBoardingSetFavoritesPresenter through PresenterFactory.createSetFavorites. It caches
  * nothing, so each get() fetches all six dependencies again.
  */
-public final class SetFavoritesFactory implements b_2<OnBoardingSetFavoritesPresenter> {
+public final class SetFavoritesFactory implements Factory<OnBoardingSetFavoritesPresenter> {
   private final PresenterFactory module;
 
   private final Provider<Context> context;
@@ -67,12 +67,12 @@ public final class SetFavoritesFactory implements b_2<OnBoardingSetFavoritesPres
     // The providers are queried left to right, once per call. An exception from one stops the
     // rest, and createSetFavorites is not reached. Keep this order in step with the module
     // method's parameters.
-    return d_2.a(
+    return Preconditions.checkNotNull(
         module.createSetFavorites(context.get(), getAllTeams.get(), teamRemovalUseCase.get(), leagueListInteractor.get(), emailStore.get(), cacheManager.get()), 
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static b_2<OnBoardingSetFavoritesPresenter> create(
+  public static Factory<OnBoardingSetFavoritesPresenter> create(
       PresenterFactory module,
       Provider<Context> context,
       Provider<GetAllTeams> getAllTeams,

@@ -6,7 +6,7 @@ import dagger.internal.Factory;
 import dagger.internal.Preconditions;
 
 /**
- * Supplies a FlagWriter from AppModule.provideSwrveConfig, which takes no dependencies.
+ * Supplies a FlagWriter from AppModule.provideFlagWriter, which takes no dependencies.
  */
 public final class SwrveConfigFactory implements Factory<FlagWriter> {
   private final AppModule module;
@@ -18,9 +18,9 @@ public final class SwrveConfigFactory implements Factory<FlagWriter> {
 
   @Override
   public FlagWriter get() {
-    // Throws NullPointerException if provideSwrveConfig returns null.
+    // Throws NullPointerException if provideFlagWriter returns null.
     return Preconditions.checkNotNull(
-        module.provideSwrveConfig(), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideFlagWriter(), "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FlagWriter> create(AppModule module) {

@@ -173,10 +173,10 @@ public class EventTracker {
 
         // The event is sent only from the subscriber callbacks below, with Teams added once the
         // team list arrives.
-        teamRepository.observeTeams()
-                .a(Schedulers.io())
-                .b(Schedulers.io())
-                .b(new ResultSubscriber<List<Team>>() {
+        teamRepository.loadTeams()
+                .observeOn(Schedulers.io())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultSubscriber<List<Team>>() {
                     @Override
                     protected void onAnyResult(List<Team> result) {
                         LogUtils.logSeparator();

@@ -10,7 +10,7 @@ public class GaTracker {
 
     private static GaTracker instance;
 
-    private com.google.android.gms.analytics.e_2 tracker;
+    private com.google.android.gms.analytics.Tracker tracker;
     private String lastScreen;
 
     /**
@@ -20,8 +20,8 @@ public class GaTracker {
     public static GaTracker getInstance(Context context) {
 
         if (instance == null) {
-            com.google.android.gms.analytics.e_2 t = com.google.android.gms.analytics.b_2.a(context)
-                    .a(context.getString(R.string.ga_trackingId));
+            com.google.android.gms.analytics.Tracker t = com.google.android.gms.analytics.GoogleAnalytics.getInstance(context)
+                    .newTracker(context.getString(R.string.ga_trackingId));
             instance = new GaTracker(t );
         }
 
@@ -41,15 +41,15 @@ public class GaTracker {
         if (!screenName.equals(lastScreen)) {
             Log.d("TRACKING-SIP", "I am going to track a hit for " + screenName);
 
-            tracker.a(screenName);
-            tracker.a(new com.google.android.gms.analytics.c_2.b_2().a());
+            tracker.setScreenName(screenName);
+            tracker.send(new com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder().build());
 
             lastScreen = screenName;
         }
 
     }
 
-    private GaTracker(com.google.android.gms.analytics.e_2 tracker) {
+    private GaTracker(com.google.android.gms.analytics.Tracker tracker) {
         super();
         this.tracker = tracker;
     }

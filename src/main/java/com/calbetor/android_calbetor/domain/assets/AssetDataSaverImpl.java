@@ -18,7 +18,7 @@ public class AssetDataSaverImpl implements AssetDataSaver {
     public void saveAssetData(final List<AssetData> assetData, final AssetDataCallback callback) {
         // The server's response body is ignored. onSaved receives the list that was passed in.
         assetRepository.uploadAssetData(assetData)
-                .b(new ResultSubscriber<Object>() {
+                .subscribe(new ResultSubscriber<Object>() {
                     @Override protected void onAnyError(Throwable throwable) {
                         callback.onError(throwable.getLocalizedMessage());
                     }

@@ -26,34 +26,34 @@ public class AssetTaggerImpl implements AssetTagger {
     public void tagAsset(final Asset asset, final List<Tag> tags, final TagCallback callback) {
 
         // Only the "game" and "player" types trigger a request, and the match is case-sensitive.
-        // If neither type is present, nothing is sent and the callback is never called. tag.type
+        // If neither type is present, nothing is sent and the callback is never called. tag.groupName
         // must not be null.
         boolean gamePresent = false;
         boolean playerPresent = false;
         Map<String, List<Tag>> tagMap = new HashMap<>();
 
         for(Tag tag : tags) {
-            if(tag.type.equals("game")){
+            if(tag.groupName.equals("game")){
                 gamePresent = true;
             }
-            if(tag.type.equals("player")){
+            if(tag.groupName.equals("player")){
                 playerPresent = true;
             }
-            if(!tagMap.containsKey(tag.type)) {
+            if(!tagMap.containsKey(tag.groupName)) {
                 List<Tag> list = new ArrayList<>();
                 list.add(tag);
-                tagMap.put(tag.type, list);
+                tagMap.put(tag.groupName, list);
             } else {
-                List<Tag> list = tagMap.get(tag.type);
+                List<Tag> list = tagMap.get(tag.groupName);
                 list.add(tag);
-                tagMap.put(tag.type, list);
+                tagMap.put(tag.groupName, list);
             }
         }
 
         // When both types are present, player and game tagging run one after the other, never in
         // parallel.
         if(playerPresent && gamePresent) {
-            tagGameAndPlayer(asset, tags).b(new ResultSubscriber<Object>() {
+            tagGameAndPlayer(asset, tags).subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyResult(Object model) {
                     callback.onTagged(asset, tags);
@@ -65,7 +65,7 @@ public class AssetTaggerImpl implements AssetTagger {
                 }
             });
         } else if (playerPresent){
-            tagPlayer(asset, tags).b(new ResultSubscriber<Object>() {
+            tagPlayer(asset, tags).subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyResult(Object model) {
                     callback.onTagged(asset, tags);
@@ -77,7 +77,7 @@ public class AssetTaggerImpl implements AssetTagger {
                 }
             });
         } else if (gamePresent){
-            tagGame(asset, tags).b(new ResultSubscriber<Object>() {
+            tagGame(asset, tags).subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyResult(Object model) {
                     callback.onTagged(asset, tags);
@@ -95,7 +95,7 @@ public class AssetTaggerImpl implements AssetTagger {
      * Game tagging is requested from the player result, so it always follows the player request.
      */
     private Observable<ModelResult<Object>> tagGameAndPlayer(final Asset asset, final List<Tag> tags){
-        return tagPlayer(asset, tags).b(new Func1<ModelResult<Object>, Observable<ModelResult<Object>>>() {
+        return tagPlayer(asset, tags).flatMap(new Func1<ModelResult<Object>, Observable<ModelResult<Object>>>() {
             @Override
             public Observable<ModelResult<Object>> call(ModelResult<Object> result) {
                 return tagGame(asset, tags);

@@ -23,7 +23,7 @@ public class AssetUpdaterImpl implements AssetUpdater {
     @Override
     public void updateAsset(final Asset asset, final AssetUpdateCallback callback) {
         assetRepository.updateAsset(asset)
-                .b(new ResultSubscriber<Object>() {
+                .subscribe(new ResultSubscriber<Object>() {
                     @Override protected void onAnyResult(Object model) {
                         // The order is fixed: the callback runs first, then the alt text is cached
                         // under the asset guid, then the event is posted. The callback therefore
@@ -33,7 +33,7 @@ public class AssetUpdaterImpl implements AssetUpdater {
 
                         // Other listeners learn of the change from this event. Only the asset is
                         // set; the other two fields stay null.
-                        EventBus.getDefault().d(new EventMessages.AssetEventPostTriple(asset, null, null));
+                        EventBus.getDefault().post(new EventMessages.AssetEventPostTriple(asset, null, null));
                     }
 
                     @Override protected void onAnyError(Throwable throwable) {

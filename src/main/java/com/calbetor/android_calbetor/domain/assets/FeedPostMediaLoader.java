@@ -31,8 +31,8 @@ public class FeedPostMediaLoader implements MediaLoader {
         // loadFeedPost, and so getFeedItems, is called on every loadMedia while the chain is
         // built.
         mediaRepository.loadMediaList(feedId)
-                .d(loadFeedPost(feedId))
-                .b(new ResultSubscriber<List<Media>>() {
+                .switchIfEmpty(loadFeedPost(feedId))
+                .subscribe(new ResultSubscriber<List<Media>>() {
                     @Override protected void onAnyResult(List<Media> model) {
                         callback.onMediaLoaded(model);
                     }
@@ -45,7 +45,7 @@ public class FeedPostMediaLoader implements MediaLoader {
 
     private Observable<ModelResult<List<Media>>> loadFeedPost(String feedId){
         return feedRepository.getFeedItems(feedId)
-                .b(new Func1<ModelResult<List<BaseFeedItem>>, Observable<ModelResult<List<Media>>>>() {
+                .flatMap(new Func1<ModelResult<List<BaseFeedItem>>, Observable<ModelResult<List<Media>>>>() {
                     @Override
                     public Observable<ModelResult<List<Media>>> call(ModelResult<List<BaseFeedItem>> listModelResult) {
                         // Exactly one feed item is required. Zero or several items fail with "Feed

@@ -41,8 +41,8 @@ public class GameAssetsInteractor implements ItemsLoader{
     public void loadItems(String key, final ItemsLoader.ItemsCallback callback) {
         // Cache-only path. The second callback argument is always false here.
         gameCache.loadEvents(key)
-                .b(mapToEventIds())
-                .b(new ResultSubscriber<List<EventListItem>>() {
+                .flatMap(mapToEventIds())
+                .subscribe(new ResultSubscriber<List<EventListItem>>() {
                     @Override protected void onAnyResult(List<EventListItem> model) {
                         callback.onItems(model, false);
                     }
@@ -59,8 +59,8 @@ public class GameAssetsInteractor implements ItemsLoader{
         // loadItems sees the same events.
         eventRepository.listTeamEvents(key)
                 .doOnNext(fetchEvents(key))
-                .b(mapToEventIds())
-                .b(new ResultSubscriber<List<EventListItem>>() {
+                .flatMap(mapToEventIds())
+                .subscribe(new ResultSubscriber<List<EventListItem>>() {
                     @Override protected void onAnyResult(List<EventListItem> model) {
                         callback.onItems(model, false);
                     }
@@ -79,7 +79,7 @@ public class GameAssetsInteractor implements ItemsLoader{
         return new Action1<ModelResult<List<Event>>>() {
             @Override
             public void call(ModelResult<List<Event>> model) {
-                gameCache.saveEvents(session.getSipId(), key, model.getModel());
+                gameCache.saveEventsForKey(session.getSipId(), key, model.getModel());
             }
         };
     }
@@ -103,7 +103,7 @@ public class GameAssetsInteractor implements ItemsLoader{
                 }
                 // The events list is captured so the returned asset groups can be linked back to
                 // their events.
-                return assetRepository.listAssetGroups("game", ids).b(attachEvents(events));
+                return assetRepository.listAssetGroups("game", ids).flatMap(attachEvents(events));
             }
         };
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 import rx.Observable;
-import rx.b.f;
+import rx.functions.Func2;
 import rx.functions.Func1;
 
 /**
@@ -49,9 +49,9 @@ public class PlayerAssetLoader implements AssetLoader2 {
     public void loadAssetsPage(String playerId, int page, int pageSize, final AssetsCallback callback) {
 
        loadPlayerAssets(playerId)
-               .b(pageQuery(page, pageSize))
-               .b(filterByPlayer(playerId))
-               .b(new ResultSubscriber<List<Asset>>() {
+               .flatMap(pageQuery(page, pageSize))
+               .flatMap(filterByPlayer(playerId))
+               .subscribe(new ResultSubscriber<List<Asset>>() {
                    @Override protected void onAnyResult(List<Asset> model) {
                        // hasMore is always true, so callers cannot detect the last page from this
                        // callback.
@@ -92,14 +92,14 @@ public class PlayerAssetLoader implements AssetLoader2 {
 
     protected Observable<String> loadPlayerAssets(String playerId){
         // The player id is passed as the team key. Both loads must emit before the ids are joined.
-        return Observable.a(teamRepository.loadTeam(playerId, true), rosterRepository.loadPlayers(), joinRosterNames());
+        return Observable.zip(teamRepository.loadTeam(playerId, true), rosterRepository.loadPlayers(), joinRosterNames());
     }
 
-    protected f<ModelResult<Team>, ModelResult<List<Player>>, String> joinRosterNames(){
+    protected Func2<ModelResult<Team>, ModelResult<List<Player>>, String> joinRosterNames(){
 
-        return new f<ModelResult<Team>, ModelResult<List<Player>>, String>() {
+        return new Func2<ModelResult<Team>, ModelResult<List<Player>>, String>() {
             @Override
-            public String a(ModelResult<Team> teamModelResult, ModelResult<List<Player>> playersModelResult) {
+            public String call(ModelResult<Team> teamModelResult, ModelResult<List<Player>> playersModelResult) {
 
                 // Transform players to set so we can lookup time with O(1) instead of O(n) for each rosterable
                 Set<String> playerIds = new HashSet<>();

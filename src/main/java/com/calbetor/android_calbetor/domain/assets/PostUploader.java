@@ -81,12 +81,12 @@ public class PostUploader implements PostCreator {
 					.addCaptions(post.getCaptions())
 					.setDelegate(new UploadStatusDelegate() {
 						@Override
-						public void a(UploadInfo uploadInfo) {
+						public void onProgress(UploadInfo uploadInfo) {
 						}
 
 						@Override
 						public void onCompleted(UploadInfo uploadInfo, ServerResponse response) {
-							String responseBody = response.c();
+							String responseBody = response.getBodyAsString();
 
 							String temp;
 							String assetId;
@@ -116,20 +116,20 @@ public class PostUploader implements PostCreator {
 							{
 								// The failure type is the text before the first colon, read the
 								// same way as in onError.
-								uploadType = uploadInfo.a().split(":")[0];
+								uploadType = uploadInfo.getUploadId().split(":")[0];
 								onDemand.onFailure(uploadType, e);
 							}
 						}
 
 						@Override
 						public void onError(UploadInfo uploadInfo, Exception exception) {
-							String temp = uploadInfo.a();
+							String temp = uploadInfo.getUploadId();
 							String uploadType = temp.split(":")[0];
 							onDemand.onFailure(uploadType, exception);
 						}
 
 						@Override
-						public void b(UploadInfo uploadInfo) {
+						public void onCancelled(UploadInfo uploadInfo) {
 							// Cancellation is only logged and reported; onDemand is never told.
 							Log.w(TAG,"For some reason the task was cancelled!");
 							Crashlytics.logException(new RuntimeException("Unexpected cancelled download"));
@@ -146,9 +146,9 @@ public class PostUploader implements PostCreator {
 		// Retry and cancel actions are attached only to retryable posts. Otherwise the config
 		// stays as constructed.
 		if (post.isRetryable()) {
-			config.a(true);
-			config.a(new NotificationAction(R.drawable.ic_refresh_black_24dp, "RETRY", createRetryIntent()));
-			config.a(new NotificationAction(R.drawable.ic_cancel_black_24dp, "CANCEL", createCancelIntent()));
+			config.setClearOnAction(true);
+			config.addNotificationAction(new NotificationAction(R.drawable.ic_refresh_black_24dp, "RETRY", createRetryIntent()));
+			config.addNotificationAction(new NotificationAction(R.drawable.ic_cancel_black_24dp, "CANCEL", createCancelIntent()));
 		}
 	
 		return config;
@@ -175,22 +175,22 @@ public class PostUploader implements PostCreator {
 			addMediaFiles(mediaItems, seshId);
 			addTeams(teams);
 			// Null values are left out entirely rather than sent as empty fields.
-			if (game != null) uploadRequest.d("game", game);
-			if (player != null) uploadRequest.d("player", player);
-			if (opinionMaker != null) uploadRequest.d("processor", opinionMaker);
+			if (game != null) uploadRequest.addParameter("game", game);
+			if (player != null) uploadRequest.addParameter("player", player);
+			if (opinionMaker != null) uploadRequest.addParameter("processor", opinionMaker);
 			addGames(mediaItems);
 			addPlayers(mediaItems);
 			addCaptions(mediaItems);
 			// This must be created before the next two lines, because both intent builders pass
 			// notificationConfig and uploadRequest into their service intents.
 			notificationConfig = new UploadNotificationConfig();
-			notificationConfig.a(new NotificationAction(R.drawable.ic_refresh_black_24dp, "RETRY", createUploadServiceIntent()));
-			notificationConfig.a(new NotificationAction(R.drawable.ic_cancel_black_24dp, "CANCEL", createArticleIntent(seshId, null, teams)));
+			notificationConfig.addNotificationAction(new NotificationAction(R.drawable.ic_refresh_black_24dp, "RETRY", createUploadServiceIntent()));
+			notificationConfig.addNotificationAction(new NotificationAction(R.drawable.ic_cancel_black_24dp, "CANCEL", createArticleIntent(seshId, null, teams)));
 			uploadRequest
 					.setNotificationConfig(notificationConfig)
 					.setMaxRetries(2);
 
-			uploadRequest.d();
+			uploadRequest.startUpload();
 		} catch (Exception exc) {
 			Log.e("AndroidUploadService", exc.getMessage(), exc);
 		}
@@ -207,8 +207,8 @@ public class PostUploader implements PostCreator {
 			uploadRequest = new MultipartUploadRequest(SipApplication.getAppContext(), seshId, postUrl);
 		}
 
-		uploadRequest.a("Authentication-Token", authToken);
-		uploadRequest.d("asset_sub_type", subType);
+		uploadRequest.addHeader("Authentication-Token", authToken);
+		uploadRequest.addParameter("asset_sub_type", subType);
 	}
 
 	private void addMediaFiles(List<MediaWrapper> mediaItems, String seshId) throws Exception {
@@ -233,7 +233,7 @@ public class PostUploader implements PostCreator {
 			if (teams.size() > 1) {
 				uploadRequest.addArrayParameter("team", teams);
 			} else if (!teams.isEmpty()) {
-				uploadRequest.d("team", teams.get(0));
+				uploadRequest.addParameter("team", teams.get(0));
 			}
 		}
 	}
@@ -246,7 +246,7 @@ public class PostUploader implements PostCreator {
 		for (MediaWrapper wrapper : mediaItems) {
 			if (wrapper.getEvents() != null) {
 				String key = "caption." + i;
-				uploadRequest.d(key, wrapper.getCaption());
+				uploadRequest.addParameter(key, wrapper.getCaption());
 			}
 			i++;
 		}
@@ -262,7 +262,7 @@ public class PostUploader implements PostCreator {
 				for (Event event : wrapper.getEvents()) {
 					String key = "game." + i;
 
-					uploadRequest.d(key, event.getSipId());
+					uploadRequest.addParameter(key, event.getSipId());
 				}
 			}
 
@@ -282,7 +282,7 @@ public class PostUploader implements PostCreator {
 							// "player.1" for all players of the second item.
 							String key = "player." + i;
 
-							uploadRequest.d(key, player.getPlayerId());
+							uploadRequest.addParameter(key, player.getPlayerId());
 						}
 					}
 				}

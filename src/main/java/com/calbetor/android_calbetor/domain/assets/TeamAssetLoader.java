@@ -24,7 +24,7 @@ public class TeamAssetLoader implements PagedAssetLoader {
     public void loadAssetsPage(String teamId, final int offset, int pageSize, final PagedAssetsCallback callback) {
 
         assetRepository.listAssets("team", teamId, offset, pageSize)
-                .b(new ResultSubscriber<List<Asset>>() {
+                .subscribe(new ResultSubscriber<List<Asset>>() {
                     @Override protected void onAnyResult(List<Asset> model) {
                         // Any non-empty page reports more. Paging therefore ends only after one
                         // request comes back empty.

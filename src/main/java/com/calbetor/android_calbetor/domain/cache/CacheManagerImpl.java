@@ -6,7 +6,7 @@ import android.util.Log;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.data.cache2.SipDatabaseHelper;
-import com.calbetor.android_calbetor.data.cache.memory.EventCache;
+import com.calbetor.android_calbetor.data.cache3.EventCache;
 import com.calbetor.android_calbetor.data.cache3.MemoryTeamsCache;
 import com.calbetor.android_calbetor.domain.interactor.player.PlayerListSource;
 import com.calbetor.android_calbetor.domain.interactor.settings.RefreshCacheStore;
@@ -63,7 +63,7 @@ public class CacheManagerImpl implements CacheManager {
             // caches.
             httpCache.evictAll();
         } catch (IOException exc) {
-            SipApplication.getErrorReporter().report(exc);
+            SipApplication.getErrorReporter().logException(exc);
         }
 
         Log.d("DBCache", "Executing CacheManagerInteractor#clearCache Erasing memory cache");
@@ -77,7 +77,7 @@ public class CacheManagerImpl implements CacheManager {
 
     @Override
     public Observable migrateLegacyCache() {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((Subscriber) o);
@@ -98,14 +98,14 @@ public class CacheManagerImpl implements CacheManager {
                         httpCache.evictAll();
                         cacheSettings.setRefreshCache(true);
                     } catch (IOException exc) {
-                        SipApplication.getErrorReporter().report(exc);
+                        SipApplication.getErrorReporter().logException(exc);
                     } finally {
                         subscriber.onNext(null);
                         subscriber.onCompleted();
                     }
                 }
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CacheManagerImpl implements CacheManager {
         // With the flag set, the chain combines fetchTeams, fetchPlayers and clearRefreshFlag.
         // Without it, true is emitted at once.
         if (cacheSettings.isRefreshCache()) {
-            return fetchTeams().b(new Func1() {
+            return fetchTeams().flatMap(new Func1() {
                 @Override
                 public Object call(Object t) {
                     return fetchPlayersAfterTeams((List<Team>) t);
@@ -122,7 +122,7 @@ public class CacheManagerImpl implements CacheManager {
                 public Observable<List<Player>> fetchPlayersAfterTeams(List<Team> teams) {
                     return fetchPlayers();
                 }
-            }).c(new Func1() {
+            }).map(new Func1() {
                 @Override
                 public Object call(Object t) {
                     return clearRefreshFlag(t);
@@ -137,7 +137,7 @@ public class CacheManagerImpl implements CacheManager {
                 }
             });
         } else {
-            return Observable.a(new Observable.OnSubscribe() {
+            return Observable.create(new Observable.OnSubscribe() {
                 @Override
                 public void call(Object o) {
                     subscribe((Subscriber) o);
@@ -152,7 +152,7 @@ public class CacheManagerImpl implements CacheManager {
     }
 
     public Observable<List<Team>> fetchTeams() {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((Subscriber) o);
@@ -161,7 +161,7 @@ public class CacheManagerImpl implements CacheManager {
             public void subscribe(final Subscriber<? super List<Team>> subscriber) {
                 teamStore.execute(new GetAllTeams.GetAllTeamsCallback() {
                     @Override
-                    public void onLoaded(List<Team> teams) {
+                    public void onTeamsLoaded(List<Team> teams) {
                         subscriber.onNext(teams);
                         subscriber.onCompleted();
                     }
@@ -174,11 +174,11 @@ public class CacheManagerImpl implements CacheManager {
                     }
                 });
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 
     public Observable<List<Player>> fetchPlayers() {
-        return Observable.a(new Observable.OnSubscribe() {
+        return Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 subscribe((Subscriber) o);
@@ -199,6 +199,6 @@ public class CacheManagerImpl implements CacheManager {
                     }
                 });
             }
-        }).b(Schedulers.io());
+        }).subscribeOn(Schedulers.io());
     }
 }

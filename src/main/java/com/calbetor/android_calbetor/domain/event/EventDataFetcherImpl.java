@@ -20,7 +20,7 @@ public class EventDataFetcherImpl implements EventDataFetcher {
 
     @Override
     public void fetchEventData(String eventId, final String teamId, final FetchEventCallback callback) {
-        remoteStore.getEvent(eventId, teamId).b(new ResultSubscriber<Event>() {
+        remoteStore.getEvent(eventId, teamId).subscribe(new ResultSubscriber<Event>() {
             @Override
             protected void onAnyResult(Event result) {
                 callback.onEventDataFetched(result);

@@ -28,18 +28,18 @@ public class EventDeleterImpl implements EventDeleter {
         // Cache removal, tracking and the bus post happen only in onAnyResult. A failed cancel
         // leaves all three untouched.
         remoteStore.cancelEvent(event.getSipId(), deletedEvent, event.getTeamId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ResultSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     protected void onAnyResult(Object result) {
                         // The cache is cleared before the bus post, so bus subscribers that reload
                         // from the cache no longer find the event.
-                        localCache.removeEvent(event.getSipId(), event.getTeamId());
-                        SipApplication.getInstance().getDomainManager().trackAction("ScheduleEvent", "Delete", event.getSipId());
+                        localCache.deleteEvent(event.getSipId(), event.getTeamId());
+                        SipApplication.getInstance().getDomainManager().trackEvent("ScheduleEvent", "Delete", event.getSipId());
                         // The posted pair is the sip id and team id, the same key used for the
                         // cache removal above.
-                        EventBus.getDefault().d(new EventMessages.StringPair(event.getSipId(), event.getTeamId()));
+                        EventBus.getDefault().post(new EventMessages.StringPair(event.getSipId(), event.getTeamId()));
                         callback.onEventDeleted();
                     }
 

@@ -35,8 +35,8 @@ public class EventFilterImpl implements EventFilter {
                     }
                 }
         )
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<List<Event>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<List<Event>>() {
 
                     @Override
                     public void onCompleted() {

@@ -31,8 +31,8 @@ public class EventScoreFetcherImpl implements EventScoreFetcher {
     @Override
     public void fetchEvent(final String eventId, String teamId, final int homeScore, final int awayScore, final ScoreCallback callback) {
         repository.listEventsPage(eventId, teamId, homeScore, awayScore)
-                .b(buildRefresh(eventId))
-                .b(new ResultSubscriber<Event>() {
+                .flatMap(buildRefresh(eventId))
+                .subscribe(new ResultSubscriber<Event>() {
                     @Override
                     protected void onAnyResult(Event arg) {
                         arg.setAwayScore(new Score(homeScore));
@@ -61,7 +61,7 @@ public class EventScoreFetcherImpl implements EventScoreFetcher {
                     return EventScoreFetcherImpl.this.eventCache.loadEvent(eventId);
                 }
                 else {
-                    return Observable.a(new RuntimeException("Update request failed"));
+                    return Observable.error(new RuntimeException("Update request failed"));
                 }
 
             }

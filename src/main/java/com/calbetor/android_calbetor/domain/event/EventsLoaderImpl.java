@@ -39,11 +39,11 @@ public class EventsLoaderImpl implements EventsLoader {
 
     private void loadEventsFromCache(final LoadEventsCallback callback) {
         // The cache is keyed by the current user's sip id, the same key saveEvents writes under.
-        localCache.getEvents(userProvider.getSipId())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .e(remoteStore.listEvents())
-                .b(new ResultSubscriber<List<Event>>() {
+        localCache.loadEvents(userProvider.getSipId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .onErrorResumeNext(remoteStore.listEvents())
+                .subscribe(new ResultSubscriber<List<Event>>() {
                     @Override
                     protected void onAnyResult(List<Event> result) {
                         // This path reports through onEventsRefreshed and is not passed through
@@ -64,9 +64,9 @@ public class EventsLoaderImpl implements EventsLoader {
         // Remote results are sorted by start date string before reaching the callback or the
         // cache.
         remoteStore.listEvents()
-                .b(sortingFunction())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread()).b(new ResultSubscriber<List<Event>>() {
+                .flatMap(sortingFunction())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new ResultSubscriber<List<Event>>() {
             @Override
             protected void onAnyResult(List<Event> result) {
                 callback.onEventsLoaded(result);
@@ -88,10 +88,10 @@ public class EventsLoaderImpl implements EventsLoader {
     @Override
     public void loadEvent(String eventId, final LoadEventCallback callback) {
         // Only the cache is consulted. This method makes no remote call.
-        localCache.getEvent(eventId)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.computation())
-                .b(new ResultSubscriber<Event>() {
+        localCache.loadEvent(eventId)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .subscribe(new ResultSubscriber<Event>() {
                     @Override
                     protected void onAnyResult(Event result) {
                         callback.onEventFetched(result);

@@ -17,7 +17,7 @@ public class LiveEventsFetcherImpl implements LiveEventsFetcher {
     @Override
     public void fetchLiveEvents(String scheduleEventId, String teamId, final FetchLiveEventsCallback callback) {
         // The list is passed on as received. It is not sorted or cached here.
-        remoteStore.listLiveEvents(scheduleEventId, teamId).b(new ResultSubscriber<List<LiveEventItem>>() {
+        remoteStore.listLiveEvents(scheduleEventId, teamId).subscribe(new ResultSubscriber<List<LiveEventItem>>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 // The error text comes from getLocalizedMessage and may be null.

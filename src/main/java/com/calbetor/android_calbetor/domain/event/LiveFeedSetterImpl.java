@@ -20,7 +20,7 @@ public class LiveFeedSetterImpl implements LiveFeedSetter {
     public void setLiveFeed(final LiveEventItem item, final FeedCallback callback) {
         // Only failures are reported back; success has no callback.
         repository.setFeedItemRead(item.getSubtitle(), "GAMEFEED", !item.isFeatured())
-                .b(new ResultSubscriber<Object>() {
+                .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     protected void onAnyError(Throwable e) {
                         callback.onError(e.getLocalizedMessage(), item);

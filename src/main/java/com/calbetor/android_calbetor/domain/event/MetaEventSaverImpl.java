@@ -44,16 +44,16 @@ public class MetaEventSaverImpl implements MetaEventSaver {
             // The request gets its own CustomLocation built from the location's getters, not the
             // model's location object.
             CustomLocation customLocation = new CustomLocation();
-            customLocation.isCustom = metaEvent.getLocation().isCustom();
+            customLocation.isCustom = metaEvent.getLocation().isVerified();
             customLocation.name = metaEvent.getLocation().getName();
-            customLocation.details = metaEvent.getLocation().getDetails();
+            customLocation.details = metaEvent.getLocation().getWebsite();
             customLocation.city = metaEvent.getLocation().getCity();
-            customLocation.country = metaEvent.getLocation().getCountry();
+            customLocation.country = metaEvent.getLocation().getDistrict();
             customLocation.latitude = metaEvent.getLocation().getLatitude();
             customLocation.longitude = metaEvent.getLocation().getLongitude();
             customLocation.state = metaEvent.getLocation().getState();
             customLocation.street = metaEvent.getLocation().getStreet();
-            customLocation.zip = metaEvent.getLocation().getZip();
+            customLocation.zip = metaEvent.getLocation().getNumber();
             eventRequest.customLocation = customLocation;
         }
         eventRequest.teamGuid = metaEvent.getTeamName();
@@ -98,23 +98,23 @@ public class MetaEventSaverImpl implements MetaEventSaver {
             if (metaEvent.getTitle() != null) eventRequest.opponentId = metaEvent.getTitle();
         } else if (metaEvent.getEventType().equals("Practice") && !metaEvent.isLeagueGame() && metaEvent.getRecurrence() != null) {
             RepeatRule repeatRule = new RepeatRule();
-            repeatRule.everyWeeks = metaEvent.getRecurrence().getWeekInterval();
+            repeatRule.everyWeeks = metaEvent.getRecurrence().getRecurrenceType();
             // With an interval of 0 or less, the rule carries only everyWeeks, with no days and no
             // end date. Otherwise getEndDate must be non-null.
-            if (metaEvent.getRecurrence().getWeekInterval() > 0) {
+            if (metaEvent.getRecurrence().getRecurrenceType() > 0) {
                 // Days are sent Monday first, whatever the DateUtils index order. For example,
                 // every 2 weeks on Tuesday and Thursday gives everyWeeks 2 and days
                 // false,true,false,true,false,false,false.
                 List<Boolean> r = new ArrayList<>();
-                r.add(metaEvent.getRecurrence().getDays().get(DateUtils.DayOfWeek.MONDAY.index));
-                r.add(metaEvent.getRecurrence().getDays().get(DateUtils.DayOfWeek.TUESDAY.index));
-                r.add(metaEvent.getRecurrence().getDays().get(DateUtils.DayOfWeek.WEDNESDAY.index));
-                r.add(metaEvent.getRecurrence().getDays().get(DateUtils.DayOfWeek.THURSDAY.index));
-                r.add(metaEvent.getRecurrence().getDays().get(DateUtils.DayOfWeek.FRIDAY.index));
-                r.add(metaEvent.getRecurrence().getDays().get(DateUtils.DayOfWeek.SATURDAY.index));
-                r.add(metaEvent.getRecurrence().getDays().get(DateUtils.DayOfWeek.SUNDAY.index));
+                r.add(metaEvent.getRecurrence().getDaysOfWeek().get(DateUtils.DayOfWeek.MONDAY.index));
+                r.add(metaEvent.getRecurrence().getDaysOfWeek().get(DateUtils.DayOfWeek.TUESDAY.index));
+                r.add(metaEvent.getRecurrence().getDaysOfWeek().get(DateUtils.DayOfWeek.WEDNESDAY.index));
+                r.add(metaEvent.getRecurrence().getDaysOfWeek().get(DateUtils.DayOfWeek.THURSDAY.index));
+                r.add(metaEvent.getRecurrence().getDaysOfWeek().get(DateUtils.DayOfWeek.FRIDAY.index));
+                r.add(metaEvent.getRecurrence().getDaysOfWeek().get(DateUtils.DayOfWeek.SATURDAY.index));
+                r.add(metaEvent.getRecurrence().getDaysOfWeek().get(DateUtils.DayOfWeek.SUNDAY.index));
                 repeatRule.days = r;
-                repeatRule.endDate = metaEvent.getRecurrence().getEndDate().getTime();
+                repeatRule.endDate = metaEvent.getRecurrence().getRecurrenceEndDate().getTime();
             }
             eventRequest.repeats = repeatRule;
             eventRequest.homeTeamGuid = metaEvent.getTeamName();
@@ -133,7 +133,7 @@ public class MetaEventSaverImpl implements MetaEventSaver {
         if (metaEvent.getVenue() == null) eventRequest.description = "";
         else eventRequest.description = metaEvent.getVenue();
         // The callback reports only success or failure. No created id is passed on.
-        remoteStore.createEvent(eventRequest).b(new ResultSubscriber<Object>() {
+        remoteStore.createEvent(eventRequest).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 callback.onMetaEventSaveFailed(throwable.getLocalizedMessage());

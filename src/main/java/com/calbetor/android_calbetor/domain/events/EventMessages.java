@@ -28,12 +28,12 @@ public class EventMessages {
     }
 
     public static class StringPair {
-        public final String first;
-        public final String second;
+        public final String eventId;
+        public final String teamId;
 
-        public StringPair(String first, String second) {
-            this.first = first;
-            this.second = second;
+        public StringPair(String eventId, String teamId) {
+            this.eventId = eventId;
+            this.teamId = teamId;
         }
     }
 
@@ -63,14 +63,14 @@ public class EventMessages {
 
     /**
      * When called with an existing array, the varargs parameter stores that same array, not a
-     * copy, so later writes by the caller show through values. Called with no arguments, values is
+     * copy, so later writes by the caller show through guids. Called with no arguments, guids is
      * an empty array, not null.
      */
     public static class StringArray {
-        public final String[] values;
+        public final String[] guids;
 
-        public StringArray(String... values) {
-            this.values = values;
+        public StringArray(String... guids) {
+            this.guids = guids;
         }
     }
 
@@ -94,25 +94,25 @@ public class EventMessages {
      */
     public static class AssetStringLists {
         public final Asset asset;
-        public final List<String> firstValues;
-        public final List<String> secondValues;
+        public final List<String> eventGuids;
+        public final List<String> playerIds;
 
-        public AssetStringLists(Asset asset, List<String> firstValues, List<String> secondValues) {
+        public AssetStringLists(Asset asset, List<String> eventGuids, List<String> playerIds) {
             this.asset = asset;
-            this.firstValues = firstValues;
-            this.secondValues = secondValues;
+            this.eventGuids = eventGuids;
+            this.playerIds = playerIds;
         }
     }
 
     public static class AssetLists {
         public final Asset asset;
-        public final List<String> firstValues;
-        public final List<String> secondValues;
+        public final List<String> eventGuids;
+        public final List<String> playerIds;
 
-        public AssetLists(Asset asset, List<String> firstValues, List<String> secondValues) {
+        public AssetLists(Asset asset, List<String> eventGuids, List<String> playerIds) {
             this.asset = asset;
-            this.firstValues = firstValues;
-            this.secondValues = secondValues;
+            this.eventGuids = eventGuids;
+            this.playerIds = playerIds;
         }
     }
 
@@ -154,14 +154,14 @@ public class EventMessages {
     }
 
     /**
-     * name is not final. EventBus hands the same instance to every subscriber, so a change made by
+     * message is not final. EventBus hands the same instance to every subscriber, so a change made by
      * one is seen by the rest.
      */
     public static class NameHolder {
-        public String name;
+        public String message;
 
-        public NameHolder(String name) {
-            this.name = name;
+        public NameHolder(String message) {
+            this.message = message;
         }
     }
 
@@ -181,17 +181,17 @@ public class EventMessages {
     }
 
     /**
-     * Both arrays are stored as passed, not copied. Nothing ties names.length to counts.length.
+     * Both arrays are stored as passed, not copied. Nothing ties permissions.length to grantResults.length.
      */
     public static class IndexedArrays {
-        public final int id;
-        public final String[] names;
-        public final int[] counts;
+        public final int requestCode;
+        public final String[] permissions;
+        public final int[] grantResults;
 
-        public IndexedArrays(int id, String[] names, int[] counts) {
-            this.id = id;
-            this.names = names;
-            this.counts = counts;
+        public IndexedArrays(int requestCode, String[] permissions, int[] grantResults) {
+            this.requestCode = requestCode;
+            this.permissions = permissions;
+            this.grantResults = grantResults;
         }
     }
 
@@ -216,43 +216,43 @@ public class EventMessages {
      * posting are visible to subscribers.
      */
     public static class RosterSection {
-        public String name;
+        public String teamId;
         public List<Rosterable> rosterables;
 
-        public RosterSection(String name, List<Rosterable> rosterables) {
-            this.name = name;
+        public RosterSection(String teamId, List<Rosterable> rosterables) {
+            this.teamId = teamId;
             this.rosterables = rosterables;
         }
     }
 
     /**
-     * The constructor still sets the deprecated team field alongside name.
+     * The constructor still sets the deprecated team field alongside teamId.
      */
     public static class TeamNamed {
         @Deprecated
         public Team team;
 
-        public final String name;
+        public final String teamId;
 
-        public TeamNamed(Team team, String name) {
-            this.name = name;
+        public TeamNamed(Team team, String teamId) {
+            this.teamId = teamId;
             this.team = team;
         }
     }
 
     public static class KeyHolder {
-        public final String key;
+        public final String teamId;
 
-        public KeyHolder(String key) {
-            this.key = key;
+        public KeyHolder(String teamId) {
+            this.teamId = teamId;
         }
     }
 
     public static class ValueHolder {
-        public final String value;
+        public final String teamId;
 
-        public ValueHolder(String value) {
-            this.value = value;
+        public ValueHolder(String teamId) {
+            this.teamId = teamId;
         }
     }
 
@@ -301,12 +301,12 @@ public class EventMessages {
     }
 
     public static class LiveEventPair {
-        public final LiveEventItem first;
-        public final LiveEventItem second;
+        public final LiveEventItem preview;
+        public final LiveEventItem item;
 
-        public LiveEventPair(LiveEventItem first, LiveEventItem second) {
-            this.first = first;
-            this.second = second;
+        public LiveEventPair(LiveEventItem preview, LiveEventItem item) {
+            this.preview = preview;
+            this.item = item;
         }
     }
 
@@ -314,12 +314,12 @@ public class EventMessages {
     }
 
     public static class LabelPair {
-        public final String label;
-        public final String value;
+        public final String conversationGuid;
+        public final String link;
 
-        public LabelPair(String label, String value) {
-            this.label = label;
-            this.value = value;
+        public LabelPair(String conversationGuid, String link) {
+            this.conversationGuid = conversationGuid;
+            this.link = link;
         }
     }
 
@@ -337,12 +337,12 @@ public class EventMessages {
      */
     public static class AssetEventPost {
         public final Asset asset;
-        public final LiveEventItem event;
+        public final LiveEventItem liveEvent;
         public final GenericPost post;
 
-        public AssetEventPost(Asset asset, LiveEventItem event, GenericPost post) {
+        public AssetEventPost(Asset asset, LiveEventItem liveEvent, GenericPost post) {
             this.asset = asset;
-            this.event = event;
+            this.liveEvent = liveEvent;
             this.post = post;
         }
     }
@@ -378,32 +378,32 @@ public class EventMessages {
     }
 
     public static class PostPair {
-        public final GenericPost first;
-        public final GenericPost second;
+        public final GenericPost oldPost;
+        public final GenericPost newPost;
 
-        public PostPair(GenericPost first, GenericPost second) {
-            this.first = first;
-            this.second = second;
+        public PostPair(GenericPost oldPost, GenericPost newPost) {
+            this.oldPost = oldPost;
+            this.newPost = newPost;
         }
     }
 
     public static class RosterEntry {
-        public final Rosterable rosterable;
-        public final String label;
+        public final Rosterable player;
+        public final String teamId;
 
-        public RosterEntry(Rosterable rosterable, String label) {
-            this.rosterable = rosterable;
-            this.label = label;
+        public RosterEntry(Rosterable player, String teamId) {
+            this.player = player;
+            this.teamId = teamId;
         }
     }
 
     public static class RosterTag {
-        public final Rosterable rosterable;
-        public final String tag;
+        public final Rosterable player;
+        public final String teamId;
 
-        public RosterTag(Rosterable rosterable, String tag) {
-            this.rosterable = rosterable;
-            this.tag = tag;
+        public RosterTag(Rosterable player, String teamId) {
+            this.player = player;
+            this.teamId = teamId;
         }
     }
 }

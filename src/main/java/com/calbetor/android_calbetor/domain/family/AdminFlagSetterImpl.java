@@ -6,6 +6,6 @@ public class AdminFlagSetterImpl implements AdminFlagSetter {
     @Override
     public void setAdminFlag(boolean isAdmin) {
         // Writes the "family_admin" key that FamilyAdminCheckImpl reads.
-        SipApplication.getInstance().getDataStore().a(SipApplication.getInstance(), "family_admin", isAdmin);
+        SipApplication.getInstance().getDataStore().putBoolean(SipApplication.getInstance(), "family_admin", isAdmin);
     }
 }

@@ -28,7 +28,7 @@ public class FamilyAccountsLoaderImpl extends FamilyUseCase implements FamilyAcc
         // Kept so cancel() can unsubscribe. A second load replaces this reference without
         // unsubscribing the first.
         subscription = repository.listFaAccounts()
-                .b(new ResultSubscriber<List<FaAccount>>() {
+                .subscribe(new ResultSubscriber<List<FaAccount>>() {
                     @Override
                     protected void onAnyResult(List<FaAccount> arg) {
                         adminFlagSetter.setAdminFlag(true);

@@ -8,6 +8,6 @@ import com.calbetor.android_calbetor.SipApplication;
 public class FamilyAdminCheckImpl implements FamilyAdminCheck {
     @Override
     public boolean isFamilyAdmin() {
-        return SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "family_admin");
+        return SipApplication.getInstance().getDataStore().getBoolean(SipApplication.getAppContext(), "family_admin");
     }
 }

@@ -19,7 +19,7 @@ public class FamilyGroupsLoaderImpl extends FamilyUseCase implements FamilyGroup
     @Override
     public void loadGroups(final GroupsCallback callback) {
         repository.listFaAccountTypes()
-                .b(new ResultSubscriber<List<TeamMemberInvite>>() {
+                .subscribe(new ResultSubscriber<List<TeamMemberInvite>>() {
                     @Override
                     protected void onAnyResult(List<TeamMemberInvite> arg) {
                         callback.onGroups(arg);

@@ -23,8 +23,8 @@ public class FamilyMembersLoaderImpl extends FamilyUseCase implements FamilyMemb
     @Override
     public void loadMembers(final String groupCode, final MembersCallback callback) {
         repository.getFaAccounts(groupCode)
-                .c(buildMemberMapper(groupCode))
-                .b(new ResultSubscriber<List<TeamMemberInvite>>() {
+                .map(buildMemberMapper(groupCode))
+                .subscribe(new ResultSubscriber<List<TeamMemberInvite>>() {
                     @Override
                     protected void onAnyResult(List<TeamMemberInvite> arg) {
                         callback.onMembers(arg);

@@ -19,7 +19,7 @@ public class InvitationSenderImpl extends FamilyUseCase implements InvitationSen
     @Override
     public void sendInvitations(final List<FaRecipient> recipients, final InvitationCallback callback) {
         repository.addFaRecipients(recipients)
-                .b(new ResultSubscriber<Object>() {
+                .subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object arg) {
                 callback.onSent(recipients);

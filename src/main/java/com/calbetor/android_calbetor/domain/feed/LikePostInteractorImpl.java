@@ -19,10 +19,10 @@ public class LikePostInteractorImpl implements LikePostInteractor {
     @Override
     public void likePost(final GenericPost post, final LikePostCallback callback) {
         // The event is tracked before the request, so it is recorded even if the request fails.
-        SipApplication.getInstance().getDomainManager().trackEvent("Feed", "Like", post.getGuid(), "", null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Feed", "Like", post.getGuid(), "", null);
 
         repository.setFeedItemRead(post.getGuid(), "GENERICFEED", post.isActive())
-                  .b(new ResultSubscriber<Object>() {
+                  .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {
                           // The post is cached only after the request succeeds, and before the

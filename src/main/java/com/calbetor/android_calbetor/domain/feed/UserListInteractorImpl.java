@@ -24,8 +24,8 @@ public class UserListInteractorImpl implements UserListInteractor {
         // Exactly one callback runs per request: the mapped list on success, or the error's
         // localized message, which may be null.
         repository.getFeedAttachments(postGuid, postType)
-                  .a(RxHelper.flatMapModel(UserMapper.usersTransform))
-                  .b(new ResultSubscriber<List<User>>() {
+                  .compose(RxHelper.flatMapModel(UserMapper.usersTransform))
+                  .subscribe(new ResultSubscriber<List<User>>() {
                       @Override
                       protected void onAnyResult(List<User> users) {
                           callback.onSuccess(users);

@@ -37,15 +37,15 @@ public class ReportLoader implements ReportInteractor {
     private void handleReportResult(Observable<ModelResult<ApiDistanceMatrix>> observable,
                                     final ReportCallback callback) {
 
-        observable.b(new ResultSubscriber<ApiDistanceMatrix>() {
+        observable.subscribe(new ResultSubscriber<ApiDistanceMatrix>() {
             @Override
-            protected void onError(Throwable error) {
+            protected void onAnyError(Throwable error) {
                 // The message may be null when the exception carries none.
                 callback.onReportError(error.getLocalizedMessage());
             }
 
             @Override
-            protected void onResult(ApiDistanceMatrix apiDistanceMatrix) {
+            protected void onAnyResult(ApiDistanceMatrix apiDistanceMatrix) {
                 // This stays null unless the first row has a first element with a duration. The
                 // null then goes to onReportLoaded, not onReportError.
                 String reportText = null;

@@ -15,15 +15,15 @@ public class VenueLocationLoader implements VenueLocationInteractor {
 
     @Override
     public void loadVenueLocation(String venueId, final VenueLocationCallback callback) {
-        venueApi.getReservation(venueId).b(new ResultSubscriber<ApiGeocodeResponse>() {
+        venueApi.getReservation(venueId).subscribe(new ResultSubscriber<ApiGeocodeResponse>() {
             @Override
-            protected void onError(Throwable error) {
+            protected void onAnyError(Throwable error) {
                 // The message may be null when the exception carries none.
                 callback.onVenueLocationError(error.getLocalizedMessage());
             }
 
             @Override
-            protected void onResult(ApiGeocodeResponse apiGeocodeResponse) {
+            protected void onAnyResult(ApiGeocodeResponse apiGeocodeResponse) {
                 // This stays null unless every step down to the coordinates is present. The null
                 // then goes to onVenueLocationLoaded rather than being reported as an error.
                 LatLng location = null;

@@ -27,7 +27,7 @@ public class IdentityTokenInteractorImpl extends BaseInteractor implements Ident
     @Override
     public void requestToken(final String tokenId, final IdentityTokenCallback callback) {
         repository.getOrderItems(tokenId)
-                  .b(new ResultSubscriber<AuthResponse>() {
+                  .subscribe(new ResultSubscriber<AuthResponse>() {
                       @Override
                       protected void onAnyResult(AuthResponse response) {
                           // These logs show success, whether a token exists, the sip id and the

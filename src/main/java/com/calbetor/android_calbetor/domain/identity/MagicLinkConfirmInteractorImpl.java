@@ -18,7 +18,7 @@ public class MagicLinkConfirmInteractorImpl extends BaseInteractor implements Ma
     @Override
     public void confirmMagicLink(String token, final MagicLinkConfirmCallback callback) {
         repository.getOrderSummary(token)
-                  .b(new ResultSubscriber<ApiTokenResponse>() {
+                  .subscribe(new ResultSubscriber<ApiTokenResponse>() {
                       @Override
                       protected void onAnyResult(ApiTokenResponse apiTokenResponse) {
                           // Logs only whether a token is present and the error field, never the

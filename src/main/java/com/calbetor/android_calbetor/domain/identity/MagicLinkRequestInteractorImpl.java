@@ -18,7 +18,7 @@ public class MagicLinkRequestInteractorImpl extends BaseInteractor implements Ma
     @Override
     public void requestMagicLink(final String email, final MagicLinkRequestCallback callback) {
         repository.getOrder(email)
-                  .b(new ResultSubscriber<SuccessResponse>() {
+                  .subscribe(new ResultSubscriber<SuccessResponse>() {
                       @Override
                       protected void onAnyResult(SuccessResponse successResponse) {
                           // The email is stored only when the server reports success, and before

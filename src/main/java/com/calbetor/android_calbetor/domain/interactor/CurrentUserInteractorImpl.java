@@ -26,7 +26,7 @@ public class CurrentUserInteractorImpl implements UserInteractor {
     @Override
     public void refreshUser(final UserCallback callback) {
         // Only the latest refresh is held here, so clearUser drops just that one.
-        this.subscription = userApi.getUserProfile().b(new ResultSubscriber<ApiPersonSummary>() {
+        this.subscription = userApi.getUserProfile().subscribe(new ResultSubscriber<ApiPersonSummary>() {
             @Override
             protected void onAnyError(Throwable e) {
                 callback.onUserError(e.getLocalizedMessage());

@@ -12,11 +12,11 @@ public class EmailStoreImpl implements EmailStore {
     }
 
     @Override public String getEmail() {
-        return SipApplication.getInstance().getDataStore().get(SipApplication.getAppContext(), "email");
+        return SipApplication.getInstance().getDataStore().getString(SipApplication.getAppContext(), "email");
     }
 
     @Override public void setEmail(String email) {
-        SipApplication.getInstance().getDataStore().put(SipApplication.getAppContext(), "email", email);
+        SipApplication.getInstance().getDataStore().putString(SipApplication.getAppContext(), "email", email);
     }
 
     @Override public void syncEmail(final EmailSyncCallback callback) {

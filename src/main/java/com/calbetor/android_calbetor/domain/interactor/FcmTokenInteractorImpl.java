@@ -25,7 +25,7 @@ public class FcmTokenInteractorImpl implements FcmTokenInteractor {
     public void updateFcmToken(String sipId, String fcmId, final FcmTokenCallback callback) {
         // The token itself is kept out of the log.
         Log.d(TAG, "fcmid: <redacted>");
-        confirmAndJoin(sipId, fcmId).b(new ResultSubscriber<Object>() {
+        confirmAndJoin(sipId, fcmId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object object) {
                 // The registered flag tracks the last outcome: true after a result, false after
@@ -45,6 +45,6 @@ public class FcmTokenInteractorImpl implements FcmTokenInteractor {
     private Observable<ModelResult<Object>> confirmAndJoin(String accountId, String fcmId) {
         // Both requests carry the same account id and token. The stored flag reflects them
         // together, not each one separately.
-        return Observable.b(confirmApi.confirm(accountId, fcmId), membershipApi.joinMembership(accountId, fcmId));
+        return Observable.merge(confirmApi.confirm(accountId, fcmId), membershipApi.joinMembership(accountId, fcmId));
     }
 }

@@ -32,10 +32,10 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
 
   @Override
   public void getFeedItem(String id, FeedItemCallback callback) {
-    fetchFeedItemObservable(id).b(new ResultSubscriber<BaseFeedItem>() {
+    fetchFeedItemObservable(id).subscribe(new ResultSubscriber<BaseFeedItem>() {
 
       @Override
-      protected void onFailure(Throwable e) {
+      protected void onAnyError(Throwable e) {
         callback.onFeedItemError(e.getLocalizedMessage());
       }
 
@@ -52,8 +52,8 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
    */
   private Observable<ModelResult<BaseFeedItem>> fetchFeedItemObservable(String guid) {
     return feedRepository.getFeedItems(guid)
-      .b(extractSingleFeed())
-      .b(attachTeam());
+      .flatMap(extractSingleFeed())
+      .flatMap(attachTeam());
   }
 
   private Func1<ModelResult<BaseFeedItem>, Observable<ModelResult<BaseFeedItem>>> attachTeam() {
@@ -62,13 +62,13 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
       public Observable<ModelResult<BaseFeedItem>> call(ModelResult<BaseFeedItem> baseFeedItemModelResult) {
         // The item is captured so the team lookup can set its team in place.
         final BaseFeedItem item = baseFeedItemModelResult.getModel();
-        return fetchTeams().b(attachTeamToFeed(item));
+        return fetchTeams().flatMap(attachTeamToFeed(item));
       }
     };
   }
 
   private Observable<ModelResult<List<Team>>> fetchTeams() {
-    return teamCache.loadTeams().d(teamRepository.listTeams()).e(teamRepository.listTeams());
+    return teamCache.loadTeams().switchIfEmpty(teamRepository.listTeams()).onErrorResumeNext(teamRepository.listTeams());
   }
 
   // Sets the matching team on the feed item.
@@ -85,7 +85,7 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
           }
         }
         // The status code comes from the team result, not the feed result.
-        return Observable.a(new ModelResult<>(item, listModelResult.getStatusCode()));
+        return Observable.just(new ModelResult<>(item, listModelResult.getStatusCode()));
       }
     };
   }
@@ -98,9 +98,9 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
         // Any count other than exactly one, including an empty list, takes the exception branch.
         if (items.size() == 1) {
           // The status is fixed at 200 whatever the feed result's code was.
-          return Observable.a(new ModelResult<>(items.get(0), 200));
+          return Observable.just(new ModelResult<>(items.get(0), 200));
         } else {
-          return Observable.a(new RuntimeException("There's more than one feed with this id."));
+          return Observable.error(new RuntimeException("There's more than one feed with this id."));
         }
       }
     };
@@ -111,10 +111,10 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
    */
   @Override
   public void refreshFeedItem(String guid, FeedItemCallback callback) {
-    fetchFeedItemObservable(guid).b(new ResultSubscriber<BaseFeedItem>() {
+    fetchFeedItemObservable(guid).subscribe(new ResultSubscriber<BaseFeedItem>() {
 
       @Override
-      protected void onFailure(Throwable e) {
+      protected void onAnyError(Throwable e) {
         callback.onFeedItemError(e.getLocalizedMessage());
       }
 

@@ -8,21 +8,21 @@ public class FeedItemWarningPreferencesImpl implements FeedItemWarningPreference
     public boolean isNotShowDeleteFeedItemWarning() {
         // Each flag has its own key, paired between its getter and setter. Swapping keys would tie
         // the delete and hide settings to each other's value.
-        return SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "notShowDeleteFeedItemWarning");
+        return SipApplication.getInstance().getDataStore().getBoolean(SipApplication.getAppContext(), "notShowDeleteFeedItemWarning");
     }
 
     @Override
     public boolean isNotShowHideFeedItemWarning() {
-        return SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "notShowHideFeedItemWarning");
+        return SipApplication.getInstance().getDataStore().getBoolean(SipApplication.getAppContext(), "notShowHideFeedItemWarning");
     }
 
     @Override
     public void setNotShowDeleteFeedItemWarning(boolean notShowDeleteFeedItemWarning) {
-        SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "notShowDeleteFeedItemWarning", notShowDeleteFeedItemWarning);
+        SipApplication.getInstance().getDataStore().putBoolean(SipApplication.getAppContext(), "notShowDeleteFeedItemWarning", notShowDeleteFeedItemWarning);
     }
 
     @Override
     public void setNotShowHideFeedItemWarning(boolean notShowHideFeedItemWarning) {
-        SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "notShowHideFeedItemWarning", notShowHideFeedItemWarning);
+        SipApplication.getInstance().getDataStore().putBoolean(SipApplication.getAppContext(), "notShowHideFeedItemWarning", notShowHideFeedItemWarning);
     }
 }

@@ -7,26 +7,26 @@ public class IntroTourPreferencesImpl implements IntroTourPreferences {
     public boolean isIntroTourShown() {
         // Stored in the app repository, unlike the data store used elsewhere. The key must match
         // the setter.
-        return SipApplication.getInstance().getAppRepository().a(SipApplication.getAppContext(), "intro_tour_shown");
+        return SipApplication.getInstance().getAppRepository().getBoolean(SipApplication.getAppContext(), "intro_tour_shown");
     }
 
     @Override
     public void setIntroTourShown(boolean introTourShown) {
-        SipApplication.getInstance().getAppRepository().a(SipApplication.getAppContext(), "intro_tour_shown", introTourShown);
+        SipApplication.getInstance().getAppRepository().putBoolean(SipApplication.getAppContext(), "intro_tour_shown", introTourShown);
     }
 
     @Override
     public boolean shouldShowIntroTourBeforeLogin() {
-        boolean isEnabled = SipApplication.getInstance().getFeatureFlags().a("intro_tour.enabled.bool");
-        boolean isBeforeLogin = SipApplication.getInstance().getFeatureFlags().a("intro_tour.beforeLogin.bool");
+        boolean isEnabled = SipApplication.getInstance().getFeatureFlags().getBoolean("intro_tour.enabled.bool");
+        boolean isBeforeLogin = SipApplication.getInstance().getFeatureFlags().getBoolean("intro_tour.beforeLogin.bool");
         return isEnabled && isBeforeLogin;
     }
 
     @Override
     public boolean shouldShowIntroTourAfterLogin() {
-        boolean isEnabled = SipApplication.getInstance().getFeatureFlags().a("intro_tour.enabled.bool");
-        boolean isBeforeLogin = SipApplication.getInstance().getFeatureFlags().a("intro_tour.beforeLogin.bool");
-        boolean isFirstLogin = SipApplication.getInstance().getFeatureFlags().a("intro_tour.firstLogin.bool");
+        boolean isEnabled = SipApplication.getInstance().getFeatureFlags().getBoolean("intro_tour.enabled.bool");
+        boolean isBeforeLogin = SipApplication.getInstance().getFeatureFlags().getBoolean("intro_tour.beforeLogin.bool");
+        boolean isFirstLogin = SipApplication.getInstance().getFeatureFlags().getBoolean("intro_tour.firstLogin.bool");
         // Requiring beforeLogin to be false makes this exclusive with
         // shouldShowIntroTourBeforeLogin, so the tour is offered at one point only.
         return isEnabled && !isBeforeLogin && isFirstLogin;

@@ -7,11 +7,11 @@ public class LocationPermissionPreferencesImpl implements LocationPermissionPref
     public boolean isRefusedLocationPermissions() {
         // Shares the refused_location_permissions key with the setter. Changing it loses the value
         // stored before.
-        return SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "refused_location_permissions");
+        return SipApplication.getInstance().getDataStore().getBoolean(SipApplication.getAppContext(), "refused_location_permissions");
     }
 
     @Override
     public void setRefusedLocationPermissions(boolean refusedLocationPermissions) {
-        SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "refused_location_permissions", refusedLocationPermissions);
+        SipApplication.getInstance().getDataStore().putBoolean(SipApplication.getAppContext(), "refused_location_permissions", refusedLocationPermissions);
     }
 }

@@ -6,11 +6,11 @@ public class NeedsTeamCreationPreferencesImpl implements NeedsTeamCreationPrefer
     @Override
     public boolean isNeedsToCreateTeam() {
         // The key needs_to_create_team is shared with the setter, and both must change together.
-        return SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "needs_to_create_team");
+        return SipApplication.getInstance().getDataStore().getBoolean(SipApplication.getAppContext(), "needs_to_create_team");
     }
 
     @Override
     public void setNeedsToCreateTeam(boolean needsToCreateTeam) {
-        SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "needs_to_create_team", needsToCreateTeam);
+        SipApplication.getInstance().getDataStore().putBoolean(SipApplication.getAppContext(), "needs_to_create_team", needsToCreateTeam);
     }
 }

@@ -26,16 +26,16 @@ public class NotificationsInteractorImpl implements NotificationsInteractor {
       String stateField, final NotificationsInteractor.NotificationsCallback callback) {
 
     repository.listNotifications(offset, limit, join, createdDirection, stateField)
-        .b(Schedulers.io())
-        .a(AndroidSchedulers.mainThread())
-        .b(new ResultSubscriber<List<NotificationItem>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new ResultSubscriber<List<NotificationItem>>() {
       @Override
       protected void onSuccess(List<NotificationItem> notificationItems) {
         callback.onNotificationsLoaded(notificationItems, offset == 0);
       }
 
       @Override
-      protected void onFailure(Throwable throwable) {
+      protected void onAnyError(Throwable throwable) {
         // Only the localized message reaches the callback, and it can be null.
         callback.onError(throwable.getLocalizedMessage());
       }

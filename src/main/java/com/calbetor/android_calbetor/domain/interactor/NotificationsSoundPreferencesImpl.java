@@ -6,11 +6,11 @@ public class NotificationsSoundPreferencesImpl implements NotificationsSoundPref
     @Override
     public void setNotificationsSound(boolean isNotificationsSound) {
         // The key notificationsSound must stay the same as in the getter below.
-        SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "notificationsSound", isNotificationsSound);
+        SipApplication.getInstance().getDataStore().putBoolean(SipApplication.getAppContext(), "notificationsSound", isNotificationsSound);
     }
 
     @Override
     public boolean isNotificationsSound() {
-        return SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "notificationsSound");
+        return SipApplication.getInstance().getDataStore().getBoolean(SipApplication.getAppContext(), "notificationsSound");
     }
 }

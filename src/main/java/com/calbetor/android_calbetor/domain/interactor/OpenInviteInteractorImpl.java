@@ -17,7 +17,7 @@ public class OpenInviteInteractorImpl implements OpenInviteInteractor {
     public void fetchOpenInvites(final OpenInviteCallback callback,String phone) {
         // The phone is passed through as given. Errors reach the callback as the localized
         // message, which may be null.
-        userApi.listUserOpenInvites(phone).b(new ResultSubscriber<List<UserOpenInvite>>() {
+        userApi.listUserOpenInvites(phone).subscribe(new ResultSubscriber<List<UserOpenInvite>>() {
             @Override
             protected void onAnyResult(List<UserOpenInvite> userOpenInvites) {
                 callback.onInvitesLoaded(userOpenInvites);

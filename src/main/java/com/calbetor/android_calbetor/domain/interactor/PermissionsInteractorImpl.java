@@ -33,11 +33,11 @@ public class PermissionsInteractorImpl implements PermissionsInteractor {
   @Override
   public void fetchPermissions(final PermissionsCallback callback) {
     repository.getStandalonePermissions()
-      .a(AndroidSchedulers.mainThread())
-      .b(Schedulers.io())
-      .b(new ResultSubscriber<StandalonePermissions>() {
+      .observeOn(AndroidSchedulers.mainThread())
+      .subscribeOn(Schedulers.io())
+      .subscribe(new ResultSubscriber<StandalonePermissions>() {
          @Override
-         protected void onFailure(Throwable e) {
+         protected void onAnyError(Throwable e) {
              callback.onPermissionsError(e.getLocalizedMessage());
          }
 

@@ -34,13 +34,13 @@ public class PopupsInteractorImpl implements PopupsInteractor {
   public void fetchPopups(final PopupsCallback callback) {
     // The Func2 trims its first argument against its second, so the order of remotePopups and
     // localPopups here decides which list is filtered against which.
-    Observable.a(
+    Observable.zip(
       remotePopups(),
       localPopups(),
       removeDuplicates())
-      .b(new ResultSubscriber<List<SipPopupNew>>() {
+      .subscribe(new ResultSubscriber<List<SipPopupNew>>() {
       @Override
-      protected void onFailure(Throwable e) {
+      protected void onAnyError(Throwable e) {
         callback.onPopupsError(e.getLocalizedMessage());
       }
 
@@ -76,7 +76,7 @@ public class PopupsInteractorImpl implements PopupsInteractor {
 
   public Observable<ModelResult<List<SipPopupNew>>> remotePopups() {
     return repository.listPopups()
-      .c(filterDisabled());
+      .map(filterDisabled());
   }
 
   // Removes popups whose feature is switched off.
@@ -85,9 +85,9 @@ public class PopupsInteractorImpl implements PopupsInteractor {
       @Override
       public ModelResult<List<SipPopupNew>> call(ModelResult<List<SipPopupNew>> listModelResult) {
         // Flags are read on every call, so a flag change applies from the next fetch.
-        boolean inviteFamilyNews = SipApplication.getInstance().getFeatureFlags().isEnabled("news.enabled_invite_family_news.bool");
-        boolean familyAccounts = SipApplication.getInstance().getFeatureFlags().isEnabled("family_accounts_flag.enabled.bool");
-        boolean appRateDialog = SipApplication.getInstance().getFeatureFlags().isEnabled("news.enabled_ratetheapp_news.bool");
+        boolean inviteFamilyNews = SipApplication.getInstance().getFeatureFlags().getBoolean("news.enabled_invite_family_news.bool");
+        boolean familyAccounts = SipApplication.getInstance().getFeatureFlags().getBoolean("family_accounts_flag.enabled.bool");
+        boolean appRateDialog = SipApplication.getInstance().getFeatureFlags().getBoolean("news.enabled_ratetheapp_news.bool");
         // Removal goes through the iterator so the list can shrink during the loop without
         // ConcurrentModificationException.
         Iterator<SipPopupNew> i = listModelResult.getModel().iterator();

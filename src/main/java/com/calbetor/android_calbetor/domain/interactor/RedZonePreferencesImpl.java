@@ -6,11 +6,11 @@ public class RedZonePreferencesImpl implements RedZonePreferences {
     @Override
     public boolean isRedZoneUser() {
         // The getter and setter share the key redZoneUser. Renaming one orphans the stored value.
-        return SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(), "redZoneUser");
+        return SipApplication.getInstance().getDataStore().getBoolean(SipApplication.getAppContext(), "redZoneUser");
     }
 
     @Override
     public void setRedZoneUser(boolean redZoneUser) {
-        SipApplication.getInstance().getDataStore().a(SipApplication.getAppContext(),"redZoneUser",redZoneUser);
+        SipApplication.getInstance().getDataStore().putBoolean(SipApplication.getAppContext(),"redZoneUser",redZoneUser);
     }
 }

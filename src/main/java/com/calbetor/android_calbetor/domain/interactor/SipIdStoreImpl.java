@@ -4,10 +4,10 @@ import com.calbetor.android_calbetor.SipApplication;
 
 public class SipIdStoreImpl implements SipIdStore {
     @Override public String getSipId() {
-        return SipApplication.getInstance().getDataStore().get(SipApplication.getAppContext(), "sipid");
+        return SipApplication.getInstance().getDataStore().getString(SipApplication.getAppContext(), "sipid");
     }
 
     @Override public void setSipId(String sipId) {
-        SipApplication.getInstance().getDataStore().put(SipApplication.getAppContext(), "sipid", sipId);
+        SipApplication.getInstance().getDataStore().putString(SipApplication.getAppContext(), "sipid", sipId);
     }
 }

@@ -32,10 +32,10 @@ public class TasksInteractorImpl implements TasksInteractor {
 
   @Override
   public void getTasks(final TasksCallback callback) {
-    cache.loadTasks().d(
-      repository.listTasks()).a(AndroidSchedulers.mainThread())
-        .b(Schedulers.io())
-        .b(new ResultSubscriber<List<Task>>() {
+    cache.loadTasks().switchIfEmpty(
+      repository.listTasks()).observeOn(AndroidSchedulers.mainThread())
+        .subscribeOn(Schedulers.io())
+        .subscribe(new ResultSubscriber<List<Task>>() {
       @Override
       protected void onSuccess(List<Task> users) {
         // Only getTasks filters and sorts. getCachedTasks hands the list over as returned.
@@ -44,7 +44,7 @@ public class TasksInteractorImpl implements TasksInteractor {
       }
 
       @Override
-      protected void onFailure(Throwable throwable) {
+      protected void onAnyError(Throwable throwable) {
         callback.onTasksError(throwable.getLocalizedMessage());
       }
     });
@@ -53,9 +53,9 @@ public class TasksInteractorImpl implements TasksInteractor {
   @Override
   public void getCachedTasks(final TasksCallback callback) {
       // This reads from repository.listTasks, not from the cache. Here the cache is only written.
-      repository.listTasks().b(new ResultSubscriber<List<Task>>() {
+      repository.listTasks().subscribe(new ResultSubscriber<List<Task>>() {
           @Override
-          protected void onFailure(Throwable throwable) {
+          protected void onAnyError(Throwable throwable) {
             callback.onTasksError(throwable.getLocalizedMessage());
           }
 
@@ -66,7 +66,7 @@ public class TasksInteractorImpl implements TasksInteractor {
 
           // Stores the fetched tasks for the current user.
           @Override
-          protected void doOnResult(List<Task> taskList) {
+          protected void onAnyResult(List<Task> taskList) {
             cache.saveTasks(taskList, session.getSipId());
           }
       });
@@ -89,7 +89,7 @@ public class TasksInteractorImpl implements TasksInteractor {
               availableTasks.add(t);
               break;
             case "squadlocker_stores":
-              if (SipApplication.getInstance().getFeatureFlags().isEnabled("team_store.cardsEnabled.bool")) {
+              if (SipApplication.getInstance().getFeatureFlags().getBoolean("team_store.cardsEnabled.bool")) {
                 // The cast requires every squadlocker_stores task to be a TaskStore, otherwise it
                 // throws ClassCastException. The task is kept only when getStoreName is OPEN or
                 // CLOSING.
@@ -110,7 +110,7 @@ public class TasksInteractorImpl implements TasksInteractor {
               availableTasks.add(t);
               break;
             case "family_invite":
-              if (SipApplication.getInstance().getFeatureFlags().isEnabled("family_accounts_flag.enabled.bool")) {
+              if (SipApplication.getInstance().getFeatureFlags().getBoolean("family_accounts_flag.enabled.bool")) {
                 availableTasks.add(t);
               }
               break;
@@ -120,7 +120,7 @@ public class TasksInteractorImpl implements TasksInteractor {
               if (!permissionChecker.canSend(t.getTeamId(), 512)) {
                 break;
               }
-              if (SipApplication.getInstance().getFeatureFlags().isEnabled("digital_pass.enabled.bool")) {
+              if (SipApplication.getInstance().getFeatureFlags().getBoolean("digital_pass.enabled.bool")) {
                 availableTasks.add(t);
               }
               break;

@@ -69,11 +69,11 @@ public class UserFeedInteractorImpl implements FeedInteractor {
         LogUtils.logSeparator();
         LogUtils.logDebug("Calling GetUserFeedInteractor#setFavoriteTeamsInCache(offset, pageSize, callback)...");
         LogUtils.logSeparator();
-        Observable.a(
+        Observable.zip(
                 fetchCachedFeed(),
                 fetchCachedTeams(),
                 attachTeams()
-        ).b(new ResultSubscriber<List<BaseFeedItem>>() {
+        ).subscribe(new ResultSubscriber<List<BaseFeedItem>>() {
             @Override
             protected void onAnyResult(List<BaseFeedItem> items) {
                 callback.onFeedLoaded(items, offset);
@@ -97,11 +97,11 @@ public class UserFeedInteractorImpl implements FeedInteractor {
         LogUtils.logSeparator();
 
         // One shared source: one branch goes to the UI, the other to the cache
-        final ConnectableObservable<ModelResult<List<BaseFeedItem>>> obs = fetchFeed(offset, pageSize).d();
+        final ConnectableObservable<ModelResult<List<BaseFeedItem>>> obs = fetchFeed(offset, pageSize).publish();
 
         // The UI branch drops native ads when ad_unit.enabled.bool reads false. Hidden generic
         // posts are not filtered in this branch.
-        obs.b(removeAdsIfDisabled()).b(new ResultSubscriber<List<BaseFeedItem>>() {
+        obs.flatMap(removeAdsIfDisabled()).subscribe(new ResultSubscriber<List<BaseFeedItem>>() {
             @Override
             protected void onAnyResult(List<BaseFeedItem> items) {
                 LogUtils.logDebug("GetUserFeedInteractor#get(offset, pageSize, callback) was successful returning BaseFeedItem to the UI");
@@ -119,7 +119,7 @@ public class UserFeedInteractorImpl implements FeedInteractor {
         });
 
         // This branch filters only hidden generic posts before caching.
-        obs.b(removeHiddenGenericPosts()).b(
+        obs.flatMap(removeHiddenGenericPosts()).subscribe(
                 new ResultSubscriber<List<BaseFeedItem>>() {
                     @Override
                     protected void onSuccess(List<BaseFeedItem> items) {
@@ -140,7 +140,7 @@ public class UserFeedInteractorImpl implements FeedInteractor {
         );
 
         // Called only after both branches above are attached.
-        obs.f();
+        obs.connect();
     }
 
     /**
@@ -166,7 +166,7 @@ public class UserFeedInteractorImpl implements FeedInteractor {
                             nonHidden.add(item);
                     }
                 }
-                return Observable.a(new ModelResult<>(nonHidden, fetched.getStatusCode()));
+                return Observable.just(new ModelResult<>(nonHidden, fetched.getStatusCode()));
             }
         };
     }
@@ -179,7 +179,7 @@ public class UserFeedInteractorImpl implements FeedInteractor {
             @Override
             public Observable<ModelResult<List<BaseFeedItem>>> call(ModelResult<List<BaseFeedItem>> fetched) {
                 // Read on every result, so a flag change applies from the next fetch.
-                boolean areAdsEnabled = SipApplication.getInstance().getFeatureFlags().a("ad_unit.enabled.bool");
+                boolean areAdsEnabled = SipApplication.getInstance().getFeatureFlags().getBoolean("ad_unit.enabled.bool");
 
                 List<BaseFeedItem> feedItems = fetched.getModel();
                 // Filters in place through the iterator, so the returned result wraps the same
@@ -198,7 +198,7 @@ public class UserFeedInteractorImpl implements FeedInteractor {
 
                     itemIterator.remove();
                 }
-                return Observable.a(new ModelResult<>(feedItems, fetched.getStatusCode()));
+                return Observable.just(new ModelResult<>(feedItems, fetched.getStatusCode()));
             }
         };
     }
@@ -215,58 +215,58 @@ public class UserFeedInteractorImpl implements FeedInteractor {
      * Pairs the page with the remote active-team list and sets team summaries from it.
      */
     private Observable<ModelResult<List<BaseFeedItem>>> fetchFeed(int offset, int pageSize) {
-        return Observable.a(
+        return Observable.zip(
                 fetchFeedPage(offset, pageSize),
                 fetchRemoteTeams(),
                 attachTeams()
-        ).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
      * Each remote page is merged with pending posts before teams are attached.
      */
     private Observable<ModelResult<List<BaseFeedItem>>> fetchFeedPage(int offset, int pageSize) {
-        return fetchRemoteFeedPage(offset, pageSize).b(new Func1<ModelResult<List<BaseFeedItem>>, Observable<ModelResult<List<BaseFeedItem>>>>() {
+        return fetchRemoteFeedPage(offset, pageSize).flatMap(new Func1<ModelResult<List<BaseFeedItem>>, Observable<ModelResult<List<BaseFeedItem>>>>() {
             @Override
             public Observable<ModelResult<List<BaseFeedItem>>> call(ModelResult<List<BaseFeedItem>> feed) {
                 return mergeWithPending(feed);
             }
 
             public Observable<ModelResult<List<BaseFeedItem>>> mergeWithPending(final ModelResult<List<BaseFeedItem>> feed) {
-                return Observable.a(
-                        Observable.a(feed),
+                return Observable.zip(
+                        Observable.just(feed),
                         fetchPendingPosts(),
                         mergePendingPosts()
                 );
             }
-        }).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<ModelResult<List<BaseFeedItem>>> fetchRemoteFeedPage(int offset, int pageSize) {
-        return feedRemote.listFeedPage(offset, pageSize).e(feedCache.loadFeed(accountIdProvider.getSipId()))
-                .d(feedCache.loadFeed(accountIdProvider.getSipId()));
+        return feedRemote.listFeedPage(offset, pageSize).onErrorResumeNext(feedCache.loadFeed(accountIdProvider.getSipId()))
+                .switchIfEmpty(feedCache.loadFeed(accountIdProvider.getSipId()));
     }
 
     private Observable<ModelResult<List<BaseFeedItem>>> fetchCachedFeed() {
-        return Observable.a(
+        return Observable.zip(
                 feedCache.loadFeed(accountIdProvider.getSipId()),
                 fetchPendingPosts(),
                 mergePendingPosts()
-        ).b(Schedulers.io()).a(AndroidSchedulers.mainThread());
+        ).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     private Observable<ModelResult<List<PendingPost>>> fetchPendingPosts() {
         // The argument is an empty pending list tagged 200. Merging it leaves the feed as is.
-        return pendingPostStore.loadPendingPosts().d(Observable.a(new ModelResult<List<PendingPost>>(new ArrayList<PendingPost>(), 200)));
+        return pendingPostStore.loadPendingPosts().switchIfEmpty(Observable.just(new ModelResult<List<PendingPost>>(new ArrayList<PendingPost>(), 200)));
     }
 
     /**
      * The result keeps the feed's status code; the pending result's own code is ignored.
      */
-    private rx.b.f<ModelResult<List<BaseFeedItem>>, ModelResult<List<PendingPost>>, ModelResult<List<BaseFeedItem>>> mergePendingPosts() {
-        return new rx.b.f<ModelResult<List<BaseFeedItem>>, ModelResult<List<PendingPost>>, ModelResult<List<BaseFeedItem>>>() {
+    private rx.functions.Func2<ModelResult<List<BaseFeedItem>>, ModelResult<List<PendingPost>>, ModelResult<List<BaseFeedItem>>> mergePendingPosts() {
+        return new rx.functions.Func2<ModelResult<List<BaseFeedItem>>, ModelResult<List<PendingPost>>, ModelResult<List<BaseFeedItem>>>() {
             @Override
-            public ModelResult<List<BaseFeedItem>> a(ModelResult<List<BaseFeedItem>> feed, ModelResult<List<PendingPost>> pending) {
+            public ModelResult<List<BaseFeedItem>> call(ModelResult<List<BaseFeedItem>> feed, ModelResult<List<PendingPost>> pending) {
                 // Every post made from a pending post is shown as by the current user.
                 User currentUser = userSession.getCurrentUser();
 
@@ -302,10 +302,10 @@ public class UserFeedInteractorImpl implements FeedInteractor {
      * Mutates feed items in place. An item gets the first team whose id equals its team guid.
      * Items with a null guid or no match keep their current team.
      */
-    private rx.b.f<ModelResult<List<BaseFeedItem>>, ModelResult<List<Team>>, ModelResult<List<BaseFeedItem>>> attachTeams() {
-        return new rx.b.f<ModelResult<List<BaseFeedItem>>, ModelResult<List<Team>>, ModelResult<List<BaseFeedItem>>>() {
+    private rx.functions.Func2<ModelResult<List<BaseFeedItem>>, ModelResult<List<Team>>, ModelResult<List<BaseFeedItem>>> attachTeams() {
+        return new rx.functions.Func2<ModelResult<List<BaseFeedItem>>, ModelResult<List<Team>>, ModelResult<List<BaseFeedItem>>>() {
             @Override
-            public ModelResult<List<BaseFeedItem>> a(ModelResult<List<BaseFeedItem>> feed, ModelResult<List<Team>> teams) {
+            public ModelResult<List<BaseFeedItem>> call(ModelResult<List<BaseFeedItem>> feed, ModelResult<List<Team>> teams) {
                 List<BaseFeedItem> easyFeed = feed.getModel();
                 List<Team> easyTeam = teams.getModel();
                 for (BaseFeedItem item : easyFeed) {

@@ -4,6 +4,6 @@ import com.calbetor.android_calbetor.SipApplication;
 
 public class UsernameStore {
     public void saveUsername(String username) {
-        SipApplication.getInstance().getDataStore().put(SipApplication.getAppContext(), "user", username);
+        SipApplication.getInstance().getDataStore().putString(SipApplication.getAppContext(), "user", username);
     }
 }

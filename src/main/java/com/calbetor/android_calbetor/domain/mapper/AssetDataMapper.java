@@ -1,6 +1,6 @@
 package com.calbetor.android_calbetor.domain.mapper;
 
-import com.calbetor.android_calbetor.data.api.model.ApiAsset;
+import com.calbetor.android_calbetor.data.api.model.NamedGroup;
 import com.calbetor.android_calbetor.data.api.model.ApiItemList;
 import com.calbetor.android_calbetor.data.api.model.GroupInfo;
 import com.calbetor.android_calbetor.domain.model.AssetData;
@@ -24,21 +24,21 @@ public class AssetDataMapper {
 
     public static List<AssetData> toAssets(ApiItemList apiItems) {
         List<AssetData> items = new ArrayList<>();
-        for (ApiAsset apiAsset : apiItems.items)
-            items.add(toAsset(apiAsset));
+        for (NamedGroup assetGroups : apiItems.items)
+            items.add(toAsset(assetGroups));
         return items;
     }
 
     /**
      * Only groups named "player" or "game" become tags; all others are dropped.
      */
-    public static AssetData toAsset(ApiAsset apiAsset) {
+    public static AssetData toAsset(NamedGroup assetGroups) {
         AssetData media = new AssetData();
-        media.setId(apiAsset.id);
-        media.setUrl(apiAsset.url);
+        media.setId(assetGroups.label);
+        media.setName(assetGroups.code);
         List<Tag> tags = new ArrayList<>();
-        if (apiAsset.groups != null) {
-            for (GroupInfo groupInfo : apiAsset.groups) {
+        if (assetGroups.items != null) {
+            for (GroupInfo groupInfo : assetGroups.items) {
                 // A String switch throws NullPointerException on null, so null group names are
                 // skipped first.
                 if (groupInfo.groupName != null) {

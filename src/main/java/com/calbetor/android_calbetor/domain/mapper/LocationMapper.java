@@ -38,21 +38,20 @@ public class LocationMapper {
         location.setPhone(eventResource.resourceName);
         location.setTimezone(eventResource.name);
         if (eventResource.address != null) {
-            location.setNumber(eventResource.address.number);
+            location.setNumber(eventResource.address.zip);
             location.setStreet(eventResource.address.street);
             location.setCity(eventResource.address.city);
-            location.setDistrict(eventResource.address.district);
+            location.setDistrict(eventResource.address.country);
             location.setState(eventResource.address.state);
-            // Only whole-number strings parse here, because Long.parseLong is used. A null value,
-            // or one with a decimal point such as "40.5", takes the -1.0 fallback.
+            // A null or non-numeric value takes the -1.0 fallback.
             try {
-                location.setLatitude(Long.parseLong(eventResource.address.latitude));
-            } catch (NumberFormatException e) {
+                location.setLatitude(Double.parseDouble(eventResource.address.latitude));
+            } catch (NumberFormatException | NullPointerException e) {
                 location.setLatitude(-1.0d);
             }
             try {
-                location.setLongitude(Long.parseLong(eventResource.address.longitude));
-            } catch (NumberFormatException e) {
+                location.setLongitude(Double.parseDouble(eventResource.address.longitude));
+            } catch (NumberFormatException | NullPointerException e) {
                 location.setLongitude(-1.0d);
             }
         }

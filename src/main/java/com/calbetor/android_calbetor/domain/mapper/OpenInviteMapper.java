@@ -25,12 +25,13 @@ public class OpenInviteMapper {
     private static OpenInvite toOpenInvite(ApiUpdatedPersonResponse apiOpenInvite) {
         OpenInvite openInvite = new OpenInvite();
 
-        openInvite.setPlayerName(apiOpenInvite.updatedPerson.phone);
-        openInvite.setEmail(apiOpenInvite.updatedPerson.email);
+        openInvite.setPlayerName(apiOpenInvite.updatedPerson.roleName);
+        openInvite.setEmailAddress(apiOpenInvite.updatedPerson.email);
         openInvite.setLastName(apiOpenInvite.updatedPerson.lastName);
-        openInvite.setGender(apiOpenInvite.updatedPerson.gender);
+        openInvite.setEmail(apiOpenInvite.updatedPerson.roleId);
         openInvite.setFirstName(apiOpenInvite.updatedPerson.firstName);
-        openInvite.setCity(apiOpenInvite.updatedPerson.city);
+        openInvite.setId(apiOpenInvite.updatedPerson.id);
+        openInvite.setAdult(apiOpenInvite.updatedPerson.adult);
 
         return openInvite;
 
@@ -44,14 +45,13 @@ public class OpenInviteMapper {
         if (inviteResponse.people != null) {
             for (Person person : inviteResponse.people) {
                 OpenInvite invite = new OpenInvite();
-                invite.setPlayerName(person.adult);
-                invite.setFirstName(person.email);
-                invite.setLastName(person.firstName);
-                invite.setGender(person.lastName);
-                invite.setCity(person.id);
+                invite.setAdult(person.adult);
+                invite.setEmailAddress(person.email);
+                invite.setFirstName(person.firstName);
+                invite.setLastName(person.lastName);
+                invite.setId(person.id);
+                // An open invite keeps the role id under email and the role name as player name.
                 invite.setEmail(person.roleId);
-                // This second call replaces the value taken from person.adult, so roleName is what
-                // remains as the player name.
                 invite.setPlayerName(person.roleName);
                 // Every invite gets the same value, taken from the response-level flag. Null or
                 // false gives accepted true; true gives false.

@@ -26,13 +26,14 @@ public class TeamLevelMapper {
         for (Division division : teamLevel.divisions) {
             divisions.add(toTeamLevelDivision(division));
         }
-        return new TeamLevelOrganization(teamLevel.id, teamLevel.name, teamLevel.type, divisions);
+        return new TeamLevelOrganization(teamLevel.organizationId, teamLevel.name, teamLevel.sport, divisions);
     }
 
     private static TeamLevelDivision toTeamLevelDivision(Division apiDivision) {
         // Arguments are positional and must follow the TeamLevelDivision constructor order.
-        return new TeamLevelDivision(apiDivision.id, apiDivision.organizationId, apiDivision.name, apiDivision.gender,
-                apiDivision.minAge, apiDivision.maxAge, apiDivision.minGrade, apiDivision.maxGrade, apiDivision.level, apiDivision.sport);
+        // The API division has no minimum age, player limit or open flag; those stay 0 and false.
+        return new TeamLevelDivision(apiDivision.id, apiDivision.name, apiDivision.abbreviation, 0,
+                apiDivision.maxAge, apiDivision.sex, apiDivision.maxAgeItemText, 0, false, apiDivision.sortOrder);
     }
 
 }

@@ -69,9 +69,9 @@ public class TeamMapper {
         team.setHidden(apiTeam.isFavorite);
         team.setSport(apiTeam.sessionGroupGender);
         team.setCode(apiTeam.ssid);
-        team.setFlag(apiTeam.organizationId);
+        team.setPosition(apiTeam.organizationId);
         team.setShortName(apiTeam.timeZoneId);
-        team.setTeamId(apiTeam.divisionId);
+        team.setCount(apiTeam.divisionId);
         team.setLocked(apiTeam.isStandalone);
         team.setImageUrl(apiTeam.city);
         team.setBanner(apiTeam.country);
@@ -82,8 +82,7 @@ public class TeamMapper {
         team.setName(apiTeam.name);
         team.setLocation(apiTeam.season);
         team.setUrl(apiTeam.shortName);
-        // This overwrites the id set from divisionId above; the fallback further down may replace
-        // it again.
+        // The fallback further down may replace this id.
         team.setTeamId(apiTeam.sipid);
         team.setFlag(apiTeam.status);
         team.setColor(apiTeam.smallLogoUrl);
@@ -127,14 +126,14 @@ public class TeamMapper {
         List<RosterPlayer> mainRoster = new ArrayList<>();
         List<RosterPlayer> altRoster = new ArrayList<>();
         if (apiTeam.roster != null) {
-            if (apiTeam.roster.mainPlayers != null)
-                for (RosterMember rosterMember : apiTeam.roster.mainPlayers) {
+            if (apiTeam.roster.players != null)
+                for (RosterMember rosterMember : apiTeam.roster.players) {
                     if (rosterMember != null) {
                         mainRoster.add(RosterPlayerMapper.toRosterPlayer(rosterMember));
                     }
                 }
-            if (apiTeam.roster.reservePlayers != null)
-                for (RosterMember rosterMember : apiTeam.roster.reservePlayers) {
+            if (apiTeam.roster.volunteers != null)
+                for (RosterMember rosterMember : apiTeam.roster.volunteers) {
                     if (rosterMember != null) {
                         altRoster.add(RosterPlayerMapper.toRosterPlayer(rosterMember));
                     }

@@ -10,7 +10,7 @@ import java.util.List;
  * Converts API time zones one to one, keeping input order.
  */
 public class TimeZoneMapper {
-    public static List<TimeZone> toTimeZones(List<Timezone> apiTimezones) {
+    public static List<TimeZone> map(List<Timezone> apiTimezones) {
         List<TimeZone> timeZones = new ArrayList<>();
         for (Timezone timezone : apiTimezones) {
             timeZones.add(new TimeZone(timezone.id, timezone.name, timezone.display));

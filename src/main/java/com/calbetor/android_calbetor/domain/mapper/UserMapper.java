@@ -18,7 +18,7 @@ public class UserMapper {
         @Override
         public StandalonePermissions map(ApiCreateTeamResponse response) {
             StandalonePermissions permissions = new StandalonePermissions();
-            permissions.setCreateTeam(response.createTeam);
+            permissions.setCreateTeams(response.createTeam);
             return permissions;
         }
     };

@@ -28,9 +28,9 @@ public class UserOpenInviteMapper {
 
     private static UserOpenInvite toUserOpenInvite(Invites.Invite apiInvite) {
         UserOpenInvite userInvite = new UserOpenInvite();
-        userInvite.setToken(apiInvite.token);
-        userInvite.setTeam(apiInvite.team);
-        userInvite.setTimestamp(apiInvite.timestamp);
+        userInvite.setInviteCode(apiInvite.token);
+        userInvite.setEmail(apiInvite.team);
+        userInvite.setCreatedAt(apiInvite.timestamp);
         return userInvite;
     }
 }

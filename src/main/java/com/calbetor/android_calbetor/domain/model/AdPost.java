@@ -13,11 +13,11 @@ public class AdPost extends BaseFeedItem implements Parcelable {
     public AdPost(String title2, String url){
         this.title2 = title2;
         this.url = url;
-        baseType = "advertisement";
+        mBaseType = "advertisement";
     }
 
     public AdPost(){
-        baseType = "advertisement";
+        mBaseType = "advertisement";
     }
 
     public String getTitle2() {

@@ -75,6 +75,32 @@ public class Asset implements Parcelable {
         this.guid = guid;
     }
 
+    public String getId() {
+        return guid;
+    }
+
+    /**
+     * The best URL for showing the asset, as getPreferredUrl picks it.
+     */
+    public String getUrl() {
+        return getPreferredUrl();
+    }
+
+    public String getUrlForFormat(String format) {
+        return getUrlByFormat(format);
+    }
+
+    public String getVideoUrl(String format) {
+        return getUrlByFormat(format);
+    }
+
+    /**
+     * The caption is kept as the alt text, the column DbAssetDTO stores it in.
+     */
+    public void setCaption(String caption) {
+        this.altText = caption;
+    }
+
     public String getMimeType() {
         return mimeType;
     }

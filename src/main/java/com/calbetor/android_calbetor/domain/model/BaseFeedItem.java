@@ -161,6 +161,46 @@ public class BaseFeedItem implements Parcelable {
         mVisible = visible;
     }
 
+    /**
+     * The edit right is kept as visible and the delete right as pinned, the same columns
+     * DbGenericPostDTO passes into them. The item is the user's own when it may be edited, and the
+     * user administers it when it may be deleted.
+     */
+    public boolean isCanEdit() {
+        return isVisible();
+    }
+
+    public void setCanEdit(boolean canEdit) {
+        setVisible(canEdit);
+    }
+
+    public boolean isCanDelete() {
+        return isPinned();
+    }
+
+    public void setCanDelete(boolean canDelete) {
+        setPinned(canDelete);
+    }
+
+    public boolean isMine() {
+        return isCanEdit();
+    }
+
+    public boolean isAdmin() {
+        return isCanDelete();
+    }
+
+    /**
+     * The associated player is kept as the summary, the column DbFeedDTO stores it in.
+     */
+    public String getAssociatedPlayerId() {
+        return getSummary();
+    }
+
+    public void setAssociatedPlayerId(String playerId) {
+        setSummary(playerId);
+    }
+
     public SimpleTeam getTeam() {
         return mTeam;
     }

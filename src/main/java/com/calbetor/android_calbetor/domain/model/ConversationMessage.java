@@ -171,6 +171,20 @@ public class ConversationMessage implements Parcelable {
     };
 
     /**
+     * The conversation guid, kept as the sender; a team's chat has the team's guid.
+     */
+    public String getTeamId() {
+        return sender;
+    }
+
+    /**
+     * A message without text, which is kept as the attachment.
+     */
+    public boolean isEmpty() {
+        return hasNoAttachment();
+    }
+
+    /**
      * A null attachment and an empty attachment both count as none.
      */
     public boolean hasNoAttachment() {

@@ -136,6 +136,20 @@ public class DigitalPasses implements Parcelable {
         }
     };
 
+    /**
+     * The governing body, kept as the sport.
+     */
+    public String getNgb() {
+        return sport;
+    }
+
+    /**
+     * The pass carries no colour of its own; the team's saved colour is looked up by its id.
+     */
+    public String getTeamColor() {
+        return teamId;
+    }
+
     public String getSport() {
         return sport;
     }

@@ -66,6 +66,7 @@ public class Event extends BaseFeedItem implements Parcelable {
     private Score homeScore;
     private Score awayScore;
     private List<Task> tasks = new ArrayList<>();
+    private boolean restrictedLeague;
 
     /**
      * baseType is set to "event" in both public constructors. The parcel constructor does not set
@@ -73,7 +74,7 @@ public class Event extends BaseFeedItem implements Parcelable {
      */
     public Event() {
         super();
-        baseType = "event";
+        mBaseType = "event";
     }
 
     /**
@@ -122,7 +123,7 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.longitude = longitude;
         this.latitude = latitude;
         this.leagueAbbreviation = leagueAbbreviation;
-        baseType = "event";
+        mBaseType = "event";
     }
 
 
@@ -662,6 +663,87 @@ public class Event extends BaseFeedItem implements Parcelable {
         return "CANCELED".equals(status) || "Cancelled Game".equals(eventType);
     }
 
+    /**
+     * Accessors under the names other classes use. The sip id is the event's id; the start time
+     * string its date; the home team's second colour is kept in awayTeamId, where DbEventDTO and
+     * EventMapper put it; the edit and delete rights are the feed item's; the associated player is
+     * the data only this device knows and keeps across refreshes.
+     */
+    public String getId() {
+        return sipId;
+    }
+
+    public String getEventId() {
+        return sipId;
+    }
+
+    public String getDate() {
+        return startDateString;
+    }
+
+    public String getAddress() {
+        return getFullAddress();
+    }
+
+    public boolean hasCoordinates() {
+        return hasValidCoordinates();
+    }
+
+    public String getDisplayName() {
+        return getEventTitle();
+    }
+
+    public String getShortName() {
+        return getEventTitle();
+    }
+
+    public String getHomeTeamLogoInfo() {
+        return awayTeamId;
+    }
+
+    public String getHomeTeamSecondaryColor() {
+        return awayTeamId;
+    }
+
+    public SimpleTeam getTeamInfo() {
+        return getTeam();
+    }
+
+    public boolean isEditable() {
+        return isCanEdit();
+    }
+
+    public boolean isDeletable() {
+        return isCanDelete();
+    }
+
+    /**
+     * Attendance notes follow attendance tracking: an event that does not track attendance takes
+     * no notes.
+     */
+    public boolean isAttendanceNotesDisabled() {
+        return !confirmed;
+    }
+
+    /**
+     * True for a league event only its league's admins manage; snacks and notes are hidden then.
+     */
+    public boolean isRestrictedLeague() {
+        return restrictedLeague;
+    }
+
+    public void setRestrictedLeague(boolean restrictedLeague) {
+        this.restrictedLeague = restrictedLeague;
+    }
+
+    public String getLocalData() {
+        return getAssociatedPlayerId();
+    }
+
+    public void setLocalData(String localData) {
+        setAssociatedPlayerId(localData);
+    }
+
     public String getEventTitle() {
         String eventTitle = "";
         String homeTeamName = getHomeTeamName();
@@ -733,6 +815,7 @@ public class Event extends BaseFeedItem implements Parcelable {
         dest.writeByte((byte) (confirmed ? 1 : 0));
         // tasks are read back with Task's class loader into a fresh list.
         dest.writeList(tasks);
+        dest.writeByte((byte) (restrictedLeague ? 1 : 0));
         super.writeToParcel(dest, flags);
     }
 
@@ -782,6 +865,7 @@ public class Event extends BaseFeedItem implements Parcelable {
         confirmed = in.readByte() != 0;
         tasks = new ArrayList<>();
         in.readList(tasks, Task.class.getClassLoader());
+        restrictedLeague = in.readByte() != 0;
 
         super.readFromParcel(in);
     }

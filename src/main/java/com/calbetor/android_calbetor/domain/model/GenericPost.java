@@ -30,7 +30,7 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
      * The no-argument constructor tags the item with base type "generic".
      */
     public GenericPost() {
-        baseType = "generic";
+        mBaseType = "generic";
     }
 
     /**
@@ -90,7 +90,109 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
         // extra starts as an empty string rather than null.
         this.extra = "";
         // baseType is set to "generic" after super runs, so the baseType argument is overwritten.
-        this.baseType = "generic";
+        this.mBaseType = "generic";
+    }
+
+    /**
+     * Accessors under the names DbGenericPostDTO and the posting screens use. The values sit where
+     * the GenericPost constructor puts the stored columns: the game guid in title, the player guid
+     * in summary, the high-five count in priority, the comment count in sort order, the own
+     * high-five in active, the edit and delete rights in visible and pinned, the headline in
+     * caption and the url in encodedText. A post not yet uploaded is hidden: it is a preview.
+     */
+    public String getId() {
+        return getGuid();
+    }
+
+    public String getPostId() {
+        return getGuid();
+    }
+
+    public void setPostId(String postId) {
+        setGuid(postId);
+    }
+
+    public String getGameGuid() {
+        return getTitle();
+    }
+
+    public String getPlayerGuid() {
+        return getSummary();
+    }
+
+    public long getTimeStamp() {
+        return getTimestamp();
+    }
+
+    public int getHigh5Count() {
+        return getPriority();
+    }
+
+    public int getCommentCount() {
+        return getSortOrder();
+    }
+
+    public boolean getHigh5Me() {
+        return isActive();
+    }
+
+    public boolean isHigh5Me() {
+        return isActive();
+    }
+
+    public boolean getCanEdit() {
+        return isCanEdit();
+    }
+
+    public boolean getCanDelete() {
+        return isCanDelete();
+    }
+
+    public User getCreatedByUser() {
+        return getUser();
+    }
+
+    public String getHeadline() {
+        return caption;
+    }
+
+    public void setHeadline(String headline) {
+        this.caption = headline;
+    }
+
+    public String getEncodedText() {
+        return encodedText;
+    }
+
+    public List<Media> getMedia() {
+        return mediaList;
+    }
+
+    /**
+     * The guids of the uploaded assets among the media, in media order.
+     */
+    public List<String> getPhotoGuids() {
+        List<String> guids = new ArrayList<>();
+        if (mediaList != null) {
+            for (Media media : mediaList) {
+                if (media.getmAsset() != null && media.getmAsset().getGuid() != null) {
+                    guids.add(media.getmAsset().getGuid());
+                }
+            }
+        }
+        return guids;
+    }
+
+    public String getCategory() {
+        return extra;
+    }
+
+    public String getVisibility() {
+        return getSubType();
+    }
+
+    public boolean isPreview() {
+        return hidden;
     }
 
     public boolean isHidden() {

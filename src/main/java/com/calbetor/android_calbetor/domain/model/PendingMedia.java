@@ -33,11 +33,11 @@ public class PendingMedia implements Parcelable {
      * null, so toMedia refers to the file name, not a server id.
      */
     public PendingMedia(List<Team> selectedTeams, MediaWrapper mediaWrapper) {
-        serverAssetId = mediaWrapper.getServerAssetId();
-        filePath = mediaWrapper.getFilePath();
+        serverAssetId = mediaWrapper.getAssetId();
+        filePath = mediaWrapper.getUrl();
         caption = mediaWrapper.getCaption();
         type = mediaWrapper.isVideo() ? "video" : "photo";
-        thumbnailPath = mediaWrapper.getThumbnailPath();
+        thumbnailPath = mediaWrapper.getThumbnailUrl();
 
         /* Intialize tags
          */
@@ -51,10 +51,10 @@ public class PendingMedia implements Parcelable {
         }
 
         // Add players
-        if (mediaWrapper.getTaggedPlayers() != null) {
+        if (mediaWrapper.getPlayersByTeam() != null) {
             // Players come from every group in the map. A player listed in several groups gets one
             // tag per listing, since duplicates are not removed.
-            for (List<RosterPlayer> players : mediaWrapper.getTaggedPlayers().values()) {
+            for (List<RosterPlayer> players : mediaWrapper.getPlayersByTeam().values()) {
                 for (RosterPlayer player : players) {
                     tags.add(new PendingMediaTag(player.getPlayerId(), PendingMediaTag.TagType.PLAYER));
                 }
@@ -98,7 +98,7 @@ public class PendingMedia implements Parcelable {
         if (media.getmAsset().getTags() != null) {
             for (Tag tagTag : media.getmAsset().getTags()) {
                 // Group names other than "game", "player" or "team" give a tag with a null type.
-                tags.add(new PendingMediaTag(tagTag.id, tagTag.groupName));
+                tags.add(new PendingMediaTag(tagTag.groupId, tagTag.groupName));
             }
         }
     }
@@ -208,6 +208,23 @@ public class PendingMedia implements Parcelable {
         this.serverAssetId = serverAssetId;
     }
 
+
+    /**
+     * The three parts of an upload file, in the order UploadFileRequestBuilder.File takes them:
+     * the local path, the media type ("video" or "photo") and the tag naming the file in the
+     * request, which is the file's own name.
+     */
+    public String getPath() {
+        return filePath;
+    }
+
+    public String getName() {
+        return type;
+    }
+
+    public String getMimeType() {
+        return filePath == null ? null : new java.io.File(filePath).getName();
+    }
 
     public String getFilePath() {
         return filePath;

@@ -61,7 +61,7 @@ public class PendingMediaTag implements Parcelable {
             default:
                 Crashlytics.logException(new RuntimeException("Unknown mGroupName"));
         }
-        tag.id = id;
+        tag.groupId = id;
 
         return tag;
     }

@@ -504,6 +504,47 @@ public class PendingPost implements Parcelable {
     }
 
     /**
+     * The parts of an upload under the names PostUploader uses: an album post, the upload id (the
+     * temporary id's base), the album, the team tags, the event tags, the player tags as extra
+     * tags, the captions and the media. A multi-part post can be retried.
+     */
+    public boolean isAlbum() {
+        return hasAlbumFlag();
+    }
+
+    public String getUploadId() {
+        return getTemporaryIdBase();
+    }
+
+    public Album getAlbum() {
+        return toAlbum();
+    }
+
+    public Pair<String, List<String>> getTeamTags() {
+        return getTeamTag();
+    }
+
+    public HashMap<String, List<String>> getTags() {
+        return getEventTags();
+    }
+
+    public HashMap<String, List<String>> getExtraTags() {
+        return getPlayerTags();
+    }
+
+    public List<String> getCaptions() {
+        return getMediaPaths();
+    }
+
+    public List<PendingMedia> getMedia() {
+        return getMedias();
+    }
+
+    public boolean isRetryable() {
+        return isMultiPart();
+    }
+
+    /**
      * Constructed posts start at status 0, so they are not multi-part until status is set to 2 or
      * higher.
      */

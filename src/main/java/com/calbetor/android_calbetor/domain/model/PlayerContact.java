@@ -8,6 +8,18 @@ public class PlayerContact {
     private String lastName;
     private String nickname;
 
+    /**
+     * A standings column: its abbreviation is kept as last name and shown as the header; its
+     * property name is kept as first name and keys the row values.
+     */
+    public String getDisplayName() {
+        return lastName;
+    }
+
+    public String getKey() {
+        return firstName;
+    }
+
     public String getFirstName() {
         return firstName;
     }

@@ -13,8 +13,17 @@ public class PlayerHistory extends RosterPlayer implements Parcelable {
     private String teamName;
     private String role;
     private List<Contact> contacts;
+    private String recordId;
 
     public PlayerHistory() {
+    }
+
+    public String getHistoryId() {
+        return recordId;
+    }
+
+    public void setRecordId(String recordId) {
+        this.recordId = recordId;
     }
 
     public String getSeason() {
@@ -31,6 +40,13 @@ public class PlayerHistory extends RosterPlayer implements Parcelable {
 
     public void setTeamName(String teamName) {
         this.teamName = teamName;
+    }
+
+    /**
+     * PlayerHistoryMapper keeps the history entry's team id as its role.
+     */
+    public String getTeamId() {
+        return role;
     }
 
     public String getRole() {
@@ -63,6 +79,7 @@ public class PlayerHistory extends RosterPlayer implements Parcelable {
         dest.writeString(this.teamName);
         dest.writeString(this.role);
         dest.writeTypedList(this.contacts);
+        dest.writeString(this.recordId);
     }
 
     protected PlayerHistory(Parcel in) {
@@ -71,6 +88,7 @@ public class PlayerHistory extends RosterPlayer implements Parcelable {
         this.teamName = in.readString();
         this.role = in.readString();
         this.contacts = in.createTypedArrayList(Contact.CREATOR);
+        this.recordId = in.readString();
     }
 
     public static final Parcelable.Creator<PlayerHistory> CREATOR = new Parcelable.Creator<PlayerHistory>() {

@@ -35,6 +35,42 @@ public class Roster implements Parcelable {
         this.reservePlayers = reservePlayers;
     }
 
+    /**
+     * The main list holds the players and the reserve list the staff (coaches, volunteers), as
+     * TeamMapper fills them; the names below are the ones other classes use for the two lists.
+     */
+    public List<RosterPlayer> getPlayers() {
+        return mainPlayers;
+    }
+
+    public List<RosterPlayer> getStarters() {
+        return mainPlayers;
+    }
+
+    public List<RosterPlayer> getStaff() {
+        return reservePlayers;
+    }
+
+    public List<RosterPlayer> getCoaches() {
+        return reservePlayers;
+    }
+
+    public List<RosterPlayer> getVolunteers() {
+        return reservePlayers;
+    }
+
+    public List<RosterPlayer> getSubstitutes() {
+        return reservePlayers;
+    }
+
+    public List<RosterPlayer> getPendingPlayers() {
+        return reservePlayers;
+    }
+
+    public List<Rosterable> getRosterables() {
+        return getAllMembers();
+    }
+
     @Override
     public int describeContents() {
         return 0;

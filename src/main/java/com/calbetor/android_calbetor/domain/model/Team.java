@@ -317,6 +317,95 @@ public class Team implements Parcelable, Comparable {
     }
 
     /**
+     * Accessors under the names other classes use. The values sit in the fields TeamMapper and
+     * DbTeamDTO fill: the sip id in teamId, the favorite flag in hidden, the stand-alone flag in
+     * locked, the country in banner, the league in coach, the two team colours in type and
+     * category, the gender in sport, the time zone id in shortName, the organization and division
+     * ids in position and count, the digital-pass flag in open and the source system in code.
+     */
+    public String getGuid() {
+        return teamId;
+    }
+
+    public String getId() {
+        return teamId;
+    }
+
+    public boolean isFavorite() {
+        return hidden;
+    }
+
+    public void setFavorite(boolean favorite) {
+        this.hidden = favorite;
+    }
+
+    public boolean isStandaloneTeam() {
+        return locked;
+    }
+
+    public void setStandAlone(boolean standAlone) {
+        this.locked = standAlone;
+    }
+
+    public String getCountry() {
+        return banner;
+    }
+
+    public String getLeagueName() {
+        return coach;
+    }
+
+    public String getPrimaryColor() {
+        return type;
+    }
+
+    public String getSecondaryColor() {
+        return category;
+    }
+
+    public void setGenderId(String genderId) {
+        this.sport = genderId;
+    }
+
+    public String getTimeZone() {
+        return shortName;
+    }
+
+    public void setTimeZoneId(String timeZoneId) {
+        this.shortName = timeZoneId;
+    }
+
+    public void setOrganizationId(int organizationId) {
+        this.position = organizationId;
+    }
+
+    public void setDivisionId(int divisionId) {
+        this.count = divisionId;
+    }
+
+    public boolean isDigitalPass() {
+        return open;
+    }
+
+    public String getPlatform() {
+        return code;
+    }
+
+    /**
+     * True when the user's privileges on this team hold every bit of the given permission.
+     */
+    public boolean hasPermission(int permission) {
+        return (flags & permission) == permission;
+    }
+
+    /**
+     * Members' addresses and birth dates show only to those who may manage the roster (512).
+     */
+    public boolean isPrivateInfoVisible() {
+        return hasPermission(512);
+    }
+
+    /**
      * Returns whether any open invite has the same id as the given rosterable.
      */
     public boolean hasOpenInvite(Rosterable m) {

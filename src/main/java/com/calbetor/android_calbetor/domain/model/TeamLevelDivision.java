@@ -36,6 +36,10 @@ public class TeamLevelDivision implements Parcelable {
         return divisionId;
     }
 
+    public int getId() {
+        return divisionId;
+    }
+
     public String getName() {
         return name;
     }

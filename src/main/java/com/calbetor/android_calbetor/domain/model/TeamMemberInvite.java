@@ -18,6 +18,18 @@ public class TeamMemberInvite {
         return name;
     }
 
+    public String getId() {
+        return name;
+    }
+
+    public String getMemberId() {
+        return mobile;
+    }
+
+    public String getUserId() {
+        return email;
+    }
+
     public void setName(String name) {
         this.name = name;
     }

@@ -11,6 +11,17 @@ public class TeamRole implements Parcelable {
     private String roleCode;
     private int rank;
 
+    /**
+     * TeamRoleMapper keeps the role's id as roleName and its name as roleCode.
+     */
+    public String getId() {
+        return roleName;
+    }
+
+    public String getName() {
+        return roleCode;
+    }
+
     public String getRoleName() {
         return roleName;
     }

@@ -155,11 +155,11 @@ public class FeedUpdateEventNotification extends BaseNotification {
     @Override
     public boolean applyTo(final NotificationCompat.Builder builder) {
 
-        rx.d_2<ModelResult<List<Player>>> observable = loadRosterPlayers();
+        rx.Observable<ModelResult<List<Player>>> observable = loadRosterPlayers();
 
-        observable = observable.b(Schedulers.io());
-        observable.a(AndroidSchedulers.mainThread())
-                .b(new ResultSubscriber<List<Player>>() {
+        observable = observable.subscribeOn(Schedulers.io());
+        observable.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<List<Player>>() {
 
                     // One builder is shared by every player. Each build() captures the current
                     // text and actions before the next player changes them.
@@ -186,17 +186,17 @@ public class FeedUpdateEventNotification extends BaseNotification {
         return false;
     }
 
-    private rx.d_2<ModelResult<List<Player>>> loadRosterPlayers() {
+    private rx.Observable<ModelResult<List<Player>>> loadRosterPlayers() {
         return buildRosterObservable();
     }
 
-    public rx.d_2<ModelResult<List<Player>>> buildRosterObservable() {
-        rx.d_2<ModelResult<Team>> teamObservable = loadTeam();
-        rx.d_2<ModelResult<List<Player>>> playersObservable = loadPlayers();
+    public rx.Observable<ModelResult<List<Player>>> buildRosterObservable() {
+        rx.Observable<ModelResult<Team>> teamObservable = loadTeam();
+        rx.Observable<ModelResult<List<Player>>> playersObservable = loadPlayers();
 
         // Keeps players found on the primary or secondary roster, in roster order. A player listed
         // on both rosters is added twice. The team and its roster must be non-null.
-        return rx.d_2.a(teamObservable, playersObservable, new Func2<ModelResult<Team>, ModelResult<List<Player>>, ModelResult<List<Player>>>() {
+        return rx.Observable.zip(teamObservable, playersObservable, new Func2<ModelResult<Team>, ModelResult<List<Player>>, ModelResult<List<Player>>>() {
 
             @Override
             public ModelResult<List<Player>> call(ModelResult<Team> teamModel, ModelResult<List<Player>> playerModel) {
@@ -204,10 +204,10 @@ public class FeedUpdateEventNotification extends BaseNotification {
                 List<RosterPlayer> rosters = new ArrayList<>();
                 Team team = teamModel.getModel();
 
-                if (team.getRoster().getPrimaryPlayers() != null)
-                    rosters.addAll(team.getRoster().getPrimaryPlayers());
-                if (team.getRoster().getSecondaryPlayers() != null)
-                    rosters.addAll(team.getRoster().getSecondaryPlayers());
+                if (team.getRoster().getMainPlayers() != null)
+                    rosters.addAll(team.getRoster().getMainPlayers());
+                if (team.getRoster().getReservePlayers() != null)
+                    rosters.addAll(team.getRoster().getReservePlayers());
 
                 for (RosterPlayer roster : rosters) {
                     // Nested scan, so the cost is roster size times player count.
@@ -224,12 +224,12 @@ public class FeedUpdateEventNotification extends BaseNotification {
 
     }
 
-    public rx.d_2<ModelResult<Team>> loadTeam() {
-        return eventRepository.getTeam(this.teamId, true).d(teamRepository.getTeam(this.teamId));
+    public rx.Observable<ModelResult<Team>> loadTeam() {
+        return eventRepository.loadTeam(this.teamId, true).switchIfEmpty(teamRepository.getTeam(this.teamId));
     }
 
-    public rx.d_2<ModelResult<List<Player>>> loadPlayers() {
-        return rosterRepository.getPlayers().d(playerRepository.getPlayers());
+    public rx.Observable<ModelResult<List<Player>>> loadPlayers() {
+        return rosterRepository.loadPlayers().switchIfEmpty(playerRepository.getPlayers());
     }
 
     private void showSummaryNotification(NotificationCompat.Builder builder){

@@ -6,7 +6,6 @@ import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.data.api.model.FeedItem;
 import com.calbetor.android_calbetor.data.cache.EventCache;
 import com.calbetor.android_calbetor.data.cache.FeedCache;
-import com.calbetor.android_calbetor.data.cache.local.LocalEventCache;
 import com.calbetor.android_calbetor.di.DaggerAppComponent;
 import com.calbetor.android_calbetor.domain.events.EventMessages;
 
@@ -28,7 +27,7 @@ public class DataSocketMessage extends SocketMessage implements SocketMessageHan
     @Inject
     EventCache eventStore;
     @Inject
-    LocalEventCache messageStore;
+    com.calbetor.android_calbetor.data.cache3.EventCache messageStore;
     @Inject
     Gson gson;
 

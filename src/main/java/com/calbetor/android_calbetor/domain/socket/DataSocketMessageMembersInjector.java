@@ -3,7 +3,6 @@ package com.calbetor.android_calbetor.domain.socket;
 import com.google.gson.Gson;
 import com.calbetor.android_calbetor.data.cache.EventCache;
 import com.calbetor.android_calbetor.data.cache.FeedCache;
-import com.calbetor.android_calbetor.data.cache.local.LocalEventCache;
 
 import dagger.MembersInjector;
 
@@ -11,18 +10,18 @@ import javax.inject.Provider;
 
 /**
  * Field names do not follow their types: conversationStore holds a FeedCache, eventStore an
- * EventCache, and messageStore a LocalEventCache.
+ * EventCache, and messageStore the in-memory data.cache3.EventCache.
  */
 public final class DataSocketMessageMembersInjector implements MembersInjector<DataSocketMessage> {
   private final Provider<FeedCache> conversationStoreProvider;
   
   private final Provider<EventCache> eventStoreProvider;
   
-  private final Provider<LocalEventCache> messageStoreProvider;
+  private final Provider<com.calbetor.android_calbetor.data.cache3.EventCache> messageStoreProvider;
   
   private final Provider<Gson> gsonProvider;
   
-  public DataSocketMessageMembersInjector(Provider<FeedCache> conversationStoreProvider, Provider<EventCache> eventStoreProvider, Provider<LocalEventCache> messageStoreProvider, Provider<Gson> gsonProvider) {  
+  public DataSocketMessageMembersInjector(Provider<FeedCache> conversationStoreProvider, Provider<EventCache> eventStoreProvider, Provider<com.calbetor.android_calbetor.data.cache3.EventCache> messageStoreProvider, Provider<Gson> gsonProvider) {  
     // Assertions are off unless enabled, so a null provider usually surfaces only in
     // injectMembers.
     assert conversationStoreProvider != null;
@@ -38,7 +37,7 @@ public final class DataSocketMessageMembersInjector implements MembersInjector<D
   /**
    * Static factory with the same parameter order as the constructor.
    */
-  public static MembersInjector<DataSocketMessage> create(Provider<FeedCache> conversationStoreProvider, Provider<EventCache> eventStoreProvider, Provider<LocalEventCache> messageStoreProvider, Provider<Gson> gsonProvider) {  
+  public static MembersInjector<DataSocketMessage> create(Provider<FeedCache> conversationStoreProvider, Provider<EventCache> eventStoreProvider, Provider<com.calbetor.android_calbetor.data.cache3.EventCache> messageStoreProvider, Provider<Gson> gsonProvider) {  
       return new DataSocketMessageMembersInjector(conversationStoreProvider, eventStoreProvider, messageStoreProvider, gsonProvider); 
   }
 

@@ -65,7 +65,7 @@ public class FeedSocketMessage extends SocketMessage implements SocketMessageHan
                     }
 
                     @Override
-                    public void onFeedItemFailed(String message) {
+                    public void onFeedItemError(String message) {
                         EventBus.getDefault().post(new EventMessages.FeedItemHolder(item));
                         feedCache.saveFeedItem(sipIdStore.getSipId(), item);
                     }

@@ -28,7 +28,7 @@ public class SnackUpdateHandler extends SocketMessage implements SocketMessageHa
             task.setEventGuid(added.getString("eventGuid"));
             task.setTeamGuid(added.getString("teamGuid"));
             task.setUserGuid(added.getString("userGuid"));
-            EventBus.a().d(new EventMessages.TaskRef(task));
+            EventBus.getDefault().post(new EventMessages.TaskRef(task));
         } catch (JSONException e) {
         }
         // A deleted entry needs only the four ids, so name and description are not read here.
@@ -40,7 +40,7 @@ public class SnackUpdateHandler extends SocketMessage implements SocketMessageHa
             task.setEventGuid(deleted.getString("eventGuid"));
             task.setTeamGuid(deleted.getString("teamGuid"));
             task.setUserGuid(deleted.getString("userGuid"));
-            EventBus.a().d(new EventMessages.TaskEvent(task));
+            EventBus.getDefault().post(new EventMessages.TaskEvent(task));
         } catch (JSONException e) {
         }
     }

@@ -19,7 +19,7 @@ public class LeagueListInteractorImpl implements LeagueListInteractor {
         // The API's league list is passed on without mapping. Errors forward only the localized
         // message, which may be null.
         repository.listLeagues(taskGuid)
-                  .b(new ResultSubscriber<List<League>>() {
+                  .subscribe(new ResultSubscriber<List<League>>() {
                       @Override
                       protected void onAnyResult(List<League> leagues) {
                           callback.onSuccess(leagues);

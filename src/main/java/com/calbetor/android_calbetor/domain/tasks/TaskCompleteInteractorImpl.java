@@ -1,6 +1,6 @@
 package com.calbetor.android_calbetor.domain.tasks;
 
-import com.calbetor.android_calbetor.data.cache.TaskCache;
+import com.calbetor.android_calbetor.data.cache.TaskStore2;
 import com.calbetor.android_calbetor.data.service2.LeagueApi;
 import com.calbetor.android_calbetor.domain.model.Task;
 import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
@@ -8,9 +8,9 @@ import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
 public class TaskCompleteInteractorImpl implements TaskCompleteInteractor {
     //data
     private LeagueApi repository;
-    private TaskCache taskCache;
+    private TaskStore2 taskCache;
 
-    public TaskCompleteInteractorImpl(LeagueApi repository, TaskCache taskCache) {
+    public TaskCompleteInteractorImpl(LeagueApi repository, TaskStore2 taskCache) {
         this.repository = repository;
         this.taskCache = taskCache;
     }
@@ -19,7 +19,7 @@ public class TaskCompleteInteractorImpl implements TaskCompleteInteractor {
     public void completeTask(final Task task, final TaskCompleteCallback callback) {
         // The task is not part of the request. It is only written to the cache afterwards.
         repository.resetLeagues()
-                  .b(new ResultSubscriber<Object>() {
+                  .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {
                           // The task is cached before onTaskCompleted, so it is saved by the time

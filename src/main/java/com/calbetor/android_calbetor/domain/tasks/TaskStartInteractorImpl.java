@@ -15,7 +15,7 @@ public class TaskStartInteractorImpl implements TaskStartInteractor {
     public void start(final TaskStartCallback callback) {
         // The response body is ignored: any result counts as success, and nothing is cached.
         repository.refreshLeagues()
-                  .b(new ResultSubscriber<Object>() {
+                  .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {
                           callback.onSuccess();

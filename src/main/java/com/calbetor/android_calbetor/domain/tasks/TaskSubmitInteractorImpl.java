@@ -1,6 +1,6 @@
 package com.calbetor.android_calbetor.domain.tasks;
 
-import com.calbetor.android_calbetor.data.cache.TaskCache;
+import com.calbetor.android_calbetor.data.cache.TaskStore2;
 import com.calbetor.android_calbetor.data.service2.LeagueApi;
 import com.calbetor.android_calbetor.domain.model.Task;
 import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
@@ -10,9 +10,9 @@ import java.util.List;
 public class TaskSubmitInteractorImpl implements TaskSubmitInteractor {
     //data
     private LeagueApi repository;
-    private TaskCache taskCache;
+    private TaskStore2 taskCache;
 
-    public TaskSubmitInteractorImpl(LeagueApi repository, TaskCache taskCache) {
+    public TaskSubmitInteractorImpl(LeagueApi repository, TaskStore2 taskCache) {
         this.repository = repository;
         this.taskCache = taskCache;
     }
@@ -20,7 +20,7 @@ public class TaskSubmitInteractorImpl implements TaskSubmitInteractor {
     @Override
     public void submitTask(final Task task, String guid, List<String> members, final TaskSubmitCallback callback) {
         repository.updateLeagueMembers(guid, members)
-                  .b(new ResultSubscriber<Object>() {
+                  .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {
                           // A null task still leads to onTaskSubmitted; only the caching step is

@@ -18,7 +18,7 @@ public class TaskVerifyInteractorImpl implements TaskVerifyInteractor {
     public void verify(final List<String> leagueNumbers, final TaskVerifyCallback callback) {
         // onApproved runs only for a non-null response with exists set.
         repository.getLeagueDetails(leagueNumbers)
-                  .b(new ResultSubscriber<ApiExistsResponse>() {
+                  .subscribe(new ResultSubscriber<ApiExistsResponse>() {
                       @Override
                       protected void onAnyResult(ApiExistsResponse apiExistsResponse) {
                           // A null response counts as a rejection, not an error. onError runs only

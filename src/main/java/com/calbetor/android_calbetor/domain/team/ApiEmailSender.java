@@ -17,12 +17,12 @@ public class ApiEmailSender implements EmailSender {
     public void sendEmail(EmailMessage email, final EmailSendCallback callback) {
         // Copies every email field into the request body. Nothing is validated or defaulted here.
         TeamMessage postBody = new TeamMessage();
-        postBody.starred = email.isStarred();
-        postBody.important = email.isImportant();
-        postBody.recipient = email.getRecipient();
-        postBody.body = email.getBody();
-        postBody.sender = email.getSender();
-        postBody.attachments = email.getAttachments();
+        postBody.sendSms = email.isStarred();
+        postBody.sendEmail = email.isImportant();
+        postBody.message = email.getRecipient();
+        postBody.subject = email.getBody();
+        postBody.teamGuid = email.getSender();
+        postBody.recipients = email.getAttachments();
 
         api.createTeam(postBody)
             .subscribe(new ResultSubscriber<Object>() {

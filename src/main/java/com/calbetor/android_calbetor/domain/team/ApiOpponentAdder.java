@@ -18,10 +18,10 @@ public class ApiOpponentAdder implements OpponentAdder {
 
         // Only club, state, city and country are sent. Other opponent fields are not.
         TeamContact contact = new TeamContact();
-        contact.club = opponent.getClub();
-        contact.state = opponent.getState();
-        contact.city = opponent.getCity();
-        contact.country = opponent.getCountry();
+        contact.teamName = opponent.getClub();
+        contact.contactEmail = opponent.getState();
+        contact.contactName = opponent.getCity();
+        contact.contactPhone = opponent.getCountry();
 
         api.sendTeamEmail(teamId, contact)
                 .subscribe(new ResultSubscriber<Object>() {

@@ -34,29 +34,29 @@ public class ApiTeamCreator implements TeamCreator {
     @Override
     public void createTeam(CreateTeamRequest teamRequest, final TeamCreateCallback callback) {
         TeamCreateRequest postModel = new TeamCreateRequest();
-        postModel.name = teamRequest.getName();
-        postModel.accentColor = teamRequest.getAccentColor();
-        postModel.ageGroup = teamRequest.getAgeGroup().name();
+        postModel.teamName = teamRequest.getName();
+        postModel.sport = teamRequest.getAccentColor();
+        postModel.teamType = teamRequest.getAgeGroup().name();
         // A zero or negative position or count is left out of the body.
         if (teamRequest.getPosition() > 0) {
-            postModel.position = teamRequest.getPosition();
+            postModel.parentOrganizationId = teamRequest.getPosition();
         }
         if (teamRequest.getCount() > 0) {
-            postModel.count = teamRequest.getCount();
+            postModel.divisionId = teamRequest.getCount();
         }
-        postModel.shortName = teamRequest.getShortName();
-        postModel.banner = teamRequest.getBanner();
-        postModel.description = teamRequest.getDescription();
-        postModel.gender = teamRequest.getGender();
+        postModel.timeZone = teamRequest.getShortName();
+        postModel.country = teamRequest.getBanner();
+        postModel.zipCode = teamRequest.getDescription();
+        postModel.genders = teamRequest.getGender();
         if (teamRequest.getPrimaryColor() != null) {
             // replaceFirst is case-sensitive and strips only the first "#FF". So "#FF112233" gives
             // "112233", but "#ff112233" is sent unchanged.
-            postModel.primaryColor = teamRequest.getPrimaryColor().replaceFirst("#FF","");
+            postModel.backgroundColor = teamRequest.getPrimaryColor().replaceFirst("#FF","");
         }
         if (teamRequest.getSecondaryColor() != null) {
-            postModel.secondaryColor = teamRequest.getSecondaryColor().replaceFirst("#FF","");
+            postModel.highlightColor = teamRequest.getSecondaryColor().replaceFirst("#FF","");
         }
-        postModel.coach = teamRequest.getCoach();
+        postModel.leagueName = teamRequest.getCoach();
 
         api.updateTeam(postModel)
             .map(markTeamReady())
@@ -105,7 +105,7 @@ public class ApiTeamCreator implements TeamCreator {
                 @Override
                 protected void onSuccess(Team o) {
                     // This is the only place the new team is added to the cache.
-                    teamCache.addTeam(o);
+                    teamCache.saveTeam(o);
                 }
             });
     }

@@ -31,31 +31,31 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
     @Override
     public void updateTeamSettings(String teamId, final Team team, final CreateTeamRequest request, final TeamSettingsCallback callback) {
         TeamCreateRequest body = new TeamCreateRequest();
-        body.name = request.getName();
-        body.accentColor = request.getAccentColor();
-        body.ageGroup = request.getAgeGroup().name();
+        body.teamName = request.getName();
+        body.sport = request.getAccentColor();
+        body.teamType = request.getAgeGroup().name();
 
         // A null position or count is left out of the body rather than sent.
         if (request.getPosition() != null) {
-            body.position = request.getPosition();
+            body.parentOrganizationId = request.getPosition();
         }
         if (request.getCount() != null) {
-            body.count = request.getCount();
+            body.divisionId = request.getCount();
         }
-        body.shortName = request.getShortName();
-        body.banner = request.getBanner();
-        body.description = request.getDescription();
-        body.gender = request.getGender();
+        body.timeZone = request.getShortName();
+        body.country = request.getBanner();
+        body.zipCode = request.getDescription();
+        body.genders = request.getGender();
         // colors are sent as hex without the "#FF" alpha prefix
         if (request.getPrimaryColor() != null) {
             // Uppercasing first lets a lowercase prefix match too, and replace drops every "#FF".
             // For example, "#ff00aa33" becomes "00AA33".
-            body.primaryColor = request.getPrimaryColor().toUpperCase().replace("#FF","");
+            body.backgroundColor = request.getPrimaryColor().toUpperCase().replace("#FF","");
         }
         if (request.getSecondaryColor() != null) {
-            body.secondaryColor = request.getSecondaryColor().toUpperCase().replace("#FF", "");
+            body.highlightColor = request.getSecondaryColor().toUpperCase().replace("#FF", "");
         }
-        body.coach = request.getCoach();
+        body.leagueName = request.getCoach();
 
         api.addTeamMember(teamId, body)
             .subscribe(new ResultSubscriber<StandaloneTeamResponse>() {

@@ -43,20 +43,20 @@ public class DigitalPassTeamsInteractor implements TeamsInteractor {
 
         // 0. Read from the cache and return that immediately
         // 1. Get teams from the server
-        Observable.a(fetchTeams(), dataStore.getTeams())
-                .c(filterTeams())
-                .a(AndroidSchedulers.mainThread()) // Run main observer on UI thread
-                .b(Schedulers.io()) // Run async sub on io thread
-                .b(new ResultSubscriber<List<Team>>() {
+        Observable.concat(fetchTeams(), dataStore.getTeams())
+                .map(filterTeams())
+                .observeOn(AndroidSchedulers.mainThread()) // Run main observer on UI thread
+                .subscribeOn(Schedulers.io()) // Run async sub on io thread
+                .subscribe(new ResultSubscriber<List<Team>>() {
                     @Override
-                    protected void onResult(List<Team> teams) {
+                    protected void onAnyResult(List<Team> teams) {
                         LogUtils.logDebug("GetDigitalPassTeamsInteractor#execute(Callback) is returning the Team collection to the UI");
 
                         callback.onTeamsLoaded(teams);
                     }
 
                     @Override
-                    protected void onStatusOk(List<Team> teams) {
+                    protected void onSuccess(List<Team> teams) {
                         LogUtils.logDebug("GetDigitalPassTeamsInteractor#execute(Callback) was successful and returned 200");
 
                         // Only filtered teams reach saveAllTeams, so teams that fail the
@@ -65,7 +65,7 @@ public class DigitalPassTeamsInteractor implements TeamsInteractor {
                     }
 
                     @Override
-                    protected void onFailure(Throwable error) {
+                    protected void onAnyError(Throwable error) {
                         LogUtils.logDebug("GetDigitalPassTeamsInteractor#execute(Callback) failed!");
 
                         // The error detail is dropped, and the UI always gets the same resource
@@ -76,7 +76,7 @@ public class DigitalPassTeamsInteractor implements TeamsInteractor {
     }
 
     private Observable<ModelResult<List<Team>>> fetchTeams() {
-        return cache.loadActiveTeams().e(Observable.b());
+        return cache.loadActiveTeams().onErrorResumeNext(Observable.empty());
     }
 
     /**

@@ -35,23 +35,23 @@ public class DigitalPassesLoader implements DigitalPassesInteractor {
     public void loadDigitalPasses(String passKey, final DigitalPassesCallback callback) {
         // Fall back to the cached passes on an IOException
         dataStore.getDigitalPasses(passKey)
-                .d(RxHelper.onErrorFallback(IOException.class, passCache.loadDigitalPasses(passKey)))
-                .a(AndroidSchedulers.mainThread()) // Run main observer on UI thread
-                .b(Schedulers.io()) // Run async sub on io thread
-                .b(new ResultSubscriber<DigitalPasses>() {
+                .onErrorResumeNext(RxHelper.resumeOnError(IOException.class, passCache.loadDigitalPasses(passKey)))
+                .observeOn(AndroidSchedulers.mainThread()) // Run main observer on UI thread
+                .subscribeOn(Schedulers.io()) // Run async sub on io thread
+                .subscribe(new ResultSubscriber<DigitalPasses>() {
                     @Override
-                    protected void onResult(DigitalPasses digitalPasses) {
+                    protected void onAnyResult(DigitalPasses digitalPasses) {
                         callback.onPassesLoaded(digitalPasses);
                     }
 
                     @Override
-                    protected void onStatusOk(DigitalPasses digitalPasses) {
+                    protected void onSuccess(DigitalPasses digitalPasses) {
                         // Passes saved here are what the IOException fallback can later read.
                         passCache.saveDigitalPasses(digitalPasses);
                     }
 
                     @Override
-                    protected void onFailure(Throwable error) {
+                    protected void onAnyError(Throwable error) {
                         // Errors other than IOException end here with a fixed message and no
                         // detail.
                         callback.onPassesError(SipApplication.getAppContext().getString(R.string.error_getting_player_passes));

@@ -21,7 +21,7 @@ public class EmailInteractorImpl implements EmailInteractor {
     @Override
     public void fetchEmails(String teamId, final EmailCallback callback) {
         repository.listTeamEmails(teamId)
-                .b(new ResultSubscriber<List<EmailMessage>>() {
+                .subscribe(new ResultSubscriber<List<EmailMessage>>() {
                     @Override
                     protected void onAnyResult(List<EmailMessage> result) {
                         callback.onEmails(result);

@@ -34,10 +34,10 @@ public class EmailMessageInteractorImpl implements EmailMessageInteractor {
     public void fetchEmailMessages(String teamId, final EmailMessageCallback callback) {
         // rosterMerger needs both the email history and the team, so messages are delivered only
         // together with a team result. Errors show default_error.
-        Observable.a(repository.listTeamEmailHistory(teamId), teamSource(teamId), rosterMerger())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ResultSubscriber<List<EmailMessage>>() {
+        Observable.zip(repository.listTeamEmailHistory(teamId), teamSource(teamId), rosterMerger())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<List<EmailMessage>>() {
                     @Override
                     protected void onAnyResult(List<EmailMessage> result) {
                         callback.onEmailMessages(result);
@@ -55,14 +55,14 @@ public class EmailMessageInteractorImpl implements EmailMessageInteractor {
      * behind the cache in both positions.
      */
     public Observable<ModelResult<Team>> teamSource(String teamId) {
-        return teamCache.getTeam(teamId, true).e(repository.getTeam(teamId)).d(repository.getTeam(teamId));
+        return teamCache.loadTeam(teamId, true).onErrorResumeNext(repository.getTeam(teamId)).switchIfEmpty(repository.getTeam(teamId));
     }
 
     // Attaches the team's roster players to the messages that reference them.
-    public rx.b.f<ModelResult<List<EmailMessage>>, ModelResult<Team>, ModelResult<List<EmailMessage>>> rosterMerger() {
-        return new rx.b.f<ModelResult<List<EmailMessage>>, ModelResult<Team>, ModelResult<List<EmailMessage>>>() {
+    public rx.functions.Func2<ModelResult<List<EmailMessage>>, ModelResult<Team>, ModelResult<List<EmailMessage>>> rosterMerger() {
+        return new rx.functions.Func2<ModelResult<List<EmailMessage>>, ModelResult<Team>, ModelResult<List<EmailMessage>>>() {
             @Override
-            public ModelResult<List<EmailMessage>> a(ModelResult<List<EmailMessage>> emails, ModelResult<Team> team) {
+            public ModelResult<List<EmailMessage>> call(ModelResult<List<EmailMessage>> emails, ModelResult<Team> team) {
                 Map<String, RosterPlayer> playerMap = new HashMap<String, RosterPlayer>();
                 List<RosterPlayer> players = new ArrayList<RosterPlayer>();
 

@@ -41,17 +41,17 @@ public class EventsLoader implements EventsInteractor {
     public void loadEvents(final String teamId, final EventsCallback callback) {
         dataStore.getEvents(teamId)
                 // 1. Sort the result
-                .c(sortEvents())
+                .map(sortEvents())
                 // 2. Run async sub on io
-                .b(Schedulers.io())
+                .subscribeOn(Schedulers.io())
                 // 3, Run main observer on UI thread
-                .a(AndroidSchedulers.mainThread())
-                .b(new ResultSubscriber<List<Event>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<List<Event>>() {
 
             // The callback is served before caching, so a failing save doesn't keep events from
             // the UI. The cache entry is keyed by session.getSipId() and teamId.
             @Override
-            protected void onResult(List<Event> events) {
+            protected void onAnyResult(List<Event> events) {
                 // Return the data
                 callback.onEventsLoaded(events);
 
@@ -60,7 +60,7 @@ public class EventsLoader implements EventsInteractor {
             }
 
             @Override
-            protected void onError(Throwable error) {
+            protected void onAnyError(Throwable error) {
                 // Failures reach the caller as the generic default_error text, without the cause.
                 callback.onEventsError(SipApplication.getAppContext().getString(R.string.default_error));
             }
@@ -108,22 +108,22 @@ public class EventsLoader implements EventsInteractor {
     @Override
     public void loadCachedEvents(final String teamId, final CachedEventsCallback callback) {
         eventCache.loadEventsAsync(teamId)
-                .c(sortEvents())
-                .a(AndroidSchedulers.mainThread())
-                .b(new ResultSubscriber<List<Event>>() {
+                .map(sortEvents())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ResultSubscriber<List<Event>>() {
                     @Override
-                    protected void onResult(List<Event> events) {
+                    protected void onAnyResult(List<Event> events) {
                         callback.onCachedEventsLoaded(events);
                     }
 
                     @Override
-                    protected void onStatusOk(List<Event> events) {
+                    protected void onSuccess(List<Event> events) {
                         // Cached events are written back under the current SIP id and this teamId.
                         eventCache.saveEventsForKey(session.getSipId(), teamId, events);
                     }
 
                     @Override
-                    protected void onError(Throwable error) {
+                    protected void onAnyError(Throwable error) {
                         callback.onCachedEventsError(SipApplication.getAppContext().getString(R.string.default_error));
                     }
                 });

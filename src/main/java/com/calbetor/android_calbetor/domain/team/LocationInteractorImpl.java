@@ -20,7 +20,7 @@ public class LocationInteractorImpl implements LocationInteractor {
         // Every result goes to onLocations. Errors pass on the throwable's localized message,
         // which Java allows to be null.
         repository.listTeamLocations(teamId)
-                .b(new ResultSubscriber<List<Location>>() {
+                .subscribe(new ResultSubscriber<List<Location>>() {
                     @Override
                     protected void onAnyResult(List<Location> result) {
                         callback.onLocations(result);

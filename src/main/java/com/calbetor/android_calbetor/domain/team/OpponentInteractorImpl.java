@@ -19,7 +19,7 @@ public class OpponentInteractorImpl implements OpponentInteractor {
         // Every result goes to onOpponents. Errors pass on the throwable's localized message,
         // which Java allows to be null.
         repository.listTeamOpponents(teamId)
-                .b(new ResultSubscriber<List<Opponent>>() {
+                .subscribe(new ResultSubscriber<List<Opponent>>() {
                     @Override
                     protected void onAnyError(Throwable throwable) {
                         callback.onError(throwable.getLocalizedMessage());

@@ -24,9 +24,9 @@ public class SaveTeamInteractor implements TeamLeaver {
      */
     @Override
     public void leaveTeam(final String teamId, final LeaveTeamCallback callback) {
-        dataStore.deactivateTeam(teamId).b(new ResultSubscriber<Object>() {
+        dataStore.deactivateTeam(teamId).subscribe(new ResultSubscriber<Object>() {
             @Override
-            protected void onResult(Object o) {
+            protected void onAnyResult(Object o) {
                 // The delete runs before onSuccess, so a reload started from the callback no
                 // longer finds the team in the cache.
                 localCache.deleteTeam(teamId);
@@ -34,7 +34,7 @@ public class SaveTeamInteractor implements TeamLeaver {
             }
 
             @Override
-            protected void onError(Throwable error) {
+            protected void onAnyError(Throwable error) {
                 // getLocalizedMessage may return null, so callers must accept a null message.
                 callback.onError(error.getLocalizedMessage());
             }

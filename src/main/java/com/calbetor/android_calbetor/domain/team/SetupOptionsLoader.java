@@ -24,15 +24,15 @@ public class SetupOptionsLoader implements SetupOptionsGateway {
      */
     @Override
     public void loadSetupOptions(final SetupOptionsCallback callback) {
-        dataStore.getLookups().b(new ResultSubscriber<Lookups>() {
+        dataStore.getLookups().subscribe(new ResultSubscriber<Lookups>() {
             @Override
-            protected void onError(Throwable error) {
+            protected void onAnyError(Throwable error) {
                 // The message may be null when the exception carries none.
                 callback.onSetupError(error.getLocalizedMessage());
             }
 
             @Override
-            protected void onResult(Lookups lookups) {
+            protected void onAnyResult(Lookups lookups) {
                 List<TimeZone> timezones = TimeZoneMapper.map(lookups.timezones);
                 // The sports list is passed on unmapped as the organization types.
                 List<String> organizationTypes = lookups.sports;

@@ -27,12 +27,12 @@ public class SmartTeamInteractorImpl implements SmartTeamInteractor {
 
         // Reads the cached team first, with repository.getTeam passed to d as a further source.
         // cacheSaver is attached so that results with status 200 can be stored.
-        teamCache.getTeam(teamId, true)
-                .b(Schedulers.computation())
-                .a(AndroidSchedulers.mainThread())
-                .d(repository.getTeam(teamId))
-                .a(cacheSaver())
-                .b(new ResultSubscriber<Team>() {
+        teamCache.loadTeam(teamId, true)
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
+                .switchIfEmpty(repository.getTeam(teamId))
+                .doOnNext(cacheSaver())
+                .subscribe(new ResultSubscriber<Team>() {
                     @Override
                     protected void onAnyResult(Team team) {
                         LogUtils.logDebug("GetSmartTeamInteractor#execute(String, Callback) is returning the Team instance to the UI:");

@@ -30,11 +30,11 @@ public class StandaloneTeamInteractorImpl implements StandaloneTeamInteractor {
         // Scheduling uses AndroidSchedulers.mainThread() and Schedulers.io() before the subscriber
         // is attached.
         teamDataSource.loadFavoriteTeams()
-                .d(repository.listTeams())
-                .b(standaloneFilter())
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new ResultSubscriber<List<Team>>() {
+                .switchIfEmpty(repository.listTeams())
+                .flatMap(standaloneFilter())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new ResultSubscriber<List<Team>>() {
                     @Override
                     protected void onAnyResult(List<Team> result) {
                         callback.onTeams(result);
@@ -62,7 +62,7 @@ public class StandaloneTeamInteractorImpl implements StandaloneTeamInteractor {
                     }
                 }
 
-                return Observable.a(new ModelResult<List<Team>>(standalones, listModelResult.getStatusCode()));
+                return Observable.just(new ModelResult<List<Team>>(standalones, listModelResult.getStatusCode()));
             }
         };
     }

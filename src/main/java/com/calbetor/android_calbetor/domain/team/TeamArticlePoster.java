@@ -128,13 +128,13 @@ public class TeamArticlePoster implements ShareArticle {
         }
         String teams = TextUtils.join(",", teamIds);
         int headlineLength = article.getHeadline().length();
-        SipApplication.getInstance().getDomainManager().logEvent(trackingId, "post.headline", String.valueOf(headlineLength), null, teams);
+        SipApplication.getInstance().getDomainManager().trackPlayersTeamsEvent(trackingId, "post.headline", String.valueOf(headlineLength), null, teams);
 
         int bodyLength = article.getBody().length();
-        SipApplication.getInstance().getDomainManager().logEvent(trackingId, "post.text", String.valueOf(bodyLength), null, teams);
+        SipApplication.getInstance().getDomainManager().trackPlayersTeamsEvent(trackingId, "post.text", String.valueOf(bodyLength), null, teams);
 
         if (!TextUtils.isEmpty(article.getAuthor())) {
-            SipApplication.getInstance().getDomainManager().logEvent(trackingId, "post.link", "", null, teams);
+            SipApplication.getInstance().getDomainManager().trackPlayersTeamsEvent(trackingId, "post.link", "", null, teams);
         }
     }
 }

@@ -26,7 +26,7 @@ public class TeamInteractorImpl implements TeamInteractor {
     public void fetchTeam(final TeamCallback callback, String id) {
         LogUtils.logDebug("Calling GetTeamInteractor#execute(Callback, String)");
         // Only results and successes are handled here; this method never calls onTeamError itself.
-        selectTeamSource(id).b(new ResultSubscriber<Team>() {
+        selectTeamSource(id).subscribe(new ResultSubscriber<Team>() {
             @Override
             protected void onAnyResult(Team team) {
 
@@ -66,7 +66,7 @@ public class TeamInteractorImpl implements TeamInteractor {
             Observable<ModelResult<Team>> networkTeamObs = networkTeam(id);
             // With the flag on, every API team passes through standaloneResolver before the
             // subscriber sees it.
-            return networkTeamObs.b(standaloneResolver(id));
+            return networkTeamObs.flatMap(standaloneResolver(id));
         }
 
         return networkTeam(id);
@@ -88,7 +88,7 @@ public class TeamInteractorImpl implements TeamInteractor {
                 if (result.getModel().isLocked() && result.getModel().getAgeGroup() == null) {
                     return fallbackToStandalone(result, id);
                 } else {
-                    return Observable.a(result);
+                    return Observable.just(result);
                 }
             }
         };
@@ -96,7 +96,7 @@ public class TeamInteractorImpl implements TeamInteractor {
 
     private Observable<ModelResult<Team>> fallbackToStandalone(final ModelResult<Team> original, String id) {
         return cachedTeam(id)
-                .c(new Func1<ModelResult<Team>, ModelResult<Team>>() {
+                .map(new Func1<ModelResult<Team>, ModelResult<Team>>() {
                     @Override
                     public ModelResult<Team> call(ModelResult<Team> standalone) {
                         return applyAgeGroup(standalone);
@@ -109,7 +109,7 @@ public class TeamInteractorImpl implements TeamInteractor {
                         return original;
                     }
                 })
-                .e(new Func1<Throwable, ModelResult<Team>>() {
+                .onErrorReturn(new Func1<Throwable, ModelResult<Team>>() {
                     @Override
                     public ModelResult<Team> call(Throwable throwable) {
                         return keepOriginal(throwable);
@@ -130,13 +130,13 @@ public class TeamInteractorImpl implements TeamInteractor {
 
     private Observable<ModelResult<Team>> networkTeam(String id) {
         return repository.getTeam(id)
-                .e(Observable.b());
+                .onErrorResumeNext(Observable.empty());
     }
 
     @Override
     public void loadTeam(final TeamCallback callback, String teamId) {
         // Reads only the cache; the API is never consulted here.
-        teamCache.getTeam(teamId, true).b(new ResultSubscriber<Team>() {
+        teamCache.loadTeam(teamId, true).subscribe(new ResultSubscriber<Team>() {
             @Override
             protected void onAnyResult(Team team) {
                 callback.onTeam(team);
@@ -158,12 +158,12 @@ public class TeamInteractorImpl implements TeamInteractor {
         // selectTeamSource(id) is built twice, once for e and once for d, so the feature flag is
         // read and logged twice per call. standaloneResolver then runs on top of whatever those
         // sources already resolved.
-        teamCache.getTeam(id, true)
-                .e(selectTeamSource(id))
-                .d(selectTeamSource(id))
-                .b(standaloneResolver(id))
-                .a(cacheWriter())
-                .b(new ResultSubscriber<Team>() {
+        teamCache.loadTeam(id, true)
+                .onErrorResumeNext(selectTeamSource(id))
+                .switchIfEmpty(selectTeamSource(id))
+                .flatMap(standaloneResolver(id))
+                .doOnNext(cacheWriter())
+                .subscribe(new ResultSubscriber<Team>() {
                     @Override
                     protected void onAnyResult(Team team) {
                         LogUtils.logDebug("GetTeamInteractor#setFavoriteTeamsInCache(Callback, String) returning Team instance to the UI:");

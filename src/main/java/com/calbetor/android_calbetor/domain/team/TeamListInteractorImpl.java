@@ -56,7 +56,7 @@ public class TeamListInteractorImpl implements TeamListInteractor {
                     @Override
                     protected void onSuccess(List<Team> result) {
                         teamCache.saveTeams(result);
-                        teamCache.saveEachTeam(result);
+                        teamCache.saveAllTeams(result);
                     }
 
                     @Override
@@ -67,26 +67,26 @@ public class TeamListInteractorImpl implements TeamListInteractor {
     }
 
     /**
-     * forceRefresh puts teamCache.getTeams() in front, with the merged API lists as its
+     * forceRefresh puts teamCache.loadTeams() in front, with the merged API lists as its
      * resumeOnError fallback and again through d. Otherwise the merged API lists come first, with
      * the cache as the Exception fallback.
      */
     private Observable<ModelResult<List<Team>>> selectSource(boolean forceRefresh) {
         if (forceRefresh) {
-            return teamCache.getTeams()
-                    .d(RxHelper.resumeOnError(Exception.class, localTeams()))
-                    .d(localTeams());
+            return teamCache.loadTeams()
+                    .onErrorResumeNext(RxHelper.resumeOnError(Exception.class, localTeams()))
+                    .switchIfEmpty(localTeams());
         } else {
             return localTeams()
-                    .d(RxHelper.resumeOnError(Exception.class, teamCache.getTeams()));
+                    .onErrorResumeNext(RxHelper.resumeOnError(Exception.class, teamCache.loadTeams()));
         }
     }
 
     // Copies the age group of matching teams from the second result onto the first one.
-    private rx.b.f<ModelResult<List<Team>>, ModelResult<List<Team>>, ModelResult<List<Team>>> mergeTeams() {
-        return new rx.b.f<ModelResult<List<Team>>, ModelResult<List<Team>>, ModelResult<List<Team>>>() {
+    private rx.functions.Func2<ModelResult<List<Team>>, ModelResult<List<Team>>, ModelResult<List<Team>>> mergeTeams() {
+        return new rx.functions.Func2<ModelResult<List<Team>>, ModelResult<List<Team>>, ModelResult<List<Team>>>() {
             @Override
-            public ModelResult<List<Team>> a(ModelResult<List<Team>> local, ModelResult<List<Team>> network) {
+            public ModelResult<List<Team>> call(ModelResult<List<Team>> local, ModelResult<List<Team>> network) {
                 List<Team> localTeams = local.getModel();
                 List<Team> networkTeams = network.getModel();
 
@@ -109,18 +109,18 @@ public class TeamListInteractorImpl implements TeamListInteractor {
     private Observable<ModelResult<List<Team>>> localTeams() {
         // Pairs repository.listTeams() with networkTeams() through mergeTeams(), in that argument
         // order.
-        return Observable.a(repository.listTeams(), networkTeams(), mergeTeams());
+        return Observable.zip(repository.listTeams(), networkTeams(), mergeTeams());
     }
 
     private Observable<ModelResult<List<Team>>> networkTeams() {
         // With the empty fallback list, mergeTeams finds no match, so every local team keeps its
         // own age group.
         return repository.listAllTeams()
-                .e(emptyTeams());
+                .onErrorResumeNext(emptyTeams());
     }
 
     // Empty list with status 777, used when the full team list can't be loaded.
     private Observable<ModelResult<List<Team>>> emptyTeams() {
-        return Observable.a(new ModelResult<List<Team>>(new ArrayList<Team>(), 777));
+        return Observable.just(new ModelResult<List<Team>>(new ArrayList<Team>(), 777));
     }
 }

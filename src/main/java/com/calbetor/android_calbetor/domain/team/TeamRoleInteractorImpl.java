@@ -24,7 +24,7 @@ public class TeamRoleInteractorImpl implements TeamRoleInteractor {
     public void fetchTeamRoles(final String teamId, final TeamRoleCallback callback, boolean refresh) {
         // Errors reach the callback only through onIoError and onUnexpectedError, and both pass
         // the localized message, which may be null.
-        selectRoles(teamId, refresh).b(new ResultSubscriber<List<TeamRole>>() {
+        selectRoles(teamId, refresh).subscribe(new ResultSubscriber<List<TeamRole>>() {
             @Override
             protected void onAnyResult(List<TeamRole> result) {
                 callback.onTeamRoles(result);
@@ -55,7 +55,7 @@ public class TeamRoleInteractorImpl implements TeamRoleInteractor {
      */
     private Observable<ModelResult<List<TeamRole>>> selectRoles(String teamId, boolean refresh) {
         if (refresh) {
-            return teamRoleCache.getTeamRoles(teamId).d(repository.listTeamRoles(teamId));
+            return teamRoleCache.loadTeamRoles(teamId).switchIfEmpty(repository.listTeamRoles(teamId));
         }
 
         return repository.listTeamRoles(teamId);

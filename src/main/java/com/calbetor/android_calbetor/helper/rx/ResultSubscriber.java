@@ -37,7 +37,7 @@ public class ResultSubscriber<MODEL> extends Subscriber {
       onIoError(e);
     } else {
       // Only errors that match no specific type are sent to the error reporter.
-      SipApplication.getErrorReporter().reportException(e);
+      SipApplication.getErrorReporter().logException(e);
       onUnexpectedError(e);
     }
     // Runs after the specific handler for every error.

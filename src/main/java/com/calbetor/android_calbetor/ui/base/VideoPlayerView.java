@@ -4,11 +4,11 @@ import android.content.Context;
 import android.view.Surface;
 import android.view.TextureView;
 
-import com.google.android.youtube.player.i;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 
 /**
  * Contract for a video view. The nested VideoPresenter drives it and receives the view in
- * initialize, attachSurface and startPlayback.
+ * releasePlayer, playMedia and playYoutube.
  */
 public interface VideoPlayerView {
     void play();
@@ -19,14 +19,14 @@ public interface VideoPlayerView {
     String getVideoUrl();
 
     interface VideoPresenter {
-        void initialize(Context context, VideoPlayerView view);
-        void release();
+        void releasePlayer(Context context, VideoPlayerView view);
+        void play();
         void pause();
         void seekTo(int progress);
-        void setYouTubePlayer(i player);
-        void attachSurface(String videoId, Surface surface, TextureView textureView, VideoPlayerView context);
-        void startPlayback(Context context, String videoId, int resumePosition, VideoPlayerView view);
-        void setSource(String videoId, String timeStart);
+        void addYoutubeListener(YouTubeThumbnailLoader player);
+        void playMedia(String videoUrl, Surface surface, TextureView textureView, VideoPlayerView view);
+        void playYoutube(Context context, String videoId, int containerId, VideoPlayerView view);
+        void playVideo(String videoUrl, String fallbackUrl);
     }
 
 

@@ -22,7 +22,8 @@ import com.calbetor.common.swrve.SwrveActivity;
 
 import javax.inject.Inject;
 
-import rx.j;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Entry screen. It runs the legacy cache migration, then opens the main screen, the intro
@@ -73,8 +74,8 @@ public class SplashActivity extends SwrveActivity {
         // Routing starts only in onCompleted. Values emitted by the migration are ignored, and an
         // error is only logged.
         databaseCache.migrateLegacyCache()
-                .a(rx.a.b.a_2.a())
-                .b(new j<Object>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         routeToNextScreen();

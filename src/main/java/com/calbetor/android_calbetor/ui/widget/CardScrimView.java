@@ -9,7 +9,6 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.ResourceStyles;
 
 public class CardScrimView extends View {
     private static final String TAG = "CardScrimView";
@@ -56,15 +55,15 @@ public class CardScrimView extends View {
             // Load Attributes
             TypedArray a = super.getContext().getTheme().obtainStyledAttributes(
                     attrs,
-                    ResourceStyles.Styleable.CardScrimView,
+                    R.styleable.CardScrimView,
                     0, 0);
 
             try {
-                showBorder = a.getBoolean(3, false);
-                style = a.getInteger(1, 1);
-                borderWidth = (int) a.getDimension(0, getResources().getDimension(R.dimen.card_border_width));
-                cardNumberHeight = (int) a.getDimension(2, (int) getResources().getDimension(R.dimen.card_number_height));
-                topCorner = (int) a.getDimension(4, (int) getResources().getDimension(R.dimen.card_top_corner));
+                showBorder = a.getBoolean(R.styleable.CardScrimView_showBorder, false);
+                style = a.getInteger(R.styleable.CardScrimView_cardStyle, 1);
+                borderWidth = (int) a.getDimension(R.styleable.CardScrimView_borderWidth, getResources().getDimension(R.dimen.card_border_width));
+                cardNumberHeight = (int) a.getDimension(R.styleable.CardScrimView_cardNumberHeight, (int) getResources().getDimension(R.dimen.card_number_height));
+                topCorner = (int) a.getDimension(R.styleable.CardScrimView_topCorner, (int) getResources().getDimension(R.dimen.card_top_corner));
             } finally {
                 a.recycle();
             }

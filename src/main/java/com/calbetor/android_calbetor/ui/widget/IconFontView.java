@@ -11,7 +11,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.ResourceStyles;
 
 /**
  * Custom view displaying an icon font glyph together with a title.
@@ -38,9 +37,9 @@ public class IconFontView extends RelativeLayout {
         ButterKnife.bind(this, this);
 
         // text settings
-        TypedArray a = context.obtainStyledAttributes(attrs, ResourceStyles.Styleable.IconFont, 0, 0);
-        iconText = a.getString(0);
-        titleText = a.getString(1);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.IconFont, 0, 0);
+        iconText = a.getString(R.styleable.IconFont_iconText);
+        titleText = a.getString(R.styleable.IconFont_titleText);
         a.recycle();
 
         updateText();

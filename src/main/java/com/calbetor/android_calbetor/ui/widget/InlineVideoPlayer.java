@@ -14,11 +14,11 @@ import android.view.TextureView;
 import android.widget.RelativeLayout;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.google.android.youtube.player.c_2;
-import com.google.android.youtube.player.e_2;
-import com.google.android.youtube.player.f;
-import com.google.android.youtube.player.h;
-import com.google.android.youtube.player.i;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubePlayer;
+import com.google.android.youtube.player.YouTubePlayerSupportFragment;
+import com.google.android.youtube.player.YouTubeStandalonePlayer;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.helper.MathUtils;
@@ -37,13 +37,13 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
     protected Context context;
     protected MediaPlayer mediaPlayer;
 
-    protected f youtubeFragment;
-    protected e_2 youtubePlayer;
+    protected YouTubePlayerSupportFragment youtubeFragment;
+    protected YouTubePlayer youtubePlayer;
     /**
      * Keys are weak, so registering a player here does not keep it reachable. addYoutubeListener
      * skips keys already present.
      */
-    protected WeakHashMap<i, Boolean> youtubePlayers = new WeakHashMap<>();
+    protected WeakHashMap<YouTubeThumbnailLoader, Boolean> youtubePlayers = new WeakHashMap<>();
     private Handler handler = new Handler();
 
     /**
@@ -119,7 +119,7 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
     }
 
     @Override
-    public void addYoutubeListener(i player) {
+    public void addYoutubeListener(YouTubeThumbnailLoader player) {
         if(youtubePlayers == null) youtubePlayers = new WeakHashMap<>();
         if(!youtubePlayers.containsKey(player)) {
             youtubePlayers.put(player, true);
@@ -145,7 +145,7 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
                 if (currentPlayer == playerView && youtubePlayer != null) {
                     playerView.release();
                     ((BaseActivity)context).getSupportFragmentManager().beginTransaction().remove(youtubeFragment).commit();
-                    youtubePlayer.a();
+                    youtubePlayer.release();
                     youtubeFragment = null;
                 }
             } catch(IllegalStateException e) {
@@ -162,27 +162,27 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
         if(youtubeFragment != null) {
             if(currentPlayer != null) currentPlayer.release();
             ((BaseActivity)context).getSupportFragmentManager().beginTransaction().remove(youtubeFragment).commit();
-            youtubePlayer.a();
+            youtubePlayer.release();
         }
-        youtubeFragment = f.a();
-        youtubeFragment.a(SipApplication.getInstance().getGoogleApiKey(), new e_2.b_2() {
+        youtubeFragment = YouTubePlayerSupportFragment.newInstance();
+        youtubeFragment.initialize(SipApplication.getInstance().getGoogleApiKey(), new YouTubePlayer.OnInitializedListener() {
             @Override
-            public void a(e_2.c_2 provider, e_2 player, boolean b) {
+            public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
                 InlineVideoPlayer.this.youtubePlayer = player;
-                InlineVideoPlayer.this.youtubePlayer.a(8);
-                InlineVideoPlayer.this.youtubePlayer.a(videoId);
-                InlineVideoPlayer.this.youtubePlayer.a(false);
-                InlineVideoPlayer.this.youtubePlayer.a(new e_2.a_2() {
+                InlineVideoPlayer.this.youtubePlayer.setFullscreenControlFlags(8);
+                InlineVideoPlayer.this.youtubePlayer.loadVideo(videoId);
+                InlineVideoPlayer.this.youtubePlayer.setFullscreen(false);
+                InlineVideoPlayer.this.youtubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
                     @Override
-                    public void a(boolean b) {
-                        Intent intent = h.a((Activity) context, SipApplication.getInstance().getGoogleApiKey(), videoId, 100, true, false);
+                    public void onFullscreen(boolean b) {
+                        Intent intent = YouTubeStandalonePlayer.createVideoIntent((Activity) context, SipApplication.getInstance().getGoogleApiKey(), videoId, 100, true, false);
                         context.startActivity(intent);
                     }
                 });
             }
 
             @Override
-            public void a(e_2.c_2 provider, c_2 youTubeInitializationResult) {
+            public void onInitializationFailure(YouTubePlayer.Provider provider, YouTubeInitializationResult youTubeInitializationResult) {
                 Log.d("VIDEO", "FAILURE");
             }
         });
@@ -234,13 +234,13 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
                         mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                             @Override
                             public boolean onError(MediaPlayer mp, int what, int extra) {
-                                new MaterialDialog.a_2(context)
-                                        .a(context.getString(R.string.sorry))
-                                        .b(context.getString(R.string.error_video_can_not_be_played))
-                                        .c(context.getString(R.string.ok))
-                                        .a(new MaterialDialog.i() {
+                                new MaterialDialog.Builder(context)
+                                        .title(context.getString(R.string.sorry))
+                                        .content(context.getString(R.string.error_video_can_not_be_played))
+                                        .positiveText(context.getString(R.string.ok))
+                                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                                             @Override
-                                            public void a(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                                            public void onClick(com.afollestad.materialdialogs.MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                                                 // Dismissing the dialog puts the view back to its
                                                 // thumbnail state and frees the slot.
                                                 presenter.pause();
@@ -248,7 +248,7 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
                                                 currentPlayer = null;
                                             }
                                         })
-                                        .c();
+                                        .show();
                                 return false;
                             }
                         });

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 import butterknife.Optional;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.google.android.youtube.player.YouTubeThumbnailView;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
@@ -38,7 +38,7 @@ import java.util.Map;
  * video, or video and mixed grid. The layout is chosen from the list contents and rebuilt whenever
  * the list is set or emptied.
  */
-public class MultipleImageContainerView extends VideoPlayerView {
+public class MultipleImageContainerView extends InlineVideoPlayer {
     private ImageActionListener listener;
 
     @BindView(R.id.feed_image)
@@ -529,7 +529,7 @@ public class MultipleImageContainerView extends VideoPlayerView {
             } else if (media.isVideo()) {
                 switch (index) {
                     case 0:
-                        c_2.b(SipApplication.getAppContext()).a(mThumb1);
+                        Glide.with(SipApplication.getAppContext()).clear(mThumb1);
 
                         // A missing or empty URL falls back to the drawable logo, fitted rather
                         // than cropped.
@@ -549,7 +549,7 @@ public class MultipleImageContainerView extends VideoPlayerView {
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 0f));
-                        c_2.b(SipApplication.getAppContext()).a(mThumb2);
+                        Glide.with(SipApplication.getAppContext()).clear(mThumb2);
 
                         if (media.getUrl() != null && !TextUtils.isEmpty(media.getUrl())) {
                             mThumb2.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -563,7 +563,7 @@ public class MultipleImageContainerView extends VideoPlayerView {
                         mVideo2Container.setVisibility(View.VISIBLE);
                         break;
                     case 2:
-                        c_2.b(SipApplication.getAppContext()).a(mThumb3);
+                        Glide.with(SipApplication.getAppContext()).clear(mThumb3);
                         mImageVideo2Container.setLayoutParams(new LinearLayout.LayoutParams(
                                 LinearLayout.LayoutParams.MATCH_PARENT,
                                 LinearLayout.LayoutParams.MATCH_PARENT,
@@ -689,7 +689,7 @@ public class MultipleImageContainerView extends VideoPlayerView {
         if (mImageContainer != null) {
             mImageContainer.setVisibility(View.GONE);
         }
-        c_2.b(SipApplication.getAppContext()).a(mImage);
+        Glide.with(SipApplication.getAppContext()).clear(mImage);
 
         if (images.size() > 0) {
             MediaWrapper image = images.get(0);

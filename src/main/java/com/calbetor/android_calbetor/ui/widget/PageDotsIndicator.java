@@ -8,7 +8,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.ResourceStyles;
 
 import java.util.ArrayList;
 
@@ -39,9 +38,9 @@ public class PageDotsIndicator extends LinearLayout {
         inflater.inflate(R.layout.view_dots_indicator, this, true);
         dotViews = new ArrayList<>();
 
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, ResourceStyles.Styleable.ViewDotsIndicator, 0, 0);
-        // Falls back to white when the attribute at index 1 is not set.
-        dotColorRes = typedArray.getResourceId(1, R.color.white);
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ViewDotsIndicator, 0, 0);
+        // Falls back to white when dotColor is not set.
+        dotColorRes = typedArray.getResourceId(R.styleable.ViewDotsIndicator_dotColor, R.color.white);
 
         // numberOfDots is still 0 here, so the indicator stays empty until setmNumberOfDots is
         // called.

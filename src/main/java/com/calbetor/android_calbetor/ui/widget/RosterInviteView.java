@@ -67,7 +67,7 @@ public class RosterInviteView extends RelativeLayout {
         // fields.
         ButterKnife.bind(this, this);
         // Applies the annotated remote texts to the buttons
-        SipApplication.getInstance().getFeatureFlags().applyViewTexts(getContext(), this, this);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, this);
         applyInitialVisibility();
         // The loader's slide-out end is reported as onSendingFinished. The null check covers it
         // firing before any listener is set.

@@ -125,7 +125,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 		ButterKnife.bind(this, this);
 
 		SipApplication application = SipApplication.getInstance();
-		application.getFeatureFlags().isEnabled(getContext(), this, null);
+		application.getFeatureFlags().bindViews(getContext(), this, null);
 
 		hideAllViews();
 	}
@@ -388,7 +388,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 	 */
 	public void showStoreBanner()
 	{
-		if (!SipApplication.getInstance().getFeatureFlags().isEnabled("team_store.bannerEnabled.bool"))
+		if (!SipApplication.getInstance().getFeatureFlags().getBoolean("team_store.bannerEnabled.bool"))
 		{
 			return;
 		}
@@ -423,7 +423,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 	{
 		// While the flag is off this returns before touching the shop button, so the banner and
 		// button are left exactly as they are.
-		if (!SipApplication.getInstance().getFeatureFlags().isEnabled("team_store.bannerEnabled.bool"))
+		if (!SipApplication.getInstance().getFeatureFlags().getBoolean("team_store.bannerEnabled.bool"))
 		{
 			return;
 		}
@@ -591,7 +591,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 	@OnClick(R.id.shop_button)
 	void onShopClicked()
 	{
-		SipApplication.getInstance().getDomainManager().trackEvent("Store", "Shop.TeamBanner", team.getTeamId(),
+		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Store", "Shop.TeamBanner", team.getTeamId(),
 				"", null);
 		actionsListener.onShopTapped();
 	}
@@ -624,7 +624,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 	 */
 	@OnClick({R.id.digital_pass_layout, R.id.digital_pass_icon})
 	void onDigitalPassClicked() {
-		SipApplication.getInstance().getDomainManager().trackEvent(
+		SipApplication.getInstance().getDomainManager().trackTeamEvent(
 				"DigitalPass", "Tap",
 				"DigitalPass.TeamBanner",
 				team.getTeamId());
@@ -632,7 +632,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 	}
 
 	@Override
-	public void onAlbumFilterChanged(int filter)
+	public void selectPage(int filter)
 	{
 		// Filter changes are dropped while no listener is set.
 		if (albumFilterListener != null)

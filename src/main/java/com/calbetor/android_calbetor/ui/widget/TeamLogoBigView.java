@@ -87,9 +87,9 @@ public class TeamLogoBigView extends RelativeLayout {
       mShadow.setVisibility(View.GONE);
 
       Glide.with(getContext())
-              .f()
+              .asBitmap()
               .load(logoUrl)
-              .apply(new RequestOptions().a(new TeamLogoTransformation()))
+              .apply(new RequestOptions().transform(new TeamLogoTransformation()))
               .into(mLogoImageView);
     }
   }

@@ -76,7 +76,7 @@ public class TeamLogoCircleView extends RelativeLayout {
 
       Glide.with(SipApplication.getAppContext())
               .load(team.getColor())
-              .apply(new RequestOptions().a(new TeamLogoTransformation()))
+              .apply(new RequestOptions().transform(new TeamLogoTransformation()))
               .into(mLogoView);
     }
   }

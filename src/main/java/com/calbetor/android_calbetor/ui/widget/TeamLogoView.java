@@ -82,9 +82,9 @@ public class TeamLogoView extends RelativeLayout {
       mInitialsTextView.setVisibility(View.INVISIBLE);
 
       Glide.with(getContext())
-              .f()
+              .asBitmap()
               .load(logoUrl)
-              .apply(new RequestOptions().a(new TeamLogoTransformation()))
+              .apply(new RequestOptions().transform(new TeamLogoTransformation()))
               .into(activeLogoView);
     }
   }

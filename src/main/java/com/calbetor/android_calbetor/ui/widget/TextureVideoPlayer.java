@@ -19,8 +19,8 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import com.google.android.youtube.player.YouTubeThumbnailView;
-import com.google.android.youtube.player.c_2;
-import com.google.android.youtube.player.i;
+import com.google.android.youtube.player.YouTubeInitializationResult;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.helper.VideoUrlHelper;
@@ -61,7 +61,7 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
     private ImageView playPauseButton;
 
     private Surface surface;
-    private i youtubePlayer;
+    private YouTubeThumbnailLoader youtubePlayer;
 
     /**
      * INITIALIZING while a thumbnail initialization is pending, so showThumbnail starts at most
@@ -178,7 +178,7 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
         playButton.setVisibility(VISIBLE);
         if(VideoUrlHelper.isYoutubeUrl(videoUrl)) {
             videoContainer.setVisibility(VISIBLE);
-            com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(thumbnailView);
+            com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(thumbnailView);
             // Grey placeholder stays until a real thumbnail is loaded.
             thumbnailView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.lightgrey_bg));
             // Reuse a loader that is already initialized; otherwise request one, unless a request
@@ -188,7 +188,7 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
             } else {
                 if(state == PlayerState.READY) {
                     state = PlayerState.INITIALIZING;
-                    thumbnailView.a(SipApplication.getInstance().getGoogleApiKey(), thumbnailCallback);
+                    thumbnailView.initialize(SipApplication.getInstance().getGoogleApiKey(), thumbnailCallback);
                 }
             }
 
@@ -202,13 +202,13 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
                     youtubeContainer.setId(id);
                     playButton.setVisibility(GONE);
                     youtubeContainer.setVisibility(VISIBLE);
-                    listener.playYoutube(getContext(), VideoUrlHelper.getYoutubeId(videoUrl), id, TextureVideoPlayer.this);
+                    listener.playYoutube(getContext(), VideoUrlHelper.extractVideoId(videoUrl), id, TextureVideoPlayer.this);
 
                 }
             });
         } else {
             videoContainer.setVisibility(VISIBLE);
-            com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(thumbnailView);
+            com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(thumbnailView);
             thumbnailView.setImageBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.lightgrey_bg));
             if(!TextUtils.isEmpty(thumbUrl)) {
                 MediaQueryHelper.loadImage(getContext(), thumbUrl, thumbnailView);
@@ -257,15 +257,15 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
         if(videoUrl == null) return;
         if(!VideoUrlHelper.isYoutubeUrl(videoUrl)) return;
         try {
-            youtubePlayer.a(VideoUrlHelper.getYoutubeId(videoUrl));
-            youtubePlayer.a(new i.b_2() {
+            youtubePlayer.setVideo(VideoUrlHelper.extractVideoId(videoUrl));
+            youtubePlayer.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                 @Override
-                public void a(YouTubeThumbnailView youTubeThumbnailView, String s) {
+                public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
 
                 }
 
                 @Override
-                public void a(YouTubeThumbnailView youTubeThumbnailView, i.a_2 a2) {
+                public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason a2) {
                     Log.d("VIDEO", "THUMB ERROR");
                 }
             });
@@ -279,14 +279,14 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
      * success the loader is kept and registered with the presenter if one is set (otherwise
      * setmVideoListener does it). Then the video is cued.
      */
-    private YouTubeThumbnailView.a_2 thumbnailCallback = new YouTubeThumbnailView.a_2() {
+    private YouTubeThumbnailView.OnInitializedListener thumbnailCallback = new YouTubeThumbnailView.OnInitializedListener() {
         @Override
-        public void a(YouTubeThumbnailView youTubeThumbnailView, c_2 youTubeThumbnailError) {
+        public void onInitializationFailure(YouTubeThumbnailView youTubeThumbnailView, YouTubeInitializationResult youTubeThumbnailError) {
             state = PlayerState.READY;
         }
 
         @Override
-        public void a(YouTubeThumbnailView youTubeThumbnailView, i youTubeThumbnailLoader) {
+        public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
             state = PlayerState.READY;
             youtubePlayer = youTubeThumbnailLoader;
             if(listener != null) listener.addYoutubeListener(youtubePlayer);

@@ -79,5 +79,5 @@ public class ApiGameFeedPost {
 
     @Expose
     @SerializedName("media")
-    public List<ApiMedia.MediaItem> media = new ArrayList<>();
+    public List<GenericPostData.MediaItem> media = new ArrayList<>();
 }

@@ -59,58 +59,47 @@ public class GenericPostData implements ApiEventContract {
     private String dateTs;
 
 
-    @Override
     public String getDateTs() {
         return this.dateTs;
     }
 
-    @Override
     public String getHeadline() {
         return this.headline;
     }
 
-    @Override
     public String getSubheadline() {
         return this.subheadline;
     }
 
-    @Override
     public String getBody() {
         return this.body;
     }
 
-    @Override
     public String getUrl() {
         return this.url;
     }
 
-    @Override
     public String getModifier() {
         return this.modifier;
     }
 
-    @Override
     public List<MediaItem> getMedia() {
         // Returns the stored list itself, so a caller that modifies it also changes this object.
         return this.media;
     }
 
-    @Override
     public String getPublisherIcon() {
         return this.publisherIcon;
     }
 
-    @Override
     public String getPublisher() {
         return publisher;
     }
 
-    @Override
     public String getCta() {
         return cta;
     }
 
-    @Override
     public String getCtaDescription() {
         return ctaDescription;
     }

@@ -17,6 +17,10 @@ public class MemberRequest {
     @Expose
     public String email;
 
+    @SerializedName("phone")
+    @Expose
+    public String phone;
+
     @SerializedName("roleId")
     @Expose
     public String roleId;

@@ -50,4 +50,16 @@ public class PlayerProfile extends UserProfile {
     @Expose
     public Long birthdate;
 
+    @SerializedName("birthDate")
+    @Expose
+    public String birthDate;
+
+    @SerializedName("status")
+    @Expose
+    public String status;
+
+    @SerializedName("active")
+    @Expose
+    public Boolean active;
+
 }

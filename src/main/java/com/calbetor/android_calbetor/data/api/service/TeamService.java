@@ -96,7 +96,7 @@ public interface TeamService {
     Observable<Response<ResponseBody>> sendTaskMessage(@Body TeamMessage send);
 
     @GET("digitalpass/{teamSipid}")
-    Observable<Response<DigitalPass>> getDigitalPass(@Path("teamSipid") String id);
+    Observable<Response<TeamInfo>> getDigitalPass(@Path("teamSipid") String id);
 
     @GET("standalone/lookups")
     Observable<Response<Lookups>> getLookups();

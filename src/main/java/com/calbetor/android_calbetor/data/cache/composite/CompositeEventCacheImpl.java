@@ -2,7 +2,6 @@ package com.calbetor.android_calbetor.data.cache.composite;
 
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.data.cache.EventCache;
-import com.calbetor.android_calbetor.data.memory.MemoryEventCache;
 import com.calbetor.android_calbetor.domain.model.Event;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.helper.rx.ModelResult;
@@ -19,9 +18,9 @@ import rx.functions.Action1;
 public class CompositeEventCacheImpl implements CompositeEventCache {
 
     private final EventCache eventCache;
-    private final MemoryEventCache memoryCache;
+    private final com.calbetor.android_calbetor.data.cache3.EventCache memoryCache;
 
-    public CompositeEventCacheImpl(MemoryEventCache memoryCache,
+    public CompositeEventCacheImpl(com.calbetor.android_calbetor.data.cache3.EventCache memoryCache,
                                    EventCache eventCache) {
         this.memoryCache    = memoryCache;
         this.eventCache     = eventCache;
@@ -38,8 +37,8 @@ public class CompositeEventCacheImpl implements CompositeEventCache {
         // unless its status code is 777.
         Observable<ModelResult<List<Event>>> compositeObservable
                 = memoryModelObservable
-                    .d(eventCacheModelObservable)
-                    .a(createLoadCallback());
+                    .switchIfEmpty(eventCacheModelObservable)
+                    .doOnNext(createLoadCallback());
 
         return compositeObservable;
     }
@@ -58,7 +57,7 @@ public class CompositeEventCacheImpl implements CompositeEventCache {
 
             public void onResult(ModelResult<List<Event>> result) {
 
-                String sipId = SipApplication.getInstance().getDataStore().getString2(SipApplication.getAppContext(), "sipid");
+                String sipId = SipApplication.getInstance().getDataStore().getString(SipApplication.getAppContext(), "sipid");
 
                 // Results with status code 777 are not written back into memory.
                 if (result.getStatusCode() != 777) {
@@ -85,7 +84,7 @@ public class CompositeEventCacheImpl implements CompositeEventCache {
         // Single-event loads attach no write-back callback, so an event found in the persistent
         // cache is not copied into memory here.
         Observable<ModelResult<Event>> compositeObservable
-                = memoryModelObservable.d(eventCacheModelObservable);
+                = memoryModelObservable.switchIfEmpty(eventCacheModelObservable);
 
         return compositeObservable;
     }
@@ -104,7 +103,7 @@ public class CompositeEventCacheImpl implements CompositeEventCache {
 
         // No write-back callback here, unlike loadEvents.
         Observable<ModelResult<List<Event>>> compositeObservable
-                = memoryModelObservable.d(eventCacheModelObservable);
+                = memoryModelObservable.switchIfEmpty(eventCacheModelObservable);
 
         return compositeObservable;
 

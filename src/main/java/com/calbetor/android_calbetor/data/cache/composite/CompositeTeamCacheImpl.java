@@ -92,15 +92,15 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
         // Only the memory observable gets scheduler settings here; the DB observable is used
         // exactly as dbTeamCache returns it.
         memoryModelObservable = memoryModelObservable
-                                    .b(Schedulers.computation())
-                                    .a(AndroidSchedulers.a());
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
         Observable<ModelResult<List<Team>>> dbCacheModelObservable = dbTeamCache.loadTeams();
 
         Observable<ModelResult<List<Team>>> compositeObservable
                 = memoryModelObservable
-                        .d(dbCacheModelObservable)
-                        .a(createTeamsLoadCallback());
+                        .switchIfEmpty(dbCacheModelObservable)
+                        .doOnNext(createTeamsLoadCallback());
         return compositeObservable;
     }
 
@@ -132,15 +132,15 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
 
         Observable<ModelResult<List<Team>>> memoryModelObservable = memoryTeamsCache.loadFavoriteTeams();
         memoryModelObservable = memoryModelObservable
-                                    .b(Schedulers.computation())
-                                    .a(AndroidSchedulers.a());
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
         Observable<ModelResult<List<Team>>> dbCacheModelObservable = dbTeamCache.loadFavoriteTeams();
 
         Observable<ModelResult<List<Team>>> compositeObservable
                 = memoryModelObservable
-                        .d(dbCacheModelObservable)
-                        .a(createTeamsLoadCallback());
+                        .switchIfEmpty(dbCacheModelObservable)
+                        .doOnNext(createTeamsLoadCallback());
         return compositeObservable;
     }
 
@@ -171,8 +171,8 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
 
         Observable<ModelResult<Team>> memoryModelObservable = memoryTeamsCache.loadTeam(sipTeamId, isUserTeam);
         memoryModelObservable = memoryModelObservable
-                                    .b(Schedulers.computation())
-                                    .a(AndroidSchedulers.a());
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
         Observable<ModelResult<Team>> dbCacheModelObservable = dbTeamCache.loadTeam(sipTeamId, isUserTeam);
 
@@ -180,8 +180,8 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
         // code is 777.
         Observable<ModelResult<Team>> compositeObservable
                 = memoryModelObservable
-                        .d(dbCacheModelObservable)
-                        .a(createTeamLoadCallback());
+                        .switchIfEmpty(dbCacheModelObservable)
+                        .doOnNext(createTeamLoadCallback());
         return compositeObservable;
     }
 
@@ -192,15 +192,15 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
 
         Observable<ModelResult<List<Team>>> memoryModelObservable = memoryTeamsCache.loadActiveTeams();
         memoryModelObservable = memoryModelObservable
-                                    .b(Schedulers.computation())
-                                    .a(AndroidSchedulers.a());
+                                    .subscribeOn(Schedulers.computation())
+                                    .observeOn(AndroidSchedulers.mainThread());
 
         Observable<ModelResult<List<Team>>> dbCacheModelObservable = dbTeamCache.loadActiveTeams();
 
         Observable<ModelResult<List<Team>>> compositeObservable
                 = memoryModelObservable
-                        .d(dbCacheModelObservable)
-                        .a(createTeamsLoadCallback());
+                        .switchIfEmpty(dbCacheModelObservable)
+                        .doOnNext(createTeamsLoadCallback());
         return compositeObservable;
     }
 

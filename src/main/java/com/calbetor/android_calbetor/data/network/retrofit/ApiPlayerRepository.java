@@ -51,6 +51,11 @@ public class ApiPlayerRepository implements PlayerApi {
     }
 
     @Override
+    public Observable<ModelResult<List<Player>>> getPlayers() {
+        return listPlayers();
+    }
+
+    @Override
     public Observable<ModelResult<List<Player>>> listActivePlayers() {
         return service.getFavoritePlayers()
                 .compose(flatMapModel(PlayerMapper.converter))

@@ -8,6 +8,7 @@ import com.calbetor.android_calbetor.data.api.model.SuccessResponse;
 import com.calbetor.android_calbetor.data.api.service.MagicLinkService;
 import com.calbetor.android_calbetor.data.service2.OrderApi;
 import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
 
 import retrofit2.Retrofit;
 
@@ -35,7 +36,7 @@ public class ApiRequestRepository implements OrderApi {
         // toModelResult is composed before the scheduler hops, so the wrapping also runs on the IO
         // thread.
         return service.requestMagicLink(email)
-                .compose(toModelResult())
+                .compose(RxHelper.<SuccessResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -43,7 +44,7 @@ public class ApiRequestRepository implements OrderApi {
     @Override
     public Observable<ModelResult<ApiTokenResponse>> getOrderSummary(String token) {
         return service.confirmMagicLink(token)
-                .compose(toModelResult())
+                .compose(RxHelper.<ApiTokenResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -51,7 +52,7 @@ public class ApiRequestRepository implements OrderApi {
     @Override
     public Observable<ModelResult<AuthResponse>> getOrderItems(String identityToken) {
         return service.loginWithIdentityToken(identityToken)
-                .compose(toModelResult())
+                .compose(RxHelper.<AuthResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
 

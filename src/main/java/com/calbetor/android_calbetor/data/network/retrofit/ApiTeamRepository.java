@@ -31,6 +31,7 @@ import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.domain.model.TeamRole;
 import com.calbetor.android_calbetor.helper.LogUtils;
 import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.helper.rx.RxHelper;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -77,7 +78,7 @@ public class ApiTeamRepository implements TeamApi {
     @Override
     public Observable<ModelResult<Team>> getTeamById(String teamId) {
         return service.getStandaloneTeam(teamId)
-                .compose(flatMapModel(TeamMapper.standaloneTeamToTeam))
+                .compose(flatMapModel(TeamMapper.teamDetailsToTeam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -120,7 +121,7 @@ public class ApiTeamRepository implements TeamApi {
     @Override
     public Observable<ModelResult<Team>> getTeam(String id) {
         return service.getTeam(id)
-                .compose(flatMapModel(TeamMapper.teamResponseToTeam))
+                .compose(flatMapModel(TeamMapper.apiTeamToTeam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -158,7 +159,7 @@ public class ApiTeamRepository implements TeamApi {
                                                                              List<String> years) {
         return service.saveArticle(teamName, sportCode,
                 teamType, leagueId, divisionId, conferenceId, zipCode, years, "")
-                .compose(toModelResult())
+                .compose(RxHelper.<ApiTeamArticleResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -166,6 +167,14 @@ public class ApiTeamRepository implements TeamApi {
     @Override
     public Observable<ModelResult<List<Team>>> listMyTeams() {
         LogUtils.logDebug("Calling ApiTeamRepository#getUserActiveTeams()");
+        return service.getTeams()
+                .compose(flatMapModel(TeamMapper.listToTeams))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
+    }
+
+    @Override
+    public Observable<ModelResult<List<Team>>> getTeams() {
         return service.getTeams()
                 .compose(flatMapModel(TeamMapper.listToTeams))
                 .subscribeOn(Schedulers.io())
@@ -205,9 +214,14 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
+    public Observable<ModelResult<List<Event>>> getEvents(String teamId) {
+        return listTeamEvents(teamId);
+    }
+
+    @Override
     public Observable<ModelResult<Team>> updateTeam(TeamCreateRequest data) {
         return service.createStandaloneTeam(data)
-                .compose(flatMapModel(TeamMapper.standaloneTeamResponseToTeam))
+                .compose(flatMapModel(TeamMapper.standaloneTeamToTeam))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -227,7 +241,7 @@ public class ApiTeamRepository implements TeamApi {
     @Override
     public Observable<ModelResult<StandaloneTeamResponse>> addTeamMember(String id, TeamCreateRequest data) {
         return service.updateStandaloneTeam(id, data)
-                .compose(toModelResult())
+                .compose(RxHelper.<StandaloneTeamResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
@@ -241,8 +255,8 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> sendTeamMessage(TeamMessage message) {
-        return service.sendMessage(message)
+    public Observable<ModelResult<Object>> createTeam(TeamMessage message) {
+        return service.sendTaskMessage(message)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -309,12 +323,12 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Lookups>> getTeamSettings() {
+    public Observable<ModelResult<Lookups>> getLookups() {
         // This is the only call here that adds unsubscribeOn(io). Unsubscribing, and the request
         // cancellation it triggers, runs on the IO scheduler instead of the thread that
         // unsubscribes, which is typically the main thread.
         return service.getLookups()
-                .compose(toModelResult())
+                .compose(RxHelper.<Lookups>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .unsubscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -6,7 +6,6 @@ import android.text.TextUtils;
 import com.calbetor.android_calbetor.data.api.model.GroupInfo;
 import com.calbetor.android_calbetor.data.api.postObject.AssetGroupsRequest;
 import com.calbetor.android_calbetor.data.api.postObject.Caption;
-import com.calbetor.android_calbetor.data.api.postObject.GroupEntry;
 import com.calbetor.android_calbetor.data.api.service.AssetService;
 import com.calbetor.android_calbetor.data.service2.AssetApi;
 import com.calbetor.android_calbetor.domain.mapper.AssetDataMapper;
@@ -23,8 +22,8 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import rx.d_2;
-import rx.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -46,7 +45,7 @@ public class AssetRemoteSource implements AssetApi {
     }
 
     @Override
-    public d_2<ModelResult<Object>> tagAsset(
+    public Observable<ModelResult<Object>> tagAsset(
             final String assetGuid, final String teamGuid,
             final List<Tag> memberships) {
 
@@ -58,8 +57,8 @@ public class AssetRemoteSource implements AssetApi {
 
             GroupInfo groupInfo = new GroupInfo();
 
-            groupInfo.groupName = tag.name;
-            groupInfo.groupId = tag.id;
+            groupInfo.groupName = tag.groupName;
+            groupInfo.groupId = tag.groupId;
 
             groups.add(groupInfo);
         }
@@ -68,13 +67,13 @@ public class AssetRemoteSource implements AssetApi {
         // The operation string "set" is sent with the complete list built above.
         return  assetApi
                 .updateAssetGroupMembership(assetGuid, teamGuid, "set", groups)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> updateAsset(
+    public Observable<ModelResult<Object>> updateAsset(
             final Asset asset) {
 
         Caption caption = new Caption();
@@ -85,35 +84,35 @@ public class AssetRemoteSource implements AssetApi {
         // Without a guid the stream fails with "Invalid Asset" and no request is made. The caption
         // object is built in both cases.
         return TextUtils.isEmpty(asset.getGuid())?
-                d_2.a(new RuntimeException("Invalid Asset")) :
+                Observable.error(new RuntimeException("Invalid Asset")) :
                     assetApi
                         .updateAsset(asset.getGuid(), caption)
-                        .a(RxHelper.toModelResult())
-                        .b(Schedulers.io())
-                        .a(a_2.a());
+                        .compose(RxHelper.toModelResult())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public d_2<ModelResult<Object>> deleteAsset(final Asset asset) {
+    public Observable<ModelResult<Object>> deleteAsset(final Asset asset) {
         return assetApi
                 .deleteAsset(asset.getGuid())
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Asset>> getAsset(final String assetId) {
+    public Observable<ModelResult<Asset>> getAsset(final String assetId) {
         return assetApi
-                    .getAsset(assetId)
-                    .a(RxHelper.flatMapModel(AssetMapper.assetConverter))
-                    .b(Schedulers.io())
-                    .a(a_2.a());
+                    .getAsubAsset(assetId)
+                    .compose(RxHelper.flatMapModel(AssetMapper.assetConverter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<List<Asset>>> searchAssets(
+    public Observable<ModelResult<List<Asset>>> searchAssets(
             final String teamGuid,
             final String filter,
             final String type,
@@ -122,14 +121,14 @@ public class AssetRemoteSource implements AssetApi {
 
         return assetApi
                 .getAssetList(teamGuid, filter, type, offset, limit)
-                .a(RxHelper.flatMapModel(AssetMapper.assetListConverter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(AssetMapper.assetListConverter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public d_2<ModelResult<List<Asset>>> listAssets(
+    public Observable<ModelResult<List<Asset>>> listAssets(
             final String teamGuid,
             final String filter,
             final int offset,
@@ -138,36 +137,36 @@ public class AssetRemoteSource implements AssetApi {
         // Same endpoint as searchAssets, with the type argument always null.
         return assetApi
                 .getAssetList(teamGuid, filter, null, offset, limit)
-                .a(RxHelper.flatMapModel(AssetMapper.assetListConverter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(AssetMapper.assetListConverter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<List<EventListItem>>> listAssetGroups(
+    public Observable<ModelResult<List<EventListItem>>> listAssetGroups(
             final String teamGuid,
             final String filter) {
 
 
         return assetApi
                 .getAssetSummary(teamGuid, filter)
-                .a(RxHelper.flatMapModel(AssetMapper.accountGroupConverter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(AssetMapper.accountGroupConverter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<List<AssetData>>> getAssetData(List<String> ids) {
+    public Observable<ModelResult<List<AssetData>>> getAssetData(List<String> ids) {
         return assetApi
                     .getAssetGroups(ids)
-                    .a(RxHelper.flatMapModel(AssetDataMapper.assetsTransform))
-                    .b(Schedulers.io())
-                    .a(a_2.a());
+                    .compose(RxHelper.flatMapModel(AssetDataMapper.assetsTransform))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public d_2<ModelResult<Object>> uploadAssetData(List<AssetData> assets) {
+    public Observable<ModelResult<Object>> uploadAssetData(List<AssetData> assets) {
 
 
 
@@ -179,19 +178,19 @@ public class AssetRemoteSource implements AssetApi {
 
         for (AssetData data: assets) {
             AssetGroupsRequest.AssetGroup group = new AssetGroupsRequest.AssetGroup();
-            group.assetId = data.getAssetId();
+            group.assetId = data.getId();
             // A null or empty caption becomes "". The asset id is copied as it is, even if null.
-            group.caption = TextUtils.isEmpty(data.getCaption())?
-                    "": data.getCaption();
+            group.caption = TextUtils.isEmpty(data.getName())?
+                    "": data.getName();
 
-            List<GroupEntry> groupInfos = new ArrayList<>();
+            List<com.calbetor.android_calbetor.data.api.postObject.GroupInfo> groupInfos = new ArrayList<>();
 
-            // Tags map to GroupEntry with name and id only. A null tag list throws before the
+            // Tags map to the request GroupInfo with name and id only. A null tag list throws before the
             // request is sent.
             for (Tag tag : data.getTags()) {
-                GroupEntry info = new GroupEntry();
-                info.groupName = tag.name;
-                info.groupId = tag.id;
+                com.calbetor.android_calbetor.data.api.postObject.GroupInfo info = new com.calbetor.android_calbetor.data.api.postObject.GroupInfo();
+                info.groupName = tag.groupName;
+                info.groupId = tag.groupId;
                 groupInfos.add(info);
             }
 
@@ -203,9 +202,9 @@ public class AssetRemoteSource implements AssetApi {
 
         return assetApi
                     .createAssetGroup(request)
-                    .a(RxHelper.toModelResult())
-                    .b(Schedulers.io())
-                    .a(a_2.a());
+                    .compose(RxHelper.toModelResult())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
 
     }
 }

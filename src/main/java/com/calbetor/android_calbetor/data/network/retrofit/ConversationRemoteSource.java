@@ -13,8 +13,8 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import rx.d_2;
-import rx.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -32,35 +32,35 @@ public class ConversationRemoteSource implements ConversationApi {
     }
 
     @Override
-    public d_2<ModelResult<Object>> sendMessage(String teamGuid, String message) {
+    public Observable<ModelResult<Object>> sendMessage(String teamGuid, String message) {
         return conversationApi
                 .deleteMessage(teamGuid, message)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<List<ConversationMessage>>> listMessages(
+    public Observable<ModelResult<List<ConversationMessage>>> listMessages(
             String teamGuid, int limit, int offset) {
 
         // getConversation takes limit before offset, matching this method's parameter order.
         // searchAssets uses the opposite order.
         return conversationApi
                 .getConversation(teamGuid, limit, offset)
-                .a(RxHelper.flatMapModel(ConversationMessageMapper.listConverter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(ConversationMessageMapper.listConverter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<ConversationMessage>> getMessage(
+    public Observable<ModelResult<ConversationMessage>> getMessage(
             String teamGuid, String messageId) {
 
         return conversationApi
                 .postMessage(teamGuid, messageId)
-                .a(RxHelper.flatMapModel(ConversationMessageMapper.converter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(ConversationMessageMapper.converter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

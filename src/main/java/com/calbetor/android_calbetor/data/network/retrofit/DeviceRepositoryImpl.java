@@ -23,10 +23,10 @@ import rx.schedulers.Schedulers;
 public class DeviceRepositoryImpl implements ConfirmApi {
     private DynamicUrlService deviceApi;
     /**
-     * Built once, when the class is loaded, from AppConfig.getEchoHost(). A later host change will
-     * not alter it.
+     * Built once per instance from AppConfig.getEchoHost(). A later host change reaches only
+     * instances made after it.
      */
-    private static final String devicesUrl = AppConfig.getEchoHost() + "/devices";
+    private final String devicesUrl = AppConfig.getEchoHost() + "/devices";
 
     public DeviceRepositoryImpl(Context context, Retrofit retrofit) {
         this.deviceApi = retrofit.create(DynamicUrlService.class);
@@ -46,8 +46,8 @@ public class DeviceRepositoryImpl implements ConfirmApi {
         deviceRegistration.bundle = SipApplication.getAppContext().getPackageName();
 
         return deviceApi.postToUrl(devicesUrl, deviceRegistration)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

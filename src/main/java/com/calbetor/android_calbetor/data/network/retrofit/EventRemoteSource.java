@@ -19,8 +19,8 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import rx.d_2;
-import rx.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -37,26 +37,26 @@ public class EventRemoteSource implements EventApi {
 
 
     @Override
-    public d_2<ModelResult<Event>> getEvent(final String eventId, final String teamId) {
+    public Observable<ModelResult<Event>> getEvent(final String eventId, final String teamId) {
          return eventApi
                 .getEventForTeam(eventId, teamId)
-                .a(RxHelper.flatMapModel(EventMapper.eventConverter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(EventMapper.eventConverter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public d_2<ModelResult<List<LiveEventItem>>> listLiveEvents(String eventId, String eventType) {
+    public Observable<ModelResult<List<LiveEventItem>>> listLiveEvents(String eventId, String eventType) {
         return eventApi
             .getGameFeed(eventId, eventType)
-            .a(RxHelper.flatMapModel(LiveEventMapper.liveEventListConverter))
-            .b(Schedulers.io())
-            .a(a_2.a());
+            .compose(RxHelper.flatMapModel(LiveEventMapper.liveEventListConverter))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> attachEventMedia(
+    public Observable<ModelResult<Object>> attachEventMedia(
             String eventType, String eventId, String teamId, String message, List<String> attachments) {
 
         // A null attachment list becomes an empty one, so the service never receives null for
@@ -77,13 +77,13 @@ public class EventRemoteSource implements EventApi {
                     message,
                     new ArrayList<String>(),
                     attaches, "")
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(a_2.a());
+            .compose(RxHelper.toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<LiveEventItem>> getLiveEvent(
+    public Observable<ModelResult<LiveEventItem>> getLiveEvent(
             String eventTeamId,
             String eventId,
             String eventType,
@@ -107,14 +107,14 @@ public class EventRemoteSource implements EventApi {
                         new ArrayList<String>(),
                         attaches,
                         "")
-                .a(RxHelper.flatMapModel(LiveEventMapper.liveEventConverter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(LiveEventMapper.liveEventConverter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public d_2<ModelResult<Object>> updateEventDetails(
+    public Observable<ModelResult<Object>> updateEventDetails(
             String eventTeamId, String eventId, String eventType, String eventAuthor, String message) {
 
         // A null team id is sent as "". The list argument is always empty, and the two trailing
@@ -124,33 +124,33 @@ public class EventRemoteSource implements EventApi {
 
         return eventApi
                 .postGameFeedReply(eventId, eventType, eventAuthor, team, message, new ArrayList<String>(), "", "")
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public d_2<ModelResult<Object>> deleteEvent(final String eventId) {
+    public Observable<ModelResult<Object>> deleteEvent(final String eventId) {
         return eventApi
             .deleteGameFeedItem(eventId)
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(a_2.a());
+            .compose(RxHelper.toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
 
     @Override
-    public d_2<ModelResult<List<Event>>> listEvents() {
+    public Observable<ModelResult<List<Event>>> listEvents() {
          return eventApi
                 .getEvents()
-                .a(RxHelper.flatMapModel(EventMapper.eventListConverter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(EventMapper.eventListConverter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
         }
 
     @Override
-    public d_2<ModelResult<Object>> updateEventSchedule(
+    public Observable<ModelResult<Object>> updateEventSchedule(
             String assigneeId,
             String taskId,
             String teamId,
@@ -167,13 +167,13 @@ public class EventRemoteSource implements EventApi {
                     assigneeId,
                     teamId,
                     taskDueDate, taskType,"","", "")
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(a_2.a());
+            .compose(RxHelper.toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> updateEventFields(
+    public Observable<ModelResult<Object>> updateEventFields(
             String assigneeId, String taskId, String teamId,
             String taskDueDate, String taskFirstField, String taskSecondField) {
 
@@ -188,25 +188,25 @@ public class EventRemoteSource implements EventApi {
                         assigneeId,
                         teamId,
                         null, type,taskFirstField,taskSecondField, taskDueDate)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> updateEventStatus(
+    public Observable<ModelResult<Object>> updateEventStatus(
             String assigneeId, String taskId, String teamId,
             String eventStatusGuid) {
 
         // The null check must come before isEmpty(), which would throw on null. Both cases fail
         // with the same message and make no request.
         if (eventStatusGuid == null){
-            return d_2.a(new RuntimeException("Empty TaskId"));
+            return Observable.error(new RuntimeException("Empty TaskId"));
         }
 
         if (eventStatusGuid.isEmpty()){
 
-            return d_2.a(new RuntimeException("Empty TaskId"));
+            return Observable.error(new RuntimeException("Empty TaskId"));
         }
 
         // Sent with type 0 and empty text fields. The status guid travels in the last position.
@@ -216,34 +216,34 @@ public class EventRemoteSource implements EventApi {
                         assigneeId,
                         teamId,
                         null, 0,"","", eventStatusGuid)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
 
     }
 
     @Override
-    public d_2<ModelResult<Object>> createEvent(EventRequest eventJson) {
+    public Observable<ModelResult<Object>> createEvent(EventRequest eventJson) {
         return eventApi
                 .createEvent(eventJson)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> setEventFlag(String authorId, String accountId, String eventId, boolean newStatus) {
+    public Observable<ModelResult<Object>> setEventFlag(String authorId, String accountId, String eventId, boolean newStatus) {
         return eventApi
                 .cancelEventNotification(authorId, accountId, eventId, newStatus)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public d_2<ModelResult<Object>> cancelEvent(String eventId, String message, String teamGuid) {
+    public Observable<ModelResult<Object>> cancelEvent(String eventId, String message, String teamGuid) {
 
         // Only teamGuid and message are set on the request body. eventId is passed separately.
         MessageRequest request = new MessageRequest();
@@ -252,14 +252,14 @@ public class EventRemoteSource implements EventApi {
 
         return eventApi
                 .deleteEvent(eventId, request)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public d_2<ModelResult<Object>> listEventsPage(String eventId, String teamId, int homeScore, int awayScore) {
+    public Observable<ModelResult<Object>> listEventsPage(String eventId, String teamId, int homeScore, int awayScore) {
 
         // Scores are sent exactly as given, with no range check, so negative values pass through.
         ScoreUpdate scoreUpdate = new ScoreUpdate();
@@ -270,8 +270,8 @@ public class EventRemoteSource implements EventApi {
 
         return eventApi
                 .postScores(scoreUpdate)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -20,8 +20,8 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import rx.d_2;
-import rx.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -37,37 +37,37 @@ public class FaRemoteSource implements FaAccountApi {
     }
 
     @Override
-    public d_2<ModelResult<List<FaAccount>>> listFaAccounts() {
+    public Observable<ModelResult<List<FaAccount>>> listFaAccounts() {
 
             return faApi
                         .getInvitableMembers()
-                        .a(RxHelper.flatMapModel(FaAccountMapper.faAccountListConverter))
-                        .b(Schedulers.io())
-                        .a(a_2.a());
+                        .compose(RxHelper.flatMapModel(FaAccountMapper.faAccountListConverter))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<List<FaAccount>>> getFaAccounts(String guid) {
+    public Observable<ModelResult<List<FaAccount>>> getFaAccounts(String guid) {
 
         return faApi
                     .getFamilyAccounts(guid)
-                    .a(RxHelper.flatMapModel(FaAccountMapper.faAccountListConverter))
-                    .b(Schedulers.io())
-                    .a(a_2.a());
+                    .compose(RxHelper.flatMapModel(FaAccountMapper.faAccountListConverter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<List<TeamMemberInvite>>> listFaAccountTypes() {
+    public Observable<ModelResult<List<TeamMemberInvite>>> listFaAccountTypes() {
 
         return faApi
                     .getInvites()
-                    .a(RxHelper.flatMapModel(InvitationMapper.invitationListConverter))
-                    .b(Schedulers.io())
-                    .a(a_2.a());
+                    .compose(RxHelper.flatMapModel(InvitationMapper.invitationListConverter))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> addFaRecipients(List<FaRecipient> faAccounts) {
+    public Observable<ModelResult<Object>> addFaRecipients(List<FaRecipient> faAccounts) {
 
         List<RecipientWrapper> wrappers = new ArrayList<>();
 
@@ -115,13 +115,13 @@ public class FaRemoteSource implements FaAccountApi {
 
         return faApi
                 .sendInvites(wrappers)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> linkFaAccount(String family, String athlete) {
+    public Observable<ModelResult<Object>> linkFaAccount(String family, String athlete) {
 
         // The athlete argument goes into the email field of the request body. family is passed to
         // resendInvite as its first argument.
@@ -129,8 +129,8 @@ public class FaRemoteSource implements FaAccountApi {
         email.email = athlete;
         return faApi
                     .resendInvite(family, email)
-                    .a(RxHelper.toModelResult())
-                    .b(Schedulers.io())
-                    .a(a_2.a());
+                    .compose(RxHelper.toModelResult())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 }

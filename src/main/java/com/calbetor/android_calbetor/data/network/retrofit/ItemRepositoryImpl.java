@@ -44,9 +44,9 @@ public class ItemRepositoryImpl implements MembershipApi {
     private Observable<ModelResult<Object>> applySchedulers(final Observable<Response<ResponseBody>> response) {
         return (
                 response
-                        .a(RxHelper.toModelResult())
-                        .b(Schedulers.io())
-                        .a(AndroidSchedulers.mainThread())
+                        .compose(RxHelper.toModelResult())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
         );
     }
 

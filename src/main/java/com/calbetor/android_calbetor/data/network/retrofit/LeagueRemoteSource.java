@@ -14,8 +14,8 @@ import java.util.List;
 
 import retrofit2.Retrofit;
 
-import rx.d_2;
-import rx.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -31,58 +31,58 @@ public class LeagueRemoteSource implements LeagueApi {
 
 
     @Override
-    public d_2<ModelResult<List<League>>> listLeagues(String email) {
+    public Observable<ModelResult<List<League>>> listLeagues(String email) {
 
         // The email is forwarded unchanged. The result list is built by LeagueMapper.converter.
         return leagueApi
                 .getLeagues(email)
-                .a(RxHelper.flatMapModel(LeagueMapper.converter))
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.flatMapModel(LeagueMapper.converter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> updateLeagueMembers(String email, List<String> leagues) {
+    public Observable<ModelResult<Object>> updateLeagueMembers(String email, List<String> leagues) {
         // Sends the email together with the full league id list in a single request.
         return leagueApi
                 .sendEmailConfirmation(email, leagues)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public d_2<ModelResult<Object>> resetLeagues() {
+    public Observable<ModelResult<Object>> resetLeagues() {
 
         // Takes no arguments, so the request depends only on the shared client's session state.
         return leagueApi
                     .clearDeferredLeagues()
-                    .a(RxHelper.toModelResult())
-                    .b(Schedulers.io())
-                    .a(a_2.a());
+                    .compose(RxHelper.toModelResult())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<Object>> refreshLeagues() {
+    public Observable<ModelResult<Object>> refreshLeagues() {
 
         return leagueApi
                 .setDeferredLeagues()
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public d_2<ModelResult<ApiExistsResponse>> getLeagueDetails(List<String> schools) {
+    public Observable<ModelResult<ApiExistsResponse>> getLeagueDetails(List<String> schools) {
 
         // The school list is forwarded as it is. With no mapper, callers receive ApiExistsResponse
         // directly inside ModelResult.
         return leagueApi
                         .isEmailConfirmed(schools)
-                        .a(RxHelper.toModelResult())
-                        .b(Schedulers.io())
-                        .a(a_2.a());
+                        .compose(RxHelper.<ApiExistsResponse>toModelResult())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
 
 
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.calbetor.android_calbetor.AppConfig;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.data.api.model.ApiDistanceMatrix;
 import com.calbetor.android_calbetor.data.api.model.ApiGeocodeResponse;
@@ -23,8 +24,8 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava.RxJavaCallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import rx.d_2;
-import rx.a.b.a_2;
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
@@ -40,17 +41,17 @@ public class MapsRemoteSource implements ReservationApi {
     }
 
     @Override
-    public d_2<ModelResult<ApiGeocodeResponse>> getReservation(String address) {
+    public Observable<ModelResult<ApiGeocodeResponse>> getReservation(String address) {
         return geocodeApi
                 .geocode(address)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.<ApiGeocodeResponse>toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public d_2<ModelResult<ApiDistanceMatrix>> createReservation(
+    public Observable<ModelResult<ApiDistanceMatrix>> createReservation(
             String src_lat, String src_lng, String des_lat, String des_lng) {
 
         // Joins the origin as "lat,lng", for example "40.7" and "-74.0" give "40.7,-74.0". The
@@ -58,14 +59,14 @@ public class MapsRemoteSource implements ReservationApi {
         String origins = src_lat + "," + src_lng;
 
         return geocodeApi.getDistanceMatrix(origins, des_lat, des_lng)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.<ApiDistanceMatrix>toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
 
     }
 
     @Override
-    public d_2<ModelResult<ApiDistanceMatrix>> updateReservation(
+    public Observable<ModelResult<ApiDistanceMatrix>> updateReservation(
             String src_lat, String src_lng,
             String des_lat, String des_lng, String mode) {
 
@@ -78,9 +79,9 @@ public class MapsRemoteSource implements ReservationApi {
 
         return geocodeApi
                 .getDistanceMatrix(origins, destination, mode)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(a_2.a());
+                .compose(RxHelper.<ApiDistanceMatrix>toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -125,7 +126,7 @@ public class MapsRemoteSource implements ReservationApi {
                 .build();
 
         return new Retrofit.Builder()
-                .baseUrl("https://maps.googleapis.com")
+                .baseUrl(AppConfig.getMapsUrl())
                 .addConverterFactory(GsonConverterFactory.create(gson))
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .client(client)

@@ -29,8 +29,8 @@ public class StatusRepositoryImpl implements ConfigApi {
     @Override
     public Observable<ModelResult<ApiVideoPermissions>> getAppConfig() {
         return statusApi.getFeatureFlags()
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.<ApiVideoPermissions>toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

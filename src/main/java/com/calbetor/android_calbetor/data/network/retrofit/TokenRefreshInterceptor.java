@@ -176,14 +176,14 @@ public class TokenRefreshInterceptor implements Interceptor {
 
                 // Posts SyncMarker on the default EventBus. Every failure path does this,
                 // including thrown exceptions.
-                EventBus.getDefault().d(new EventMessages.SyncMarker());
+                EventBus.getDefault().post(new EventMessages.SyncMarker());
             }
 
         } catch (Exception e) {
             tokenValid = false;
             reloginInProgress = true;
 
-            EventBus.getDefault().d(new EventMessages.SyncMarker());
+            EventBus.getDefault().post(new EventMessages.SyncMarker());
         }
 
         return null;
@@ -223,13 +223,13 @@ public class TokenRefreshInterceptor implements Interceptor {
                 tokenValid = false;
                 reloginInProgress = true;
 
-                EventBus.getDefault().d(new EventMessages.SyncMarker());
+                EventBus.getDefault().post(new EventMessages.SyncMarker());
             }
         } catch (Exception e) {
             tokenValid = false;
             reloginInProgress = true;
 
-            EventBus.getDefault().d(new EventMessages.SyncMarker());
+            EventBus.getDefault().post(new EventMessages.SyncMarker());
         }
 
         return null;

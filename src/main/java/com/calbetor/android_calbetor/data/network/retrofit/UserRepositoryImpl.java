@@ -58,17 +58,17 @@ public class UserRepositoryImpl implements UserApi {
     @Override
     public Observable<ModelResult<CreateUserResponse>> updateProfile(UserProfile userProfile) {
         return userApi.createUser(userProfile)
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+            .compose(RxHelper.<CreateUserResponse>toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<ApiExistsStatus>> getUserSettings(String email) {
         return userApi.getSubAccountStatus(email)
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+            .compose(RxHelper.<ApiExistsStatus>toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -81,9 +81,9 @@ public class UserRepositoryImpl implements UserApi {
         loginRequest.userData = "FORCE-SS";
 
         return userApi.login(loginRequest)
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+            .compose(RxHelper.<ApiAuthResponse>toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -91,9 +91,9 @@ public class UserRepositoryImpl implements UserApi {
         // The email goes straight to sendForgotPasswordEmail, and the response body is kept as a
         // plain Object.
         return userApi.sendForgotPasswordEmail(email)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -101,27 +101,27 @@ public class UserRepositoryImpl implements UserApi {
         // Same endpoint as getUserProfile, but the response is mapped into a domain User through
         // UserMapper.userTransform.
         return userApi.getUsername()
-                .a(RxHelper.toMappedModelResult(UserMapper.userTransform))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.flatMapModel(UserMapper.userTransform))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<ApiPersonSummary>> getUserProfile() {
         // The profile is read from the username call
         return userApi.getUsername()
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .c(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.<ApiPersonSummary>toModelResult())
+                .subscribeOn(Schedulers.io())
+                .unsubscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<List<Task>>> listTasks() {
         return userApi.getTasks()
-                .a(RxHelper.toMappedModelResult(TaskMapper.converter))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.flatMapModel(TaskMapper.converter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -133,9 +133,9 @@ public class UserRepositoryImpl implements UserApi {
         taskAction.taskGuid = sipId;
 
         return userApi.postTaskWithData(taskId, taskAction)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -146,35 +146,35 @@ public class UserRepositoryImpl implements UserApi {
         teamShowRequest.teamGuid = email;
 
         return userApi.postTask(taskId, teamShowRequest)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<Object>> registerDevice(String token, String email) {
         // Both arguments go to refreshAccounts unchanged, with no checks for null or empty values.
         return userApi.refreshAccounts(token, email)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<Object>> completeTask(String taskId) {
         // Only the task id is sent. No body is built here.
         return userApi.setPreferences(taskId)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<Object>> clearNotifications() {
         return userApi.clearImage()
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -182,9 +182,9 @@ public class UserRepositoryImpl implements UserApi {
         // News items come back as a list mapped element by element through
         // SipPopupMapper.converter.
         return userApi.getNews()
-                .a(RxHelper.toMappedModelResult(SipPopupMapper.converter))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.flatMapModel(SipPopupMapper.converter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -200,9 +200,9 @@ public class UserRepositoryImpl implements UserApi {
         }
 
         return userApi.addFavorite(userList)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -215,9 +215,9 @@ public class UserRepositoryImpl implements UserApi {
         passwordReset.token = email;
 
         return userApi.changeForgotPassword(passwordReset)
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+            .compose(RxHelper.toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -228,35 +228,35 @@ public class UserRepositoryImpl implements UserApi {
         passwordRequest.password = password;
 
         return userApi.exchangeToken(notification, passwordRequest)
-            .a(RxHelper.toModelResult())
-            .b(Schedulers.io())
-            .a(AndroidSchedulers.mainThread());
+            .compose(RxHelper.<AuthToken>toModelResult())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<List<UserOpenInvite>>> listUserOpenInvites(String status) {
         // The status string is passed through unchanged as the open-invite filter.
         return userApi.getOpenInvite(status)
-                .a(RxHelper.toMappedModelResult(UserOpenInviteMapper.openInvitesTransform))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.flatMapModel(UserOpenInviteMapper.openInvitesTransform))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<StandalonePermissions>> getStandalonePermissions() {
         return userApi.getStandalone()
-                .a(RxHelper.toMappedModelResult(UserMapper.permissionsTransform))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.flatMapModel(UserMapper.permissionsTransform))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<Object>> dismissPopup(String email) {
         // The email argument goes straight to resendOpenInvite.
         return userApi.resendOpenInvite(email)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
@@ -264,25 +264,25 @@ public class UserRepositoryImpl implements UserApi {
         // The paging and sort arguments are forwarded as given. No range or default is applied
         // here.
         return userApi.getNotifications(page, pageSize, notes, order, orderBy)
-                .a(RxHelper.toMappedModelResult(NotificationMapper.converter))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.flatMapModel(NotificationMapper.converter))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<Object>> revokeSession(String teamId) {
         // The teamId argument is sent as the id for markNotificationRead.
         return userApi.markNotificationRead(teamId)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
     public Observable<ModelResult<Object>> verifyUser(String email) {
         return userApi.sendVerifyEmail(email)
-                .a(RxHelper.toModelResult())
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .compose(RxHelper.toModelResult())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

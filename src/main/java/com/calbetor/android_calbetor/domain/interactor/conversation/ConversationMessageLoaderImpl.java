@@ -22,7 +22,7 @@ public class ConversationMessageLoaderImpl implements ConversationMessageLoader 
 
     @Override
     public void loadMessages(final String conversationId, final int page, int pageSize, final LoadMessagesCallback callback) {
-        remoteStore.listMessages(conversationId, page, pageSize).b(new ResultSubscriber<List<ConversationMessage>>() {
+        remoteStore.listMessages(conversationId, page, pageSize).subscribe(new ResultSubscriber<List<ConversationMessage>>() {
             @Override
             protected void onAnyResult(List<ConversationMessage> messages) {
                 // Save in cache

@@ -27,12 +27,12 @@ public class ConversationMessageSenderImpl implements ConversationMessageSender 
         // example, "conversation:GENERICFEED:abc" gives "abc".
         if (conversationId.contains("GENERICFEED")) {
             String opponent = conversationId.replace("conversation:GENERICFEED:", "");
-            SipApplication.getInstance().getDomainManager().trackEvent("Feed", "Reply", opponent, "", null);
+            SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Feed", "Reply", opponent, "", null);
         } else {
             // messageBody must be non-null here. Its length is the tracked value.
-            SipApplication.getInstance().getDomainManager().trackEvent("UGC", "Send", null, messageBody.length(), null);
+            SipApplication.getInstance().getDomainManager().trackEventWithValue("UGC", "Send", null, messageBody.length(), null);
         }
-        remoteStore.getMessage(conversationId, messageBody).b(new ResultSubscriber<ConversationMessage>() {
+        remoteStore.getMessage(conversationId, messageBody).subscribe(new ResultSubscriber<ConversationMessage>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 callback.onSendFailed(conversationId, throwable.getLocalizedMessage());

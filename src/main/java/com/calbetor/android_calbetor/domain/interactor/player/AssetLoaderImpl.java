@@ -18,7 +18,7 @@ public class AssetLoaderImpl implements AssetLoader {
     public void loadAssets(String playerId, int assetType, final AssetCallback callback) {
         // The list goes to the callback as received, with no filtering or caching; errors become
         // their localized message.
-        service.listPlayerAssets(playerId, assetType).b(new ResultSubscriber<List<Asset>>() {
+        service.listPlayerAssets(playerId, assetType).subscribe(new ResultSubscriber<List<Asset>>() {
 
             @Override protected void onAnyError(Throwable e) {
                 callback.onError12(e.getLocalizedMessage());

@@ -24,9 +24,9 @@ public class DpPermissionCheckerImpl implements DpPermissionChecker {
     @Override
     public void checkDpPermission(final PermissionCallback callback) {
         teamRepository.loadActiveTeams()
-                .d(schedulers.listMyTeams())
-                .e(schedulers.listMyTeams())
-                .b(new ResultSubscriber<List<Team>>() {
+                .switchIfEmpty(schedulers.listMyTeams())
+                .onErrorResumeNext(schedulers.listMyTeams())
+                .subscribe(new ResultSubscriber<List<Team>>() {
 
                     @Override protected void onUnexpectedError(Throwable e) {
                         // The localized message may be null when the exception carries none.

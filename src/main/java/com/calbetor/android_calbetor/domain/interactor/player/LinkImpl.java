@@ -16,7 +16,7 @@ public class LinkImpl implements Link {
 
     @Override
     public void link(final LinkCallback callback, final String teamId, final String playerId) {
-        service.linkPlayer(teamId, playerId).b(new ResultSubscriber() {
+        service.linkPlayer(teamId, playerId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 // Player id goes first here, the reverse of the linkPlayer call; the cache is

@@ -23,8 +23,8 @@ public class PlayerHistoryLoaderImpl implements PlayerHistoryLoader {
         // The player's history covers all teams and is trimmed to teamId before the subscriber
         // sees it.
         service.listPlayerHistory(playerId)
-                .c(filterByTeam(teamId))
-                .b(new ResultSubscriber<List<PlayerHistory>>() {
+                .map(filterByTeam(teamId))
+                .subscribe(new ResultSubscriber<List<PlayerHistory>>() {
 
                     @Override protected void onAnyResult(List<PlayerHistory> playerHistories) {
                         callback.onLoaded2(playerHistories);

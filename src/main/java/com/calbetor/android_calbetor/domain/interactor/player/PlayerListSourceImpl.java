@@ -25,7 +25,7 @@ public class PlayerListSourceImpl implements PlayerListSource {
     @Override
     public void loadPlayers(final PlayerListCallback callback) {
         // Only the latest subscription is kept, so after two loads only the second can be stopped.
-        subscription = service.listPlayers().b(new ResultSubscriber<List<Player>>() {
+        subscription = service.listPlayers().subscribe(new ResultSubscriber<List<Player>>() {
 
             // Caching lives in onSuccess and notifying in onAnyResult, so a list is stored only
             // through onSuccess.

@@ -27,8 +27,8 @@ public class PlayerLookupImpl implements PlayerLookup {
         // The ModelResult built here holds a null player, so if it is delivered it ends as false
         // in onAnyResult.
         cache.loadPlayer(playerId)
-                .d(Observable.a(new ModelResult<Player>(null, 666)))
-                .b(new ResultSubscriber<Player>() {
+                .switchIfEmpty(Observable.just(new ModelResult<Player>(null, 666)))
+                .subscribe(new ResultSubscriber<Player>() {
 
                     // Errors are turned into false, so callers never see a failure.
                     @Override protected void onAnyError(Throwable e) {

@@ -24,7 +24,7 @@ public class PlayerMetaDataUpdaterImpl implements PlayerMetaDataUpdater {
         metaData.applyTo(player);
 
         service.updatePlayer(team.getTeamId(), player.getPlayerId(), metaData.toPostObject())
-                .b(new ResultSubscriber() {
+                .subscribe(new ResultSubscriber() {
                     @Override protected void onSuccess(Object o) {
                         // Saved under the given team, then the same player object is returned to
                         // the caller.

@@ -19,8 +19,8 @@ public class RosterPlayerLoaderImpl implements RosterPlayerLoader {
     public void loadRosterPlayer(String playerId, final RosterPlayerCallback callback) {
         // Reads the player cache only; no API is involved.
         cache.loadRosterPlayer(playerId)
-                .d(Observable.a(new RuntimeException("Empty cache")))
-                .b(new ResultSubscriber<RosterPlayer>() {
+                .switchIfEmpty(Observable.error(new RuntimeException("Empty cache")))
+                .subscribe(new ResultSubscriber<RosterPlayer>() {
                     @Override protected void onAnyResult(RosterPlayer rosterPlayer) {
                         callback.onLoaded(rosterPlayer);
                     }

@@ -35,7 +35,7 @@ public class TeamSelectionImpl implements TeamSelection {
     public void getLastVisitedTeam(TeamSelectionCallback callback) {
         teamRepository.execute(new GetAllTeams.GetAllTeamsCallback() {
             @Override
-            public void onSuccess(List<Team> teams) {
+            public void onTeamsLoaded(List<Team> teams) {
                 // Read only after teams load, so it reflects the value stored at that moment.
                 String previousSelection = SipApplication.getInstance().getDataStore().getString(SipApplication.getAppContext(), "last_visited_team");
                 List<Team> activeTeams = filterActiveTeams(teams);

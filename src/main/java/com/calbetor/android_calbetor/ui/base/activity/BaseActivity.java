@@ -22,7 +22,9 @@ import com.calbetor.android_calbetor.helper.UploadCompletionListener;
 import com.calbetor.android_calbetor.ui.splash.SplashActivity;
 import com.calbetor.common.swrve.SwrveActivity;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
+
+import uk.co.chrisjenx.calligraphy.CalligraphyContextWrapper;
 
 /**
  * Base for the app's activities. It keeps the SSEService bound, runs the upload helper on resume
@@ -53,7 +55,7 @@ public class BaseActivity extends SwrveActivity {
                     sseService = binder.getService();
                     sseBound = true;
 
-                    String authToken = new AuthTokenStoreImpl().getAuthToken();
+                    String authToken = new AuthTokenStoreImpl().getValue();
                     // The service's start command runs only when an auth token is stored, so
                     // signed-out users do not start it.
                     if (!TextUtils.isEmpty(authToken)) {
@@ -83,7 +85,7 @@ public class BaseActivity extends SwrveActivity {
             String notificationType = getIntent().getStringExtra("extra_notification_type");
             Log.d(tag, "Notification opened " + notificationType);
         }
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     private boolean isServiceRunning(Class<?> serviceClass) {
@@ -111,7 +113,7 @@ public class BaseActivity extends SwrveActivity {
 
     @Override
     protected void attachBaseContext(Context newBase) {
-        super.attachBaseContext(e.a.a.a.b_2.a(newBase));
+        super.attachBaseContext(CalligraphyContextWrapper.wrap(newBase));
     }
 
     @Override
@@ -136,7 +138,7 @@ public class BaseActivity extends SwrveActivity {
             serviceConnection = null;
             sseBound = false;
         }
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -174,7 +176,7 @@ public class BaseActivity extends SwrveActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // The permission result is forwarded as IndexedArrays. Fragments such as
         // AttachImageFragment pick out their own request codes.
-        c_2.a().d(new EventMessages.IndexedArrays(requestCode, permissions, grantResults));
+        EventBus.getDefault().post(new EventMessages.IndexedArrays(requestCode, permissions, grantResults));
     }
 
     /**

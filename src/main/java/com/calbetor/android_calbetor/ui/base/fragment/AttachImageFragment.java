@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -22,7 +21,7 @@ import com.calbetor.android_calbetor.domain.events.EventMessages;
 import com.calbetor.android_calbetor.domain.model.MediaFileEntry;
 import com.calbetor.android_calbetor.helper.FilePathResolver;
 import com.calbetor.android_calbetor.helper.ImageUtils;
-import com.calbetor.android_calbetor.ui.base.BaseFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.BaseFragment;
 import com.calbetor.android_calbetor.ui.dialogs.ImageSourceDialog;
 import com.calbetor.android_calbetor.ui.mediapicker.MediaPickerActivity;
 
@@ -33,7 +32,7 @@ import java.util.List;
 
 import javax.inject.Inject;
 
-import de.greenrobot.event.c_2;
+import de.greenrobot.event.EventBus;
 
 /**
  * Base fragment for attaching photos or videos. Subclasses receive results through onImageReady,
@@ -56,7 +55,7 @@ public class AttachImageFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        c_2.a().a(this);
+        EventBus.getDefault().register(this);
 
         if (savedInstanceState != null) {
             String tmpUri = savedInstanceState.getString("extra_image_uri");
@@ -71,7 +70,7 @@ public class AttachImageFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -182,7 +181,7 @@ public class AttachImageFragment extends BaseFragment {
             options.inPurgeable = true;
 
             Bitmap bitmap = BitmapFactory.decodeStream(stream, null, options);
-            Matrix matrix = ImageUtils.getExifRotation(filePath);
+            int matrix = ImageUtils.getExifRotation(filePath);
             onImageReady(ImageUtils.rotateBitmap(bitmap, matrix));
         } catch (Exception e) {
             e.printStackTrace();
@@ -231,7 +230,7 @@ public class AttachImageFragment extends BaseFragment {
                 options.inSampleSize = scale;
                 options.inPurgeable = true;
                 bitmap = BitmapFactory.decodeFile(path, options);
-                Matrix matrix = ImageUtils.getExifRotation(path);
+                int matrix = ImageUtils.getExifRotation(path);
                 bitmap = ImageUtils.rotateBitmap(bitmap, matrix);
 
                 return bitmap;
@@ -321,7 +320,7 @@ public class AttachImageFragment extends BaseFragment {
     }
 
     void showError2(String message) {
-        SipApplication.getErrorReporter().report(message);
+        SipApplication.getErrorReporter().log(message);
     }
 
     /**

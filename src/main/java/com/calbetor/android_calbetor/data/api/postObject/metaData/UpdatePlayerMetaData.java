@@ -139,7 +139,7 @@ public class UpdatePlayerMetaData implements Parcelable{
         value.firstName = firstName;
         value.lastName = lastName;
         value.jerseyNumber = jerseyNumber;
-        value.position = position;
+        value.role = position;
         value.status = status;
         value.birthDate = birthDate;
         value.email = email;
@@ -148,7 +148,7 @@ public class UpdatePlayerMetaData implements Parcelable{
         }
         value.gender = gender;
         if (lastUpdated != null) {
-            value.lastUpdated = lastUpdated;
+            value.birthdate = lastUpdated;
         }
 
         // The address goes out only when all four parts are set. If any one is missing, no address
@@ -158,7 +158,7 @@ public class UpdatePlayerMetaData implements Parcelable{
             address2.street = address;
             address2.city = city;
             address2.state = state;
-            address2.zipCode = zipCode;
+            address2.zip = zipCode;
             value.address = address2;
         }
 

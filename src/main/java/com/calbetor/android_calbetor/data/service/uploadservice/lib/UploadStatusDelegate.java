@@ -1,0 +1,7 @@
+package com.calbetor.android_calbetor.data.service.uploadservice.lib;
+
+/**
+ * The status callbacks of one upload (see UploadDelegate).
+ */
+public interface UploadStatusDelegate extends UploadDelegate {
+}

@@ -1,0 +1,138 @@
+package com.calbetor.android_calbetor.domain.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+/**
+ * The few team fields a feed item carries. Team(SimpleTeam) reads the public fields directly.
+ */
+public class SimpleTeam implements Parcelable {
+    public String id;
+    public String name;
+    public String type;
+    public String logoUrl;
+    public String accentColor;
+    public int flags;
+    public String divisionName;
+    public boolean hidden;
+    public String banner;
+
+    public SimpleTeam() {
+    }
+
+    public SimpleTeam(String teamId, String teamColor, String teamName, String logoUrl, int privileges,
+                      String sport, String banner) {
+        this.id = teamId;
+        this.accentColor = teamColor;
+        this.name = teamName;
+        this.logoUrl = logoUrl;
+        this.flags = privileges;
+        this.type = sport;
+        this.banner = banner;
+    }
+
+    /**
+     * The reverse of Team(SimpleTeam).
+     */
+    public SimpleTeam(Team team) {
+        this.id = team.getTeamId();
+        this.name = team.getName();
+        this.type = team.getType();
+        this.logoUrl = team.getLogoUrl();
+        this.accentColor = team.getAccentColor();
+        this.flags = team.getFlags();
+        this.divisionName = team.getDivisionName();
+        this.hidden = team.isHidden();
+        this.banner = team.getBanner();
+    }
+
+    public String getTeamId() {
+        return id;
+    }
+
+    public String getId() {
+        return id;
+    }
+
+    public String getTeamName() {
+        return name;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getDisplayName() {
+        return name;
+    }
+
+    public String getDescription() {
+        return divisionName;
+    }
+
+    public String getTeamColor() {
+        return accentColor;
+    }
+
+    public String getColor() {
+        return accentColor;
+    }
+
+    public String getLogoUrl() {
+        return logoUrl;
+    }
+
+    public String getImageUrl() {
+        return logoUrl;
+    }
+
+    public int getPrivileges() {
+        return flags;
+    }
+
+    public String getSport() {
+        return type;
+    }
+
+    protected SimpleTeam(Parcel in) {
+        this.id = in.readString();
+        this.name = in.readString();
+        this.type = in.readString();
+        this.logoUrl = in.readString();
+        this.accentColor = in.readString();
+        this.flags = in.readInt();
+        this.divisionName = in.readString();
+        this.hidden = in.readByte() != 0;
+        this.banner = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(this.id);
+        dest.writeString(this.name);
+        dest.writeString(this.type);
+        dest.writeString(this.logoUrl);
+        dest.writeString(this.accentColor);
+        dest.writeInt(this.flags);
+        dest.writeString(this.divisionName);
+        dest.writeByte(this.hidden ? (byte) 1 : (byte) 0);
+        dest.writeString(this.banner);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Parcelable.Creator<SimpleTeam> CREATOR = new Parcelable.Creator<SimpleTeam>() {
+        @Override
+        public SimpleTeam createFromParcel(Parcel source) {
+            return new SimpleTeam(source);
+        }
+
+        @Override
+        public SimpleTeam[] newArray(int size) {
+            return new SimpleTeam[size];
+        }
+    };
+}
