@@ -1,4 +1,4 @@
-// Stand-in for the Swrve push-token service (not served for the support libraries): a new Firebase token reaches a().
+// Stand-in for the Swrve push-token service (not served for the support libraries): a Firebase instance-id service that registers refreshed tokens nowhere.
 package com.swrve.sdk.c;
 
 import android.util.Log;
@@ -9,11 +9,6 @@ public class a_2 extends FirebaseInstanceIdService {
 
     @Override
     public void onTokenRefresh() {
-        a();
-    }
-
-    /** Token refreshed; the stand-in registers it nowhere. */
-    public void a() {
         Log.d("SwrveStandIn", "push token refreshed");
     }
 }

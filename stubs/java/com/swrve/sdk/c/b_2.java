@@ -1,4 +1,4 @@
-// Stand-in for the Swrve push-message service (not served for the support libraries): each Firebase message reaches a(RemoteMessage).
+// Stand-in for the Swrve push-message service (not served for the support libraries): a Firebase messaging service that shows no campaign for the messages it receives.
 package com.swrve.sdk.c;
 
 import android.util.Log;
@@ -10,11 +10,6 @@ public class b_2 extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        a(message);
-    }
-
-    /** Message received; the stand-in shows no campaign for it. */
-    public void a(RemoteMessage message) {
         Log.d("SwrveStandIn", "push message received");
     }
 }

@@ -22,6 +22,7 @@ public class CreateTeamRequest {
     private Integer divisionId;
     private Team.AgeGroup ageGroup;
 
+    // Collected by the team settings form; no request body has keys for these yet.
     private boolean active;
     private String banner;
     private String video;
@@ -115,29 +116,5 @@ public class CreateTeamRequest {
 
     public Team.AgeGroup getAgeGroup() {
         return ageGroup;
-    }
-
-    public boolean isActive() {
-        return active;
-    }
-
-    public String getBanner() {
-        return banner;
-    }
-
-    public String getVideo() {
-        return video;
-    }
-
-    public String getCoach() {
-        return coach;
-    }
-
-    public String getTeamLevel() {
-        return teamLevel;
-    }
-
-    public String getDivision() {
-        return division;
     }
 }

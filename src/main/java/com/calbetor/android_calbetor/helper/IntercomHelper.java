@@ -123,7 +123,7 @@ public class IntercomHelper {
         } else {
             int k = 1;
             // Numbering starts at 1: "League Names 1", "League Names 2", and so on.
-            for (String chunk : RichTextHelper.chunk(leagueNames, ";", 250)) {
+            for (String chunk : RichTextHelper.groupTokens(leagueNames, ";", 250)) {
                 builder.withCustomAttribute("League Names " + k, chunk);
                 k++;
             }

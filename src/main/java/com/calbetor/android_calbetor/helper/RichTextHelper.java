@@ -105,7 +105,7 @@ public class RichTextHelper {
                     events.put(e.getSipId(), e.getEventTitle());
                 }
             }
-            Map<String, List<RosterPlayer>> taggedPlayers = f.getTaggedPlayers();
+            Map<String, List<RosterPlayer>> taggedPlayers = f.getPlayersByTeam();
             for
                     (Map.Entry<String, List<RosterPlayer>> entry : taggedPlayers.entrySet()) {
                 for (RosterPlayer p : entry.getValue()) {

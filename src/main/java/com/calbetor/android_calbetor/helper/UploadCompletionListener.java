@@ -21,7 +21,7 @@ public class UploadCompletionListener extends UploadListener {
     }
 
     @Override
-    public void onUploadCompleted(UploadInfo uploadInfo, ServerResponse serverResponse) {
+    public void onCompleted(UploadInfo uploadInfo, ServerResponse serverResponse) {
         // Hands a MutableText carrying the upload id to the default EventBus through post, then
         // clears that upload's cache folder.
         EventBus.getDefault().post(new EventMessages.MutableText(uploadInfo.getUploadId()));

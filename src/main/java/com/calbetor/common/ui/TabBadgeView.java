@@ -15,7 +15,6 @@ public class TabBadgeView extends RelativeLayout {
 
   private final TextView mTitle;
   private final TextView mBadge;
-  private int count;
 
   public TabBadgeView(Context context) {
     this(context, null);
@@ -34,16 +33,11 @@ public class TabBadgeView extends RelativeLayout {
   }
 
   public void setCount(int count) {
-    this.count = count;
     if (count > 0) {
       mBadge.setVisibility(View.VISIBLE);
       mBadge.setText(count > 9 ? "9+" : String.valueOf(count));
     } else {
       mBadge.setVisibility(View.GONE);
     }
-  }
-
-  public int getCount() {
-    return count;
   }
 }

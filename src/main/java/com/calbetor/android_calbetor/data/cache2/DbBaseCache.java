@@ -78,7 +78,7 @@ public class DbBaseCache {
     protected void handleException(Throwable throwable) {
         Log.e(TAG, "handleException", throwable);
         LogUtils.logDebug("DB error: " + throwable.getLocalizedMessage());
-        SipApplication.getErrorReporter().report(throwable);
+        SipApplication.getErrorReporter().logException(throwable);
     }
 
     public SipDatabaseHelper getDbHelper() {

@@ -53,13 +53,13 @@ public class DbNewsPopupsCache extends DbBaseCache implements PopupCache {
 
             // A missing id is only reported, and the row is still written.
             if (spn.getId() == null || spn.getId().isEmpty())
-                SipApplication.getErrorReporter().reportMessage("Trying to insert null SipPopupNew object:" + spn.toString());
+                SipApplication.getErrorReporter().log("Trying to insert null SipPopupNew object:" + spn.toString());
 
             DbNewPopupDTO dbNewPopupDTO = new DbNewPopupDTO();
             dbNewPopupDTO.loadFromModelClass(spn);
             getDatabaseHelper().getNewPopupDao().createOrUpdate(dbNewPopupDTO);
         } catch (SQLException e) {
-            SipApplication.getErrorReporter().reportMessage("Exception raised trying to insert "+ spn.toString() + " " + e.toString());
+            SipApplication.getErrorReporter().log("Exception raised trying to insert "+ spn.toString() + " " + e.toString());
         }
 
 

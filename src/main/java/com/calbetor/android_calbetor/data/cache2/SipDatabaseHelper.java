@@ -155,7 +155,7 @@ public class SipDatabaseHelper extends OrmLiteSqliteOpenHelper {
             // calls build new ones.
             clearDaoCache();
         } catch (Exception e) {
-            SipApplication.getErrorReporter().reportException(e);
+            SipApplication.getErrorReporter().logException(e);
             Log.e(logTag, "Database Can't migrate, bootstrap database, data will be lost", e);
             // Drops every table in dbTables and recreates them empty, so all cached data is lost.
             resetDatabase();
@@ -171,7 +171,7 @@ public class SipDatabaseHelper extends OrmLiteSqliteOpenHelper {
             clearDaoCache();
             createTables();
         } catch (SQLException e) {
-            SipApplication.getErrorReporter().reportException(e);
+            SipApplication.getErrorReporter().logException(e);
             Log.e(logTag, "Can't drop databases", e);
             throw new RuntimeException(e);
         }

@@ -33,7 +33,7 @@ public class BaseRepository {
      */
     private void handleError(Throwable e) {
         LogUtils.logDebug("Memory error:" + e.getLocalizedMessage());
-        SipApplication.getErrorReporter().report(e);
+        SipApplication.getErrorReporter().logException(e);
     }
 
     /**

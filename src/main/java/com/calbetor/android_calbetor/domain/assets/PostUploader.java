@@ -218,10 +218,10 @@ public class PostUploader implements PostCreator {
 			if (item.isVideo()) {
 				// Videos are sent from their original path. Images are compressed first, then sent
 				// under the compressed file's name with the original MIME type.
-				uploadRequest.addFileToUpload(item.getPath(), "vid", lastPathSegment(item.getPath()));
+				uploadRequest.addFileToUpload(item.getUrl(), "vid", lastPathSegment(item.getUrl()));
 			} else {
-				String compressedImage = imageCompressor.compressImage(item.getPath());
-				uploadRequest.addFileToUpload(compressedImage, "pic", lastPathSegment(compressedImage), item.getMimeType());
+				String compressedImage = imageCompressor.compressImage(item.getUrl());
+				uploadRequest.addFileToUpload(compressedImage, "pic", lastPathSegment(compressedImage), item.getFileEntry().mimeType);
 			}
 		}
 	}

@@ -34,17 +34,17 @@ public class IdentityTokenInteractorImpl extends BaseInteractor implements Ident
                           // result, but not the token itself.
                           Log.i("IdentityTokenInteractor", "success? "+response.success);
                           Log.i("IdentityTokenInteractor", "has token = "+(response.message.token != null));
-                          Log.i("IdentityTokenInteractor", "sipid = "+response.message.sipId);
+                          Log.i("IdentityTokenInteractor", "sipid = "+response.message.sipid);
                           Log.i("IdentityTokenInteractor", "result = "+response.message.result);
                           // On success the token goes to the session store and the sip id to the
                           // user store. A new CredentialStoreImpl saves the tokenId/token pair.
                           // All of this happens before the callback.
                           if(response.success){
                               sessionStore.setValue(response.message.token);
-                              userStore.setSipId(response.message.sipId);
+                              userStore.setSipId(response.message.sipid);
                               CredentialStoreImpl credentialStore = new CredentialStoreImpl();
                               credentialStore.saveIdentityToken(tokenId, response.message.token);
-                              callback.onSuccess(response.message.token, response.message.sipId);
+                              callback.onSuccess(response.message.token, response.message.sipid);
                           } else {
                               // On failure, result is read as a JSON object, and its "reason"
                               // string becomes the error message, e.g. {"reason":"expired"} gives

@@ -3,9 +3,9 @@ package com.calbetor.android_calbetor.domain.interactor;
 public interface ContentActionInteractor {
 
     public interface ContentActionCallback {
-        void onSuccess();
+        void onAccountRefreshed();
 
-        void onError(String error);
+        void onAccountRefreshError(String error);
     }
 
     /**

@@ -18,12 +18,12 @@ public class ContentActionInteractorImpl implements ContentActionInteractor {
         userApi.registerDevice(deviceRegisterType, deviceRegisterToken).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object o) {
-                callback.onSuccess();
+                callback.onAccountRefreshed();
             }
 
             @Override
             protected void onAnyError(Throwable e) {
-                callback.onError(e.getLocalizedMessage());
+                callback.onAccountRefreshError(e.getLocalizedMessage());
             }
         });
     }

@@ -3,13 +3,13 @@ package com.calbetor.android_calbetor.domain.interactor;
 public interface LogoutInteractor {
 
     public interface LogoutCallback {
-        void onSuccess();
+        void onProfileImageRemoved();
 
-        void onError(String error);
+        void onProfileImageUploadError(String error);
     }
 
     /**
-     * The result arrives through the callback as onSuccess or onError.
+     * The result arrives through the callback as onProfileImageRemoved or onProfileImageUploadError.
      */
     void logout(LogoutCallback callback);
 

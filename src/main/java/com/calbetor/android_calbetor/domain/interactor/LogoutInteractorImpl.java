@@ -17,12 +17,12 @@ public class LogoutInteractorImpl implements LogoutInteractor {
         userApi.clearNotifications().subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object o) {
-                callback.onSuccess();
+                callback.onProfileImageRemoved();
             }
 
             @Override
             protected void onAnyError(Throwable e) {
-                callback.onError(e.getLocalizedMessage());
+                callback.onProfileImageUploadError(e.getLocalizedMessage());
             }
         });
     }

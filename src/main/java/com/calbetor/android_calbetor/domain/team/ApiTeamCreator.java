@@ -34,19 +34,19 @@ public class ApiTeamCreator implements TeamCreator {
     @Override
     public void createTeam(CreateTeamRequest teamRequest, final TeamCreateCallback callback) {
         TeamCreateRequest postModel = new TeamCreateRequest();
-        postModel.teamName = teamRequest.getName();
-        postModel.sport = teamRequest.getAccentColor();
+        postModel.teamName = teamRequest.getTeamName();
+        postModel.sport = teamRequest.getSport();
         postModel.teamType = teamRequest.getAgeGroup().name();
-        // A zero or negative position or count is left out of the body.
-        if (teamRequest.getPosition() > 0) {
-            postModel.parentOrganizationId = teamRequest.getPosition();
+        // A zero or negative organization or division id is left out of the body.
+        if (teamRequest.getOrganizationId() > 0) {
+            postModel.parentOrganizationId = teamRequest.getOrganizationId();
         }
-        if (teamRequest.getCount() > 0) {
-            postModel.divisionId = teamRequest.getCount();
+        if (teamRequest.getDivisionId() > 0) {
+            postModel.divisionId = teamRequest.getDivisionId();
         }
-        postModel.timeZone = teamRequest.getShortName();
-        postModel.country = teamRequest.getBanner();
-        postModel.zipCode = teamRequest.getDescription();
+        postModel.timeZone = teamRequest.getTimeZone();
+        postModel.country = teamRequest.getCountry();
+        postModel.zipCode = teamRequest.getZipCode();
         postModel.genders = teamRequest.getGender();
         if (teamRequest.getPrimaryColor() != null) {
             // replaceFirst is case-sensitive and strips only the first "#FF". So "#FF112233" gives
@@ -56,7 +56,7 @@ public class ApiTeamCreator implements TeamCreator {
         if (teamRequest.getSecondaryColor() != null) {
             postModel.highlightColor = teamRequest.getSecondaryColor().replaceFirst("#FF","");
         }
-        postModel.leagueName = teamRequest.getCoach();
+        postModel.leagueName = teamRequest.getLeagueName();
 
         api.updateTeam(postModel)
             .map(markTeamReady())

@@ -31,20 +31,20 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
     @Override
     public void updateTeamSettings(String teamId, final Team team, final CreateTeamRequest request, final TeamSettingsCallback callback) {
         TeamCreateRequest body = new TeamCreateRequest();
-        body.teamName = request.getName();
-        body.sport = request.getAccentColor();
+        body.teamName = request.getTeamName();
+        body.sport = request.getSport();
         body.teamType = request.getAgeGroup().name();
 
-        // A null position or count is left out of the body rather than sent.
-        if (request.getPosition() != null) {
-            body.parentOrganizationId = request.getPosition();
+        // A null organization or division id is left out of the body rather than sent.
+        if (request.getOrganizationId() != null) {
+            body.parentOrganizationId = request.getOrganizationId();
         }
-        if (request.getCount() != null) {
-            body.divisionId = request.getCount();
+        if (request.getDivisionId() != null) {
+            body.divisionId = request.getDivisionId();
         }
-        body.timeZone = request.getShortName();
-        body.country = request.getBanner();
-        body.zipCode = request.getDescription();
+        body.timeZone = request.getTimeZone();
+        body.country = request.getCountry();
+        body.zipCode = request.getZipCode();
         body.genders = request.getGender();
         // colors are sent as hex without the "#FF" alpha prefix
         if (request.getPrimaryColor() != null) {
@@ -55,7 +55,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
         if (request.getSecondaryColor() != null) {
             body.highlightColor = request.getSecondaryColor().toUpperCase().replace("#FF", "");
         }
-        body.leagueName = request.getCoach();
+        body.leagueName = request.getLeagueName();
 
         api.addTeamMember(teamId, body)
             .subscribe(new ResultSubscriber<StandaloneTeamResponse>() {
@@ -68,21 +68,21 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                 protected void onAnyResult(StandaloneTeamResponse standaloneTeamResponse) {
                     // The local team changes only after the server accepts the request. On error
                     // it is left untouched.
-                    team.setBanner(request.getBanner());
-                    // A missing count or position becomes 0 locally, even though the body omitted
+                    team.setBanner(request.getCountry());
+                    // A missing division or organization id becomes 0 locally, even though the body omitted
                     // it.
-                    team.setCount(request.getCount() != null ? request.getCount().intValue() : 0);
-                    team.setPosition(request.getPosition() != null ? request.getPosition().intValue() : 0);
+                    team.setCount(request.getDivisionId() != null ? request.getDivisionId().intValue() : 0);
+                    team.setPosition(request.getOrganizationId() != null ? request.getOrganizationId().intValue() : 0);
                     // The raw request colors are stored here, still carrying any "#FF" that was
                     // stripped from the body.
                     team.setType(request.getSecondaryColor());
                     team.setCategory(request.getPrimaryColor());
-                    team.setCoach(request.getCoach());
-                    team.setName(request.getName());
-                    team.setAccentColor(request.getAccentColor());
+                    team.setCoach(request.getLeagueName());
+                    team.setName(request.getTeamName());
+                    team.setAccentColor(request.getSport());
                     team.setAgeGroup(request.getAgeGroup());
-                    team.setShortName(request.getShortName());
-                    team.setDescription(request.getDescription());
+                    team.setShortName(request.getTimeZone());
+                    team.setDescription(request.getZipCode());
                     String gender = request.getGender();
                     // only the first letter is kept: M, F, or X for anything else
                     if (!TextUtils.isEmpty(gender)) {

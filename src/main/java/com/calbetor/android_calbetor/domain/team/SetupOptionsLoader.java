@@ -2,7 +2,7 @@ package com.calbetor.android_calbetor.domain.team;
 
 import com.calbetor.android_calbetor.data.api.model.Lookups;
 import com.calbetor.android_calbetor.data.service2.TeamApi;
-import com.calbetor.android_calbetor.domain.mapper.TeamLevelOrganizationMapper;
+import com.calbetor.android_calbetor.domain.mapper.TeamLevelMapper;
 import com.calbetor.android_calbetor.domain.mapper.TimeZoneMapper;
 import com.calbetor.android_calbetor.domain.model.TeamLevelOrganization;
 import com.calbetor.android_calbetor.domain.model.TimeZone;
@@ -36,7 +36,7 @@ public class SetupOptionsLoader implements SetupOptionsGateway {
                 List<TimeZone> timezones = TimeZoneMapper.map(lookups.timezones);
                 // The sports list is passed on unmapped as the organization types.
                 List<String> organizationTypes = lookups.sports;
-                List<TeamLevelOrganization> teamLevels = TeamLevelOrganizationMapper.map(lookups.teamLevels);
+                List<TeamLevelOrganization> teamLevels = TeamLevelMapper.toTeamLevelOrganizations(lookups.teamLevels);
 
                 callback.onSetupLoaded(timezones, organizationTypes, teamLevels);
             }

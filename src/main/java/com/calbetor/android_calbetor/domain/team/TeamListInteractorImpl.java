@@ -43,8 +43,8 @@ public class TeamListInteractorImpl implements TeamListInteractor {
      */
     private void fetchTeams(final TeamListCallback callback, boolean forceRefresh) {
         selectSource(forceRefresh)
-                .c(TeamUtils.sortTeamsByName())
-                .b(new ResultSubscriber<List<Team>>() {
+                .map(TeamUtils.sortTeamsByName())
+                .subscribe(new ResultSubscriber<List<Team>>() {
                     @Override
                     protected void onAnyResult(List<Team> result) {
                         LogUtils.logTeams(result);

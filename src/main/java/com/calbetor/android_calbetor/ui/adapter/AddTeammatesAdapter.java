@@ -52,27 +52,27 @@ public class AddTeammatesAdapter extends ModelViewMapAdapter<RosterInvite, ListI
     }
 
     public interface AddTeammatesListener {
-        void onInvitesChanged(List<RosterInvite> invites);
-        void onInviteRemoved(int position);
-        void onInviteRoleChanged(RosterInvite invite, TeamRole lastRole);
-        void onRemoveInviteRequested(RosterInvite invite);
-        void onScrollToInvite(int position);
+        void trackAndSendInvites(List<RosterInvite> invites);
+        void onAddressBookRequested(int position);
+        void editRole(RosterInvite invite, TeamRole lastRole);
+        void removeInvite(RosterInvite invite);
+        void scrollToPosition(int position);
     }
 
     @Override
     public void openAddressBook(RosterInvite invite) {
-        listener.onInviteRemoved(invites.indexOf(invite));
+        listener.onAddressBookRequested(invites.indexOf(invite));
     }
 
     @Override
     public void openRolePicker(RosterInvite invite) {
         lastInvite = invite;
-        listener.onInviteRoleChanged(invite, lastInvite != null ? lastInvite.getRole() : null);
+        listener.editRole(invite, lastInvite != null ? lastInvite.getRole() : null);
     }
 
     @Override
     public void removeInvite(RosterInvite invite) {
-        listener.onRemoveInviteRequested(invite);
+        listener.removeInvite(invite);
     }
 
     @Override
@@ -197,10 +197,10 @@ public class AddTeammatesAdapter extends ModelViewMapAdapter<RosterInvite, ListI
         }
 
         if (allValid) {
-            listener.onInvitesChanged(invites);
+            listener.trackAndSendInvites(invites);
         } else {
             //The index is corrected by +1 for header
-            listener.onScrollToInvite(index + 1);
+            listener.scrollToPosition(index + 1);
         }
     }
 

@@ -27,7 +27,7 @@ public class DateAlbumAdapter extends SectionedGridAdapter<RecyclerView.ViewHold
         void onPhotoClick(int section, int position, View view);
     }
 
-    private AlbumData albumData = new AlbumData();
+    private AssetSections albumData = new AssetSections();
 
     private OnPhotoClickListener listener;
 
@@ -74,14 +74,14 @@ public class DateAlbumAdapter extends SectionedGridAdapter<RecyclerView.ViewHold
     }
 
     @Override
-    public void bindHeader(RecyclerView.ViewHolder holder, int section) {
+    public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int section) {
         if (holder instanceof HeaderViewHolder) {
             ((HeaderViewHolder) holder).bindTitle(albumData.titles.get(section));
         }
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int section, int position, int viewType) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position, int viewType) {
         // The load-more slot does not get a PhotoViewHolder, so its out-of-range position never
         // reaches assets.get.
         if (holder instanceof PhotoViewHolder) {
@@ -170,7 +170,7 @@ public class DateAlbumAdapter extends SectionedGridAdapter<RecyclerView.ViewHold
         }
     }
 
-    public void setAlbumData(AlbumData albumData) {
+    public void setAlbumData(AssetSections albumData) {
         this.albumData = albumData;
         // Sections are rebuilt before the notify call so the rebind uses the new layout.
         updateSections();

@@ -80,7 +80,7 @@ public class EventAlbumAdapter extends RecyclerView.Adapter<EventAlbumAdapter.Ev
 
         private void updateViews() {
             if (item != null) {
-                Glide.b(itemView.getContext()).a(mCoverImage);
+                Glide.with(itemView.getContext()).clear(mCoverImage);
                 // Building a String keeps setText from treating the number as a resource id.
                 mCountText.setText("" + item.getSortOrder());
                 if (item.getEvent() != null) {
@@ -96,9 +96,9 @@ public class EventAlbumAdapter extends RecyclerView.Adapter<EventAlbumAdapter.Ev
                 String photoUrl = item.getThumbnailUrl();
                 // The thumbnail is requested only for a non-empty URL.
                 if (photoUrl != null && !photoUrl.isEmpty()) {
-                    Glide.b(itemView.getContext()).f().a(photoUrl)
-                            .a(new RequestOptions().g())
-                            .a(mCoverImage);
+                    Glide.with(itemView.getContext()).asBitmap().load(photoUrl)
+                            .apply(new RequestOptions().centerCrop())
+                            .into(mCoverImage);
                 }
             }
         }

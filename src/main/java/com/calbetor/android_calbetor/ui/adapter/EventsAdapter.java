@@ -184,7 +184,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
             // An unknown type is logged and yields a null holder.
             default:
                 SipApplication.getErrorReporter()
-                        .logError("Unknown viewType in EventsAdapter class!");
+                        .logError("EventsAdapter", "Unknown viewType in EventsAdapter class!");
                 holder = null;
         }
         return holder;

@@ -466,7 +466,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
             // Feature flags are applied only when the application context is available.
             if(SipApplication.getAppContext() != null){
                 SipApplication.getInstance().getFeatureFlags()
-                        .applyToView(SipApplication.getAppContext(), itemView, itemView);
+                        .bindViews(SipApplication.getAppContext(), itemView, itemView);
             }
         }
     }

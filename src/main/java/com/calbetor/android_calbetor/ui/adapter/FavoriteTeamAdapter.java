@@ -88,10 +88,10 @@ public class FavoriteTeamAdapter extends RecyclerView.Adapter
                 public void onTeamSelected(Team clickedTeam)
                 {
                     // Tapping a selected team deselects it.
-                    if(teamView.ismSelected())
+                    if(teamView.isItemSelected())
                     {
                         selectedIds.remove(team.getTeamId());
-                        EventBus.getDefault().d(new EventMessages.RefreshMarker());
+                        EventBus.getDefault().post(new EventMessages.RefreshMarker());
                     }
                     else
                     {
@@ -116,7 +116,7 @@ public class FavoriteTeamAdapter extends RecyclerView.Adapter
                                     }
                                     index++;
                                 }
-                                EventBus.getDefault().d(new EventMessages.RefreshMarker());
+                                EventBus.getDefault().post(new EventMessages.RefreshMarker());
 
                                 if(exists)
                                 {
@@ -127,7 +127,7 @@ public class FavoriteTeamAdapter extends RecyclerView.Adapter
                         }
 
                         selectedIds.add(team.getTeamId());
-                        EventBus.getDefault().d(new EventMessages.RefreshMarker());
+                        EventBus.getDefault().post(new EventMessages.RefreshMarker());
                     }
                     notifyItemChanged(position);
                 }

@@ -393,7 +393,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
         public HelpViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
-            SipApplication.getInstance().getFeatureFlags().apply(SipApplication.getAppContext(), this, itemView);
+            SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(), this, itemView);
             // The create-team button starts hidden. bindHelpViewHolder then shows it only once
             // showCreateTeam has set the flag.
             mCreateTeamButton.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
         void onTeamClicked(Team team);
         void onItemActionClicked(BaseFeedItem item, View view);
         void onUrlClicked(String link);
-        void onYouTubeError(com.google.android.youtube.player.c_2 error);
+        void onYouTubeError(com.google.android.youtube.player.YouTubeInitializationResult error);
         @Deprecated
         void onItemImageClicked(BaseFeedItem item, ImageView imageView);
         void onItemSelected(BaseFeedItem item);
@@ -172,19 +172,19 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
             GenericPost item = (GenericPost) items.get(position);
             ListItemFeedGenericMultiVideo listItem = multiVideoHolder.listItem;
             listItem.setmActionsListener(actionsListener);
-            // Only onPlayerInitialized has an effect: it records each player in listeners once.
+            // Only addYoutubeListener has an effect: it records each player in listeners once.
             // The remaining callbacks are deliberately empty.
             listItem.setmVideoListener(new VideoPlayerView.VideoPresenter() {
-                @Override public void getVideoUrl() { }
+                @Override public void pause() { }
 
-                @Override public void onVideoPrepared(Context c, String v, int l, VideoPlayerView p) { }
+                @Override public void playYoutube(Context c, String v, int l, VideoPlayerView p) { }
                 @Override public void playVideo(String v, String m) { }
-                @Override public void onVideoStarted(String v, Surface s, TextureView t, VideoPlayerView p) { }
-                @Override public void onVideoReleased(Context c, VideoPlayerView v) { }
+                @Override public void playMedia(String v, Surface s, TextureView t, VideoPlayerView p) { }
+                @Override public void releasePlayer(Context c, VideoPlayerView v) { }
                 @Override public void seekTo(int l) { }
                 @Override public void play() { }
                 @Override
-                public void onPlayerInitialized(com.google.android.youtube.player.i youTubePlayer) {
+                public void addYoutubeListener(com.google.android.youtube.player.YouTubeThumbnailLoader youTubePlayer) {
                     if (!listeners.containsKey(youTubePlayer)) {
                         listeners.put(youTubePlayer, true);
                     }
@@ -590,7 +590,7 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
      * actionsListener must be set before a YouTube player can fail to initialise.
      */
     @Override
-    protected void onYoutubeInitFailed(com.google.android.youtube.player.c_2 result) {
+    protected void onYoutubeInitFailed(com.google.android.youtube.player.YouTubeInitializationResult result) {
         actionsListener.onYouTubeError(result);
     }
 }

@@ -34,7 +34,7 @@ public class HeaderFeedAdapter extends CommentAdapter {
         super(context);
         // Position 0 is the header row, so list indexes are shifted by one when removals are
         // reported to the RecyclerView.
-        headerOffset = 1;
+        headerCount = 1;
     }
 
     /**
@@ -103,20 +103,20 @@ public class HeaderFeedAdapter extends CommentAdapter {
                 case MULTI_VIDEO:
                     ListItemFeedGenericMultiVideo listItem2 = ((MultiVideoHolder) holder).listItem;
                     listItem2.setmActionsListener(actionsListener2);
-                    // Of these callbacks only onPlayerInitialized has an effect: it adds the
+                    // Of these callbacks only addYoutubeListener has an effect: it adds the
                     // player to listeners the first time that player is seen. The others are
                     // deliberately empty.
                     listItem2.setmVideoListener(new VideoPlayerView.VideoPresenter() {
-                        @Override public void getVideoUrl() { }
+                        @Override public void pause() { }
 
-                        @Override public void onVideoPrepared(Context c, String v, int l, VideoPlayerView p) { }
+                        @Override public void playYoutube(Context c, String v, int l, VideoPlayerView p) { }
                         @Override public void playVideo(String v, String m) { }
-                        @Override public void onVideoStarted(String v, Surface s, TextureView t, VideoPlayerView p) { }
-                        @Override public void onVideoReleased(Context c, VideoPlayerView v) { }
+                        @Override public void playMedia(String v, Surface s, TextureView t, VideoPlayerView p) { }
+                        @Override public void releasePlayer(Context c, VideoPlayerView v) { }
                         @Override public void seekTo(int l) { }
                         @Override public void play() { }
                         @Override
-                        public void onPlayerInitialized(com.google.android.youtube.player.i youTubePlayer) {
+                        public void addYoutubeListener(com.google.android.youtube.player.YouTubeThumbnailLoader youTubePlayer) {
                             if (!listeners.containsKey(youTubePlayer)) {
                                 listeners.put(youTubePlayer, true);
                             }

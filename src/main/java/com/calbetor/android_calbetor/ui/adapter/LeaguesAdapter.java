@@ -75,10 +75,10 @@ public class LeaguesAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onLeagueSelected(League league) {
                     if (leagueItem.isItemSelected()) {
-                        SipApplication.getInstance().getDomainManager().trackEvent("SelectLeagueTapped");
+                        SipApplication.getInstance().getDomainManager().trackTutorial("SelectLeagueTapped");
                         selectedLeagueIds.remove(tag.getName());
                     } else {
-                        SipApplication.getInstance().getDomainManager().trackEvent("DeSelectLeagueTapped");
+                        SipApplication.getInstance().getDomainManager().trackTutorial("DeSelectLeagueTapped");
                         selectedLeagueIds.add(tag.getName());
                     }
                     notifyItemChanged(position);

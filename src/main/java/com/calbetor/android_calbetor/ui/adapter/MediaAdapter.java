@@ -174,7 +174,7 @@ public abstract class MediaAdapter extends VideoPlaybackAdapter implements ListI
             MediaWrapper mediaItem = mediaItems.get(i);
             // Compares each stored item's url with the file entry url of the given media. The
             // first match wins, and -1 means none.
-            if (mediaItem.getUrl().equals(media.getFileEntry().url)) return i;
+            if (mediaItem.getUrl().equals(media.getFileEntry().path)) return i;
         }
         return -1;
     }

@@ -69,7 +69,7 @@ public class RelatedPlayerAdapter extends RecyclerView.Adapter{
         // back.
         player.setmActionListener(new ListItemRelatedPlayer.PlayerSelectionListener() {
             @Override
-            public void onPlayerSelected(TaskAttendance attendance) {
+            public void onSelected(TaskAttendance attendance) {
 
                 if(player.isSelected()){
                     player.setSelected(false);

@@ -135,7 +135,7 @@ public class RosterAdapter extends RecyclerView.Adapter implements ListItemGener
                 listItemRoster.bindItem(selectedRosterables.contains(rosterable2), rosterable2);
                 // Parity is taken from the adapter position. In invite mode that position also
                 // counts header rows.
-                listItemRoster.bindRosterableRow(rosterable2, (pos % 2 == 0));
+                listItemRoster.bind(rosterable2, (pos % 2 == 0));
                 listItemRoster.setCallback(this);
                 break;
             case ROSTER_ITEM_HEADER:
@@ -295,7 +295,7 @@ public class RosterAdapter extends RecyclerView.Adapter implements ListItemGener
 
     }
 
-    public void setCallback2(RosterCallback callback) {
+    public void setRosterCallback(RosterCallback callback) {
         this.callback = callback;
     }
 

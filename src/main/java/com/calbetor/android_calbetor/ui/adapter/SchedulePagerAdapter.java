@@ -304,7 +304,7 @@ public class SchedulePagerAdapter extends FragmentStatePagerAdapter
         // Events are dropped if the calendar tab has not been created yet.
         if(calendarFragment != null)
         {
-            calendarFragment.setEvents(events, verticalToHorizontal);
+            calendarFragment.showEvents(events, verticalToHorizontal);
         }
     }
 
@@ -316,7 +316,7 @@ public class SchedulePagerAdapter extends FragmentStatePagerAdapter
     {
         if(upcomingFragment != null)
         {
-            upcomingFragment.setEvents(events, verticalToHorizontal);
+            upcomingFragment.showEvents(events, verticalToHorizontal);
         }
     }
 }

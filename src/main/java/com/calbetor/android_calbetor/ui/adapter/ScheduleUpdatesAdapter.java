@@ -41,7 +41,7 @@ public class ScheduleUpdatesAdapter extends RecyclerView.Adapter implements List
     {
         UpdateEventViewHolder uevh = (UpdateEventViewHolder) holder;
         // Title and subtitle are computed by the presenter for each position.
-        uevh.eventView.bindData(updatesStore.getNotification(position), updatesStore.getItemTitle(position), updatesStore.getItemSubtitle(position), this);
+        uevh.eventView.bindData(updatesStore.getEventId(position), updatesStore.getActionLabel(position), updatesStore.getDescription(position), this);
     }
 
     @Override
@@ -52,13 +52,13 @@ public class ScheduleUpdatesAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override
-    public void onDismiss(String updateId)
+    public void onDismiss2(String updateId)
     {
-        updatesStore.dismissNotification(updateId);
+        updatesStore.dismissUpdate(updateId);
     }
 
     @Override
-    public void onViewDetails(String updateId)
+    public void onViewDetails2(String updateId)
     {
         // The listener is told first, then the update is dismissed.
         if(listener != null)
@@ -66,19 +66,19 @@ public class ScheduleUpdatesAdapter extends RecyclerView.Adapter implements List
             listener.onUpdateOpened(updateId);
         }
 
-        updatesStore.dismissNotification(updateId);
+        updatesStore.dismissUpdate(updateId);
     }
 
     public void setNotifications(List<NotificationItem> items, boolean anim)
     {
         // The presenter receives the animation flag, and the list does a full refresh.
-        updatesStore.setNotifications(items, anim);
+        updatesStore.addNotifications(items, anim);
         notifyDataSetChanged();
     }
 
     public void notifyUpdateRemoved(String updateId)
     {
-        int updatePos = updatesStore.indexOfNotification(updateId);
+        int updatePos = updatesStore.removeNotification(updateId);
 
         // A negative index means the id is unknown, and nothing is notified.
         if(updatePos >= 0)

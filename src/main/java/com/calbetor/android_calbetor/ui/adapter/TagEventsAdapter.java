@@ -70,7 +70,7 @@ public class TagEventsAdapter extends EventsAdapter {
                 break;
             default:
                 SipApplication.getErrorReporter()
-                        .logError("Unknown viewType in EventsAdapter class!");
+                        .log("Unknown viewType in EventsAdapter class!");
                 holder = null;
         }
         return holder;

@@ -49,26 +49,26 @@ public class TaskAdapter extends RecyclerView.Adapter{
        switch (viewType){
            case 0:
                ListItemActionCardLinkedLeagues lilcll = (ListItemActionCardLinkedLeagues) LayoutInflater.from(parent.getContext())
-                       .inflate(SipApplication.getInstance().getFeatureFlags().isEnabled("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_linked_leagues_list : R.layout.list_item_action_card_linked_leagues, parent, false);
+                       .inflate(SipApplication.getInstance().getFeatureFlags().getBoolean("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_linked_leagues_list : R.layout.list_item_action_card_linked_leagues, parent, false);
                return new LinkedLeaguesViewHolder(lilcll);
            case 1:
                ListItemActionCardAttendance lialc = (ListItemActionCardAttendance) LayoutInflater.from(parent.getContext())
-                       .inflate(SipApplication.getInstance().getFeatureFlags().isEnabled("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_attendance_list : R.layout.list_item_action_card_attendance, parent, false);
+                       .inflate(SipApplication.getInstance().getFeatureFlags().getBoolean("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_attendance_list : R.layout.list_item_action_card_attendance, parent, false);
                return new AttendanceViewHolder(lialc);
            case 2:
-               ListItemActionCardTeamInvite lialti = (ListItemActionCardTeamInvite) LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().isEnabled("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_invite_list : R.layout.list_item_action_card_invite, parent, false);
+               ListItemActionCardTeamInvite lialti = (ListItemActionCardTeamInvite) LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().getBoolean("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_invite_list : R.layout.list_item_action_card_invite, parent, false);
                return new TeamInviteViewHolder(lialti);
            // Types 3 and 4 inflate the same layout but use different holder classes. Because
            // RecyclerView pools holders per view type, open and closing store cards are never
            // recycled into each other.
            case 3:
-               ListItemActionCardStore openItem = (ListItemActionCardStore)LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().isEnabled("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_store_list : R.layout.list_item_action_card_store, parent, false);
+               ListItemActionCardStore openItem = (ListItemActionCardStore)LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().getBoolean("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_store_list : R.layout.list_item_action_card_store, parent, false);
                return new OpenStoreViewHolder(openItem);
            case 4:
-               ListItemActionCardStore closedItem = (ListItemActionCardStore)LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().isEnabled("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_store_list : R.layout.list_item_action_card_store, parent, false);
+               ListItemActionCardStore closedItem = (ListItemActionCardStore)LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().getBoolean("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_store_list : R.layout.list_item_action_card_store, parent, false);
                return new ClosingStoreViewHolder(closedItem);
            case 5:
-               ListItemActionCardInviteFamilyMember familyMember  = (ListItemActionCardInviteFamilyMember)LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().isEnabled("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_invite_family_list : R.layout.list_item_action_card_invite_family, parent, false);
+               ListItemActionCardInviteFamilyMember familyMember  = (ListItemActionCardInviteFamilyMember)LayoutInflater.from(parent.getContext()).inflate(SipApplication.getInstance().getFeatureFlags().getBoolean("tasks.useSideMenu.enabled")? R.layout.list_item_action_card_invite_family_list : R.layout.list_item_action_card_invite_family, parent, false);
                return new InviteFamilyViewHolder(familyMember);
            case 6:
                ListItemActionCardDpRosterUpdate dpRosterUpdate  = (ListItemActionCardDpRosterUpdate)LayoutInflater.from(parent.getContext()).inflate(R.layout.list_item_action_card_dp_roster_update, parent, false);
@@ -209,7 +209,7 @@ public class TaskAdapter extends RecyclerView.Adapter{
             ButterKnife.bind(card,card);
             // Fills flag-driven fields such as headerText before any bind happens. Only the team
             // invite, store and family holders do this; the other holders skip it.
-            SipApplication.getInstance().getFeatureFlags().injectStringFlags(SipApplication.getAppContext(),this,card);
+            SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(),this,card);
         }
     }
 
@@ -219,7 +219,7 @@ public class TaskAdapter extends RecyclerView.Adapter{
             super(itemView);
             card = (ListItemActionCardStore) itemView;
             ButterKnife.bind(card,card);
-            SipApplication.getInstance().getFeatureFlags().injectStringFlags(SipApplication.getAppContext(),this,card);
+            SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(),this,card);
         }
     }
 
@@ -229,7 +229,7 @@ public class TaskAdapter extends RecyclerView.Adapter{
             super(itemView);
             card = (ListItemActionCardStore) itemView;
             ButterKnife.bind(card,card);
-            SipApplication.getInstance().getFeatureFlags().injectStringFlags(SipApplication.getAppContext(),this,card);
+            SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(),this,card);
         }
     }
 
@@ -272,7 +272,7 @@ public class TaskAdapter extends RecyclerView.Adapter{
             super (itemView);
             card = (ListItemActionCardInviteFamilyMember) itemView;
             ButterKnife.bind(card, card);
-            SipApplication.getInstance().getFeatureFlags().injectStringFlags(SipApplication.getAppContext(),this,card);
+            SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(),this,card);
         }
     }
     public static class DpRosterUpdateViewHolder extends RecyclerView.ViewHolder{

@@ -41,7 +41,7 @@ public class UserPermissionsAdapter
             inflater.inflate(R.layout.list_item_permissions_help, parent, false);
         return new HelpViewHolder(permissionHelpView);
       default:
-        SipApplication.getErrorReporter().logError("Unknown view type in the UserPermissionsAdapter class!");
+        SipApplication.getErrorReporter().log("Unknown view type in the UserPermissionsAdapter class!");
         // Only two view types exist, so any other value is logged and then thrown rather than
         // drawn.
         throw new RuntimeException("Unknown view type in the UserPermissionsAdapter class!");

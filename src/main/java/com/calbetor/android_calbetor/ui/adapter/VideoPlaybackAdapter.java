@@ -17,7 +17,7 @@ import com.google.android.youtube.player.YouTubeInitializationResult;
 import com.google.android.youtube.player.YouTubePlayer;
 import com.google.android.youtube.player.YouTubePlayerSupportFragment;
 import com.google.android.youtube.player.YouTubeStandalonePlayer;
-import com.google.android.youtube.player.i;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.helper.MathUtils;
@@ -43,7 +43,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
   /**
    * Weak keys, so registration does not keep a listener alive. The Boolean only marks presence.
    */
-  protected WeakHashMap<i, Boolean> listeners = new WeakHashMap<i, Boolean>();
+  protected WeakHashMap<YouTubeThumbnailLoader, Boolean> listeners = new WeakHashMap<YouTubeThumbnailLoader, Boolean>();
   protected Context context;
 
   private Handler handler =  new Handler();
@@ -83,7 +83,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
     }
   }
 
-  @Override public void addListener(i listener) {
+  @Override public void addYoutubeListener(YouTubeThumbnailLoader listener) {
     if (listeners == null) {
       listeners = new WeakHashMap<>();
     }
@@ -93,7 +93,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
     }
   }
 
-  @Override public void detachController(Context context, VideoPlayerView videoController) {
+  @Override public void releasePlayer(Context context, VideoPlayerView videoController) {
     // The given view is always paused, but the shared players are torn down only if it is the
     // current controller. Detaching another row leaves the playing video alone.
     videoController.pause();
@@ -110,7 +110,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
         if (this.videoController == videoController && youTubePlayer != null) {
           videoController.release();
           ((BaseActivity) context).getSupportFragmentManager().beginTransaction().remove(playerFragment).commit();
-          youTubePlayer.a();
+          youTubePlayer.release();
           youTubePlayer = null;
           playerFragment = null;
         }
@@ -121,7 +121,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
     }
   }
 
-  @Override public void attachYoutubePlayer(final Context context, final String videoUrl, int frameNumber,
+  @Override public void playYoutube(final Context context, final String videoUrl, int frameNumber,
       final VideoPlayerView controller) {
 
     // Only one YouTube fragment exists at a time, so the previous one is removed before a new one
@@ -132,7 +132,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
       }
       ((BaseActivity) context).getSupportFragmentManager().beginTransaction().remove(playerFragment).commit();
       if (youTubePlayer != null) {
-        youTubePlayer.a();
+        youTubePlayer.release();
       }
     }
 
@@ -144,12 +144,12 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
         // fragment is attached.
         VideoPlaybackAdapter.this.youTubePlayer = youTubePlayer;
 
-        VideoPlaybackAdapter.this.youTubePlayer.a(8);
+        VideoPlaybackAdapter.this.youTubePlayer.setFullscreenControlFlags(8);
 
-        VideoPlaybackAdapter.this.youTubePlayer.a(videoUrl);
+        VideoPlaybackAdapter.this.youTubePlayer.loadVideo(videoUrl);
 
-        VideoPlaybackAdapter.this.youTubePlayer.a(false);
-        VideoPlaybackAdapter.this.youTubePlayer.a(new YouTubePlayer.OnFullscreenListener() {
+        VideoPlaybackAdapter.this.youTubePlayer.setFullscreen(false);
+        VideoPlaybackAdapter.this.youTubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
           @Override public void onFullscreen(boolean isFullscreen) {
             // Fullscreen requests hand the video to the standalone YouTube player activity.
             Intent intent = YouTubeStandalonePlayer.createVideoIntent((Activity) context,
@@ -177,7 +177,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
    */
   protected void onYoutubeInitFailed(YouTubeInitializationResult result) {}
 
-  @Override public void startVideo(String videoUrl, final Surface surface, final TextureView textureView,
+  @Override public void playMedia(String videoUrl, final Surface surface, final TextureView textureView,
       final VideoPlayerView controller) {
 
     // The previous row's controls are paused before this row takes over the shared player.
@@ -224,15 +224,15 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
               mediaPlayer.setOnErrorListener(new MediaPlayer.OnErrorListener() {
                 // A second failure shows the error dialog and does not retry again.
                 public boolean onError(MediaPlayer fallBackM, int fallBackWhat, int fallBackExtra) {
-                  new MaterialDialog.Builder(context).a(context.getString(R.string.sorry))
-                      .b(context.getString(R.string.error_video_can_not_be_played))
-                      .c(context.getString(R.string.ok)).a(new MaterialDialog.SingleButtonCallback() {
+                  new MaterialDialog.Builder(context).title(context.getString(R.string.sorry))
+                      .content(context.getString(R.string.error_video_can_not_be_played))
+                      .positiveText(context.getString(R.string.ok)).onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                       controller.pause();
                       controller.setVideoPlaying(false);
                       VideoPlaybackAdapter.this.videoController = null;
                     }
-                  }).c();
+                  }).show();
 
                   // Returning false means MediaPlayer also calls the completion listener, if one
                   // is set.
@@ -275,17 +275,17 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
           }
 
           // With no current controller, the error is shown without a retry.
-          new MaterialDialog.Builder(context).a(context.getString(R.string.sorry))
-              .b(context.getString(R.string.error_video_can_not_be_played))
-              .c(context.getString(R.string.ok))
-              .a(new MaterialDialog.SingleButtonCallback() {
+          new MaterialDialog.Builder(context).title(context.getString(R.string.sorry))
+              .content(context.getString(R.string.error_video_can_not_be_played))
+              .positiveText(context.getString(R.string.ok))
+              .onPositive(new MaterialDialog.SingleButtonCallback() {
                 @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                   if (controller != null) {
                     controller.pause();
                     controller.setVideoPlaying(false);
                   }
                 }
-              }).c();
+              }).show();
 
           return false;
         }
@@ -370,7 +370,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
     }
 
     if (youTubePlayer != null) {
-      youTubePlayer.a();
+      youTubePlayer.release();
       youTubePlayer = null;
     }
 
@@ -410,12 +410,12 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
   }
 
   public void releaseAll() {
-    Iterator<Map.Entry<i, Boolean>> iterator = listeners.entrySet().iterator();
+    Iterator<Map.Entry<YouTubeThumbnailLoader, Boolean>> iterator = listeners.entrySet().iterator();
     // Removing through the iterator allows clearing the map during iteration. The players are
     // released after the listeners.
     while (iterator.hasNext()) {
-      Map.Entry<i, Boolean> entry = iterator.next();
-      entry.getKey().a();
+      Map.Entry<YouTubeThumbnailLoader, Boolean> entry = iterator.next();
+      entry.getKey().release();
       iterator.remove();
     }
 

@@ -14,8 +14,8 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.domain.model.Asset;
 import com.calbetor.android_calbetor.domain.model.AssetData;
@@ -275,9 +275,9 @@ public class MediaQueryHelper {
                     List<Tag> playerTags = new ArrayList<>();
                     List<Tag> eventTags = new ArrayList<>();
                     for (Tag tag : assetData.getTags()) {
-                        // entityType must be non-null, since a switch on a null String throws
+                        // groupName must be non-null, since a switch on a null String throws
                         // NullPointerException. Tags of other types are ignored.
-                        switch (tag.entityType) {
+                        switch (tag.groupName) {
                             case "player":
                                 playerTags.add(tag);
                                 break;
@@ -289,7 +289,7 @@ public class MediaQueryHelper {
                     Map<String, List<RosterPlayer>> playersMap = new HashMap<>();
                     for (Tag tag : playerTags) {
                         // Players not found in the team roster are dropped.
-                        RosterPlayer player = data.team.findRosterPlayer(tag.entityId);
+                        RosterPlayer player = data.team.findRosterPlayer(tag.groupId);
                         if (player != null) {
                             // All players go under the single team's id, so the map has at most
                             // one key.
@@ -309,7 +309,7 @@ public class MediaQueryHelper {
                     List<Event> games = new ArrayList<>();
                     for (Tag tag : eventTags) {
                         for (Event event : data.events) {
-                            if (event.getSipId().equals(tag.entityId)) {
+                            if (event.getSipId().equals(tag.groupId)) {
                                 games.add(event);
                                 // Takes the first event with that sip id. Duplicate game tags add
                                 // the same event twice.
@@ -328,9 +328,9 @@ public class MediaQueryHelper {
     }
 
     public static void loadImage(Context context, String url, ImageView imageView){
-        c_2.b(context).a(url)
-                .a(new g().b(R.drawable.lightgrey_bg))
-                .a(imageView);
+        Glide.with(context).load(url)
+                .apply(new RequestOptions().error(R.drawable.lightgrey_bg))
+                .into(imageView);
     }
 
 }

@@ -143,23 +143,23 @@ public class AttendanceAddNoteActivity extends AuthenticatedActivity implements 
         // saving, and the other only closes the dialog.
         if (presenter.hasNoteChanged(mEditNote.getText().toString())) {
             new MaterialDialog.Builder(this)
-                    .a(R.string.notes_changed_title)
-                    .b(R.string.notes_changed_message)
-                    .e(R.string.ok)
-                    .h(R.string.cancel)
-                    .a(false)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.notes_changed_title)
+                    .content(R.string.notes_changed_message)
+                    .positiveText(R.string.ok)
+                    .negativeText(R.string.cancel)
+                    .cancelable(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                             AttendanceAddNoteActivity.this.finish();
                         }
                     })
-                    .b(new MaterialDialog.SingleButtonCallback() {
+                    .onNegative(new MaterialDialog.SingleButtonCallback() {
                         @Override public void onClick(MaterialDialog dialog, DialogAction which) {
                             dialog.dismiss();
                         }
                     })
-                    .c();
+                    .show();
         } else {
             super.onBackPressed();
             // This is the same exit transition used by EventAttendanceActivity on back.
@@ -195,7 +195,7 @@ public class AttendanceAddNoteActivity extends AuthenticatedActivity implements 
 
     @Override
     public void showError(String message) {
-        Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -213,7 +213,7 @@ public class AttendanceNotesPresenterImpl
                 observables.add(updateAttendance(t, note));
             }
 
-            Observable.a(observables, new FuncN<Boolean>(){
+            Observable.zip(observables, new FuncN<Boolean>(){
 
                 @Override
                 public Boolean call(Object... objects) {
@@ -222,8 +222,8 @@ public class AttendanceNotesPresenterImpl
                     return true;
                 }
             })
-            .a(AndroidSchedulers.mainThread())
-            .b(new Subscriber<Object>() {
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Subscriber<Object>() {
                 @Override
                 public void onCompleted() {
 
@@ -278,7 +278,7 @@ public class AttendanceNotesPresenterImpl
                             }
                         });
                     }
-                }).b(Schedulers.io());
+                }).subscribeOn(Schedulers.io());
     }
 
     @Override

@@ -89,9 +89,9 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         // The cast assumes tasks passed for a player are TaskAttendance; any other Task throws
         // ClassCastException.
         String notes = ((TaskAttendance)task).getNote();
-        new MaterialDialog.Builder(getContext()).a(R.string.attendance_note)
-                .b(notes)
-                .a(new MaterialDialog.SingleButtonCallback() {
+        new MaterialDialog.Builder(getContext()).title(R.string.attendance_note)
+                .content(notes)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
             // Builds a minimal Team from the event's home team fields just for the player card.
             // This requires the host to implement FlippeablePlayerCardView, otherwise
             // playerCardListener stays null.
@@ -103,9 +103,9 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
                 playerCardListener.showPlayer(rosterPlayer, team);
             }
         }).
-                e(R.string.reply).
-                h(R.string.ok).
-                c();
+                positiveText(R.string.reply).
+                negativeText(R.string.ok).
+                show();
     }
 
     /**
@@ -136,7 +136,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         super.onCreate(savedInstanceState);
         // The presenter is injected here, before onCreateView first uses it.
         SipApplication.getInstance().createComponent().inject(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -221,7 +221,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         // This pairs with attachView in onCreateView, so presenter callbacks stop once the views
         // are gone.
         presenter.detachView();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -255,7 +255,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
     @Override
     public void showMessage(String message) {
         Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT)
-                .c();
+                .show();
     }
 
     @Override

@@ -114,7 +114,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     }
 
     @Override
-    public void onError2(String message) {
+    public void onSmartTeamError(String message) {
         if (isViewAttached(view)) {
             view.hideProgress();
             view.showMessage(message);
@@ -270,7 +270,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
         }
         for (RosterPlayer p : selectedPlayers) {
             if (!addedPlayerIds.contains(p.getPlayerId())) {
-                p.setRole(RosterPlayer.PlayerRole.OTHER);
+                p.setPlayerType(RosterPlayer.PlayerRole.OTHER);
                 rosterPlayers.add(p);
                 addedPlayerIds.add(p.getPlayerId());
                 if (playerChecker.hasCachedPlayer(p.getPlayerId())
@@ -295,7 +295,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
         }
         for (RosterPlayer p : players) {
             if (!addedPlayerIds.contains(p.getPlayerId())) {
-                p.setRole(RosterPlayer.PlayerRole.PLAYER);
+                p.setPlayerType(RosterPlayer.PlayerRole.PLAYER);
                 rosterPlayers.add(p);
                 addedPlayerIds.add(p.getPlayerId());
                 if (playerChecker.hasCachedPlayer(p.getPlayerId())
@@ -324,7 +324,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     public int getAttendingCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
-            if (player.getRole() == RosterPlayer.PlayerRole.PLAYER) {
+            if (player.getPlayerType() == RosterPlayer.PlayerRole.PLAYER) {
                 if (taskMap.containsKey(player.getPlayerId())) {
                     // If task does not exist then these are undecided
                     if (((TaskAttendance) taskMap.get(player.getPlayerId())).getStatus() == TaskAttendance.AttendanceStatus.UNDECIDED) {
@@ -345,7 +345,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     public int getNotAttendingCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
-            if (player.getRole() == RosterPlayer.PlayerRole.OTHER) {
+            if (player.getPlayerType() == RosterPlayer.PlayerRole.OTHER) {
                 if (taskMap.containsKey(player.getPlayerId())) {
                     // If task does not exist then these are undecided
                     if (((TaskAttendance) taskMap.get(player.getPlayerId())).getStatus() == TaskAttendance.AttendanceStatus.UNDECIDED) {
@@ -366,7 +366,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     public int getUndecidedCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
-            if (player.getRole() == RosterPlayer.PlayerRole.PLAYER) {
+            if (player.getPlayerType() == RosterPlayer.PlayerRole.PLAYER) {
                 if (taskMap.containsKey(player.getPlayerId())) {
                     if (((TaskAttendance) taskMap.get(player.getPlayerId())).getStatus() == TaskAttendance.AttendanceStatus.ATTENDING) {
                         count++;
@@ -384,7 +384,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     public int getOthersCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
-            if (player.getRole() == RosterPlayer.PlayerRole.OTHER) {
+            if (player.getPlayerType() == RosterPlayer.PlayerRole.OTHER) {
                 if (taskMap.containsKey(player.getPlayerId())) {
                     if (((TaskAttendance) taskMap.get(player.getPlayerId())).getStatus() == TaskAttendance.AttendanceStatus.ATTENDING) {
                         count++;
@@ -402,7 +402,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     public int getPlayersCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
-            if (player.getRole() == RosterPlayer.PlayerRole.PLAYER) {
+            if (player.getPlayerType() == RosterPlayer.PlayerRole.PLAYER) {
                 if (taskMap.containsKey(player.getPlayerId())) {
                     if (((TaskAttendance) taskMap.get(player.getPlayerId())).getStatus() == TaskAttendance.AttendanceStatus.NOT_ATTENDING) {
                         count++;
@@ -420,7 +420,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     public int getTotalCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
-            if (player.getRole() == RosterPlayer.PlayerRole.OTHER) {
+            if (player.getPlayerType() == RosterPlayer.PlayerRole.OTHER) {
                 if (taskMap.containsKey(player.getPlayerId())) {
                     if (((TaskAttendance) taskMap.get(player.getPlayerId())).getStatus() == TaskAttendance.AttendanceStatus.NOT_ATTENDING) {
                         count++;

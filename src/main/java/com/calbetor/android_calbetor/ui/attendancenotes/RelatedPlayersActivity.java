@@ -86,9 +86,9 @@ public class RelatedPlayersActivity extends AuthenticatedActivity {
         // At least one selection is required, so the caller never receives an empty list.
         if (ids.size() == 0) {
             new MaterialDialog.Builder(this)
-                    .b(R.string.at_least_one_selected)
-                    .e(android.R.string.ok)
-                    .b()
+                    .content(R.string.at_least_one_selected)
+                    .positiveText(android.R.string.ok)
+                    .build()
                     .show();
             return;
         }

@@ -63,7 +63,7 @@ public class CreateAccountFragment extends BaseFragment implements CreateAccount
 
     private SelectionTextView.SelectionCallback dateOfBirthCallback = new SelectionTextView.SelectionCallback() {
         @Override
-        public void onSelected(SelectionTextView v) {
+        public void onSelectionClicked(SelectionTextView v) {
             // Only the date-of-birth field opens the picker. Opening it also resets the
             // placeholder from the error color to grey.
             if (v.getId() == R.id.create_account_date_of_birth) {
@@ -228,7 +228,7 @@ public class CreateAccountFragment extends BaseFragment implements CreateAccount
     private void openTerms() {
         SipApplication application = SipApplication.getInstance();
 
-        application.getDomainManager().track(new EventBuilder()
+        application.getDomainManager().trackEventData(new EventBuilder()
                         .setEventName("Standalone")
                         .setAction("tap")
                         .setLabel("CreateAccount.Terms")
@@ -243,7 +243,7 @@ public class CreateAccountFragment extends BaseFragment implements CreateAccount
     private void openPrivacyPolicy() {
         SipApplication application = SipApplication.getInstance();
 
-        application.getDomainManager().track(new EventBuilder()
+        application.getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("tap")
                 .setLabel("CreateAccount.PrivacyPolicy")

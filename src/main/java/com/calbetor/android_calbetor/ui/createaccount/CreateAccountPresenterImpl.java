@@ -43,7 +43,7 @@ public class CreateAccountPresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void attach(CreateAccountView view) {
+    public void attachView(CreateAccountView view) {
         this.view = view;
     }
 
@@ -52,36 +52,36 @@ public class CreateAccountPresenterImpl extends BasePresenter implements
         boolean areFieldsValid = true;
         if (birthdate == null) {
             areFieldsValid = false;
-            view.showDateError(getString3(R.string.create_account_empty_date_of_birth));
+            view.showDateError(getString(R.string.create_account_empty_date_of_birth));
         } else {
             try {
                 int age = DateUtils.getAge(birthdate);
                 // users must be at least 13 years old
                 if (age < 13) {
                     areFieldsValid = false;
-                    view.showDateError(getString3(R.string.create_account_invalid_date_of_birth));
+                    view.showDateError(getString(R.string.create_account_invalid_date_of_birth));
                 }
             } catch (IllegalArgumentException e) {
                 areFieldsValid = false;
-                view.showDateError(getString3(R.string.create_account_invalid_date_of_birth));
+                view.showDateError(getString(R.string.create_account_invalid_date_of_birth));
             }
 
 
         }
         if (TextUtils.isEmpty(name.trim())) {
             areFieldsValid = false;
-            view.showNameError(getString3(R.string.create_account_empty_name));
+            view.showNameError(getString(R.string.create_account_empty_name));
         }
         if (TextUtils.isEmpty(lastName.trim())) {
             areFieldsValid = false;
-            view.showLastNameError(getString3(R.string.create_account_empty_lastname));
+            view.showLastNameError(getString(R.string.create_account_empty_lastname));
         }
         if (TextUtils.isEmpty(email.trim())) {
             areFieldsValid = false;
-            view.showEmailError(getString3(R.string.create_account_empty_email));
+            view.showEmailError(getString(R.string.create_account_empty_email));
         } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
             areFieldsValid = false;
-            view.showEmailError(getString3(R.string.create_account_invalid_email));
+            view.showEmailError(getString(R.string.create_account_invalid_email));
         }
         if (areFieldsValid) {
             // Tracking runs before the request, so the event is logged even if the server later
@@ -100,7 +100,7 @@ public class CreateAccountPresenterImpl extends BasePresenter implements
         profileAttributes.add(hashedEmail);
         profileAttributes.add(DateUtils.formatIso(birthdate));
 
-        SipApplication.getInstance().getDomainManager().trackEvent(
+        SipApplication.getInstance().getDomainManager().trackEventData(
                 new EventBuilder()
                         .setEventName("Standalone")
                         .setAction("submit")

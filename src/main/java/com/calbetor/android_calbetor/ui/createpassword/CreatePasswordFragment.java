@@ -79,7 +79,7 @@ public class CreatePasswordFragment extends BaseFragment implements CreatePasswo
                 token = getArguments().getString("token");
             }
         }
-        presenter.attach(this);
+        presenter.attachView(this);
     }
 
     @Override
@@ -106,7 +106,7 @@ public class CreatePasswordFragment extends BaseFragment implements CreatePasswo
     @Override
     public void navigateToNextScreen() {
         boolean showOptionalDetailsFlag = SipApplication.getInstance()
-                .getFeatureFlags().isEnabled("standalone_teams_flags.show_create_team_optional.bool");
+                .getFeatureFlags().getBoolean("standalone_teams_flags.show_create_team_optional.bool");
         // Flag off means the mandatory-fields-only team screen; on means the full create-team
         // screen.
         if (showOptionalDetailsFlag == false) {
@@ -132,7 +132,7 @@ public class CreatePasswordFragment extends BaseFragment implements CreatePasswo
         // so none is shown after the view is destroyed.
         animateToButton();
         if (getView() != null) {
-            Snackbar.a(getView(), errorMessage, Snackbar.LENGTH_LONG).c();
+            Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).show();
         }
     }
 

@@ -36,10 +36,10 @@ public class CreatePasswordPresenterImpl extends BasePresenter implements LoginU
         // Emptiness is checked first, so an empty password shows only the empty-password message.
         if (PasswordValidator.isEmpty(password)) {
             isPasswordValid = false;
-            view.showPasswordError(getString3(R.string.create_account_empty_password));
+            view.showPasswordError(getString(R.string.create_account_empty_password));
         } else if (PasswordValidator.isTooShort(password)) {
             isPasswordValid = false;
-            view.showPasswordError(getString3(R.string.create_account_min_lenght_password));
+            view.showPasswordError(getString(R.string.create_account_min_lenght_password));
         }
 
         if (isPasswordValid) {
@@ -56,7 +56,7 @@ public class CreatePasswordPresenterImpl extends BasePresenter implements LoginU
     }
 
     @Override
-    public void attach(CreatePasswordView view) {
+    public void attachView(CreatePasswordView view) {
         this.view = view;
     }
 
@@ -66,7 +66,7 @@ public class CreatePasswordPresenterImpl extends BasePresenter implements LoginU
         String emailHash = HashUtils.saltedHash(email);
         // Tracked before the attached check, so a successful login is logged even when the screen
         // is gone.
-        SipApplication.getInstance().getDomainManager().trackEvent("Auth", "Login",
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login",
                 "success.newstandalone", "", emailHash);
         if (isViewAttached(view)) {
             this.view.navigateToNextScreen();

@@ -20,7 +20,7 @@ import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferences;
 import com.calbetor.android_calbetor.domain.interactor.SessionValidator;
 import com.calbetor.android_calbetor.ui.base.activity.BaseActivity;
 import com.calbetor.android_calbetor.ui.createteam.optionalfields.CreateTeamOptionalFragment;
-import com.calbetor.android_calbetor.ui.widget.NonSwippeableViewPager;
+import com.calbetor.android_calbetor.ui.widget.NoScrollableViewPager;
 
 import javax.inject.Inject;
 
@@ -37,7 +37,7 @@ public class CreateTeamActivity extends BaseActivity implements CreateTeamNaviga
     @Inject
     OnBoardingPreferences dataRepository;
     @BindView(R.id.create_team_viewpager)
-    NonSwippeableViewPager mViewPager;
+    NoScrollableViewPager mViewPager;
 
     /**
      * On the optional page, back scrolls to the first page instead of leaving. On the first page
@@ -153,8 +153,8 @@ public class CreateTeamActivity extends BaseActivity implements CreateTeamNaviga
     @Override
     public void onRefresh() {
         pagerAdapter.getOptionalFragment().setFormFields(
-                pagerAdapter.getCreateTeamFragment().getSport(),
                 pagerAdapter.getCreateTeamFragment().getTeamName(),
+                pagerAdapter.getCreateTeamFragment().getSport(),
                 pagerAdapter.getCreateTeamFragment().getTimeZone().getId(),
                 pagerAdapter.getCreateTeamFragment().getZipCode(),
                 pagerAdapter.getCreateTeamFragment().getCountry(),

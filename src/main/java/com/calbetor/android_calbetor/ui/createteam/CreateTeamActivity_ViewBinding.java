@@ -6,7 +6,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.ui.widget.NonSwippeableViewPager;
+import com.calbetor.android_calbetor.ui.widget.NoScrollableViewPager;
 
 public class CreateTeamActivity_ViewBinding implements Unbinder {
   private CreateTeamActivity target;
@@ -16,7 +16,7 @@ public class CreateTeamActivity_ViewBinding implements Unbinder {
 
     // Throws if the layout has no create_team_viewpager, so the activity never runs with a null
     // pager.
-    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.create_team_viewpager, "field 'mViewPager'", NonSwippeableViewPager.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.create_team_viewpager, "field 'mViewPager'", NoScrollableViewPager.class);
   }
 
   @Override

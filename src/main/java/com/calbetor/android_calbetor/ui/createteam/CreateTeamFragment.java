@@ -47,7 +47,7 @@ public class CreateTeamFragment extends BaseFragment implements CreateTeamView {
         // Attached here and detached in onDestroy, so the presenter spans the whole fragment
         // lifetime, not just the view.
         presenter.attachView(this, getActivity());
-        SipApplication.getInstance().getDomainManager().track(new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("start")
                 .setLabel("CreateTeam")
@@ -157,7 +157,7 @@ public class CreateTeamFragment extends BaseFragment implements CreateTeamView {
      */
     @OnClick(R.id.create_team_next_btn)
     public void onNextClicked() {
-        SipApplication.getInstance().getDomainManager().track(new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("next")
                 .setLabel("CreateTeam")

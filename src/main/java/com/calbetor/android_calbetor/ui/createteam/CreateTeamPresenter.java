@@ -160,7 +160,7 @@ public class CreateTeamPresenter extends BasePresenter implements TeamCreator.Te
         values.add(gender); // Gender
         values.add(teamLevelKey);
         
-        SipApplication.getInstance().getDomainManager().track(new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("Success")
                 .setLabel("CreateTeam")
@@ -232,7 +232,7 @@ public class CreateTeamPresenter extends BasePresenter implements TeamCreator.Te
             values.add(String.valueOf(divisionId)); // Div Id
         }
         values.add(leagueName);
-        SipApplication.getInstance().getDomainManager().track(new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("submit")
                 .setLabel("CreateTeam")

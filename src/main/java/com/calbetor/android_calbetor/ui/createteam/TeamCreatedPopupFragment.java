@@ -71,7 +71,7 @@ public class TeamCreatedPopupFragment extends BaseFragment {
     ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_team_created, container, false);
     SipApplication.getInstance()
         .getFeatureFlags()
-        .attach(SipApplication.getAppContext(), this, view);
+        .bindViews(SipApplication.getAppContext(), this, view);
     return view;
   }
 
@@ -97,14 +97,14 @@ public class TeamCreatedPopupFragment extends BaseFragment {
 
   @OnClick(R.id.team_created_popup_button)
   void onPrimaryButtonClicked() {
-    SipApplication.getInstance().getDomainManager().track(
+    SipApplication.getInstance().getDomainManager().trackEventData(
         new EventBuilder().setEventName("StandaloneWebPromo").setAction("Continue").build());
     animateOut();
   }
 
   @OnClick(R.id.team_created_popup_button_secondary)
   void onSecondaryButtonClicked() {
-    SipApplication.getInstance().getDomainManager().track(
+    SipApplication.getInstance().getDomainManager().trackEventData(
         new EventBuilder().setEventName("StandaloneWebPromo").setAction("CopyLink").build());
     String promotionLink = "https://share.example/";
     // The link is the fixed share base followed by the guid after TeamUtils.stripCodePrefix.
@@ -138,7 +138,7 @@ public class TeamCreatedPopupFragment extends BaseFragment {
    * The content slides up while the background fades in over 600 ms.
    */
   private void animateIn() {
-    SipApplication.getInstance().getDomainManager().track(
+    SipApplication.getInstance().getDomainManager().trackEventData(
         new EventBuilder().setEventName("StandaloneWebPromo").setAction("Appear").build());
     mViewContainer.setVisibility(View.VISIBLE);
     Animation slideInAnimation =

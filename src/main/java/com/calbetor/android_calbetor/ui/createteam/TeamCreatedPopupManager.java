@@ -35,7 +35,7 @@ public class TeamCreatedPopupManager extends FragmentSwitcher implements TeamCre
     }
 
     @Override
-    public void onPopupClosed() {
+    public void onDismiss() {
         // nothing (has to implement to satisfy interface)
     }
 }

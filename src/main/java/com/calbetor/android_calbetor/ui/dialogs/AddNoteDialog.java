@@ -48,18 +48,18 @@ public class AddNoteDialog extends DialogFragment {
                 subtitle.setText(getString(R.string.attendance_dialog_undecided));
                 break;
         }
-        builder.a(getString(R.string.add_note))
+        builder.title(getString(R.string.add_note))
                 .customView(customView, false)
-                .c(getString(R.string.finish))
-                .d(getString(R.string.no_note))
-                .f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.text_middle))
-                .c(false)
+                .positiveText(getString(R.string.finish))
+                .negativeText(getString(R.string.no_note))
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.text_middle))
+                .autoDismiss(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     // An empty note shows an error and keeps the dialog open. Nothing happens at
                     // all when no listener is set.
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         if (listener != null) {
                             String note = ((EditText) dialog.findViewById(R.id.note)).getText().toString();
                             if (note.isEmpty()) {
@@ -78,7 +78,7 @@ public class AddNoteDialog extends DialogFragment {
                     // Reports an empty string as the note, so the listener cannot tell this apart
                     // from a blank note.
                     @Override
-                    public void c(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         InputMethodManager imm = (InputMethodManager) getActivity()
                                 .getSystemService(Context.INPUT_METHOD_SERVICE);
                         if (imm != null) {
@@ -89,7 +89,7 @@ public class AddNoteDialog extends DialogFragment {
                     }
                 });
 
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(OnNoteEnteredListener listener) {

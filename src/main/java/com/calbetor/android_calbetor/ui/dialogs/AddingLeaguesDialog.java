@@ -35,21 +35,21 @@ public class AddingLeaguesDialog extends DialogFragment {
         // replace, not a format argument.
         description.setText(getString(R.string.adding_leagues_desc).replace("$1",
                 new EmailStoreImpl(null).getEmail()));
-        builder.a(getString(R.string.check_your_email))
+        builder.title(getString(R.string.check_your_email))
                 .customView(customView, false)
-                .d(getString(R.string.confirm_later))
-                .a(false)
-                .g(getResources().getColor(R.color.accent))
-                .c(false)
+                .negativeText(getString(R.string.confirm_later))
+                .cancelable(false)
+                .negativeColor(getResources().getColor(R.color.accent))
+                .autoDismiss(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     // Only dismisses the dialog. The listener is not called.
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         dialog.dismiss();
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         // The listener is optional. The dialog closes whether or not one is set.
                         if (listener != null) {
                             listener.onConfirm();
@@ -58,7 +58,7 @@ public class AddingLeaguesDialog extends DialogFragment {
                     }
                 });
 
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(OnConfirmListener listener) {

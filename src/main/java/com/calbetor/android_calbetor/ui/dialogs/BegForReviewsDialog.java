@@ -69,13 +69,13 @@ public class BegForReviewsDialog extends DialogFragment {
         // Views must be bound and flags injected before the builder uses title and customView, or
         // the title is still unset.
         ButterKnife.bind(this, customView);
-        SipApplication.getInstance().getFeatureFlags().inject(this.getContext(), this, customView);
+        SipApplication.getInstance().getFeatureFlags().bindViews(this.getContext(), this, customView);
         builder.customView(customView, false)
-                .c(false)
-                .a(false)
-                .a(title);
+                .autoDismiss(false)
+                .cancelable(false)
+                .title(title);
 
-        dialog = builder.b();
+        dialog = builder.build();
         // Returns true for every key, so no key reaches default handling. Back is the only one
         // acted on: it records the dismissal and notifies the listener.
         dialog.setOnKeyListener(new DialogInterface.OnKeyListener() {
@@ -157,7 +157,7 @@ public class BegForReviewsDialog extends DialogFragment {
     @SuppressWarnings("unused")
     @OnClick(R.id.reviews_negative_answer_positive_button)
     void onLaunchIntercom(View button) {
-        SipApplication.getInstance().getAnalytics().trackDetailedEvent("Navigation", "Tap", "More.Feedback", "", null);
+        SipApplication.getInstance().getAnalytics().trackEventWithStringValue("Navigation", "Tap", "More.Feedback", "", null);
         IntercomHelper.openIntercomSupport();
         SipApplication.getInstance().getAnalytics().trackEvent("AppRater", "ask.feedback.positive", "");
         dismissDialog();

@@ -32,18 +32,18 @@ public class CancelEventDialog extends DialogFragment {
         LayoutInflater inflater = getActivity().getLayoutInflater();
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         View customView = inflater.inflate(R.layout.dialog_cancel_event, null);
-        builder.a(getString(R.string.cancel_event))
+        builder.title(getString(R.string.cancel_event))
                 .customView(customView, false)
-                .c(getString(R.string.cancel_event))
-                .d(getString(R.string.back))
-                .f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.accent))
-                .c(false)
+                .positiveText(getString(R.string.cancel_event))
+                .negativeText(getString(R.string.back))
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.accent))
+                .autoDismiss(false)
                 .callback(new MaterialDialog.ButtonCallback() {
                     // The switch state and message are read before dismissal, while the views
                     // still exist. The message may be empty.
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         SwitchCompat switchButton = (SwitchCompat) dialog.findViewById(R.id.notify_switch);
                         boolean notify = switchButton.isChecked();
                         String message = ((EditText) dialog.findViewById(R.id.notes)).getText().toString();
@@ -55,7 +55,7 @@ public class CancelEventDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         // The system service lookup can return null, so hiding the keyboard is
                         // skipped in that case.
                         InputMethodManager imm = (InputMethodManager) getActivity()
@@ -66,7 +66,7 @@ public class CancelEventDialog extends DialogFragment {
                         dialog.dismiss();
                     }
                 });
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(OnCancelEventListener listener) {

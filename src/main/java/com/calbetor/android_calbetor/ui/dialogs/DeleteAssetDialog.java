@@ -28,29 +28,29 @@ public class DeleteAssetDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
-        builder.a(R.string.delete_asset_confirmation_title)
-                .b(R.string.delete_asset_confirmation_description)
-                .e(R.string.ok)
-                .f(getResources().getColor(R.color.accent))
-                .h(R.string.cancel)
-                .f(getResources().getColor(R.color.accent))
-                .b(true)
-                .a(new MaterialDialog.i() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(R.string.delete_asset_confirmation_title)
+                .content(R.string.delete_asset_confirmation_description)
+                .positiveText(R.string.ok)
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeText(R.string.cancel)
+                .positiveColor(getResources().getColor(R.color.accent))
+                .cancelable(true)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // setListener must be called before either button is pressed, because both
                         // callbacks use the listener without a null check.
                         listener.onConfirmed();
                     }
-                }).b(new MaterialDialog.i() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                 listener.onCancelled();
             }
         });
 
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(DeleteAssetListener listener) {

@@ -28,19 +28,19 @@ public class DeleteEventDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = this.getActivity().getLayoutInflater();
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         final View view = inflater.inflate(R.layout.dialog_delete_event, null);
 
-        builder.a(getString(R.string.delete_event))
-                .a(view, false)
-                .c(getString(R.string.delete_event))
-                .d(getString(R.string.back))
-                .f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.accent))
-                .c(false)
-                .a(new MaterialDialog.b_2() {
+        builder.title(getString(R.string.delete_event))
+                .customView(view, false)
+                .positiveText(getString(R.string.delete_event))
+                .negativeText(getString(R.string.back))
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.accent))
+                .autoDismiss(false)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // Both values are read from the dialog before it closes. Notes pass
                         // through as typed, so an empty field yields an empty string.
                         SwitchCompat notifySwitch = (SwitchCompat) dialog.findViewById(R.id.notify_switch);
@@ -59,7 +59,7 @@ public class DeleteEventDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(dialog.findViewById(R.id.notes).getWindowToken(), 0);
@@ -68,7 +68,7 @@ public class DeleteEventDialog extends DialogFragment {
                     }
                 });
 
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(DeleteEventListener listener) {

@@ -72,16 +72,16 @@ public class DeleteFeedItemDialog extends DialogFragment {
         dialogLayout, R.id.confirm_delete_feed_message);
     text.setText(option.getMessageRes());
 
-    builder.a(option.getTitleRes())
+    builder.title(option.getTitleRes())
            .customView(dialogLayout, false)
-           .e(option.getPositiveLabelRes())
-           .h(option.getNegativeLabelRes())
-           .f(getResources().getColor(R.color.accent))
-           .a(false)
-           .c(false)
+           .positiveText(option.getPositiveLabelRes())
+           .negativeText(option.getNegativeLabelRes())
+           .positiveColor(getResources().getColor(R.color.accent))
+           .cancelable(false)
+           .autoDismiss(false)
            .callback(new MaterialDialog.ButtonCallback() {
              @Override
-             public void b(MaterialDialog dialog) {
+             public void onPositive(MaterialDialog dialog) {
                // The listener is notified before the preference is saved. The checkbox is saved
                // only on confirm, so cancelling never stores it.
                if (listener != null) {
@@ -103,12 +103,12 @@ public class DeleteFeedItemDialog extends DialogFragment {
              }
 
              @Override
-             public void c(MaterialDialog dialog) {
+             public void onNegative(MaterialDialog dialog) {
                dialog.dismiss();
              }
            });
 
-    return builder.b();
+    return builder.build();
   }
 
   public void setListener(DeleteConfirmListener listener) {

@@ -34,22 +34,22 @@ public class EditCaptionDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = this.getActivity().getLayoutInflater();
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         final View view = inflater.inflate(R.layout.dialog_edit_caption, null);
 
         EditText albumNameInput = (EditText) view.findViewById(R.id.album_name);
         albumNameInput.setText(caption);
 
-        builder.a(getString(R.string.edit_caption_title))
-                .a(view, false)
-                .c(getString(R.string.save))
-                .d(getString(R.string.cancel))
-                .f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.accent))
-                .c(false)
-                .a(new MaterialDialog.b_2() {
+        builder.title(getString(R.string.edit_caption_title))
+                .customView(view, false)
+                .positiveText(getString(R.string.save))
+                .negativeText(getString(R.string.cancel))
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.accent))
+                .autoDismiss(false)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // Without a listener, Save does nothing and the dialog stays open.
                         if (listener != null) {
                             EditText albumNameInput = (EditText) dialog.findViewById(R.id.album_name);
@@ -72,7 +72,7 @@ public class EditCaptionDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         InputMethodManager imm = (InputMethodManager) getActivity().getSystemService(Activity.INPUT_METHOD_SERVICE);
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(dialog.findViewById(R.id.album_name).getWindowToken(), 0);
@@ -82,7 +82,7 @@ public class EditCaptionDialog extends DialogFragment {
                     }
                 });
 
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(EditCaptionListener listener) {

@@ -20,9 +20,9 @@ import java.util.Locale;
 
 /**
  * Lets the user set both scores through number pickers and returns them on Save. Picker results
- * arrive through a().
+ * arrive through onDialogNumberSet().
  */
-public class EditScoresDialog extends DialogFragment implements com.codetroopers.betterpickers.numberpicker.b_2.a_2 {
+public class EditScoresDialog extends DialogFragment implements com.codetroopers.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandlerV2 {
 
     private TeamLogoView topLogo;
     private TeamLogoView bottomLogo;
@@ -44,7 +44,7 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = this.getActivity().getLayoutInflater();
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         final View view = inflater.inflate(R.layout.dialog_edit_scores, null);
 
 
@@ -92,45 +92,45 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
         bottomScoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.codetroopers.betterpickers.numberpicker.a_2 cnpb = new com.codetroopers.betterpickers.numberpicker.a_2();
-                // Reference id 1 routes the picked value back to bottomScoreButton in a().
-                cnpb.a(EditScoresDialog.this.getFragmentManager())
-                        .c(4)
-                        .d(4)
-                        .a(EditScoresDialog.this)
-                        .b(1)// reference id handed back to the picker result callback
-                        .a(R.style.BetterPickersNumberPicker)
-                        .a(event.getHomeTeamName())
-                        .a();
+                com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder cnpb = new com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder();
+                // Reference id 1 routes the picked value back to bottomScoreButton in onDialogNumberSet().
+                cnpb.setFragmentManager(EditScoresDialog.this.getFragmentManager())
+                        .setPlusMinusVisibility(4)
+                        .setDecimalVisibility(4)
+                        .addNumberPickerDialogHandler(EditScoresDialog.this)
+                        .setReference(1)// reference id handed back to the picker result callback
+                        .setStyleResId(R.style.BetterPickersNumberPicker)
+                        .setLabelText(event.getHomeTeamName())
+                        .show();
             }
         });
 
         topScoreButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                com.codetroopers.betterpickers.numberpicker.a_2 cnpb = new com.codetroopers.betterpickers.numberpicker.a_2();
-                // Reference id 2 routes the picked value back to topScoreButton in a().
-                cnpb.a(EditScoresDialog.this.getFragmentManager())
-                        .c(4)
-                        .d(4)
-                        .a(EditScoresDialog.this)
-                        .b(2)// reference id handed back to the picker result callback
-                        .a(R.style.BetterPickersNumberPicker)
-                        .a(event.getAwayTeamName())
-                        .a();
+                com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder cnpb = new com.codetroopers.betterpickers.numberpicker.NumberPickerBuilder();
+                // Reference id 2 routes the picked value back to topScoreButton in onDialogNumberSet().
+                cnpb.setFragmentManager(EditScoresDialog.this.getFragmentManager())
+                        .setPlusMinusVisibility(4)
+                        .setDecimalVisibility(4)
+                        .addNumberPickerDialogHandler(EditScoresDialog.this)
+                        .setReference(2)// reference id handed back to the picker result callback
+                        .setStyleResId(R.style.BetterPickersNumberPicker)
+                        .setLabelText(event.getAwayTeamName())
+                        .show();
             }
         });
 
-        builder.a(getString(R.string.edit_score))
-                .a(view, false)
-                .c(getString(R.string.save))
-                .d(getString(R.string.cancel))
-                .f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.accent))
-                .c(false)
-                .a(new MaterialDialog.b_2() {
+        builder.title(getString(R.string.edit_score))
+                .customView(view, false)
+                .positiveText(getString(R.string.save))
+                .negativeText(getString(R.string.cancel))
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.accent))
+                .autoDismiss(false)
+                .callback(new MaterialDialog.ButtonCallback() {
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 try {
                     if (listener != null) {
                         // The bottom button's value goes out as homeScore and the top button's as
@@ -144,16 +144,16 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
             }
 
             @Override
-            public void c(MaterialDialog dialog) {
+            public void onNegative(MaterialDialog dialog) {
                 dialog.dismiss();
             }
         });
 
-        return builder.b();
+        return builder.build();
     }
 
     @Override
-    public void a(int referenceId, BigInteger number, double d, boolean isNegative, BigDecimal fullNumber) {
+    public void onDialogNumberSet(int referenceId, BigInteger number, double d, boolean isNegative, BigDecimal fullNumber) {
         // Only ids 1 and 2 are handled, and results with any other id are ignored. String.valueOf
         // keeps the full BigInteger, so the range is checked only at save.
         if(referenceId == 1){

@@ -42,32 +42,32 @@ public class FamilyWarningDialog extends DialogFragment {
 
     public MaterialDialog buildDialog(@SuppressWarnings("UnusedParameters") Bundle savedInstanceState) {
         // Runs first because the builder reads title, rejectLabel and acceptLabel just below.
-        SipApplication.getInstance().getFeatureFlags().inject(getContext(), this, null);
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
-        builder.a(title)
-                .b(R.string.family_accounts_legal_desc)
-                .f(ContextCompat.getColor(this.getContext(), R.color.accent))
-                .g(ContextCompat.getColor(this.getContext(), R.color.accent))
-                .d(rejectLabel)
-                .c(acceptLabel)
-                .a(new MaterialDialog.i() {
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, null);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(title)
+                .content(R.string.family_accounts_legal_desc)
+                .positiveColor(ContextCompat.getColor(this.getContext(), R.color.accent))
+                .negativeColor(ContextCompat.getColor(this.getContext(), R.color.accent))
+                .negativeText(rejectLabel)
+                .positiveText(acceptLabel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // In both branches the tracking call comes before the callback or dismiss.
-                        SipApplication.getInstance().getDomainManager().trackEvent("accept", "PrivacyPolicy", null);
+                        SipApplication.getInstance().getDomainManager().trackInviteFamily("accept", "PrivacyPolicy", null);
                         // Requires a listener, since there is no null check.
                         listener.onAccept();
                     }
-                }).b(new MaterialDialog.i() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
-                SipApplication.getInstance().getDomainManager().trackEvent("cancel", "PrivacyPolicy", null);
+            public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
+                SipApplication.getInstance().getDomainManager().trackInviteFamily("cancel", "PrivacyPolicy", null);
                 dialog.dismiss();
             }
         });
 
-        MaterialDialog dialog = builder.b();
-        TextView textView = dialog.h();
+        MaterialDialog dialog = builder.build();
+        TextView textView = dialog.getContentView();
         // Sets the description again, parsed as HTML and with a link movement method, so links in
         // the string resource respond to taps. This replaces the plain text given to the builder.
         textView.setClickable(true);

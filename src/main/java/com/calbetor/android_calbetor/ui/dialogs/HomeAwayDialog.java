@@ -38,13 +38,13 @@ public class HomeAwayDialog extends DialogFragment {
     }
 
     public MaterialDialog buildDialog(Bundle savedInstanceState) {
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
-        builder.a(getString(R.string.home_away))
-                .d(R.array.home_away)
-                .a(selectedIndex,
-                        new MaterialDialog.f() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(getString(R.string.home_away))
+                .items(R.array.home_away)
+                .itemsCallbackSingleChoice(selectedIndex,
+                        new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
-                            public boolean a(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                            public boolean onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
                                 if (listener != null) {
                                     // which is the index of the chosen entry. Without a listener
                                     // the choice is dropped.
@@ -53,11 +53,11 @@ public class HomeAwayDialog extends DialogFragment {
                                 return true;
                             }
                         });
-        builder.f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.accent))
-                .d(getString(R.string.cancel))
-                .c(getString(R.string.choose));
-        return builder.b();
+        builder.positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.accent))
+                .negativeText(getString(R.string.cancel))
+                .positiveText(getString(R.string.choose));
+        return builder.build();
     }
 
     public void setListener(HomeAwayListener listener) {

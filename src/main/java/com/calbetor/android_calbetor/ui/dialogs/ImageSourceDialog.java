@@ -38,8 +38,8 @@ public class ImageSourceDialog extends DialogFragment {
             items = R.array.image_source;
         }
         builder = new MaterialDialog.Builder(getActivity());
-        builder.a(getString(R.string.upload_image))
-                .d(items)
+        builder.title(getString(R.string.upload_image))
+                .items(items)
                 .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -51,11 +51,11 @@ public class ImageSourceDialog extends DialogFragment {
                         return true;
                     }
                 })
-                .f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.accent))
-                .d(getString(R.string.cancel))
-                .c(getString(R.string.choose));
-        return builder.b();
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.accent))
+                .negativeText(getString(R.string.cancel))
+                .positiveText(getString(R.string.choose));
+        return builder.build();
     }
 
     public void setListener(OnImageSourceSelectedListener listener) {

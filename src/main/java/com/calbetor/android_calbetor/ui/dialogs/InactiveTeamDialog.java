@@ -38,11 +38,11 @@ public class InactiveTeamDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = this.getActivity().getLayoutInflater();
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         final View view = inflater.inflate(R.layout.dialog_inactive_team, null);
 
         // Must run before the builder reads inactiveLabel and okLabel below.
-        SipApplication.getInstance().getFeatureFlags().inject(getContext(), this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, null);
 
         paragraphOneView = (TextView) view.findViewById(R.id.paragraph_one);
         paragraphTwoView = (TextView) view.findViewById(R.id.paragraph_two);
@@ -57,20 +57,20 @@ public class InactiveTeamDialog extends DialogFragment {
             paragraphTwoView.setText(getString(R.string.inactive_team_future_modal_paragraph_2));
         }
 
-        builder.a(inactiveLabel)
-                .a(view, false)
-                .c(okLabel)
-                .f(getResources().getColor(R.color.accent))
-                .c(false)
-                .a(new MaterialDialog.b_2() {
+        builder.title(inactiveLabel)
+                .customView(view, false)
+                .positiveText(okLabel)
+                .widgetColor(getResources().getColor(R.color.accent))
+                .cancelable(false)
+                .callback(new MaterialDialog.ButtonCallback() {
             // The only button just closes the dialog, and nothing is reported back.
             @Override
-            public void b(MaterialDialog dialog) {
+            public void onPositive(MaterialDialog dialog) {
                 dialog.dismiss();
             }
         });
 
-        return builder.b();
+        return builder.build();
     }
 
 }

@@ -46,7 +46,7 @@ public class InvitesSentDialog extends DialogFragment {
     }
 
     public MaterialDialog buildDialog(@SuppressWarnings("UnusedParameters") Bundle savedInstanceState) {
-        SipApplication.getInstance().getFeatureFlags().inject(getContext(), this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, null);
 
         List<FaRecipient> sentInvites = getArguments().getParcelableArrayList("invites");
         // Covers a null list from newInstance, which then shows an empty text.
@@ -66,28 +66,28 @@ public class InvitesSentDialog extends DialogFragment {
 
         invitesTextView.setText(invites);
 
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
-        builder.a(getString(R.string.family_accounts_invitations_sent_title))
-                .a(view, false)
-                .f(ContextCompat.getColor(this.getContext(), R.color.accent))
-                .g(ContextCompat.getColor(this.getContext(), R.color.accent))
-                .d(getString(R.string.family_accounts_invite_more))
-                .c(getString(R.string.ok))
-                .a(new MaterialDialog.i() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(getString(R.string.family_accounts_invitations_sent_title))
+                .customView(view, false)
+                .positiveColor(ContextCompat.getColor(this.getContext(), R.color.accent))
+                .negativeColor(ContextCompat.getColor(this.getContext(), R.color.accent))
+                .negativeText(getString(R.string.family_accounts_invite_more))
+                .positiveText(getString(R.string.ok))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // setListener must have been called before a button is pressed, because
                         // neither callback checks for null.
                         listener.onDone();
                     }
-                }).b(new MaterialDialog.i() {
+                }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+            public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                 listener.onInviteMore();
             }
         });
 
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(InvitesSentListener listener) {

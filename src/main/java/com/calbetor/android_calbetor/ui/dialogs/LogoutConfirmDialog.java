@@ -27,19 +27,19 @@ public class LogoutConfirmDialog extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         LayoutInflater inflater = getActivity().getLayoutInflater();
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         final View view = inflater.inflate(R.layout.dialog_confirm_logout, null);
 
-        builder.a(getString(R.string.logout_title))
-                .a(view, false)
-                .c(getString(R.string.log_out))
-                .d(getString(R.string.cancel))
-                .f(getResources().getColor(R.color.accent))
-                .g(getResources().getColor(R.color.accent))
-                .c(false)
-                .a(new MaterialDialog.b_2() {
+        builder.title(getString(R.string.logout_title))
+                .customView(view, false)
+                .positiveText(getString(R.string.log_out))
+                .negativeText(getString(R.string.cancel))
+                .positiveColor(getResources().getColor(R.color.accent))
+                .negativeColor(getResources().getColor(R.color.accent))
+                .autoDismiss(false)
+                .callback(new MaterialDialog.ButtonCallback() {
                     @Override
-                    public void b(MaterialDialog dialog) {
+                    public void onPositive(MaterialDialog dialog) {
                         // The listener is kept only in this field. With none set, confirming still
                         // closes the dialog but nothing is called back.
                         if (listener != null) {
@@ -49,11 +49,11 @@ public class LogoutConfirmDialog extends DialogFragment {
                     }
 
                     @Override
-                    public void c(MaterialDialog dialog) {
+                    public void onNegative(MaterialDialog dialog) {
                         dialog.dismiss();
                     }
                 });
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(LogoutListener listener) {

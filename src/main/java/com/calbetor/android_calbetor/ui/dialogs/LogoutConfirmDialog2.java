@@ -35,16 +35,16 @@ public class LogoutConfirmDialog2 extends DialogFragment {
     // The text is set in code, so it replaces whatever the layout defines for this view.
     text.setText(getString(R.string.red_zone_dialog_message));
 
-    builder.a(getString(R.string.red_zone_dialog_title))
+    builder.title(getString(R.string.red_zone_dialog_title))
            .customView(dialogLayout, false)
-           .c(getString(R.string.log_out))
-           .d(getString(R.string.cancel))
-           .f(getResources().getColor(R.color.accent))
-           .g(getResources().getColor(R.color.accent))
-           .c(false)
+           .positiveText(getString(R.string.log_out))
+           .negativeText(getString(R.string.cancel))
+           .positiveColor(getResources().getColor(R.color.accent))
+           .negativeColor(getResources().getColor(R.color.accent))
+           .canceledOnTouchOutside(false)
            .callback(new MaterialDialog.ButtonCallback() {
              @Override
-             public void b(MaterialDialog dialog) {
+             public void onPositive(MaterialDialog dialog) {
                if (listener != null) {
                  listener.onConfirm();
                }
@@ -53,7 +53,7 @@ public class LogoutConfirmDialog2 extends DialogFragment {
              }
 
              @Override
-             public void c(MaterialDialog dialog) {
+             public void onNegative(MaterialDialog dialog) {
                // Cancel is forwarded as well. Without a listener, both paths only dismiss the
                // dialog.
                if (listener != null) {
@@ -64,7 +64,7 @@ public class LogoutConfirmDialog2 extends DialogFragment {
              }
            });
 
-    return builder.b();
+    return builder.build();
   }
 
   public void setListener(LogoutListener listener) {

@@ -41,22 +41,22 @@ public class MessageDialog extends DialogFragment {
             this.description = getArguments().getString("arg_description");
         }
 
-        MaterialDialog.a_2 builder = new MaterialDialog.a_2(getActivity());
-        builder.a(title)
-                .b(description)
-                .e(R.string.ok)
-                .f(getResources().getColor(R.color.accent))
-                .a(false)
-                .b(false)
-                .c(new MaterialDialog.i() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
+        builder.title(title)
+                .content(description)
+                .positiveText(R.string.ok)
+                .positiveColor(getResources().getColor(R.color.accent))
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     // onDismissed needs a listener, and neither this callback nor the key handler
                     // checks for null.
                     @Override
-                    public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                    public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         listener.onDismissed();
                     }
                 })
-        .a(new DialogInterface.OnKeyListener() {
+        .keyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Reacting only to ACTION_UP reports one dismissal per Back press, instead of one
@@ -70,7 +70,7 @@ public class MessageDialog extends DialogFragment {
             }
         });
 
-        return builder.b();
+        return builder.build();
     }
 
     public void setListener(MessageDialogListener listener) {

@@ -83,16 +83,16 @@ public class NotificationOptionsDialog extends DialogFragment {
                                                              (R.id.notify_officials);
       officialsSwitch.setChecked(notifyOfficials);
 
-      builder.a(getString(R.string.notifications))
+      builder.title(getString(R.string.notifications))
              .customView(view, false)
-             .c(getString(R.string.choose))
-             .d(getString(R.string.cancel))
-             .f(getResources().getColor(R.color.accent))
-             .g(getResources().getColor(R.color.accent))
-             .c(false)
+             .positiveText(getString(R.string.choose))
+             .negativeText(getString(R.string.cancel))
+             .positiveColor(getResources().getColor(R.color.accent))
+             .negativeColor(getResources().getColor(R.color.accent))
+             .autoDismiss(false)
              .callback(new MaterialDialog.ButtonCallback() {
                @Override
-               public void b(MaterialDialog dialog) {
+               public void onPositive(MaterialDialog dialog) {
                  // The switch states are read from the dialog when the callback runs, not tracked
                  // per toggle, so only the final state of each switch is reported.
                  boolean managersSwitchResult = ((SwitchCompat) dialog.findViewById
@@ -111,17 +111,17 @@ public class NotificationOptionsDialog extends DialogFragment {
                }
 
                @Override
-               public void c(MaterialDialog dialog) {
+               public void onNegative(MaterialDialog dialog) {
                  dialog.dismiss();
                }
              });
 
-      return builder.b();
+      return builder.build();
     } else {
       MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
 
-      builder.a(getString(R.string.notifications))
-             .d(R.array.notify)
+      builder.title(getString(R.string.notifications))
+             .items(R.array.notify)
              .itemsCallbackSingleChoice(selectedOption, new MaterialDialog.ListCallbackSingleChoice() {
                @Override
                public boolean onSelection(MaterialDialog dialog,
@@ -133,12 +133,12 @@ public class NotificationOptionsDialog extends DialogFragment {
                  return true;
                }
              })
-             .f(getResources().getColor(R.color.accent))
-             .g(getResources().getColor(R.color.accent))
-             .d(getString(R.string.cancel))
-             .c(getString(R.string.choose));
+             .positiveColor(getResources().getColor(R.color.accent))
+             .negativeColor(getResources().getColor(R.color.accent))
+             .negativeText(getString(R.string.cancel))
+             .positiveText(getString(R.string.choose));
 
-      return builder.b();
+      return builder.build();
     }
 
   }

@@ -30,16 +30,16 @@ public class RefreshAccountsDialog extends DialogFragment {
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
     View view = inflater.inflate(R.layout.dialog_refresh_accounts, null);
 
-    builder.a(getString(R.string.refresh_accounts))
+    builder.title(getString(R.string.refresh_accounts))
            .customView(view, false)
-           .c(getString(R.string.send))
-           .d(getString(R.string.cancel))
-           .f(getResources().getColor(R.color.accent))
-           .g(getResources().getColor(R.color.accent))
-           .c(false)
+           .positiveText(getString(R.string.send))
+           .negativeText(getString(R.string.cancel))
+           .positiveColor(getResources().getColor(R.color.accent))
+           .negativeColor(getResources().getColor(R.color.accent))
+           .autoDismiss(false)
            .callback(new MaterialDialog.ButtonCallback() {
              @Override
-             public void b(MaterialDialog dialog) {
+             public void onPositive(MaterialDialog dialog) {
                // Without a listener, this callback does nothing and the dialog stays open.
                if (listener != null) {
                  String result = ((EditText) dialog.findViewById(R.id.password)).getText().toString();
@@ -61,7 +61,7 @@ public class RefreshAccountsDialog extends DialogFragment {
              }
 
              @Override
-             public void c(MaterialDialog dialog) {
+             public void onNegative(MaterialDialog dialog) {
                // getSystemService can return null, so the cancel path checks for null before
                // hiding the keyboard.
                InputMethodManager imm = (InputMethodManager) getActivity()
@@ -79,7 +79,7 @@ public class RefreshAccountsDialog extends DialogFragment {
              }
            });
 
-    return builder.b();
+    return builder.build();
   }
 
   public void setListener(RefreshListener listener) {

@@ -41,16 +41,16 @@ public class ResendInvitationDialog extends DialogFragment {
     // Prefills the field with the current address so the user can edit it or resend as is.
     emailText.setText(invitation.getAddress());
 
-    builder.a(getString(R.string.fa_invite_status_resend))
+    builder.title(getString(R.string.fa_invite_status_resend))
            .customView(view, false)
-           .c(getString(R.string.invite))
-           .d(getString(R.string.cancel))
-           .f(getResources().getColor(R.color.accent))
-           .g(getResources().getColor(R.color.accent))
-           .c(false)
+           .positiveText(getString(R.string.invite))
+           .negativeText(getString(R.string.cancel))
+           .positiveColor(getResources().getColor(R.color.accent))
+           .negativeColor(getResources().getColor(R.color.accent))
+           .autoDismiss(false)
            .callback(new MaterialDialog.ButtonCallback() {
              @Override
-             public void b(MaterialDialog dialog) {
+             public void onPositive(MaterialDialog dialog) {
                // Without a listener, this callback does nothing and the dialog stays open.
                if (listener != null) {
                  String resultEmail = ((EditText) dialog.findViewById(R.id.email)).getText().toString();
@@ -76,7 +76,7 @@ public class ResendInvitationDialog extends DialogFragment {
              }
 
              @Override
-             public void c(MaterialDialog dialog) {
+             public void onNegative(MaterialDialog dialog) {
                // getSystemService can return null, so the cancel path checks for null before
                // hiding the keyboard.
                InputMethodManager imm = (InputMethodManager) getActivity()
@@ -93,7 +93,7 @@ public class ResendInvitationDialog extends DialogFragment {
              }
            });
 
-    return builder.b();
+    return builder.build();
   }
 
   public void setListener(ResendListener listener) {

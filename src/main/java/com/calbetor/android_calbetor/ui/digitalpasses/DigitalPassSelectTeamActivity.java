@@ -69,7 +69,7 @@ public class DigitalPassSelectTeamActivity extends TeamSelectionActivity2 implem
 
     @Override
     public void onTeamSelected(Team team) {
-        SipApplication.getInstance().getDomainManager().track("DigitalPass", "Select", "Team", team.getTeamId());
+        SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Select", "Team", team.getTeamId());
         // Only the team id is passed, so the passes screen opens without a player and keeps its
         // header visible.
         startActivity(DigitalPassesActivity.createTeamIntent(this, team.getTeamId()));

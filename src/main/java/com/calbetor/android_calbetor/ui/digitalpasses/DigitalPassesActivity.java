@@ -218,8 +218,8 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
 
         if (greenTabRef != null && accentTabRef != null) {
             // Titles take each fragment's roster count, so they follow the current filter.
-            greenTabRef.a(getString(R.string.player_passes_elegible_title, eligibleFragment.getRosterCount()));
-            accentTabRef.a(getString(R.string.player_passes_inelegible_title, ineligibleFragment.getRosterCount()));
+            greenTabRef.setText(getString(R.string.player_passes_elegible_title, eligibleFragment.getRosterCount()));
+            accentTabRef.setText(getString(R.string.player_passes_inelegible_title, ineligibleFragment.getRosterCount()));
             mTabLayout.setTabTextColors(getResources().getColor(R.color.grey_light_2), getResources().getColor(R.color.accent));
         }
     }
@@ -231,10 +231,10 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
 
         switch (position) {
             case 0:
-                SipApplication.getInstance().getDomainManager().track("DigitalPass", "Tap", "Eligible", teamGuid);
+                SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Tap", "Eligible", teamGuid);
                 break;
             case 1:
-                SipApplication.getInstance().getDomainManager().track("DigitalPass", "Tap", "Ineligible", teamGuid);
+                SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Tap", "Ineligible", teamGuid);
                 break;
             default:
                 break;
@@ -277,9 +277,9 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
     private void showSortDialog() {
         // The dialog opens with the item at index sortOrder preselected.
         new MaterialDialog.Builder(this)
-                .c(ContextCompat.getColor(this, R.color.accent))
-                .a(R.string.dp_option_title)
-                .d(presenter.getSortOptionsResId())
+                .widgetColor(ContextCompat.getColor(this, R.color.accent))
+                .title(R.string.dp_option_title)
+                .items(presenter.getSortOptionsResId())
                 .itemsCallbackSingleChoice(sortOrder, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
@@ -290,17 +290,17 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
                             case 0:
                                 sortByLastNameAscending();
                                 presenter.applySortFirstOption();
-                                SipApplication.getInstance().getDomainManager().track("DigitalPass", "Sortby", "LastNameAscending", teamGuid);
+                                SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Sortby", "LastNameAscending", teamGuid);
                                 break;
                             case 1:
                                 sortByLastNameDescending();
                                 presenter.applySortSecondOption();
-                                SipApplication.getInstance().getDomainManager().track("DigitalPass", "Sortby", "LastNameDescending", teamGuid);
+                                SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Sortby", "LastNameDescending", teamGuid);
                                 break;
                             case 2:
                                 sortByJerseyNumber();
                                 presenter.applySortThirdOption();
-                                SipApplication.getInstance().getDomainManager().track("DigitalPass", "Sortby", "JerseyNumber", teamGuid);
+                                SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Sortby", "JerseyNumber", teamGuid);
                                 break;
                             default:
                                 break;
@@ -308,9 +308,9 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
                         return true;
                     }
                 })
-                .b(true)
-                .h(R.string.cancel)
-                .c();
+                .canceledOnTouchOutside(true)
+                .negativeText(R.string.cancel)
+                .show();
     }
 
     /**
@@ -431,10 +431,10 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
             @Override
             public void onClick(View v) {
                 presenter.searchPlayers(teamGuid);
-                snackbar.d();
+                snackbar.dismiss();
             }
         });
-        snackbar.c();
+        snackbar.show();
     }
 
     @Override
@@ -491,11 +491,11 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
         // On error the header, tabs, search field and pager are all hidden; only the snackbar
         // message remains.
         setContentVisibility(View.GONE);
-        Snackbar.make(mContainer, message, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
-    public void showLoader() {
+    public void onRefresh() {
         showLoaderView();
     }
 
@@ -506,7 +506,7 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
     @Override
     public void showEmptyState() {
         setContentVisibility(View.GONE);
-        Snackbar.make(mContainer, getString(R.string.player_passes_empty_roster), Snackbar.LENGTH_LONG).c();
+        Snackbar.make(mContainer, getString(R.string.player_passes_empty_roster), Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -545,13 +545,13 @@ public class DigitalPassesActivity extends BaseActivity implements ViewPager.OnP
     @OnFocusChange(R.id.activity_dp_search_filter)
     void onSearchFieldFocused() {
         if (mSearchFilter.isFocused()) {
-            SipApplication.getInstance().getDomainManager().track("DigitalPass", "Tap", "Search", teamGuid);
+            SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Tap", "Search", teamGuid);
         }
     }
 
     @OnClick(R.id.activity_dp_search_filter)
     void onSearchFieldClicked() {
-        SipApplication.getInstance().getDomainManager().track("DigitalPass", "Tap", "Search", teamGuid);
+        SipApplication.getInstance().getDomainManager().trackTeamEvent("DigitalPass", "Tap", "Search", teamGuid);
     }
 
     @OnTextChanged(value = R.id.activity_dp_search_filter, callback = OnTextChanged.Callback.AFTER_TEXT_CHANGED)

@@ -149,7 +149,7 @@ public class DigitalPassesFragment extends BaseFragment implements DigitalPassAd
     startActivity(intent);
     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     SipApplication.getInstance().getDomainManager()
-        .trackEvent("DigitalPass", "Tap", "RosterPlayer", digitalPasses.getTeamId());
+        .trackTeamEvent("DigitalPass", "Tap", "RosterPlayer", digitalPasses.getTeamId());
   }
 
   /**

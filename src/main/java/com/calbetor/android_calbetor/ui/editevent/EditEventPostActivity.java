@@ -92,7 +92,7 @@ public class EditEventPostActivity extends AuthenticatedActivity {
 		// Cancel is tracked only when no save is in progress, because a finished post also closes
 		// through onBackPressed.
 		if (!fragment.isSaving()) {
-			SipApplication.getInstance().getDomainManager().trackEvent("UGC.live", "cancel", "",null,null);
+			SipApplication.getInstance().getDomainManager().trackEvent("UGC.live", "cancel", "");
 		}
 		super.onBackPressed();
 		overridePendingTransition(android.R.anim.fade_in, R.anim.hide_to_bottom);

@@ -24,8 +24,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dpizarro.autolabel.library.AutoLabelUI;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
@@ -192,11 +192,11 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
         User currentUser = userProvider.getCurrentUser();
         mUserName.setText(currentUser.getFirstName() + " " + currentUser.getLastName());
         if( currentUser.getProfileImageUrl() != null && !currentUser.getProfileImageUrl().isEmpty() ) {
-            c_2.a(getActivity())
-                    .f()
-                    .a(currentUser.getProfileImageUrl())
-                    .a(new g().a(R.drawable.profile_def_male).a(1024, 1024))
-                    .a(mProfileImage);
+            Glide.with(getActivity())
+                    .asBitmap()
+                    .load(currentUser.getProfileImageUrl())
+                    .apply(new RequestOptions().placeholder(R.drawable.profile_def_male).override(1024, 1024))
+                    .into(mProfileImage);
         }
     }
 
@@ -205,9 +205,9 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
      * refreshTagLabels.
      */
     private void setupTagRemoval() {
-        mAutoLabelTags.setOnRemoveLabelListener(new AutoLabelUI.d_2() {
+        mAutoLabelTags.setOnRemoveLabelListener(new AutoLabelUI.OnRemoveLabelListener() {
             @Override
-            public void a(View v, int position) {
+            public void onRemoveLabel(View v, int position) {
                 // labels are tagged with the hash code of the player name or event id
                 for (Map.Entry<String,List<RosterPlayer>> pair : taggedPlayers.entrySet()) {
                     RosterPlayer r = null;
@@ -232,7 +232,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
                         // The post's own event stays tagged. Labels are redrawn so the chip the
                         // widget just removed comes back.
                         if(pos == eventHash){
-                            Snackbar.a(mRootView, "Sorry this tag can not be removed", Snackbar.LENGTH_SHORT).c();
+                            Snackbar.make(mRootView, "Sorry this tag can not be removed", Snackbar.LENGTH_SHORT).show();
                             refreshTagLabels();
                             continue;
                         }
@@ -287,8 +287,8 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
             List<RosterPlayer> rosterplayers =  pair.getValue();
             for (RosterPlayer rosterPlayer : rosterplayers) {
                 String tag = rosterPlayer.getDisplayName();
-                mAutoLabelTags.a(tag);
-                View child = mAutoLabelTags.a(index);
+                mAutoLabelTags.addLabel(tag);
+                View child = mAutoLabelTags.getLabel(index);
                 child.setTag(tag.hashCode());
                 index ++;
             }
@@ -298,7 +298,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
         if ( event != null) {
             // The cross is turned back on so the labels added after this one stay removable.
             mAutoLabelTags.setShowCross(false);
-            mAutoLabelTags.a(event.getEventTitle());
+            mAutoLabelTags.addLabel(event.getEventTitle());
             mAutoLabelTags.setShowCross(true);
             // Counted even though no view tag is set, so later indexes stay aligned with children.
             index ++;
@@ -311,8 +311,8 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
                 continue;
             }
             String tag = taggedEvent.getEventTitle();
-            mAutoLabelTags.a(tag);
-            View child = mAutoLabelTags.a(index);
+            mAutoLabelTags.addLabel(tag);
+            View child = mAutoLabelTags.getLabel(index);
             child.setTag(taggedEvent.getSipId().hashCode());
             index ++;
         }
@@ -409,20 +409,20 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
 
     @OnClick(R.id.pick_photo_button)
     void onPickPhotoClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.library","",null,null);
+        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.library","");
         openMediaPicker();
     }
 
     @OnClick(R.id.shot_photo_button)
     void onShotPhotoClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.camera","",null,null);
+        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.camera","");
         takePicture();
     }
 
     @OnClick(R.id.shot_video_button)
     void onShotVideoClicked() {
 
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.camera","",null,null);
+        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.camera","");
 
         recordVideo();
     }
@@ -430,7 +430,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
     @OnClick(R.id.more_photos_videos)
     void onAddMorePhotosVideoClicked() {
 
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.library","",null,null);
+        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.library","");
 
 
         openMediaPicker();
@@ -444,7 +444,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
     @OnClick(R.id.tag_post)
     void onTagPostClicked() {
 
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.tagging","",null,null);
+        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.tagging","");
         openTagPlayers();
     }
 
@@ -495,7 +495,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
     @Override public void showError(String message) {
         // Clearing the flag makes a back press after a failed save count as cancel.
         saving = false;
-        Snackbar.a(mRootView, message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mRootView, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override protected void onImageReady(Bitmap bitmap) {
@@ -569,7 +569,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
     }
 
     private void openTagging(MediaWrapper mediaWrapper) {
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.tagging","",null,null);
+        SipApplication.getInstance().getDomainManager().trackEvent("UGC.live","open.tagging","");
         Intent tagPostIntent = TagPostActivity.newIntentWithTeamGuids(
                 (Context) getActivity(),
                 mediaWrapper,
@@ -583,7 +583,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
         if(liveItem != null){
             // A marker clear is posted only for a new post, meaning a null event id.
             if( liveItem.getEventId() == null) {
-                de.greenrobot.event.c_2.a().d(new EventMessages.ClearMarker());
+                de.greenrobot.event.EventBus.getDefault().post(new EventMessages.ClearMarker());
             }
         }
 

@@ -4,13 +4,15 @@ import com.calbetor.android_calbetor.domain.interactor.CurrentUserProvider;
 import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
 import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Fills the fragment's injected fields from the given providers.
  */
 public final class EditEventPostFragment_MembersInjector
-    implements a.a_2<EditEventPostFragment> {
+    implements MembersInjector<EditEventPostFragment> {
   private final Provider<FeatureGate> baseDependencyProvider;
   private final Provider<EditEventPostPresenter> presenterProvider;
   private final Provider<CurrentUserProvider> postManagerProvider;
@@ -29,7 +31,7 @@ public final class EditEventPostFragment_MembersInjector
     this.postManagerProvider = postManagerProvider;
   }
 
-  public static a.a_2<EditEventPostFragment> create(
+  public static MembersInjector<EditEventPostFragment> create(
       Provider<FeatureGate> baseDependencyProvider,
       Provider<EditEventPostPresenter> presenterProvider,
       Provider<CurrentUserProvider> postManagerProvider) {
@@ -38,14 +40,14 @@ public final class EditEventPostFragment_MembersInjector
   }
 
   @Override
-  public void a(EditEventPostFragment instance) {
+  public void injectMembers(EditEventPostFragment instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The base-class dependency is set first through its own injector, then this fragment's
     // fields.
     AttachImageFragmentInjector.injectPresenter(instance, baseDependencyProvider);
-    instance.presenter = presenterProvider.get();
+    instance.presenter3 = presenterProvider.get();
     // Both fields come from the same provider. Each get() call follows that provider's scope.
     instance.userProvider = postManagerProvider.get();
     instance.sessionHelper = postManagerProvider.get();

@@ -94,7 +94,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
                     }
 
                     @Override
-                    public void onTeamError(String error) {
+                    public void onSmartTeamError(String error) {
                     }
                 });
             }
@@ -163,7 +163,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
             filteredMedia = new ArrayList();
         }
         for (MediaWrapper wrapper : filteredMedia) {
-            urls.add(wrapper.getMedia().url);
+            urls.add(wrapper.getFileEntry().path);
         }
         List<String> assetIds = new ArrayList();
         List<AssetData> assetDatas = new ArrayList();
@@ -176,7 +176,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
                 boolean found = false;
                 int i = 0;
                 for (MediaWrapper wrapper : filteredMedia) {
-                    if (wrapper.getMedia().url.equals(uri.getmUrl())) {
+                    if (wrapper.getFileEntry().path.equals(uri.getmUrl())) {
                         AssetData assetData = new AssetData();
                         List<Tag> tags = new ArrayList();
                         assetData.setId(uri.getmAsset().getId());
@@ -185,8 +185,8 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
                         tags.add(new Tag("team", event.getDescription()));
                         for (Event veent : wrapper.getEvents()) {
                             Tag tag = new Tag();
-                            tag.type = "game";
-                            tag.value = veent.getSipId();
+                            tag.groupName = "game";
+                            tag.groupId = veent.getSipId();
                             tags.add(tag);
                         }
                         for (Map.Entry<String, List<RosterPlayer>> team : wrapper.getPlayersByTeam().entrySet()) {

@@ -75,7 +75,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
     @Override
     public void detachView() {
         this.attachView = null;
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
 
@@ -155,7 +155,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         // The event is tracked before the request goes out, so it is recorded even if the request
         // later fails.
         trackDeletion();
-        attachView.hideProgress();
+        attachView.showDeleteProgress();
         // The outcome comes back through onSuccess or onLinkError.
         link.link(this, player.getPlayerId(), team.getTeamId());
     }
@@ -168,7 +168,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         attributes.add(player.getPosition());
         attributes.add(player.getEmail());
         SipApplication.getInstance().getDomainManager()
-                .track(new EventBuilder()
+                .trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("delete.RosterPlayer")
                 .setLabel("EditRoster")
@@ -234,14 +234,14 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         final UpdatePlayerMetaData playerMetaData = new UpdatePlayerMetaData(team.getTeamId(), player.getUserId());
         playerMetaData.setEmail(player.getEmail());
         playerMetaData.setPosition(role);
-        playerMetaData.setJerseyNumber(number);
+        playerMetaData.setJerseyNumber(playerStatus);
         playerMetaData.setBirthDate(gender);
-        playerMetaData.setStatus(playerStatus);
+        playerMetaData.setStatus(number);
         playerMetaData.setLastUpdated(birthday);
         playerMetaData.setCity(city);
-        playerMetaData.setState(street);
+        playerMetaData.setState(state);
         playerMetaData.setZipCode(zipCode);
-        playerMetaData.setAddress(state);
+        playerMetaData.setAddress(street);
         playerMetaData.setActive(player.isActive());
         playerMetaData.setFirstName(firstName);
         playerMetaData.setLastName(lastName);
@@ -265,7 +265,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
                     ? playerMetaData.getPosition() : player.getPosition());
         attributes.add(player.getEmail());
         SipApplication.getInstance().getDomainManager()
-                .track(new EventBuilder()
+                .trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("edit.RosterPlayer")
                 .setLabel("EditRoster")
@@ -358,13 +358,13 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         }
         // This posts the presenter's own player, while the view receives the player returned by
         // the updater.
-        EventBus.a().d(new EventMessages.RosterTag(this.player, team.getTeamId()));
+        EventBus.getDefault().post(new EventMessages.RosterTag(this.player, team.getTeamId()));
         attachView.onPlayerUpdated(player);
     }
 
 
     @Override
-    public void onUpdateError(String message) {
+    public void onError9(String message) {
         if (!isViewAttached(attachView)) {
             return;
         }
@@ -381,13 +381,13 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         if (!isViewAttached(attachView)) {
             return;
         }
-        EventBus.a().d(new EventMessages.RosterEntry(player, team.getTeamId()));
+        EventBus.getDefault().post(new EventMessages.RosterEntry(player, team.getTeamId()));
         attachView.onPlayerDeleted();
     }
 
 
     @Override
-    public void onLinkError(String message) {
+    public void onError10(String message) {
         if (!isViewAttached(attachView)) {
             return;
         }

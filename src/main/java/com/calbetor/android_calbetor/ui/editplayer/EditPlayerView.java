@@ -22,7 +22,7 @@ public interface EditPlayerView extends BaseView {
 
     void onPlayerUpdated(RosterPlayer player);
 
-    void hideProgress();
+    void showDeleteProgress();
 
     void onPlayerDeleted();
 

@@ -116,7 +116,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
      */
     private SelectionTextView.SelectionCallback selectionCallback = new SelectionTextView.SelectionCallback() {
         @Override
-        public void onSelected(SelectionTextView selectionTextView) {
+        public void onSelectionClicked(SelectionTextView selectionTextView) {
             switch (selectionTextView.getId()) {
                 case R.id.player_settings_gender:
                     showGenderPicker();
@@ -206,16 +206,16 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
      */
     private void showDeleteConfirmation() {
         new MaterialDialog.Builder(getContext())
-                .a(getString(R.string.player_settings_delete_player))
-                .f(ContextCompat.getColor(getContext(), R.color.accent))
-                .g(ContextCompat.getColor(getContext(), R.color.text_middle))
-                .b(getString(R.string.player_settings_delete_player_body))
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(getString(R.string.player_settings_delete_player))
+                .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+                .negativeColor(ContextCompat.getColor(getContext(), R.color.text_middle))
+                .content(getString(R.string.player_settings_delete_player_body))
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction action) {
                         presenter.deletePlayer();
                     }
-                }).c(getString(R.string.ok)).d(getString(R.string.cancel)).c();
+                }).positiveText(getString(R.string.ok)).negativeText(getString(R.string.cancel)).show();
     }
 
     /**
@@ -237,7 +237,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
         if (requestCode == 456 && resultCode == Activity.RESULT_OK) {
             RosterPlayer newPlayer = data.getParcelableExtra("player");
             presenter.setPlayer(newPlayer);
-            mPhonesSelectionView.setValue(presenter.getPlayer().getPhones());
+            mPhonesSelectionView.setValue(presenter.getPlayer().getPhone());
         } else {
             super.onActivityResult(requestCode, resultCode, data);
         }
@@ -285,10 +285,10 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
         // loaded, and only then is the dialog built.
         if (!presenter.isRoleEditable()) {
             Snackbar.make(getView(), getString(R.string.player_settings_role_not_editable),
-                    Snackbar.LENGTH_LONG).c();
+                    Snackbar.LENGTH_LONG).show();
         } else if (roles == null || roles.isEmpty()) {
             Snackbar.make(getView(), getString(R.string.player_settings_fetching_roles),
-                    Snackbar.LENGTH_LONG).c();
+                    Snackbar.LENGTH_LONG).show();
         } else {
             List<String> roleNames = new ArrayList<>();
 
@@ -298,9 +298,9 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
                 roleNames.add(role.getName());
 
             MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext())
-                    .a(getString(R.string.player_settings_popup_role))
-                    .f(ContextCompat.getColor(getContext(), R.color.accent))
-                    .g(ContextCompat.getColor(getContext(), R.color.text_middle))
+                    .title(getString(R.string.player_settings_popup_role))
+                    .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+                    .negativeColor(ContextCompat.getColor(getContext(), R.color.text_middle))
                     .items(roleNames)
                     .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                         @Override
@@ -316,10 +316,10 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
                             return true;
                         }
                     })
-                    .c(getString(R.string.ok))
-                    .d(getString(R.string.cancel));
+                    .positiveText(getString(R.string.ok))
+                    .negativeText(getString(R.string.cancel));
 
-            MaterialDialog actualDialog = builder.c();
+            MaterialDialog actualDialog = builder.show();
 
             int size = roles.size();
 
@@ -327,7 +327,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
             // match, nothing is selected.
             for (int i = 0; i < size; i++) {
                 if (presenter.getRoleName().equals(roles.get(i).getName())) {
-                    actualDialog.a(i);
+                    actualDialog.setSelectedIndex(i);
                     break;
                 }
             }
@@ -342,10 +342,10 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
      */
     private void showGenderPicker() {
         new MaterialDialog.Builder(getContext())
-                .a(getString(R.string.player_settings_popup_gender))
-                .f(ContextCompat.getColor(getContext(), R.color.accent))
-                .g(ContextCompat.getColor(getContext(), R.color.text_middle))
-                .d(R.array.playersettings_gender_picker)
+                .title(getString(R.string.player_settings_popup_gender))
+                .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+                .negativeColor(ContextCompat.getColor(getContext(), R.color.text_middle))
+                .items(R.array.playersettings_gender_picker)
                 .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
                     public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -356,9 +356,9 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
                         return true;
                     }
                 })
-                .c(getString(R.string.ok))
-                .d(getString(R.string.cancel))
-                .c();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel))
+                .show();
     }
 
     /**
@@ -396,7 +396,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
             mBirthdaySelectionView.setValue(DateUtils
                     .formatIsoAsUsDate(presenter.getPlayer().getBirthday()));
         }
-        mPhonesSelectionView.setValue(presenter.getPlayer().getPhones());
+        mPhonesSelectionView.setValue(presenter.getPlayer().getPhone());
     }
 
     @Override
@@ -488,19 +488,19 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
         // Stops both loaders, Save and Delete, before showing the message.
         activityCallback.onDismiss();
         mDeletePlayerProgressButton.hideLoader();
-        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
     }
 
     /**
      * Initiates the loading to show
      */
     @Override
-    public void showLoading() {
+    public void showProgress() {
         activityCallback.onRefresh();
     }
 
     @Override
-    public void finishWithPlayer(RosterPlayer player) {
+    public void onPlayerUpdated(RosterPlayer player) {
         // Returns the edited player under "player" with RESULT_OK to whichever screen started this
         // activity.
         activityCallback.onDismiss();
@@ -535,7 +535,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
      * @param roles list of team roles
      */
     @Override
-    public void dispatchMedia(List<TeamRole> roles) {
+    public void showRoles(List<TeamRole> roles) {
         // Keeps the list as given. showRolePicker treats null or empty as still loading.
         this.roles = roles;
     }
@@ -546,7 +546,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
      * @param resource message to display
      */
     @Override
-    public void setFirstNameError(String resource) {
+    public void showFirstNameError(String resource) {
         // Each field-error method first stops the Save loader, so the button does not stay busy
         // while the error is shown.
         activityCallback.onDismiss();
@@ -554,31 +554,31 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
     }
 
     @Override
-    public void handleVideoPath(String resource) {
+    public void showLastNameError(String resource) {
         activityCallback.onDismiss();
         mLastNameEditText.setError(resource);
     }
 
     @Override
-    public void decodeBitmap(String resource) {
+    public void showStateError(String resource) {
         activityCallback.onDismiss();
         mStateEditText.setError(resource);
     }
 
     @Override
-    public void handleImagePath(String resource) {
+    public void showCityError(String resource) {
         activityCallback.onDismiss();
         mCityEditText.setError(resource);
     }
 
     @Override
-    public void setAddressError(String resource) {
+    public void showStreetError(String resource) {
         activityCallback.onDismiss();
         mAddressEditText.setError(resource);
     }
 
     @Override
-    public void setZipError(String resource) {
+    public void showZipError(String resource) {
         activityCallback.onDismiss();
         mZipEditText.setError(resource);
     }

@@ -167,7 +167,7 @@ public class EventCreationFragment extends BaseFragment implements
         // what init set up. With no saved bundle, init's state stands.
         super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
-            presenter.restoreInstanceState(savedInstanceState);
+            presenter.onCreate(savedInstanceState);
         }
     }
 
@@ -276,7 +276,7 @@ public class EventCreationFragment extends BaseFragment implements
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        presenter.saveInstanceState(outState);
+        presenter.onSaveInstanceState(outState);
     }
 
     @Override
@@ -663,8 +663,8 @@ public class EventCreationFragment extends BaseFragment implements
                                 }
                             }
                         })
-                        .a()
-                        .a(R.style.YearDatePicker)
+                        .setForced12hFormat()
+                        .setThemeCustom(R.style.YearDatePicker)
                         .show(getChildFragmentManager(), "EventCreationRadialTimePicker");
             }
         });
@@ -683,11 +683,10 @@ public class EventCreationFragment extends BaseFragment implements
         // through onDialogHmsSet.
         new HmsPickerBuilder()
                 .setFragmentManager(getActivity().getSupportFragmentManager())
-                .a(true)
                 .addHmsPickerDialogHandler(this)
-                .b(2)
-                .a(R.style.BetterPickersDialogFragment_Light)
-                .a();
+                .setReference(2)
+                .setStyleResId(R.style.BetterPickersDialogFragment_Light)
+                .show();
     }
 
     void onLocationClicked() {

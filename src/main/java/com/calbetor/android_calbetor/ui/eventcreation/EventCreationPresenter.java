@@ -19,15 +19,15 @@ import java.util.Calendar;
 public interface EventCreationPresenter extends Presenter<EventCreationView> {
     String getEventType();
 
-    String getNotes();
+    String getFormattedStartTime();
 
-    boolean isEventTypeAllowed(String eventType);
+    boolean canSetEventType(String eventType);
 
-    boolean isOther();
+    boolean isLeagueEvent();
 
-    boolean isPrivate();
+    boolean isNotifyTeam();
 
-    boolean isNotificationEnabled();
+    boolean isHome();
 
     /**
      * The first argument becomes the venue. The second is used as the custom type only for "Other"
@@ -36,26 +36,26 @@ public interface EventCreationPresenter extends Presenter<EventCreationView> {
     void saveEvent(String locationString, String opponentTypeText,
                    String awayHomeStr);
 
-    void setPrivate(boolean isChecked);
+    void setHome(boolean isChecked);
 
-    void setStartTime(Calendar timeContainer);
+    void setStartDate(Calendar timeContainer);
 
     /**
-     * Adjusts the Calendar passed to setStartTime(Calendar), which must be supplied first.
+     * Adjusts the Calendar passed to setStartDate(Calendar), which must be supplied first.
      */
     void setStartTime(int selectedHour, int selectedMinute);
 
-    void setRepeatType(int type);
+    void setDurationMinutes(int type);
 
     long getStartTimeMillis();
 
-    void setNotification(boolean isChecked);
+    void setNotifyTeam(boolean isChecked);
 
-    boolean getMetaEventFlag(MetaEvent.Recipient parent);
+    boolean isRecipientNotified(MetaEvent.Recipient parent);
 
-    void setMetaEventFlag(MetaEvent.Recipient parent, boolean isChecked);
+    void setRecipientNotified(MetaEvent.Recipient parent, boolean isChecked);
 
-    void setTitle(String title);
+    void setEventType(String title);
 
     void setLocation(Location location);
 
@@ -68,20 +68,20 @@ public interface EventCreationPresenter extends Presenter<EventCreationView> {
     /**
      * Unlike getRecurrence, this never returns null.
      */
-    EventRecurrence getOrCreateRecurrence();
+    EventRecurrence getSelectedRecurrence();
 
     Location getLocation();
 
     Opponent getOpponent();
 
-    boolean isEditMode();
+    boolean isEventTypeLocked();
 
-    void setNotificationEnabled(boolean checked);
+    void setPrivate(boolean checked);
 
     /**
      * A null team makes the team load asynchronously from teamId before the event data exists.
      */
-    void restoreOrCreateEvent(Bundle savedInstanceState, String teamId, Team team, Event event);
+    void init(Bundle savedInstanceState, String teamId, Team team, Event event);
 
     void setTeam(Team team);
 
@@ -91,7 +91,7 @@ public interface EventCreationPresenter extends Presenter<EventCreationView> {
 
     boolean isStartTimeSet();
 
-    boolean shouldShowOpponent();
+    boolean hasOpponents();
 
 
 }

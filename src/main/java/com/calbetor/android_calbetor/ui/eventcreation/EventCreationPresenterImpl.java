@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 
 /**
- * Every method except onCreate, onSaveInstanceState, restoreOrCreateEvent and loadTeam requires
+ * Every method except onCreate, onSaveInstanceState, init and loadTeam requires
  * metaEvent to be set by initEventData first.
  */
 public class EventCreationPresenterImpl extends BasePresenter implements
@@ -62,7 +62,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
     }
 
     /**
-     * Requires a non-null bundle. restoreOrCreateEvent only calls this when one exists.
+     * Requires a non-null bundle. init only calls this when one exists.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -98,7 +98,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
         if (team != null) {
             metaEvent.setTeamName(team.getTeamId());
             metaEvent.setHomeTeam(team.getName());
-            // This copy of isLocked() is what shouldShowOpponent returns when both opponent flags
+            // This copy of isLocked() is what hasOpponents returns when both opponent flags
             // are on.
             metaEvent.setSelected(team.isLocked());
         } else {
@@ -132,7 +132,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
      * Only "events.opponents.bool" on → true.
      */
     @Override
-    public boolean shouldShowOpponent() {
+    public boolean hasOpponents() {
 
         boolean showOpponents = SipApplication.getInstance().getFeatureFlags()
                 .getBoolean("events.enable_opponents_only_st.bool");
@@ -204,7 +204,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
 
         if (metaEvent.getEventType().equals("Game")) {
             if (!metaEvent.isLeagueGame()
-                    && shouldShowOpponent()
+                    && hasOpponents()
                     && SipApplication.getInstance().getFeatureFlags()
                     .getBoolean("events.opponents.bool")) {
                 if (opponent != null) {
@@ -265,22 +265,22 @@ public class EventCreationPresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public boolean isPrivate() {
+    public boolean isNotifyTeam() {
         return metaEvent.isPublished();
     }
 
     @Override
-    public boolean isOther() {
+    public boolean isLeagueEvent() {
         return metaEvent.isLeagueGame();
     }
 
     @Override
-    public boolean isNotificationEnabled() {
+    public boolean isHome() {
         return metaEvent.isHome();
     }
 
     @Override
-    public void setPrivate(boolean isChecked) {
+    public void setHome(boolean isChecked) {
         metaEvent.setHome(isChecked);
     }
 
@@ -290,17 +290,17 @@ public class EventCreationPresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void setStartTime(Calendar timeContainer) {
+    public void setStartDate(Calendar timeContainer) {
         startTime = timeContainer;
     }
 
     @Override
-    public void setRepeatType(int type) {
+    public void setDurationMinutes(int type) {
         metaEvent.setDurationMinutes(type);
     }
 
     /**
-     * Needs startTime from setStartTime(Calendar) first; a new event clears it to null, so calling
+     * Needs startTime from setStartDate(Calendar) first; a new event clears it to null, so calling
      * this first throws NullPointerException.
      */
     @Override
@@ -312,7 +312,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public String getNotes() {
+    public String getFormattedStartTime() {
         return metaEvent.getFormattedStartTime();
     }
 
@@ -351,7 +351,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
      * non-league practices.
      */
     @Override
-    public EventRecurrence getOrCreateRecurrence() {
+    public EventRecurrence getSelectedRecurrence() {
         if (recurrence == null) {
             recurrence = new EventRecurrence();
             recurrence.setRecurrenceType(0);
@@ -360,12 +360,12 @@ public class EventCreationPresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void setNotification(boolean isChecked) {
+    public void setNotifyTeam(boolean isChecked) {
         metaEvent.setPublished(isChecked);
     }
 
     @Override
-    public void setMetaEventFlag(MetaEvent.Recipient recipient, boolean isChecked) {
+    public void setRecipientNotified(MetaEvent.Recipient recipient, boolean isChecked) {
         metaEvent.getRoleVisibility().put(recipient, isChecked);
     }
 
@@ -373,12 +373,12 @@ public class EventCreationPresenterImpl extends BasePresenter implements
      * Unboxing throws NullPointerException when the recipient has no entry in the visibility map.
      */
     @Override
-    public boolean getMetaEventFlag(MetaEvent.Recipient recipient) {
+    public boolean isRecipientNotified(MetaEvent.Recipient recipient) {
         return (Boolean) metaEvent.getRoleVisibility().get(recipient);
     }
 
     @Override
-    public void setTitle(String title) {
+    public void setEventType(String title) {
         metaEvent.setEventType(title);
     }
 
@@ -388,12 +388,12 @@ public class EventCreationPresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public boolean isEditMode() {
+    public boolean isEventTypeLocked() {
         return editMode;
     }
 
     @Override
-    public void setNotificationEnabled(boolean checked) {
+    public void setPrivate(boolean checked) {
         metaEvent.setAllDay(checked);
     }
 
@@ -402,7 +402,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
      * between defaults and the edit branch.
      */
     @Override
-    public void restoreOrCreateEvent(Bundle savedInstanceState, String teamId, Team team,
+    public void init(Bundle savedInstanceState, String teamId, Team team,
                                      Event event) {
         // We Must deside if we should Init the Event or restore it
         if (savedInstanceState != null) {
@@ -508,7 +508,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
      * the permission error and returns false.
      */
     @Override
-    public boolean isEventTypeAllowed(String eventType) {
+    public boolean canSetEventType(String eventType) {
         if (permissionChecker.canSend(team.getTeamId(), 8)
                 || permissionChecker.canSend(team.getTeamId(), 512)) {
             return true;
@@ -581,7 +581,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
             }
 
             @Override
-            public void onError(String message) {
+            public void onTeamError(String message) {
                 if (isViewAttached(view)) {
                     // The repository's message is not shown; a generic error is used instead.
                     view.showError(getString(R.string.default_error));

@@ -291,9 +291,9 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
 
     private void showErrorDialog(String message) {
         new MaterialDialog.Builder(this)
-                .b(message)
-                .e(R.string.ok)
-                .b()
+                .content(message)
+                .positiveText(R.string.ok)
+                .build()
                 .show();
     }
 
@@ -309,7 +309,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
                 @Override
                 public void onConfirm(String reason, boolean shouldNotify) {
                     presenter.deleteEvent(event, reason, shouldNotify);
-                    Snackbar.make(mRootView, getString(R.string.delete_event_in_progress), Snackbar.LENGTH_LONG).c();
+                    Snackbar.make(mRootView, getString(R.string.delete_event_in_progress), Snackbar.LENGTH_LONG).show();
                 }
             });
             eventDeleteFragment.show(getSupportFragmentManager(), "delete_dialog");
@@ -324,7 +324,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
             @Override
             public void onCancelConfirmed(String reason, boolean shouldNotify) {
                 presenter.cancelEvent(event, reason, shouldNotify);
-                Snackbar.make(mRootView, getString(R.string.cancel_event_in_progress), Snackbar.LENGTH_LONG).c();
+                Snackbar.make(mRootView, getString(R.string.cancel_event_in_progress), Snackbar.LENGTH_LONG).show();
             }
         });
         cancelEventFragment.show(getSupportFragmentManager(), "cancel_dialog");
@@ -389,7 +389,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
         if (fragment != null)
             fragment.onTabVisible();
 
-        SipApplication.getInstance().getDomainManager().trackEvent("Navigation", "Tap", screenName, event.getSipId(), null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", screenName, event.getSipId(), null);
     }
 
     @Override
@@ -469,7 +469,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
         if (getIntent().getBooleanExtra("is_deep_link_flag", false)) {
             finish();
         } else {
-            Snackbar.make(mRootView, message, Snackbar.LENGTH_LONG).c();
+            Snackbar.make(mRootView, message, Snackbar.LENGTH_LONG).show();
             mLoadingView.setVisibility(View.GONE);
         }
     }
@@ -482,7 +482,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
 
     @Override
     public void showDeleteError(String message) {
-        Snackbar.make(mRootView, message, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(mRootView, message, Snackbar.LENGTH_LONG).show();
         mLoadingView.setVisibility(View.GONE);
     }
 
@@ -496,7 +496,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
     // animation. The reference is kept for setUserInTeam.
     @Override
     public void showPlayer(Rosterable rosterGuid, Team team) {
-        SipApplication.getInstance().getDomainManager().trackEvent("RosterPlayer", "Tap", rosterGuid.getGuid(), "", null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("RosterPlayer", "Tap", rosterGuid.getGuid(), "", null);
         playerCardFragment = FlippeablePlayerCardFragment.newInstance(rosterGuid, team);
         presenter.selectTeam(team);
         getSupportFragmentManager().beginTransaction()

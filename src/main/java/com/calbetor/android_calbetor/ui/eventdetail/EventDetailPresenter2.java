@@ -129,13 +129,13 @@ public class EventDetailPresenter2 extends BasePresenter implements EventSetting
     @Override
     public boolean canDeleteEvent() {
         // Deletion depends on this feature flag key alone, not on team permissions.
-        return SipApplication.getInstance().getFeatureFlags().isEnabled(
+        return SipApplication.getInstance().getFeatureFlags().getBoolean(
                 "events.deleteEnabled.bool");
     }
 
     @Override
     public void selectTeam(Team team) {
-        teamRepository.getAllTeams(new GetAllTeams.GetAllTeamsCallback() {
+        teamRepository.execute(new GetAllTeams.GetAllTeamsCallback() {
             @Override
             public void onTeamsLoaded(List<Team> teams) {
                 // An empty team list leaves inTeam false.
@@ -153,7 +153,7 @@ public class EventDetailPresenter2 extends BasePresenter implements EventSetting
             }
 
             @Override
-            public void onTeamsFailed(String message) {
+            public void onError(String message) {
                 if (isViewAttached(view)) {
                     // The loader's message is replaced by the generic default error and shown
                     // through the delete-error method.

@@ -55,6 +55,6 @@ public class InviteFamilyActivity extends AuthenticatedActivity {
     public void onBackPressed() {
         // Recorded as "cancel" on every back press, after the default back handling has run.
         super.onBackPressed();
-        SipApplication.getInstance().getDomainManager().trackEvent("cancel", null, null);
+        SipApplication.getInstance().getDomainManager().trackInviteFamily("cancel", null, null);
     }
 }

@@ -26,7 +26,7 @@ import butterknife.ButterKnife;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
-import com.calbetor.android_calbetor.domain.events.Events;
+import com.calbetor.android_calbetor.domain.events.EventMessages;
 import com.calbetor.android_calbetor.domain.model.FaAccount;
 import com.calbetor.android_calbetor.domain.model.FaPerson;
 import com.calbetor.android_calbetor.domain.model.FaRecipient;
@@ -181,7 +181,7 @@ public class InviteFamilyFragment extends BaseFragment implements FamilyAdapter.
         ButterKnife.bind(this, view);
         // Fills helpText and inviteButtonText from flags or their default strings; must run before
         // inviteButtonText is used below.
-        SipApplication.getInstance().getFeatureFlags().bind(getContext(), this, view);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, view);
         // Attached before loadAccounts so showLoading reaches this view.
         presenter.attachView(this);
         // View types 1 and 2 keep no recycled holders, so every row of those types gets a freshly
@@ -333,11 +333,11 @@ public class InviteFamilyFragment extends BaseFragment implements FamilyAdapter.
                 sentPersonsString.add(recipient.getEmail());
             }
         }
-        SipApplication.getInstance().getDomainManager().trackEvent("invite.existing",
+        SipApplication.getInstance().getDomainManager().trackInviteFamily("invite.existing",
                 TextUtils.join(",", sentPersonsString), String.valueOf(sentPersonsString.size()));
-        SipApplication.getInstance().getDomainManager().trackEvent("invite.new",
+        SipApplication.getInstance().getDomainManager().trackInviteFamily("invite.new",
                 TextUtils.join(",", unknownPersonsString), String.valueOf(unknownPersonsString.size()));
-        SipApplication.getInstance().getDomainManager().trackEvent("success", null, String.valueOf(sentPersons.size()));
+        SipApplication.getInstance().getDomainManager().trackInviteFamily("success", null, String.valueOf(sentPersons.size()));
         showFollowUpDialog(sentPersons);
     }
 
@@ -380,7 +380,7 @@ public class InviteFamilyFragment extends BaseFragment implements FamilyAdapter.
      * Handles permission results posted on the bus. Only our derived code with a granted first
      * result opens the picker; a denial or an empty result does nothing.
      */
-    public void onEventMainThread(Events.IndexedArrays arrays){
+    public void onEventMainThread(EventMessages.IndexedArrays arrays){
         if(arrays.requestCode == permissionRequestCode(90)){
             if(arrays.grantResults.length > 0 && arrays.grantResults[0] == PackageManager.PERMISSION_GRANTED){
                 startActivityForResult(new Intent(Intent.ACTION_PICK, ContactsContract.Contacts.CONTENT_URI), 1);

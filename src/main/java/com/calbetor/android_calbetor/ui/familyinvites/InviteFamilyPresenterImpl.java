@@ -109,7 +109,7 @@ public class InviteFamilyPresenterImpl extends BasePresenter
     }
 
     @Override
-    public void onSendError(String error) {
+    public void onInvitationError(String error) {
         if(isViewAttached(view)){
             view.hideProgress();
             view.onError(error);

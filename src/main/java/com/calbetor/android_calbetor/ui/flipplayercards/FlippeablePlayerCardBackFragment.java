@@ -176,8 +176,8 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
         view.setCameraDistance(100 * 800 * density);
         // The saved state and the lifecycle callbacks below are forwarded to the MapView, which
         // needs them to work inside a fragment.
-        mAddressMap.a(savedInstanceState);
-        SipApplication.getInstance().getFeatureFlags().applyTo(getContext(), this, view);
+        mAddressMap.onCreate(savedInstanceState);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, view);
         Typeface lightTypeFace = Typeface.createFromAsset(getContext().getAssets(),
                 "fonts/DINEngschriftStd.otf");
         mFirstNameView.setTypeface(lightTypeFace);
@@ -195,43 +195,43 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
     @Override
     public void onStart() {
         super.onStart();
-        mAddressMap.c();
+        mAddressMap.onStart();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        mAddressMap.d();
+        mAddressMap.onStop();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        mAddressMap.b();
+        mAddressMap.onPause();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        mAddressMap.a();
+        mAddressMap.onResume();
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mAddressMap.e();
+        mAddressMap.onDestroy();
     }
 
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        mAddressMap.f();
+        mAddressMap.onLowMemory();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        mAddressMap.b(outState);
+        mAddressMap.onSaveInstanceState(outState);
     }
 
     @Override
@@ -239,7 +239,7 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
         // Stored before re-running updateAddressMap(), which only geocodes when googleMap is
         // non-null.
         googleMap = googleMapInstance;
-        googleMap.b().a(false);
+        googleMap.getUiSettings().setMapToolbarEnabled(false);
         updateAddressMap();
     }
 
@@ -264,8 +264,8 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
                 @Override
                 public void onVenueLocationLoaded(LatLng location) {
                     if (location != null) {
-                        placeMarker(location.a, location.b);
-                        googleMap.a(CameraUpdateFactory.newLatLngZoom(location, 16));
+                        placeMarker(location.latitude, location.longitude);
+                        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(location, 16));
                     } else {
                         // Show no address
                         mAddressMap.setVisibility(View.GONE);
@@ -305,15 +305,15 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
         if (googleMap != null) {
             // Geocoding success
             LatLng coordinates = new LatLng(lat, lng);
-            MarkerOptions marker = new MarkerOptions().position(coordinates).a("");
+            MarkerOptions marker = new MarkerOptions().position(coordinates).title("");
             // Hue is in degrees on the 0–360 color wheel.
             marker.icon(BitmapDescriptorFactory.defaultMarker(210));
             googleMap.addMarker(marker);
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
-                    .target(new LatLng(lat, lng)).a(12).build();
+                    .target(new LatLng(lat, lng)).zoom(12).build();
 
-            googleMap.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            googleMap.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
         }
     }
 
@@ -357,20 +357,20 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
         mTeamNameView.setText(team.getName());
 
         if (player.getImageUrl() != null && !player.getImageUrl().isEmpty()) {
-            Glide.b(getContext())
-                    .f()
-                    .a(player.getImageUrl())
-                    .a(new RequestOptions()
-                            .diskCacheStrategy(DiskCacheStrategy.b)
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(player.getImageUrl())
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .override(512, 512))
-                    .a(mPlayerImageView);
+                    .into(mPlayerImageView);
         } else {
             mPlayerImageView.setImageResource(TeamMemberUtils.getDefaultAvatarRes(player.getAvatarType(), TeamMemberUtils.AvatarStyle.CARD));
         }
 
         // The edit label changes only when the flag is on; an open invite takes priority over
         // canEditSettings(), and if neither applies the label keeps its previous text.
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("player_settings_flags.enabled.bool")) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("player_settings_flags.enabled.bool")) {
             if (player.isOpenInvite()) {
                 mEditPlayerCardTextView.setText(R.string.player_settings_edit_open_invite);
             } else if (player.canEditSettings()) {
@@ -443,30 +443,30 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
 
         if (recentAssets.size() > 0) {
             mRecentImage1.setVisibility(View.VISIBLE);
-            Glide.b(SipApplication.getAppContext())
-                    .f()
-                    .a(recentAssets.get(0).getUrl())
-                    .a(new RequestOptions()
-                            .b(R.drawable.lightgrey_bg))
-                    .a(mRecentImage1);
+            Glide.with(SipApplication.getAppContext())
+                    .asBitmap()
+                    .load(recentAssets.get(0).getUrl())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.lightgrey_bg))
+                    .into(mRecentImage1);
         }
         if (recentAssets.size() > 1) {
             mRecentImage2.setVisibility(View.VISIBLE);
-            Glide.b(SipApplication.getAppContext())
-                    .f()
-                    .a(recentAssets.get(1).getUrl())
-                    .a(new RequestOptions()
-                            .b(R.drawable.lightgrey_bg))
-                    .a(mRecentImage2);
+            Glide.with(SipApplication.getAppContext())
+                    .asBitmap()
+                    .load(recentAssets.get(1).getUrl())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.lightgrey_bg))
+                    .into(mRecentImage2);
         }
         if (recentAssets.size() > 2) {
             mRecentImage3.setVisibility(View.VISIBLE);
-            Glide.b(getContext())
-                    .f()
-                    .a(recentAssets.get(2).getUrl())
-                    .a(new RequestOptions()
-                            .b(R.drawable.lightgrey_bg))
-                    .a(mRecentImage3);
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(recentAssets.get(2).getUrl())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.lightgrey_bg))
+                    .into(mRecentImage3);
         }
     }
 
@@ -615,7 +615,7 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
     }
 
     @Override
-    public void onInviteItemClicked(TeamMemberInvite item) {
+    public void onInviteStatusClicked(TeamMemberInvite item) {
         listener.onInviteRequested(item);
     }
 

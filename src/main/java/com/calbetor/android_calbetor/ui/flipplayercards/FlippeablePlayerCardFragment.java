@@ -473,7 +473,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
   @Override
   public void onFlipClicked() {
-    SipApplication.getInstance().getDomainManager().trackEvent("RosterPlayer",
+    SipApplication.getInstance().getDomainManager().trackEventWithStringValue("RosterPlayer",
             "Flip",
             presenter5.getPlayer().getTrackingLabel(), "", null);
     // Back to front. onFlipRequested goes front to back and also records the screen view.
@@ -482,7 +482,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
   @Override
   public void onFlipRequested() {
-    SipApplication.getInstance().getDomainManager().trackEvent("RosterPlayer",
+    SipApplication.getInstance().getDomainManager().trackEventWithStringValue("RosterPlayer",
             "Flip",
             presenter5.getPlayer().getTrackingLabel(), "", null);
     animateFlip(frontFragment.getView(), backFragment.getView());
@@ -510,7 +510,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
   @Override
   public void onAddFamilyRequested() {
-    SipApplication.getInstance().getDomainManager().logEvent("start", null, null);
+    SipApplication.getInstance().getDomainManager().trackInviteFamily("start", null, null);
     Intent intent = new Intent(getContext(), InviteFamilyActivity.class);
     startActivityForResult(intent, INVITE_REQUEST);
     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);

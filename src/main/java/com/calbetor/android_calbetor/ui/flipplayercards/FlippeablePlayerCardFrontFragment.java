@@ -23,9 +23,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Rosterable;
@@ -110,7 +110,7 @@ public class FlippeablePlayerCardFrontFragment extends BaseFragment {
     // then.
     ButterKnife.bind(this, view);
     // The feature-flag injection runs before inviteButtonTitle is read a few lines down.
-    SipApplication.getInstance().getFeatureFlags().inject(getActivity(), this, view);
+    SipApplication.getInstance().getFeatureFlags().bindViews(getActivity(), this, view);
 
     mSendInviteButton.setOnProgressButtonClicked(new ProgressButton.OnProgressButtonClickListener() {
       @Override
@@ -126,7 +126,7 @@ public class FlippeablePlayerCardFrontFragment extends BaseFragment {
     // same on every screen. For example, density 2.0 gives 160000.
     view.setCameraDistance(80000 * scale);
 
-    SipApplication.getInstance().getFeatureFlags().inject(SipApplication.getAppContext(), FlippeablePlayerCardFrontFragment.this, view);
+    SipApplication.getInstance().getFeatureFlags().bindViews(SipApplication.getAppContext(), FlippeablePlayerCardFrontFragment.this, view);
 
     // Set fonts
     Typeface baseFont = Typeface.createFromAsset(getContext().getAssets(), "fonts/DINEngschriftStd.otf");
@@ -197,22 +197,22 @@ public class FlippeablePlayerCardFrontFragment extends BaseFragment {
     mFirstNameView.setText(player.getFirstName());
     mLastNameView.setText(player.getLastName());
     // Player roles never show the role line. Other roles show it only when the role is non-empty.
-    if (TeamMemberUtils.isPlayerType(player.getRole())) {
+    if (TeamMemberUtils.isPlayerType(player.getRoleCode())) {
       mVolunteerRoleView.setVisibility(View.GONE);
     } else {
-      mVolunteerRoleView.setVisibility(TextUtils.isEmpty(player.getRole()) ? View.GONE : View.VISIBLE);
-      mVolunteerRoleView.setText(player.getRole());
+      mVolunteerRoleView.setVisibility(TextUtils.isEmpty(player.getRoleCode()) ? View.GONE : View.VISIBLE);
+      mVolunteerRoleView.setText(player.getRoleCode());
     }
     mPlayerNumberView.setText(player.getNumber());
     mTeamNameView.setText(team.getName());
 
 // Glide with Resize
     if (player.getImageUrl() != null && !player.getImageUrl().isEmpty() ) {
-      c_2.b(getContext())
-              .f()
-              .a(player.getImageUrl())
-              .a(new g().b(i.b).a(1024,1024))
-              .a(mPlayerImageView);
+      Glide.with(getContext())
+              .asBitmap()
+              .load(player.getImageUrl())
+              .apply(new RequestOptions().diskCacheStrategy(DiskCacheStrategy.NONE).override(1024,1024))
+              .into(mPlayerImageView);
     } else {
       mPlayerImageView.setImageResource(TeamMemberUtils.getDefaultAvatarRes(player.getAvatarType(), TeamMemberUtils.AvatarStyle.CARD));
     }
@@ -266,7 +266,7 @@ public class FlippeablePlayerCardFrontFragment extends BaseFragment {
    * invite, and the listener side ends it with hideInviteProgress or showInviteSent.
    */
   void sendInvite() {
-    SipApplication.getInstance().getDomainManager().trackEvent("Invite","SendSingle",team.getTeamId(), null,null, player.getMemberId());
+    SipApplication.getInstance().getDomainManager().trackFullEvent("Invite","SendSingle",team.getTeamId(), null,null, player.getMemberId());
 
     if(listener!=null) {
       mSendInviteButton.showLoader();

@@ -4,12 +4,12 @@ import javax.inject.Provider;
 
 import dagger.MembersInjector;
 
-import com.calbetor.android_calbetor.ui.base.attachimage.AttachImageFragmentInjector;
-import com.calbetor.android_calbetor.ui.base.attachimage.FeatureGate;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
 /**
  * Fills the card fragment's injected members: the FeatureGate through AttachImageFragmentInjector,
- * and cardPresenter directly.
+ * and presenter5 directly.
  */
 public final class PlayerCardFragmentMembersInjector implements MembersInjector<FlippeablePlayerCardFragment> {
   private final Provider<FeatureGate> basePresenterProvider;
@@ -32,8 +32,8 @@ public final class PlayerCardFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The FeatureGate provider itself is handed over rather than a resolved instance. The
-    // FeatureGate is injected before cardPresenter.
+    // FeatureGate is injected before presenter5.
     AttachImageFragmentInjector.injectPresenter(instance, basePresenterProvider);
-    instance.cardPresenter = presenterProvider.get();
+    instance.presenter5 = presenterProvider.get();
   }
 }

@@ -358,12 +358,12 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void attachView (PlayerCardsView view) {
         this.view = view;
-        familyAccountsEnabled = SipApplication.getInstance().getFeatureFlags().isEnabled("family_accounts_flag.enabled.bool");
+        familyAccountsEnabled = SipApplication.getInstance().getFeatureFlags().getBoolean("family_accounts_flag.enabled.bool");
         EventBus.getDefault().register(this);
     }
 
     @Override
-    public void onHistoryLoaded(List<PlayerHistory> histories) {
+    public void onLoaded2(List<PlayerHistory> histories) {
         // An empty list is ignored and only the first history is used.
         if(isViewAttached(view) && histories.size() > 0) {
             PlayerHistory history = histories.get(0);
@@ -375,25 +375,25 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onRosterUpdated() {
+    public void onRosterAdded() {
         if(isViewAttached(view))
             view.reload();
     }
 
     @Override
-    public void onRosterUpdateFailed(String errorMessage) {
+    public void onRosterAddError(String errorMessage) {
         if(isViewAttached(view))
             view.showPlayerName(errorMessage);
     }
 
     @Override
-    public void onMembershipChanged() {
+    public void onSuccess3() {
         if(isViewAttached(view))
             view.reload();
     }
 
     @Override
-    public void onMembershipChangeFailed(String errorMessage) {
+    public void onError7(String errorMessage) {
         if(isViewAttached(view))
             view.showPlayerName(errorMessage);
     }
@@ -407,13 +407,13 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onAssetsFailed(String errorMessage) {
+    public void onError12(String errorMessage) {
         if(isViewAttached(view))
             view.showTeamName(errorMessage);
     }
 
     @Override
-    public void onHistoryFailed(String errorMessage) {
+    public void onError13(String errorMessage) {
         if(isViewAttached(view))
             view.showTeamName(errorMessage);
     }
@@ -426,7 +426,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onGroupsFailed(String errorMessage) {
+    public void onGroupsError(String errorMessage) {
         if(isViewAttached(view))
             view.showTeamName(errorMessage);
     }
@@ -439,7 +439,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onMembersFailed(String errorMessage) {
+    public void onMembersError(String errorMessage) {
         if(isViewAttached(view)) {
             view.showTeamName(errorMessage);
         }

@@ -87,7 +87,7 @@ public class ForgotPasswordActivity extends BaseActivity {
         super.onBackPressed();
         // Tracked after super.onBackPressed. The fragment's OK button also routes through here, so
         // that path is tracked too.
-        SipApplication.getInstance().getDomainManager().trackEvent("PasswordResetBackToLoginTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("PasswordResetBackToLoginTapped");
         // Applied after the activity starts finishing, so the exit uses fade-in and slide-out.
         overridePendingTransition(android.R.anim.fade_in, R.anim.slide_out_horizontal);
     }

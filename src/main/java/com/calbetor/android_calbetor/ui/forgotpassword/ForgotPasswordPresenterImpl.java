@@ -27,14 +27,14 @@ public class ForgotPasswordPresenterImpl extends BasePresenter implements Passwo
         // Only an empty string stops here. The view gets an error, and no request or progress is
         // shown.
         if (email.isEmpty()) {
-            SipApplication.getInstance().getDomainManager().trackEvent("Auth", "Login", "email_blank", "", null);
+            SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "email_blank", "", null);
             if (isViewAttached(view))
                 view.showEmailError(context.getString(R.string.error_empty_email));
             return;
         }
         // An address failing the pattern is only tracked, and the request still goes out.
         if(!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
-            SipApplication.getInstance().getDomainManager().trackEvent("Auth", "Login", "email_invalid", "", null);
+            SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "email_invalid", "", null);
         }
         // The progress shown here is hidden again by onSuccess or onError, but only if a view is
         // attached then.
@@ -56,7 +56,7 @@ public class ForgotPasswordPresenterImpl extends BasePresenter implements Passwo
     @Override
     public void onSuccess() {
         // Tracked even when no view is attached.
-        SipApplication.getInstance().getDomainManager().trackEvent("Auth", "Login", "sent", "", null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "sent", "", null);
         if (isViewAttached(view)) {
             view.hideProgress();
             view.showResetSuccess();

@@ -130,7 +130,7 @@ public class HiFiveListFragment extends BaseFragment implements HiFiveListView {
 	@Override
 	public void showError(String message)
 	{
-		Snackbar.make(mContainerView, message, Snackbar.LENGTH_LONG).c();
+		Snackbar.make(mContainerView, message, Snackbar.LENGTH_LONG).show();
 	}
 
 	@Override

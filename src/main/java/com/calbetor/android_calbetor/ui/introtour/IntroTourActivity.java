@@ -99,7 +99,7 @@ public class IntroTourActivity extends BaseActivity
 	@OnClick(R.id.btn_skip)
 	void onSkip() {
 		Log.d(LOG_TAG, "Intro tour skip");
-		SipApplication.getInstance().getDomainManager().trackEvent(new EventBuilder()
+		SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
 				.setEventName("IntroTour")
 				.setAction("Skip")
 				.build());
@@ -161,7 +161,7 @@ public class IntroTourActivity extends BaseActivity
 		List<String> attrs = new ArrayList<>();
 		// The attribute is the zero-based page index, e.g. "0" for the first page.
 		attrs.add("" + currentPage);
-		SipApplication.getInstance().getDomainManager().trackEvent(new EventBuilder()
+		SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
 				.setEventName("IntroTour")
 				.setAction("Show")
 				.setAttributes(attrs)
@@ -193,20 +193,20 @@ public class IntroTourActivity extends BaseActivity
 			// Keep the page itself in place while its children slide
 			if (0 <= position && position < 1) {
 				// Example: with pageWidth 1080 and position 0.25 the value passed is -270.
-				ViewHelper.b(page, pageWidth * -position);
+				ViewHelper.setTranslationX(page, pageWidth * -position);
 			}
 			if (-1 < position && position < 0) {
-				ViewHelper.b(page, pageWidth * -position);
+				ViewHelper.setTranslationX(page, pageWidth * -position);
 			}
 
 			if (position > -1.0f || position < 1.0f && position != 0.0f) {
 				if (welcomeFragment != null) {
-					ViewHelper.a(welcomeFragment, 1.0F - Math.abs(position));
+					ViewHelper.setAlpha(welcomeFragment, 1.0F - Math.abs(position));
 				}
 
 				if (content != null) {
-					ViewHelper.b(content, pageWidth * position);
-					ViewHelper.a(content, 1.0F - Math.abs(position));
+					ViewHelper.setTranslationX(content, pageWidth * position);
+					ViewHelper.setAlpha(content, 1.0F - Math.abs(position));
 					// Page index 0 maps to "welcome_content_1". A missing name gives id 0, which
 					// getString rejects.
 					int resourceId = getResources().getIdentifier("welcome_content_" + Integer.toString(currentPage+1), "string", getPackageName());
@@ -217,31 +217,31 @@ public class IntroTourActivity extends BaseActivity
 					// Left views use half the width, centre views the full width and right views
 					// double. At width 1080 and position 0.5 that gives 270, 540 and 1080. The
 					// halving is integer division, so 1081 becomes 540.
-					ViewHelper.b(left1, pageWidth / 2 * position);
+					ViewHelper.setTranslationX(left1, pageWidth / 2 * position);
 				}
 
 				if (left2 != null) {
-					ViewHelper.b(left2, pageWidth / 2 * position);
+					ViewHelper.setTranslationX(left2, pageWidth / 2 * position);
 				}
 
 				if (center1 != null) {
-					ViewHelper.b(center1, pageWidth * position);
+					ViewHelper.setTranslationX(center1, pageWidth * position);
 				}
 
 				if (center2 != null) {
-					ViewHelper.b(center2, pageWidth  * position);
+					ViewHelper.setTranslationX(center2, pageWidth  * position);
 				}
 
 				if (center3 != null) {
-					ViewHelper.b(center3, pageWidth * position);
+					ViewHelper.setTranslationX(center3, pageWidth * position);
 				}
 
 				if (right1 != null) {
-					ViewHelper.b(right1, pageWidth * 2 * position);
+					ViewHelper.setTranslationX(right1, pageWidth * 2 * position);
 				}
 
 				if (right2 != null) {
-					ViewHelper.b(right2, pageWidth * 2 * position);
+					ViewHelper.setTranslationX(right2, pageWidth * 2 * position);
 				}
 
 			}

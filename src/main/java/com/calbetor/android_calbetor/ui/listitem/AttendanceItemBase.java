@@ -42,7 +42,7 @@ public class AttendanceItemBase extends RelativeLayout {
      */
     protected void showAttendanceMenu(View view) {
         if (editable) {
-            switch (attendance.v()) {
+            switch (attendance.getStatus()) {
                 case ATTENDING:
                     showAttendingMenu(view);
                     break;

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Task;
@@ -54,10 +54,10 @@ public class AttendanceItemView extends AttendanceItemBase {
     }
 
     @Override
-    protected void refresh() {
+    public void refresh() {
         // Skips drawing until both an attendance and the inflated views exist.
         if (attendance != null && nameView != null) {
-            Glide.b(SipApplication.getAppContext()).a(profileImage);
+            Glide.with(SipApplication.getAppContext()).clear(profileImage);
             // The default male image is set first, so the row shows it until the branches below
             // replace it.
             profileImage.setImageResource(R.drawable.profile_def_male);
@@ -73,29 +73,29 @@ public class AttendanceItemView extends AttendanceItemBase {
             }
 
             // A null or empty u() skips the image load and shows the default picture directly.
-            if (attendance.u() != null && !attendance.u().isEmpty()) {
+            if (attendance.getProfileImageUrl() != null && !attendance.getProfileImageUrl().isEmpty()) {
                 int placeHolder;
 
                 // Any value of t() other than "F", including null, uses the male default.
-                if ("F".equals(attendance.t())) {
+                if ("F".equals(attendance.getGender())) {
                     placeHolder = R.drawable.profile_def_female;
                 } else {
                     placeHolder = R.drawable.profile_def_male;
                 }
 
-                Glide.b(getContext()).a(attendance.u())
-                        .a(new g().a(placeHolder).g()
-                                .b(i.b))
-                        .a(profileImage);
-            } else if ("F".equals(attendance.t())) {
+                Glide.with(getContext()).load(attendance.getProfileImageUrl())
+                        .apply(new RequestOptions().placeholder(placeHolder).centerCrop()
+                                .diskCacheStrategy(DiskCacheStrategy.NONE))
+                        .into(profileImage);
+            } else if ("F".equals(attendance.getGender())) {
                 profileImage.setImageResource(R.drawable.profile_def_female);
             } else {
                 profileImage.setImageResource(R.drawable.profile_def_male);
             }
 
-            nameView.setText(attendance.b());
+            nameView.setText(attendance.getPlayerName());
 
-            switch (attendance.v()) {
+            switch (attendance.getStatus()) {
                 case ATTENDING:
                     status.setImageResource(R.drawable.bubble_checked);
                     break;

@@ -103,7 +103,7 @@ public class GridItemRoster extends ListItemGenericRoster {
             return;
         }
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mProfileImage);
+        com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
         refreshDetails();
         mMainLayout.setBackgroundColor(TeamUtils.getTeamColor(getContext(), null, color));
         mScrimView.setColor(TeamUtils.getTeamColor(getContext(), null, color));
@@ -137,7 +137,7 @@ public class GridItemRoster extends ListItemGenericRoster {
         ViewCompat.setTransitionName(mProfileImage, item.getFirstName() + "_" + item.getId());
 
         if (callback != null) {
-            callback.onRosterableClicked(item, mProfileImage, selected, this);
+            callback.onRosterItemClicked(item, mProfileImage, selected, this);
             // Outside invite mode, the card is disabled for 2000 ms after a click, so repeat taps
             // are ignored. Invite mode leaves it clickable.
             if(!inviteMode) {

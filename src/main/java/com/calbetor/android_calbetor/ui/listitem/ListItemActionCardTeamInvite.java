@@ -76,11 +76,11 @@ public class ListItemActionCardTeamInvite extends TaskListItem {
    */
   @OnClick(R.id.positive_button)
   void onPositiveClicked() {
-    actionsListener.onPositiveAction(task);
+    actionsListener.onPositive(task);
   }
 
   @OnClick(R.id.negative_button)
   void onNegativeClicked() {
-    actionsListener.onNegativeAction(task);
+    actionsListener.onNegative(task);
   }
 }

@@ -48,7 +48,7 @@ public class ListItemAddPlayer extends RelativeLayout {
     callback.onAgendaRequested();
     // The event is tracked after the callback returns. If the callback throws, no event is
     // recorded.
-    SipApplication.getInstance().getDomainManager().track(
+    SipApplication.getInstance().getDomainManager().trackEventData(
           new EventBuilder()
               .setEventName("Standalone")
               .setAction("open")

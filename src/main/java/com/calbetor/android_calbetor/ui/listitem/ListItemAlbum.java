@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Album;
@@ -44,20 +44,20 @@ public class ListItemAlbum extends RelativeLayout {
         // Skips rendering until both the bound views and an album exist. Only setmItem calls this,
         // so an album set before binding is not redrawn later by this class.
         if(mName != null && album != null){
-            c_2.b(SipApplication.getAppContext()).a(mCover);
+            Glide.with(SipApplication.getAppContext()).clear(mCover);
             mName.setText(album.getDate());
             // A null or empty owner GUID falls back to the static empty_album drawable. The loader
             // view stays hidden in both branches.
             if(album.getOwnerGuid() != null && !album.getOwnerGuid().isEmpty()) {
                 mImageLoader.setVisibility(View.INVISIBLE);
                 mCover.setVisibility(View.VISIBLE);
-                c_2.b(getContext())
-                        .f()
-                        .a(album.getOwnerGuid())
-                        .a(new g()
-                                .b(R.drawable.lightgrey_bg)
-                                .g())
-                        .a(mCover);
+                Glide.with(getContext())
+                        .asBitmap()
+                        .load(album.getOwnerGuid())
+                        .apply(new RequestOptions()
+                                .error(R.drawable.lightgrey_bg)
+                                .centerCrop())
+                        .into(mCover);
             }
             else {
                 mImageLoader.setVisibility(View.INVISIBLE);

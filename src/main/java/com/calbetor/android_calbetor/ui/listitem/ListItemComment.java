@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.ConversationMessage;
@@ -55,7 +55,7 @@ public class ListItemComment extends RelativeLayout {
     private void updateView() {
         // Does nothing until both the message and the bound views exist.
         if (message != null && mCommentText != null) {
-            c_2.b(SipApplication.getAppContext()).a(mProfileImage);
+            Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
             // Reset to the default avatar before either branch runs, so the picture view starts
             // from the same state on every bind.
             mProfileImage.setImageResource(R.drawable.profile_def_male);
@@ -70,12 +70,12 @@ public class ListItemComment extends RelativeLayout {
             if (message.getLabel() != null && !message.getLabel().isEmpty()) {
                 mEmptyProfileImage.setVisibility(View.INVISIBLE);
                 mProfileImage.setVisibility(View.VISIBLE);
-                c_2.b(SipApplication.getAppContext())
-                        .a(message.getLabel())
-                        .a(new g()
-                                .a(R.drawable.profile_def_male)
-                                .g())
-                        .a(mProfileImage);
+                Glide.with(SipApplication.getAppContext())
+                        .load(message.getLabel())
+                        .apply(new RequestOptions()
+                                .placeholder(R.drawable.profile_def_male)
+                                .centerCrop())
+                        .into(mProfileImage);
             } else {
                 mEmptyProfileImage.setVisibility(View.VISIBLE);
                 mProfileImage.setVisibility(View.INVISIBLE);

@@ -278,21 +278,21 @@ public class ListItemContact extends RelativeLayout {
         // goes straight to a phone.
         if (phones != null) {
             if (phones.size() > 1) {
-                MaterialDialog.a_2 dialogBuilder = new MaterialDialog.a_2(getContext());
-                dialogBuilder.a(getContext().getString(R.string.contact_sms_chooser))
-                        .a(phoneLabels(contact.getPhones()))
-                        .a(0, new MaterialDialog.f() {
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
+                dialogBuilder.title(getContext().getString(R.string.contact_sms_chooser))
+                        .items(phoneLabels(contact.getPhones()))
+                        .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
-                            public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                            public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 sendSms(phones.get(position));
                                 return true;
                             }
                         })
-                        .f(ContextCompat.getColor(getContext(), R.color.accent))
-                        .g(ContextCompat.getColor(getContext(), R.color.accent))
-                        .d(getContext().getString(R.string.cancel))
-                        .c(getContext().getString(R.string.choose));
-                MaterialDialog editDialog = dialogBuilder.b();
+                        .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+                        .negativeColor(ContextCompat.getColor(getContext(), R.color.accent))
+                        .negativeText(getContext().getString(R.string.cancel))
+                        .positiveText(getContext().getString(R.string.choose));
+                MaterialDialog editDialog = dialogBuilder.build();
                 editDialog.show();
             } else {
                 sendSms(contact.getPhones().get(0));
@@ -311,21 +311,21 @@ public class ListItemContact extends RelativeLayout {
         // indexes getPhones; a single phone is dialed directly.
         if (phones != null) {
             if (phones.size() > 1) {
-                MaterialDialog.a_2 dialogBuilder = new MaterialDialog.a_2(getContext());
-                dialogBuilder.a(getContext().getString(R.string.contact_phone_chooser))
-                        .a(phoneLabels(contact.getPhones()))
-                        .a(0, new MaterialDialog.f() {
+                MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
+                dialogBuilder.title(getContext().getString(R.string.contact_phone_chooser))
+                        .items(phoneLabels(contact.getPhones()))
+                        .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
-                            public boolean a(MaterialDialog dialog, View itemView, int position, CharSequence text) {
+                            public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                                 callPhone(contact.getPhones().get(position));
                                 return true;
                             }
                         })
-                        .f(ContextCompat.getColor(getContext(), R.color.accent))
-                        .g(ContextCompat.getColor(getContext(), R.color.accent))
-                        .d(getContext().getString(R.string.cancel))
-                        .c(getContext().getString(R.string.choose));
-                MaterialDialog editDialog = dialogBuilder.b();
+                        .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+                        .negativeColor(ContextCompat.getColor(getContext(), R.color.accent))
+                        .negativeText(getContext().getString(R.string.cancel))
+                        .positiveText(getContext().getString(R.string.choose));
+                MaterialDialog editDialog = dialogBuilder.build();
                 editDialog.show();
             } else {
                 callPhone(contact.getPhones().get(0));

@@ -39,7 +39,7 @@ import javax.inject.Inject;
  * sent to RosterInviteCallback together with the field invite, so setCallback and setInvite must
  * be called before any text is set.
  */
-public class ListItemCreateRosterInvite extends LinearLayout implements ItemActionListener {
+public class ListItemCreateRosterInvite extends LinearLayout implements ItemActionListener<RosterInvite, ListItemCreateRosterInvite> {
 
     @BindView(R.id.create_roster_email)
     MaterialEditText mEmailEditText;
@@ -145,27 +145,27 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
     }
 
     /**
-     * Fills the views only. The field invite used by the handlers is set through rebind or
-     * setInvite.
+     * Fills the views only. The field invite used by the handlers is set through
+     * onItemLongClicked or setInvite.
      */
     @Override
-    public void bind(Object stuff) {
+    public void onItemClicked(RosterInvite stuff) {
         populateFields((RosterInvite) stuff);
     }
 
     @Override
-    public void rebind(Object viewModel) {
+    public void onItemLongClicked(RosterInvite viewModel) {
         setInvite((RosterInvite) viewModel);
     }
 
     @Override
-    public void bindWithState(Object viewModel, Object actionState) {
+    public void onItemClicked(RosterInvite viewModel, ListItemCreateRosterInvite actionState) {
         // actionState is another row of this same class, cast without a check.
         applyState((RosterInvite) viewModel, (ListItemCreateRosterInvite) actionState);
     }
 
     @Override
-    public void showErrors(Object viewModel, Object actionState) {
+    public void onItemLongClicked(RosterInvite viewModel, ListItemCreateRosterInvite actionState) {
         // Copies the error messages currently shown on another row onto this row's fields.
         showErrors((RosterInvite) viewModel, (ListItemCreateRosterInvite) actionState);
     }
@@ -175,14 +175,14 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
      * separate button, or an icon inside the first name field.
      */
     public void applyState(final RosterInvite invite, ListItemCreateRosterInvite actionState) {
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean
                 ("invites_v3.newDesignEnabled.bool")) {
             mRemoveBtnImg.setVisibility(View.VISIBLE);
         } else {
             mRemoveBtnImg.setVisibility(View.GONE);
         }
 
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean
                 ("invites_v3.addFromContactsNewDesignEnabled.bool")) {
             // Only one address book entry point is shown at a time.
             clearAddressIcon();
@@ -235,7 +235,7 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
             }
 
             @Override
-            public void onValueSelected(SelectionTextView selectionTextView, String
+            public void onInputValueChanged(SelectionTextView selectionTextView, String
                     value) {
                 callback.setRole(ListItemCreateRosterInvite.this.invite, value);
             }

@@ -159,8 +159,8 @@ public class ListItemDigitalPassCompactPlayer extends RelativeLayout {
             mCircleImageView.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(rosterPlayer.getPhotoUrl())
                     .apply(new RequestOptions()
-                                    .a(R.drawable.ic_profile_nogender)
-                                    .g()
+                                    .placeholder(R.drawable.ic_profile_nogender)
+                                    .centerCrop()
                     )
                     .into(mCircleImageView);
         }

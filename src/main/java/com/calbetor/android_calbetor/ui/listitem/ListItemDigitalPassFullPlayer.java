@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.DigitalPassesRosterPlayer;
@@ -163,7 +163,7 @@ public class ListItemDigitalPassFullPlayer extends ListItemDigitalPassCompactPla
     mTeamLogoImageView.showSquareLogo();
     mTeamLogoImageView.setInitialTextSize(getResources().getDimensionPixelSize(R.dimen.text_logo_medium_size));
     mTeamLogoImageView.setColor(TeamUtils.getTeamColor(getContext(), getDigitalPass().getTeamColor(), null));
-    mTeamLogoImageView.loadLogo(getDigitalPass().getTeamLogo(), TeamUtils.getInitials(getDigitalPass().getTeamName()), null, null);
+    mTeamLogoImageView.setTeamData(getDigitalPass().getTeamLogo(), TeamUtils.getInitials(getDigitalPass().getTeamName()), null, null);
     mTeamNameTextView.setText(getDigitalPass().getTeamName());
     mLeagueNameTextView.setText(getDigitalPass().getLeagueName());
     mNgbTextView.setText(getDigitalPass().getNgb());
@@ -235,8 +235,8 @@ public class ListItemDigitalPassFullPlayer extends ListItemDigitalPassCompactPla
       mProfileImageView.setVisibility(VISIBLE);
       Glide.with(getContext())
           .load(getDigitalPassesRosterPlayer().getPhotoUrl())
-          .apply(new g()
-          .a(R.drawable.ic_profile_nogender))
+          .apply(new RequestOptions()
+          .placeholder(R.drawable.ic_profile_nogender))
           .into(mProfileImageView);
     }
   }

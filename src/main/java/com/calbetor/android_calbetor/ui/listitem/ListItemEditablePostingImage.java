@@ -87,11 +87,11 @@ public class ListItemEditablePostingImage extends RelativeLayout {
             // Clears the previous bitmap first so a reused row never shows the old item's picture
             // while the new one loads.
             mImage.setImageBitmap(null);
-            String url = item.getFileEntry().url;
+            String url = item.getFileEntry().path;
             // override(512, 512) limits the decoded size to 512x512 pixels, whatever the source
             // resolution.
-            Glide.with(getContext()).f().load(url).apply(
-                    new RequestOptions().a(R.drawable.placeholder).override(512, 512)
+            Glide.with(getContext()).asBitmap().load(url).apply(
+                    new RequestOptions().placeholder(R.drawable.placeholder).override(512, 512)
             ).into(mImage);
         }
         if (mCaptionView != null) {

@@ -43,14 +43,14 @@ public class ListItemEditablePostingVideo extends ListItemEditablePostingImage {
         super.updateViews();
 
         if (mVideoPlayer != null) {
-            String url = item.getFileEntry().url;
+            String url = item.getFileEntry().path;
             // Use the preview(thumbnail) if exists
-            String thumbUrl = item.getFileEntry().hasPreview && !TextUtils.isEmpty(item.getFileEntry().previewUrl) ?
-                    item.getFileEntry().previewUrl : url;
+            String thumbUrl = !TextUtils.isEmpty(item.getFileEntry().extra) ?
+                    item.getFileEntry().extra : url;
 
             // Uses whatever listener setmVideoActionsListener stored before this call. A later
             // setter call takes effect only on the next updateViews.
-            mVideoPlayer.setVideoSource(item.getFileEntry().url, item.getFileEntry().localPath);
+            mVideoPlayer.setUrls(item.getFileEntry().path, item.getFileEntry().path);
             mVideoPlayer.setmThumbUrl(thumbUrl);
             mVideoPlayer.setmVideoListener(this.videoActionsListener);
             mVideoPlayer.showThumbnail();

@@ -91,7 +91,7 @@ public class ListItemEventAlbum extends RelativeLayout {
             String thumbnailUrl = album.getThumbnailUrl();
             // A null or empty URL skips the load.
             if(thumbnailUrl != null && !thumbnailUrl.isEmpty()) {
-                Glide.with(getContext()).f().load(thumbnailUrl).apply(new RequestOptions().g()).into(mCoverImage);
+                Glide.with(getContext()).asBitmap().load(thumbnailUrl).apply(new RequestOptions().centerCrop()).into(mCoverImage);
             }
         }
     }

@@ -174,9 +174,9 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
             Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
             Glide.with(getContext())
                     .load(person.getMobilePhone())
-                    .apply(new RequestOptions().a(R.drawable.profile_def_male)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .g())
+                    .apply(new RequestOptions().placeholder(R.drawable.profile_def_male)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .dontAnimate())
                     .into(mProfileImage);
         }
     }

@@ -12,8 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Player;
@@ -65,7 +66,7 @@ public class ListItemFavoritePlayer extends RelativeLayout {
         // Returns early until the views are bound and a player is set.
         if (mName == null || mPlayer == null) return;
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mProfileImage);
+        Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
 
         // The default picture is set on every pass so that a recycled row never keeps the previous
         // player's picture.
@@ -103,13 +104,13 @@ public class ListItemFavoritePlayer extends RelativeLayout {
         } else {
             mProfileImage.setVisibility(VISIBLE);
             mIconEmpty.setVisibility(INVISIBLE);
-            com.bumptech.glide.c_2.b(getContext())
-                    .a(mPlayer.getPosition())
-                    .a(new g()
-                            .a(R.drawable.profile_def_male)
-                            .g()
-                            .b(i.b))
-                    .a(mProfileImage);
+            Glide.with(getContext())
+                    .load(mPlayer.getPosition())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.profile_def_male)
+                            .centerCrop()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE))
+                    .into(mProfileImage);
         }
 
         // Both branches set the background so that a recycled row does not carry over an earlier

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Team;
@@ -85,7 +85,7 @@ public class ListItemFavoriteTeam extends RelativeLayout {
     private void updateView() {
         if (mName == null || mTeam == null) return;
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mIcon);
+        com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(mIcon);
 
         mName.setText(mTeam.getName().toUpperCase(Locale.US));
 
@@ -126,11 +126,11 @@ public class ListItemFavoriteTeam extends RelativeLayout {
         } else {
             mIcon.setVisibility(VISIBLE);
             mIconEmpty.setVisibility(INVISIBLE);
-            com.bumptech.glide.c_2.b(SipApplication.getAppContext())
-                    .a(mTeam.getColor())
-                    .a(new g()
-                            .a(new TeamLogoTransformation()))
-                    .a(mIcon);
+            com.bumptech.glide.Glide.with(SipApplication.getAppContext())
+                    .load(mTeam.getColor())
+                    .apply(new RequestOptions()
+                            .transform(new TeamLogoTransformation()))
+                    .into(mIcon);
         }
 
         // Both branches set the background so that a recycled row does not keep an earlier

@@ -50,11 +50,11 @@ public class ListItemFeedAd extends RelativeLayout {
         // mImage is an optional binding, so a layout without it skips the image load.
         if (mImage == null) return;
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mImage);
+        com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(mImage);
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext())
-                .a(adPost.getUrl())
-                .a(mImage);
+        com.bumptech.glide.Glide.with(SipApplication.getAppContext())
+                .load(adPost.getUrl())
+                .into(mImage);
     }
 
     /**

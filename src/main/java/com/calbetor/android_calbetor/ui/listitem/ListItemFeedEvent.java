@@ -204,20 +204,20 @@ public class ListItemFeedEvent extends RelativeLayout {
             }
 
             mBottomTeamLogo.setVisibility(VISIBLE);
-            mBottomTeamLogo.setColor(TeamUtils.getLogoColor(getContext(), item.getTeamId(),
+            mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamRecord(), false));
             mBottomTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
                     item.getHomeTeamRecord(), item.getAwayTeamId());
 
 
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getLogoColor(getContext(), item.getTeamId(),
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getAwayTeamLogoUrl(), false));
             mTopTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
                     item.getAwayTeamLogoUrl(), item.getAwayTeamRecord());
 
-            mTopTeam.setTextColor(TeamUtils.getTeamTextColor(getContext(), item.getAwayTeamLogoUrl()));
-            mBottomTeam.setTextColor(TeamUtils.getTeamTextColor(getContext(), item.getHomeTeamRecord()));
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamLogoUrl()));
+            mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamRecord()));
 
         } else {
 
@@ -241,20 +241,20 @@ public class ListItemFeedEvent extends RelativeLayout {
             }
 
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getLogoColor(getContext(), item.getTeamId(),
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamRecord(), false));
             mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
                     item.getHomeTeamRecord(), item.getAwayTeamId());
 
 
             mBottomTeamLogo.setVisibility(VISIBLE);
-            mBottomTeamLogo.setColor(TeamUtils.getLogoColor(getContext(), item.getTeamId(),
+            mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getAwayTeamLogoUrl(), false));
             mBottomTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
                     item.getAwayTeamLogoUrl(), item.getAwayTeamRecord());
 
-            mBottomTeam.setTextColor(TeamUtils.getTeamTextColor(getContext(), item.getAwayTeamLogoUrl()));
-            mTopTeam.setTextColor(TeamUtils.getTeamTextColor(getContext(), item.getHomeTeamRecord()));
+            mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamLogoUrl()));
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamRecord()));
         }
 
         // mTime gets the start date or the all-day label, while mDate below gets the start time.
@@ -405,23 +405,23 @@ public class ListItemFeedEvent extends RelativeLayout {
                 mTopTeam.setText(item.getHomeTeamName().toUpperCase(Locale.US));
             }
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getLogoColor(getContext(), item.getTeamId(),
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamRecord(), false));
             mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
                     item.getHomeTeamRecord(), item.getAwayTeamId());
 
-            mTopTeam.setTextColor(TeamUtils.getTeamTextColor(getContext(), item.getHomeTeamRecord()));
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamRecord()));
 
         } else if (item.getHomeTeamLogoUrl() != null && item.getTeamId().equals(item.getHomeTeamLogoUrl())) {
             if (item.getAwayTeamName() != null) {
                 mTopTeam.setText(item.getAwayTeamName().toUpperCase(Locale.US));
             }
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getLogoColor(getContext(), item.getTeamId(),
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getAwayTeamLogoUrl(), false));
             mTopTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
                     item.getAwayTeamLogoUrl(), item.getAwayTeamRecord());
-            mTopTeam.setTextColor(TeamUtils.getTeamTextColor(getContext(), item.getAwayTeamLogoUrl()));
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamLogoUrl()));
         }
     }
 

@@ -256,8 +256,8 @@ public class ListItemFeedGeneric extends LinearLayout {
                 Glide.with(SipApplication.getAppContext())
                         .load(post.getUser().getImageUrl())
                         .apply(new RequestOptions()
-                                .a(R.drawable.profile_def_male)
-                                .g()
+                                .placeholder(R.drawable.profile_def_male)
+                                .centerCrop()
                                 .override(512,512))
                         .into(mAuthorImage);
             } else {
@@ -577,7 +577,7 @@ public class ListItemFeedGeneric extends LinearLayout {
                 Glide.with(SipApplication.getAppContext())
                         .load(media.getmUrl())
                         .apply(new RequestOptions()
-                                .a(R.drawable.lightgrey_bg))
+                                .placeholder(R.drawable.lightgrey_bg))
                         .into(mImage);
             }
         }
@@ -589,7 +589,7 @@ public class ListItemFeedGeneric extends LinearLayout {
             mTeamImage.setVisibility(View.VISIBLE);
             mTeamEmptyImage.setVisibility(View.INVISIBLE);
             Glide.with(SipApplication.getAppContext())
-                    .f()
+                    .asBitmap()
                     .load(team.getImageUrl())
                     .apply(new RequestOptions()
                             .override(512,512))

@@ -164,7 +164,7 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
                             // next item.
                             try {
                                 if (player1 != null) {
-                                    player1.a(VideoUrlHelper.extractVideoId(m.getmUrl()));
+                                    player1.setVideo(VideoUrlHelper.extractVideoId(m.getmUrl()));
                                     // This listener only logs; nothing in the row depends on its
                                     // callbacks.
                                     player1.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
@@ -191,7 +191,7 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
                             mVideo2Container.setVisibility(VISIBLE);
                             try {
                                 if (player2 != null) {
-                                    player2.a(VideoUrlHelper.extractVideoId(m.getmUrl()));
+                                    player2.setVideo(VideoUrlHelper.extractVideoId(m.getmUrl()));
                                     player2.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                                         @Override
                                         public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
@@ -215,7 +215,7 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
                             mVideo3Container.setVisibility(VISIBLE);
                             try {
                                 if (player3 != null) {
-                                    player3.a(VideoUrlHelper.extractVideoId(m.getmUrl()));
+                                    player3.setVideo(VideoUrlHelper.extractVideoId(m.getmUrl()));
                                     player3.setOnThumbnailLoadedListener(new YouTubeThumbnailLoader.OnThumbnailLoadedListener() {
                                         @Override
                                         public void onThumbnailLoaded(YouTubeThumbnailView youTubeThumbnailView, String s) {
@@ -319,7 +319,7 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
         @Override
         public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
             player1 = youTubeThumbnailLoader;
-            videoListener.onThumbnailLoaderInitialized(player1);
+            videoListener.addYoutubeListener(player1);
         }
 
         @Override
@@ -335,7 +335,7 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
         @Override
         public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
             player2 = youTubeThumbnailLoader;
-            videoListener.onThumbnailLoaderInitialized(player2);
+            videoListener.addYoutubeListener(player2);
         }
 
         @Override
@@ -351,7 +351,7 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
         @Override
         public void onInitializationSuccess(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader youTubeThumbnailLoader) {
             player3 = youTubeThumbnailLoader;
-            videoListener.onThumbnailLoaderInitialized(player3);
+            videoListener.addYoutubeListener(player3);
         }
 
         @Override

@@ -61,7 +61,7 @@ public class ListItemFeedGenericVideo extends ListItemFeedGeneric {
             mVideoPlayer.setUrls(post.getVideoUrl("m3u8"), post.getVideoUrl("mp4"));
         }
         mVideoPlayer.setmVideoListener(videoListener);
-        mVideoPlayer.setupPlayer();
+        mVideoPlayer.showThumbnail();
     }
 
     public void setmVideoListener(VideoPlayerView.VideoPresenter presenter) {
@@ -72,7 +72,7 @@ public class ListItemFeedGenericVideo extends ListItemFeedGeneric {
     void onVideClicked() {
         // Clicks do nothing while the body is expanded or no listener is set.
         if (listener != null && !bodyExpanded) {
-            listener.onMediaClicked(post, mImage);
+            listener.onItemImageClicked(post, mImage);
         }
     }
 

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.android.youtube.player.i;
+import com.google.android.youtube.player.YouTubeThumbnailLoader;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.analytics.EventBuilder;
@@ -82,7 +82,7 @@ public class ListItemFeedNativeAd extends RelativeLayout
     super(context, attrs);
     // Injection happens in the constructor so ctaColorHex is set before any item is bound.
     SipApplication.getInstance().getFeatureFlags()
-        .inject(SipApplication.getAppContext(), this, null);
+        .bindViews(SipApplication.getAppContext(), this, null);
   }
 
   @Override
@@ -134,7 +134,7 @@ public class ListItemFeedNativeAd extends RelativeLayout
     // an activity.
     Glide.with(SipApplication.getAppContext())
         .load(item.getPublisherIconUrl())
-        .apply(new RequestOptions().b(R.drawable.lightgrey_bg))
+        .apply(new RequestOptions().error(R.drawable.lightgrey_bg))
         .into(mPublisherIcon);
 
     bindMedia();
@@ -171,7 +171,7 @@ public class ListItemFeedNativeAd extends RelativeLayout
       mImage.setVisibility(View.VISIBLE);
       Glide.with(SipApplication.getAppContext())
           .load(item.getImageUrl())
-          .apply(new RequestOptions().a(R.drawable.lightgrey_bg))
+          .apply(new RequestOptions().placeholder(R.drawable.lightgrey_bg))
           .into(mImage);
     }
 
@@ -241,41 +241,41 @@ public class ListItemFeedNativeAd extends RelativeLayout
   // Video listener
   // =============================
 
-  @Override public void onPlayerInitialized(i youTubePlayer) {
+  @Override public void addYoutubeListener(YouTubeThumbnailLoader youTubePlayer) {
     // Each callback below is forwarded only when a listener is set. Otherwise it is dropped.
     if (this.videoListener != null) {
-      this.videoListener.onPlayerInitialized(youTubePlayer);
+      this.videoListener.addYoutubeListener(youTubePlayer);
     }
   }
 
   @Override
-  public void onVideoPrepared(Context context, String videoUrl, int currentPosition,
+  public void playYoutube(Context context, String videoUrl, int currentPosition,
       VideoPlayerView player) {
     if (this.videoListener != null) {
-      this.videoListener.onVideoPrepared(context, videoUrl, currentPosition, player);
+      this.videoListener.playYoutube(context, videoUrl, currentPosition, player);
     }
   }
 
   @Override
-  public void onVideoStarted(String videoUrl, Surface surface, TextureView videoTexture,
+  public void playMedia(String videoUrl, Surface surface, TextureView videoTexture,
       VideoPlayerView player) {
     // "Start" is tracked before forwarding, even when no listener is set.
     this.trackEvent("Start");
 
     if (this.videoListener != null) {
-      this.videoListener.onVideoStarted(videoUrl, surface, videoTexture, player);
+      this.videoListener.playMedia(videoUrl, surface, videoTexture, player);
     }
   }
 
-  @Override public void onVideoReleased(Context context, VideoPlayerView player) {
+  @Override public void releasePlayer(Context context, VideoPlayerView player) {
     if (this.videoListener != null) {
-      this.videoListener.onVideoReleased(context, player);
+      this.videoListener.releasePlayer(context, player);
     }
   }
 
-  @Override public void getVideoUrl() {
+  @Override public void pause() {
     if (this.videoListener != null) {
-      this.videoListener.getVideoUrl();
+      this.videoListener.pause();
     }
   }
 
@@ -291,9 +291,9 @@ public class ListItemFeedNativeAd extends RelativeLayout
     }
   }
 
-  @Override public void onVideoError(String url, String errorMessage) {
+  @Override public void playVideo(String url, String errorMessage) {
     if (this.videoListener != null) {
-      this.videoListener.onVideoError(url, errorMessage);
+      this.videoListener.playVideo(url, errorMessage);
     }
   }
 
@@ -311,7 +311,7 @@ public class ListItemFeedNativeAd extends RelativeLayout
     String team = ad.getTeam() != null ? ad.getTeam().getName() : "";
     String mediaType = TextUtils.isEmpty(ad.getVideoUrl()) ? "Image" : "Video";
 
-    SipApplication.getInstance().getDomainManager().track(
+    SipApplication.getInstance().getDomainManager().trackEventData(
         new EventBuilder()
             .setEventName("Ad.FeedItem")
             .setAction(action)

@@ -10,7 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Event;
@@ -86,7 +87,7 @@ public class ListItemFullAttendance extends AttendanceItemBase {
         // Notes and conflict text appear only when the feature flag is on and the event is not
         // isLaLeague(). Otherwise both are hidden. onItemClicked() tests the same condition, so
         // the two must change together.
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("attendance_notes.enabled.bool") && !event.isLaLeague()) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("attendance_notes.enabled.bool") && !event.isLaLeague()) {
 
             // Outside notes mode the entry container stays hidden, and any existing note is shown
             // as conflict text.
@@ -107,7 +108,7 @@ public class ListItemFullAttendance extends AttendanceItemBase {
             hideNotesAndConflict();
         }
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mPlayerImageView);
+        Glide.with(SipApplication.getAppContext()).clear(mPlayerImageView);
         mPlayerImageView.setImageResource(R.drawable.profile_def_male);
 
         // Reapplies the same visibility pair that showLoader() and showStatus() set, so a redraw
@@ -139,10 +140,10 @@ public class ListItemFullAttendance extends AttendanceItemBase {
             if ("F".equals(attendance.getPlayerGender())) {
                 defaultImg = R.drawable.profile_def_female;
             }
-            com.bumptech.glide.c_2.b(getContext())
-                    .a(player.getPhotoUrl())
-                    .a(new g().a(defaultImg).g())
-                    .a(mPlayerImageView);
+            Glide.with(getContext())
+                    .load(player.getPhotoUrl())
+                    .apply(new RequestOptions().placeholder(defaultImg).centerCrop())
+                    .into(mPlayerImageView);
         } else if (player.getGender().equals("F")) {
             mPlayerImageView.setImageResource(R.drawable.profile_def_female);
         } else {
@@ -206,7 +207,7 @@ public class ListItemFullAttendance extends AttendanceItemBase {
 
         // In notes mode a tap edits the attendance. Otherwise it opens the notes when a note
         // exists, or the attendance menu when none does.
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("attendance_notes.enabled.bool") && !event.isLaLeague()) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("attendance_notes.enabled.bool") && !event.isLaLeague()) {
             if ( inNotesMode ) {
                 actionsListener3.onAttendanceEdit(event, attendance);
             } else {

@@ -12,8 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.domain.model.Rosterable;
 
@@ -118,12 +119,12 @@ public abstract class ListItemGenericRoster extends RelativeLayout{
 
         if( item.getPhotoUrl()  != null && !item.getPhotoUrl().isEmpty() ) {
 
-            com.bumptech.glide.c_2.b(getContext())
-                    .a(item.getPhotoUrl())
-                    .a(new g()
-                            .b(i.b)
-                            .a(512, 512))
-                    .a(mProfileImage);
+            Glide.with(getContext())
+                    .load(item.getPhotoUrl())
+                    .apply(new RequestOptions()
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .override(512, 512))
+                    .into(mProfileImage);
 
         } else {
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Team;
@@ -79,7 +79,7 @@ public class ListItemInactiveTeam extends RelativeLayout {
 
         // Fills this view's @StringFlag fields. The grey paint is already configured by this
         // point.
-        SipApplication.getInstance().getFeatureFlags().bindStrings(context, this, this);
+        SipApplication.getInstance().getFeatureFlags().bindViews(context, this, this);
     }
 
     public void bindItem( Team team, boolean highlighted ){
@@ -97,7 +97,7 @@ public class ListItemInactiveTeam extends RelativeLayout {
             return;
         }
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mIcon);
+        com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(mIcon);
 
         mMoreInfoButton.setText(moreInfoText);
         // The league-name view shows the team's coach.
@@ -128,9 +128,9 @@ public class ListItemInactiveTeam extends RelativeLayout {
             if (hasColor) {
                 mIcon.setVisibility(View.VISIBLE);
                 mIconEmpty.setVisibility(View.INVISIBLE);
-                com.bumptech.glide.c_2.b(getContext()).a(team.getColor())
-                        .a(new g().a(new TeamLogoTransformation()))
-                        .a(mIcon);
+                com.bumptech.glide.Glide.with(getContext()).load(team.getColor())
+                        .apply(new RequestOptions().transform(new TeamLogoTransformation()))
+                        .into(mIcon);
             } else {
                 mIcon.setVisibility(View.INVISIBLE);
                 mIconEmpty.setVisibility(View.VISIBLE);

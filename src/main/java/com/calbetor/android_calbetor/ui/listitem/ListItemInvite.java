@@ -102,9 +102,9 @@ public class ListItemInvite extends RelativeLayout
         // TextUtils.isEmpty covers both null and empty URLs. Without a URL the placeholder follows
         // gender, and any value other than "F" or "M" gets the neutral icon.
         if (!TextUtils.isEmpty(item.getPhotoUrl()) ) {
-            com.bumptech.glide.c_2.b(getContext())
-                    .a(item.getPhotoUrl())
-                    .a(mProfile);
+            com.bumptech.glide.Glide.with(getContext())
+                    .load(item.getPhotoUrl())
+                    .into(mProfile);
         } else {
             switch (item.getGender()) {
 
@@ -129,7 +129,7 @@ public class ListItemInvite extends RelativeLayout
         listener.onInviteCheckChanged(item, isChecked);
     }
 
-    @OnClick(R.id.list_item_invite_whole_layout)
+    @OnClick(R.id.list_item_invite_toucheable)
     void onWholeLayoutClicked(){
         // A tap anywhere on the row flips the checkbox and reports the new state to the listener
         // itself.

@@ -69,7 +69,7 @@ public class ListItemInviteStatus extends RelativeLayout {
         ButterKnife.bind(this, this);
 
         // fills the annotated string fields
-        SipApplication.getInstance().getFeatureFlags().bindStrings(getContext(), this, this);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, this);
         // invite is still null here, so render returns early. Content appears only after setItem.
         render();
     }

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.bumptech.glide.c_2;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.LiveEventItem;
@@ -124,7 +124,7 @@ public class ListItemLiveEvent extends RelativeLayout {
             mOverflowMenu.setVisibility(View.VISIBLE);
         }
 
-        c_2.b(SipApplication.getAppContext()).a(mProfileImage);
+        Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
         // The default image is set before branching, so a view never keeps the previous item's
         // picture.
         mProfileImage.setImageResource(R.drawable.profile_def_male);
@@ -133,11 +133,11 @@ public class ListItemLiveEvent extends RelativeLayout {
         if (event.getEndTime() != null && !event.getEndTime().isEmpty()) {
             mEmptyProfileImage.setVisibility(View.INVISIBLE);
             mProfileImage.setVisibility(View.VISIBLE);
-            c_2
-              .b(getContext())
-              .f()
-              .a(event.getEndTime())
-              .a(mProfileImage);
+            Glide
+              .with(getContext())
+              .asBitmap()
+              .load(event.getEndTime())
+              .into(mProfileImage);
         } else {
             mEmptyProfileImage.setVisibility(View.VISIBLE);
             mProfileImage.setVisibility(View.INVISIBLE);
@@ -200,24 +200,24 @@ public class ListItemLiveEvent extends RelativeLayout {
                 // The constant comes first, so a null media type just fails the match.
                 if ("photo".equals(media.getmMediaType())) {
 
-                    c_2.b(SipApplication.getAppContext()).a(mImage);
+                    Glide.with(SipApplication.getAppContext()).clear(mImage);
 
                     mImageContainer.setVisibility(View.VISIBLE);
                     mImage.setVisibility(View.VISIBLE);
                     // A non-empty getCategory is used as the image source in place of the media
                     // URL.
                     if (event.getCategory() != null && !event.getCategory().isEmpty()) {
-                        c_2
-                          .b(getContext())
-                          .a(event.getCategory())
-                          .a(new g().a(R.drawable.lightgrey_bg))
-                          .a(mImage);
+                        Glide
+                          .with(getContext())
+                          .load(event.getCategory())
+                          .apply(new RequestOptions().placeholder(R.drawable.lightgrey_bg))
+                          .into(mImage);
                     } else {
-                        c_2
-                          .b(getContext())
-                          .a(media.getmUrl())
-                          .a(new g().a(R.drawable.lightgrey_bg))
-                          .a(mImage);
+                        Glide
+                          .with(getContext())
+                          .load(media.getmUrl())
+                          .apply(new RequestOptions().placeholder(R.drawable.lightgrey_bg))
+                          .into(mImage);
                     }
                 }
 

@@ -81,7 +81,7 @@ public class ListItemLiveEventReply extends RelativeLayout {
                 mEmptyProfileImage.setVisibility(View.INVISIBLE);
                 mProfileImage.setVisibility(View.VISIBLE);
                 Glide.with(getContext())
-                        .f()
+                        .asBitmap()
                         .load(item.getEndTime())
                         .apply(new RequestOptions().override(512, 512))
                         .into(mProfileImage);

@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 import butterknife.Optional;
 
-import com.bumptech.glide.f.a.h;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.load.engine.GlideException;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.domain.model.Media;
@@ -68,11 +68,11 @@ public class ListItemMedia extends RelativeLayout {
     }
 
     private void loadImage() {
-        com.bumptech.glide.c_2.b(getContext()).f().a(media.getmUrl()).a(new g()
-                .a(R.drawable.lightgrey_bg))
-                .a(new com.bumptech.glide.f.f<Bitmap>() {
+        com.bumptech.glide.Glide.with(getContext()).asBitmap().load(media.getmUrl()).apply(new RequestOptions()
+                .placeholder(R.drawable.lightgrey_bg))
+                .listener(new com.bumptech.glide.request.RequestListener<Bitmap>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, h<Bitmap> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(GlideException e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                         // A failed load removes the click listener, so tapping the image no longer
                         // reaches onImageClicked. Returning true keeps the target from handling
                         // the failure itself.
@@ -81,12 +81,12 @@ public class ListItemMedia extends RelativeLayout {
                     }
 
                     @Override
-                    public boolean onResourceReady(Bitmap resource, Object model, h<Bitmap> target, com.bumptech.glide.load.a_2 dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         // Returning false lets the loaded bitmap be set on the view as usual.
                         return false;
                     }
                 })
-                .a(mImage);
+                .into(mImage);
     }
 
     /**

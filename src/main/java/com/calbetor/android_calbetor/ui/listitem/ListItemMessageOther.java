@@ -11,6 +11,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -60,7 +63,7 @@ public class ListItemMessageOther extends RelativeLayout {
             return;
         }
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mProfileImage);
+        Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
         // The placeholder is set on every update, so a reused row does not keep the previous
         // message's photo.
         mProfileImage.setImageResource(R.drawable.profile_def_male);
@@ -88,8 +91,8 @@ public class ListItemMessageOther extends RelativeLayout {
             // shift between the two branches.
             mIconEmpty.setVisibility(View.INVISIBLE);
             mProfileImage.setVisibility(View.VISIBLE);
-            com.bumptech.glide.c_2.b(getContext()).a(message.getLabel())
-                    .a(new com.bumptech.glide.f.g().a(R.drawable.profile_def_male).g()).a(mProfileImage);
+            Glide.with(getContext()).load(message.getLabel())
+                    .apply(new RequestOptions().placeholder(R.drawable.profile_def_male).centerCrop()).into(mProfileImage);
         } else {
             mIconEmpty.setVisibility(View.VISIBLE);
             mProfileImage.setVisibility(View.INVISIBLE);

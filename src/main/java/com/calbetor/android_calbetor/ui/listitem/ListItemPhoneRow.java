@@ -49,7 +49,7 @@ public class ListItemPhoneRow extends RelativeLayout {
         mPhoneTextView.setText(String.format("%s (%s)", this.phone.getValue(), this.phone.getType().getLabel()));
     }
 
-    @OnClick(R.id.list_item_phone_row_delete_btn)
+    @OnClick(R.id.list_item_phone_row_remove_btn)
     public void onRemoveClicked() {
         // Reports the phone from the last bind call, through the callback passed with it.
         callback.onPhoneRemove(phone);

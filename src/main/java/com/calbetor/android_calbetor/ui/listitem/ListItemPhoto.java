@@ -10,7 +10,8 @@ import android.widget.RelativeLayout;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Asset;
@@ -67,8 +68,8 @@ public class ListItemPhoto extends RelativeLayout {
                 mVideoIndicator.setVisibility(View.INVISIBLE);
             }
 
-            com.bumptech.glide.c_2.b(SipApplication.getAppContext())
-                    .a(mPhoto);
+            Glide.with(SipApplication.getAppContext())
+                    .clear(mPhoto);
             // Hidden first so a reused cell never shows its previous image; each branch below
             // decides whether to show it again.
             mPhoto.setVisibility(View.INVISIBLE);
@@ -77,11 +78,11 @@ public class ListItemPhoto extends RelativeLayout {
             if ("video".equals(asset.getMimeType())){
                 if (!TextUtils.isEmpty(asset.getFirstSizeCredit())){
                     mPhoto.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.c_2.b(getContext())
-                            .f()
-                            .a(asset.getFirstSizeCredit())
-                            .a(new g().a(R.drawable.lightgrey_bg))
-                            .a(mPhoto);
+                    Glide.with(getContext())
+                            .asBitmap()
+                            .load(asset.getFirstSizeCredit())
+                            .apply(new RequestOptions().placeholder(R.drawable.lightgrey_bg))
+                            .into(mPhoto);
                 }
             }else {
 
@@ -90,11 +91,11 @@ public class ListItemPhoto extends RelativeLayout {
                 if (url != null && !url.isEmpty()) {
                     mPhoto.setVisibility(View.VISIBLE);
                     Log.d(TAG, "Photo url: " + url);
-                    com.bumptech.glide.c_2.b(SipApplication.getAppContext())
-                            .a(url)
-                            .a(new g().a(R.drawable.lightgrey_bg))
-                            .a(0.3f)
-                            .a(mPhoto);
+                    Glide.with(SipApplication.getAppContext())
+                            .load(url)
+                            .apply(new RequestOptions().placeholder(R.drawable.lightgrey_bg))
+                            .thumbnail(0.3f)
+                            .into(mPhoto);
                 } else {
                     mPhoto.setVisibility(View.VISIBLE);
                 }
@@ -113,11 +114,11 @@ public class ListItemPhoto extends RelativeLayout {
     }
 
     public void clearPhoto(){
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext())
-                .a(mPhoto);
+        Glide.with(SipApplication.getAppContext())
+                .clear(mPhoto);
     }
 
     public interface PhotoClickListener {
-        void onClick(int i, View view);
+        void onPhotoClick(int i, View view);
     }
 }

@@ -11,8 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.TaskAttendance;
@@ -49,8 +50,8 @@ public class ListItemRelatedPlayer extends RelativeLayout {
         //Set all fields
 
         if (attendance != null && mName != null) {
-            com.bumptech.glide.c_2.b(SipApplication.getAppContext())
-                    .a(mProfileImage);
+            Glide.with(SipApplication.getAppContext())
+                    .clear(mProfileImage);
             // The male default is set at once, so the row never keeps a previous player's picture
             // while the URL loads.
             mProfileImage.setImageResource(R.drawable.profile_def_male);
@@ -61,13 +62,13 @@ public class ListItemRelatedPlayer extends RelativeLayout {
                 if ("F".equals(attendance.getGender())) {
                     errorImageId = R.drawable.profile_def_female;
                 }
-                com.bumptech.glide.c_2.b(getContext())
-                        .a(attendance.getProfileImageUrl())
-                        .a(new g()
-                                .a(errorImageId)
-                                .b(i.b)
-                                .g())
-                        .a(mProfileImage);
+                Glide.with(getContext())
+                        .load(attendance.getProfileImageUrl())
+                        .apply(new RequestOptions()
+                                .placeholder(errorImageId)
+                                .diskCacheStrategy(DiskCacheStrategy.NONE)
+                                .centerCrop())
+                        .into(mProfileImage);
 
             } else {
                 if ("F".equals(attendance.getGender())) {

@@ -45,7 +45,7 @@ public class ListItemRoster extends ListItemGenericRoster {
       mNumber.setVisibility(VISIBLE);
     }
 
-    mRoleText.setText(item.getRole());
+    mRoleText.setText(item.getRoleCode());
   }
 
   public ListItemRoster(Context context) {
@@ -103,8 +103,8 @@ public class ListItemRoster extends ListItemGenericRoster {
   private void refreshViews() {
     // With a null item, the row keeps whatever it showed last.
     if (item != null) {
-      com.bumptech.glide.c_2.b(SipApplication.getAppContext())
-              .a(mProfileImage);
+      com.bumptech.glide.Glide.with(SipApplication.getAppContext())
+              .clear(mProfileImage);
 
       refreshDetails();
 

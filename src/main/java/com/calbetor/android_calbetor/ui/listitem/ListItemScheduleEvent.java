@@ -615,7 +615,7 @@ public class ListItemScheduleEvent extends RelativeLayout {
      * Callbacks for the row's clicks and for the team-attendance state; it also inherits the
      * attendance row actions passed to each AttendanceItemView.
      */
-    public interface ScheduleActionsListener extends ListItemAttendance.AttendanceActionsListener {
+    public interface ScheduleActionsListener extends AttendanceItemBase.AttendanceActionsListener {
         void onContentSelected(Event event);
 
         void onAttendanceNoteRequested(Event event, Task task);

@@ -74,7 +74,7 @@ public class ListItemSimplePostingContent extends RelativeLayout {
                                 }else{
                                     mWebPreviewImage.setVisibility(View.VISIBLE);
                                     try{
-                                        com.bumptech.glide.c_2.b(getContext()).f().a((String) webPreview.f().get(0)).a(mWebPreviewImage);
+                                        com.bumptech.glide.Glide.with(getContext()).asBitmap().load((String) webPreview.f().get(0)).into(mWebPreviewImage);
                                     }catch (IllegalArgumentException e){
 
                                     }

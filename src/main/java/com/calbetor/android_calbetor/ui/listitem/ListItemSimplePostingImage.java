@@ -7,7 +7,8 @@ import android.widget.RelativeLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.domain.model.MediaFileEntry;
 
@@ -38,7 +39,7 @@ public class ListItemSimplePostingImage extends RelativeLayout {
             // while the new one loads.
             mImage.setImageBitmap(null);
             String path = item.path;
-            com.bumptech.glide.c_2.b(getContext()).f().a(path).a(new g().a(R.drawable.placeholder).a(512,512)).a(mImage);
+            Glide.with(getContext()).asBitmap().load(path).apply(new RequestOptions().placeholder(R.drawable.placeholder).override(512,512)).into(mImage);
         }
     }
 

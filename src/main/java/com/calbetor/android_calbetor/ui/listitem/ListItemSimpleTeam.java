@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Team;
@@ -59,7 +59,7 @@ public class ListItemSimpleTeam extends RelativeLayout {
             return;
         }
 
-        com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(mIcon);
+        com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(mIcon);
         // Locale.US keeps upper-casing independent of the device language. For example, a Turkish
         // locale would turn "i" into a dotted capital.
         mName.setText(team.getName().toUpperCase(Locale.US));
@@ -69,8 +69,8 @@ public class ListItemSimpleTeam extends RelativeLayout {
         if(team.getColor() != null && !team.getColor().isEmpty()){
             mIcon.setVisibility(View.VISIBLE);
             mIconEmpty.setVisibility(View.INVISIBLE);
-            com.bumptech.glide.c_2.b(SipApplication.getAppContext()).a(team.getColor()).a(
-                    new g().a(new TeamLogoTransformation())).a(mIcon);
+            com.bumptech.glide.Glide.with(SipApplication.getAppContext()).load(team.getColor()).apply(
+                    new RequestOptions().transform(new TeamLogoTransformation())).into(mIcon);
         }else{
             // INVISIBLE keeps each icon's layout space reserved, so the two views can swap without
             // resizing the row.

@@ -85,9 +85,9 @@ public class ListItemTagPicker extends RelativeLayout
             Glide
                     .with(getContext())
                     .load(player.getImageUrl())
-                    .apply(new RequestOptions().a(resId)
-                            .diskCacheStrategy(DiskCacheStrategy.b)
-                            .g())
+                    .apply(new RequestOptions().placeholder(resId)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE)
+                            .centerCrop())
                     .into(mProfileImage);
         }
 

@@ -100,7 +100,7 @@ public class ListItemTeamHeader extends RelativeLayout
                     .with(SipApplication.getAppContext())
                     .load(team.getCoverAsset().getUrl())
                     .apply(new RequestOptions()
-                            .a(TeamUtils.getSportIconRes(team.getAccentColor())))
+                            .placeholder(TeamUtils.getSportIconRes(team.getAccentColor())))
                     .into(mBanner);
         }
     }

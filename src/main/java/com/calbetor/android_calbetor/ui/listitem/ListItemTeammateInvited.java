@@ -21,7 +21,7 @@ import com.calbetor.android_calbetor.ui.widget.SmoothCheckBox;
 public class ListItemTeammateInvited extends LinearLayout implements ItemActionListener<Rosterable, ListItemTeammateInvited>, SmoothCheckBox.CheckedChangeListener
 {
     /**
-     * Mirrors the checkbox state. It is set both by updateStatus and by user toggles.
+     * Mirrors the checkbox state. It is set both by bindItemState and by user toggles.
      */
     private boolean checked;
     private Rosterable rosterable;
@@ -61,7 +61,7 @@ public class ListItemTeammateInvited extends LinearLayout implements ItemActionL
      * Checkbox changes are reported only after this call attaches the listener.
      */
     @Override
-    public void bindNameAndEmail(Rosterable invitable, ListItemTeammateInvited invitationView)
+    public void onItemClicked(Rosterable invitable, ListItemTeammateInvited invitationView)
     {
         // Set name
         mPlayerNameTextView.setText(invitable.getFirstName() + " " + invitable.getLastName());
@@ -77,7 +77,7 @@ public class ListItemTeammateInvited extends LinearLayout implements ItemActionL
      * The checked flag is stored even when the views are not bound. The views change only for SENT
      * or NOT_SENT, so a null status leaves them as they were.
      */
-    public void updateStatus(InvitationStatus status, boolean checked)
+    public void bindItemState(InvitationStatus status, boolean checked)
     {
         this.checked = checked;
 
@@ -104,20 +104,20 @@ public class ListItemTeammateInvited extends LinearLayout implements ItemActionL
     }
 
     @Override
-    public void onUnbindState(Rosterable invitable, ListItemTeammateInvited invitationView)
+    public void onItemLongClicked(Rosterable invitable, ListItemTeammateInvited invitationView)
     {
 
     }
 
     @Override
-    public void onUnbind(Rosterable invitable)
+    public void onItemClicked(Rosterable invitable)
     {
 
     }
 
     /**
      * Keeps the stored flag in step with user toggles and reports the stored rosterable, which is
-     * null if setRosterable has not been called.
+     * null if onItemLongClicked has not been called.
      */
     @Override
     public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked)
@@ -136,7 +136,7 @@ public class ListItemTeammateInvited extends LinearLayout implements ItemActionL
      */
 
     @Override
-    public void setRosterable(Rosterable rosterable)
+    public void onItemLongClicked(Rosterable rosterable)
     {
         this.rosterable = rosterable;
     }

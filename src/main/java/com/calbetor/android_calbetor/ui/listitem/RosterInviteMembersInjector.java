@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the userSession field of a ListItemCreateRosterInvite from the provider.
  */
 public final class RosterInviteMembersInjector
-        implements a.a_2<ListItemCreateRosterInvite> {
+        implements dagger.MembersInjector<ListItemCreateRosterInvite> {
     private final Provider<EmailStore> repositoryProvider;
 
     public RosterInviteMembersInjector(
@@ -18,13 +18,13 @@ public final class RosterInviteMembersInjector
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static a.a_2<ListItemCreateRosterInvite> create(
+    public static dagger.MembersInjector<ListItemCreateRosterInvite> create(
             Provider<EmailStore> repositoryProvider) {
         return new RosterInviteMembersInjector(repositoryProvider);
     }
 
     @Override
-    public void a(ListItemCreateRosterInvite instance) {
+    public void injectMembers(ListItemCreateRosterInvite instance) {
         // A null instance is rejected before the provider is touched.
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");

@@ -46,18 +46,18 @@ public class SnackItemView extends RelativeLayout {
         // snackName is null only before init runs, which keeps calls made before inflation from
         // touching views.
         if (task != null && snackName != null) {
-            snackName.setText(task.i());
+            snackName.setText(task.getSnack());
 
             // Empty or null notes hide that line, so a recycled row does not keep earlier notes.
-            if (TextUtils.isEmpty(task.h())) {
+            if (TextUtils.isEmpty(task.getNotes())) {
                 notes.setVisibility(GONE);
             } else {
                 notes.setVisibility(VISIBLE);
-                notes.setText(task.h());
+                notes.setText(task.getNotes());
             }
 
             // String concatenation shows a null part as the text "null".
-            personName.setText(task.b() + " " + task.c());
+            personName.setText(task.getFirstName() + " " + task.getLastName());
 
             // Read at bind time, so setmEditable only affects the next setmTask. When not
             // editable, no listener is set here.

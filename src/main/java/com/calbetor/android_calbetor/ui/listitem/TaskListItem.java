@@ -42,8 +42,8 @@ public class TaskListItem extends RelativeLayout {
     }
 
     public interface TaskActionsListener {
-        void markAttending(Task task);
-        void markUndecided(Task task);
-        void markNotAttending(Task task);
+        void onNegative(Task task);
+        void onNeutral(Task task);
+        void onPositive(Task task);
     }
 }

@@ -95,7 +95,7 @@ public class MainActivity extends AuthenticatedActivity implements ViewPager.OnP
 
     @Override
     public void showSnackbar(String error) {
-        Snackbar.make(mRootView, error, 0).c();
+        Snackbar.make(mRootView, error, 0).show();
     }
 
     @Override
@@ -214,7 +214,7 @@ public class MainActivity extends AuthenticatedActivity implements ViewPager.OnP
         // With standalone teams enabled and permissions not yet set, launch handling waits. The
         // presenter later calls onStandaloneSetupDone or onStandaloneSetupSkipped, and both resume
         // it.
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("standalone_teams_flags.enabled.bool")) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("standalone_teams_flags.enabled.bool")) {
             if (!presenter.isStandaloneReady()) {
                 presenter.requestStandalone();
             } else {
@@ -334,7 +334,7 @@ public class MainActivity extends AuthenticatedActivity implements ViewPager.OnP
 
         mBottomNavigation.setOnTabSelectedListener(new AHBottomNavigation.OnTabSelectedListener() {
             @Override
-            public void onTabSelected(int position, boolean wasSelected) {
+            public boolean onTabSelected(int position, boolean wasSelected) {
                 // wasSelected means the tab was reselected. Only the home tab reacts to a
                 // reselect, and only when its fragment is a TaskMainFeedFragment2.
                 if (!wasSelected) {
@@ -345,10 +345,11 @@ public class MainActivity extends AuthenticatedActivity implements ViewPager.OnP
 
                     // Falls back to R.string.feed when main_tab_labels has no entry for the
                     // position.
-                    SipApplication.getInstance().getDomainManager().trackEvent("Navigation", "Tap", MainActivity.this.getString(tabLabels.getResourceId(position, R.string.feed)), "", null);
+                    SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", MainActivity.this.getString(tabLabels.getResourceId(position, R.string.feed)), "", null);
                 } else if (position == 0 && tabFragments.get(position) instanceof TaskMainFeedFragment2) {
                     ((TaskMainFeedFragment2) tabFragments.get(position)).onTabReselected();
                 }
+                return true;
             }
         });
         mBottomNavigation.setBehaviorTranslationEnabled(false);

@@ -117,30 +117,30 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
         this.view = view;
         // Flags must be injected before MainActivity reads the tab labels in
         // setupBottomNavigation.
-        SipApplication.getInstance().getFeatureFlags().injectFlags(context, MainPresenterImpl.this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(context, MainPresenterImpl.this, null);
         feedUseCase.loadVideoSettings(null);
         whatsNewUseCase.loadAccounts(null);
         // Only one of these runs per attach: what's new, news popups or the rating prompt. What's
         // new takes priority and is marked shown right after it opens.
-        if(SipApplication.getInstance().getFeatureFlags().isEnabled("whats_new.enabled.bool") && whatsNewPreferences.shouldShow()) {
+        if(SipApplication.getInstance().getFeatureFlags().getBoolean("whats_new.enabled.bool") && whatsNewPreferences.shouldShow()) {
             this.view.openWhatsNew();
             whatsNewPreferences.markShown();
-        }else if (SipApplication.getInstance().getFeatureFlags().isEnabled("news.enabled.bool")) {
+        }else if (SipApplication.getInstance().getFeatureFlags().getBoolean("news.enabled.bool")) {
             newsPopupUseCase.fetchPopups(this);
         } else {
             showNextPopupOrRateApp();
         }
         rateAppUseCase.refreshCache()
-                .a(AndroidSchedulers.mainThread())
-                .e();
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe();
 
         // register the FCM token only while it is not registered yet
         if(!teamsUseCase.isFcmRegistered()) {
             // registerFcmToken runs at once, while the value is built, not when the stream is
             // subscribed.
-            rx.d_2.a(Boolean.valueOf(registerFcmToken()))
-                    .a(AndroidSchedulers.mainThread())
-                    .e();
+            rx.Observable.just(Boolean.valueOf(registerFcmToken()))
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe();
         }
     }
 
@@ -187,7 +187,7 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
     }
 
     @Override
-    public void onError(String error) {
+    public void onPermissionsError(String error) {
         if (isViewAttached(view)) {
             view.onStandaloneSetupDone();
         }
@@ -243,14 +243,14 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
     }
 
     @Override
-    public void onTeamsError(String error) {
+    public void onError(String error) {
         if (isViewAttached(view)) {
             view.showSnackbar(error);
         }
     }
 
     @Override
-    public void saveSportList(List<Team> teams) {
+    public void onTeamsLoaded(List<Team> teams) {
         AppPreferences appPreferences = SipApplication.getInstance().getAppRepository();
         Set<String> sportIds = new HashSet<>();
         for (Team team : teams) {
@@ -270,7 +270,7 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
     }
 
     public boolean isRateAppEnabled() {
-        return SipApplication.getInstance().getFeatureFlags().isEnabled("rate_app.showAppRateOnAppInit.bool");
+        return SipApplication.getInstance().getFeatureFlags().getBoolean("rate_app.showAppRateOnAppInit.bool");
     }
 
     private void showNextPopupOrRateApp() {
@@ -291,9 +291,9 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
      */
     private boolean registerFcmToken() {
         String userId = userSession.getSipId();
-        String fcmToken = FirebaseInstanceId.getInstance().d();
+        String fcmToken = FirebaseInstanceId.getInstance().getToken();
 
-        fcmTokenUseCase.register(userId, fcmToken, new FcmTokenInteractor.FcmTokenCallback() {
+        fcmTokenUseCase.updateFcmToken(userId, fcmToken, new FcmTokenInteractor.FcmTokenCallback() {
             @Override
             public void onError(String error) {
                 Log.d(TAG, "RegisterFcmToken token error: " + error);

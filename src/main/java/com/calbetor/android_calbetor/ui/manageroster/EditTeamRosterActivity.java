@@ -60,12 +60,12 @@ public class EditTeamRosterActivity extends BaseActivity implements EditTeamRost
     private void onRefresh() {
         // The badge appears only with the new invite flow. Its count is the team's total members,
         // and ShowBadge is sent only when that count is above zero.
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("invites_v3.newFlowEnabled.bool")) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("invites_v3.newFlowEnabled.bool")) {
             mBulkInvitesBtn.setVisibility(View.VISIBLE);
             int invites = team.getTotalMembers();
             mBulkInvitesBtn.setCount(invites);
             if (invites > 0) {
-                SipApplication.getInstance().getDomainManager().sendEvent(
+                SipApplication.getInstance().getDomainManager().trackEventData(
                         new EventBuilder()
                                 .setEventName("NewInvites")
                                 .setAction("ShowBadge")
@@ -113,7 +113,7 @@ public class EditTeamRosterActivity extends BaseActivity implements EditTeamRost
         } else {
             this.startActivity(AddTeammatesActivity.createRosterIntent(this, team.getTeamId()));
             overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
-            SipApplication.getInstance().getDomainManager().sendEvent(
+            SipApplication.getInstance().getDomainManager().trackEventData(
                     new EventBuilder()
                             .setEventName("NewInvites")
                             .setAction("TapInvite")
@@ -141,7 +141,7 @@ public class EditTeamRosterActivity extends BaseActivity implements EditTeamRost
     public void onBackPressed() {
         // The TapBack event is sent after the default back handling has run.
         super.onBackPressed();
-        SipApplication.getInstance().getDomainManager().sendEvent(
+        SipApplication.getInstance().getDomainManager().trackEventData(
                 new EventBuilder()
                         .setEventName("NewInvites")
                         .setAction("TapBack")

@@ -54,7 +54,7 @@ public class EditTeamRosterPresenterImpl extends BasePresenter implements TeamRo
     @Override
     public void attachView(EditTeamRosterView view) {
         this.view = view;
-        SipApplication.getInstance().getFeatureFlags().inject(context, this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(context, this, null);
     }
 
     @Override
@@ -86,7 +86,7 @@ public class EditTeamRosterPresenterImpl extends BasePresenter implements TeamRo
 
     @Override
     public boolean isLegacyFlow() {
-        return !SipApplication.getInstance().getFeatureFlags().isEnabled("invites_v3.newFlowEnabled.bool");
+        return !SipApplication.getInstance().getFeatureFlags().getBoolean("invites_v3.newFlowEnabled.bool");
     }
 
     @Override
@@ -169,16 +169,16 @@ public class EditTeamRosterPresenterImpl extends BasePresenter implements TeamRo
 
     public void onEventMainThread(EventMessages.RosterTag e) {
         if (isViewAttached(view) && team.getTeamId().equals(e.teamId)) {
-            // The flag is applied locally and shown without a refetch.
-            team.setFlag(e.flag);
+            // The edited player is applied locally and shown without a refetch.
+            team.updateRosterable(e.player);
             view.showTeam(team);
         }
     }
 
     public void onEventMainThread(EventMessages.RosterEntry e) {
         if (isViewAttached(view) && team.getTeamId().equals(e.teamId)) {
-            // Later events are matched against newTeamId.
-            team.setTeamId(e.newTeamId);
+            // The removed player leaves the local roster and is shown without a refetch.
+            team.removeRosterable(e.player);
             view.showTeam(team);
         }
     }

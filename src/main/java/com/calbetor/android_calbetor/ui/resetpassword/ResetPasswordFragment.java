@@ -125,7 +125,7 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
     @Override
     public void showError(String errorMsg) {
         mResetButton.hideLoader();
-        Snackbar.make(getView(), errorMsg, 0).c();
+        Snackbar.make(getView(), errorMsg, 0).show();
     }
 
     /**
@@ -136,23 +136,23 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
     public void showSuccess() {
         mResetButton.hideLoader();
         new MaterialDialog.Builder(getContext())
-                .b(R.string.reset_password_success)
-                .e(R.string.ok)
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .content(R.string.reset_password_success)
+                .positiveText(R.string.ok)
+                .autoDismiss(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         getActivity().onBackPressed();
                     }
                 })
-                .b(new MaterialDialog.SingleButtonCallback() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
                         dialog.dismiss();
                         getActivity().onBackPressed();
                     }
-                }).c();
+                }).show();
     }
 
 }

@@ -69,7 +69,7 @@ public class ResetPasswordPresenterImpl extends BasePresenter implements CreateT
     }
 
     @Override
-    public void onFailure(String errorMsg) {
+    public void onError(String errorMsg) {
         if (isViewAttached(view)) {
             view.showError(errorMsg);
         }

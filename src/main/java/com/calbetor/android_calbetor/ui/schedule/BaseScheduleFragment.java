@@ -20,8 +20,8 @@ import butterknife.ButterKnife;
 import com.pnikosis.materialishprogress.ProgressWheel;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.o;
-import com.prolificinteractive.materialcalendarview.p;
+import com.prolificinteractive.materialcalendarview.OnDateSelectedListener;
+import com.prolificinteractive.materialcalendarview.OnMonthChangedListener;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.BaseFeedItem;
@@ -55,7 +55,7 @@ import rx.schedulers.Schedulers;
  * jump-to-today snackbar that appears while scrolling away from today. Subclasses supply the
  * presenter, the empty text and the filter.
  */
-public abstract class BaseScheduleFragment extends BaseFragment implements o, p , FamilyTaskView {
+public abstract class BaseScheduleFragment extends BaseFragment implements OnDateSelectedListener, OnMonthChangedListener , FamilyTaskView {
 
     private static final String TAG = BaseScheduleFragment.class.getSimpleName();
     @BindView(R.id.schedule_coordinator_layout) protected CoordinatorLayout mCoordinatorLayout;
@@ -153,18 +153,18 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
         adapter.setScheduleActionsListener(new EventsAdapter.ScheduleActionsListener() {
             @Override
             public void onTaskUpdated(Task task) {
-                getPresenter().setAttendance(task, TaskAttendance.AttendanceStatus.ATTENDING);
+                getPresenter().updateAttendance(task, TaskAttendance.AttendanceStatus.ATTENDING);
             }
 
             @Override
             public void onTaskRemoved(Task task) {
-                getPresenter().setAttendance(task, TaskAttendance.AttendanceStatus.NOT_ATTENDING);
+                getPresenter().updateAttendance(task, TaskAttendance.AttendanceStatus.NOT_ATTENDING);
 
             }
 
             @Override
             public void onTaskCompleted(Task task) {
-                getPresenter().setAttendance(task, TaskAttendance.AttendanceStatus.UNDECIDED);
+                getPresenter().updateAttendance(task, TaskAttendance.AttendanceStatus.UNDECIDED);
             }
 
             @Override
@@ -230,7 +230,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
                         checkTodayVisibility(false);
                     }
                 });
-            snackbar.c();
+            snackbar.show();
         }
     }
 
@@ -239,7 +239,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
     }
 
     private boolean showContent() {
-        return (snackbar != null) ? snackbar.e() : false;
+        return (snackbar != null) ? snackbar.isShown() : false;
     }
 
     /**
@@ -323,7 +323,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
                 onEventsEmpty();
             }
             else {
-                clearAdapter();
+                resetEvents();
                 hideLoader();
                 showEmptyState();
             }
@@ -340,8 +340,8 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
 
             final boolean wasEmptyForScroll = wasEmpty;
 
-            Observable.a(
-                Observable.a(new Observable.OnSubscribe<Integer>() {
+            Observable.concat(
+                Observable.create(new Observable.OnSubscribe<Integer>() {
                     // This source only stores the events and completes without emitting.
                     @Override
                     public void call(Subscriber<? super Integer> subscriber) {
@@ -349,7 +349,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
                         subscriber.onCompleted();
                     }
                 }),
-                Observable.a(new Observable.OnSubscribe<Integer>() {
+                Observable.create(new Observable.OnSubscribe<Integer>() {
                     @Override
                     public void call(Subscriber<? super Integer> subscriber) {
                         // This source emits the adapter position closest to now, which becomes
@@ -359,9 +359,9 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
                         subscriber.onCompleted();
                     }
                 }))
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -376,7 +376,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
                         // posObj is the Integer position emitted above; the cast unboxes it.
                         final int position = (int) posObj;
 
-                        adapter.notifyEventsChanged();
+                        adapter.snapshotGroups();
                         if (wasEmptyForScroll) {
                             mRecyclerView.scrollToPosition(position);
                             Animation animation = AnimationUtils.loadAnimation(getActivity(), R.anim.show_from_bottom);
@@ -397,7 +397,8 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
         mEmptyStateView.setVisibility(View.GONE);
     }
 
-    protected void clearAdapter() {
+    @Override
+    public void resetEvents() {
         adapter.clear();
     }
 
@@ -412,11 +413,11 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
     }
 
     @Override
-    public void a(MaterialCalendarView widget, CalendarDay date) {
+    public void onMonthChanged(MaterialCalendarView widget, CalendarDay date) {
 
         // A negative position means the adapter has nothing for that date; that case is only
         // logged.
-        int position = adapter.findDatePosition(date.e());
+        int position = adapter.findDatePosition(date.getDate());
 
         if (position >= 0 ) {
             int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
@@ -442,11 +443,11 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
     }
 
     @Override
-    public void a(MaterialCalendarView widget, CalendarDay date, boolean selected) {
+    public void onDateSelected(MaterialCalendarView widget, CalendarDay date, boolean selected) {
 
         // Deselection is ignored. onDaySelected fires only when a position was found.
         if (selected) {
-            int position = adapter.findClosestDatePosition(date.e(), false);
+            int position = adapter.findClosestDatePosition(date.getDate(), false);
 
             if (position >= 0) {
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
@@ -473,7 +474,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
     /**
      * Non-Event items skip straight to the empty-state refresh.
      */
-    protected void updateEvent(BaseFeedItem baseFeedItem) {
+    public void updateEvent(BaseFeedItem baseFeedItem) {
         if (baseFeedItem instanceof Event) {
             Event event = (Event) baseFeedItem;
             adapter.updateEvent(event);
@@ -525,7 +526,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
     }
 
     private void openEventDetail(Event event) {
-        SipApplication.getInstance().getDomainManager().trackEvent("Navigation", "Tap", "Selected.Event", event.getSipId(), null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", "Selected.Event", event.getSipId(), null);
         Intent intent = new Intent(getActivity(), EventDetailActivity.class);
         intent.putExtra("event", event);
         startActivity(intent);
@@ -534,7 +535,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements o, p 
     }
 
     private void openAddNote(Event event) {
-        AttendanceAddNoteActivity.start(getContext(), event);
+        AttendanceAddNoteActivity.startAddNote(getContext(), event);
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }
 

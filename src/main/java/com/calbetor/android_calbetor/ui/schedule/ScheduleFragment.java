@@ -69,7 +69,7 @@ public abstract class ScheduleFragment extends BaseScheduleFragment implements F
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                // The listener is optional; scroll events are dropped until setScrollListener is
+                // The listener is optional; scroll events are dropped until setScheduleScrollListener is
                 // called.
                 if (listener != null) {
                     listener.onListScrolled(recyclerView, dx, dy);
@@ -84,7 +84,6 @@ public abstract class ScheduleFragment extends BaseScheduleFragment implements F
         });
     }
 
-    @Override
     public void onFeedItemClicked(BaseFeedItem item) {
         updateEvent(item);
     }
@@ -114,12 +113,12 @@ public abstract class ScheduleFragment extends BaseScheduleFragment implements F
 
     @Override
     protected CoordinatorLayout getCoordinatorLayout() {
-        // Requires a listener set through setScrollListener; with none this throws
+        // Requires a listener set through setScheduleScrollListener; with none this throws
         // NullPointerException.
         return listener.getCoordinatorLayout();
     }
 
-    public void setScrollListener(ScheduleScrollListener listener ){
+    public void setScheduleScrollListener(ScheduleScrollListener listener ){
         this.listener = listener;
     }
 

@@ -88,7 +88,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
         // Binding must happen before any use of the @BindView fields below, including the
         // feature-flag pass over rootView.
         ButterKnife.bind(this, rootView);
-        SipApplication.getInstance().getFeatureFlags().applyTo(getContext(), this, rootView);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, rootView);
 
         // Version name, version code and the first letter of the middleware URL
         mVersionView.setText(getString(R.string.version, "2.0.4",
@@ -178,7 +178,7 @@ public class SettingsFragment extends Fragment implements SettingsView {
     @OnClick(R.id.invite_family)
     void onInviteFamilyMembersClicked() {
         // The invite flow is tracked as "start" before its screen opens.
-        SipApplication.getInstance().getDomainManager().trackFamilyInvite("start", null, null);
+        SipApplication.getInstance().getDomainManager().trackInviteFamily("start", null, null);
         startActivity(new Intent(getActivity(), InviteFamilyActivity.class));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }
@@ -241,21 +241,21 @@ public class SettingsFragment extends Fragment implements SettingsView {
     @OnClick(R.id.calendars)
     void onTeamCalendarsClicked() {
         // Tracked on every tap, before the screen opens.
-        SipApplication.getInstance().getDomainManager().trackEvent("Navigation", "Tap", "More.TeamCalendars", "", null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", "More.TeamCalendars", "", null);
         startActivity(new Intent(getActivity(), TeamCalendarsActivity.class));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }
 
     @OnClick(R.id.player_pass)
     void onDigitalPassClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent("Navigation", "Tap", "More.DigitalPass", "", null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", "More.DigitalPass", "", null);
         startActivity(new Intent(getActivity(), DigitalPassSelectTeamActivity.class));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }
 
     @OnClick(R.id.permissions)
     void onPermissionsClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent("Navigation", "Tap", "More.Permissions", "", null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", "More.Permissions", "", null);
         startActivity(new Intent(getActivity(), UserPermissionsActivity.class));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }

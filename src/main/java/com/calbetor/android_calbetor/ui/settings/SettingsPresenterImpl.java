@@ -59,28 +59,28 @@ public class SettingsPresenterImpl extends BasePresenter implements DpPermission
 
     @Override
     public void checkAccountInformation() {
-        // The result comes back through setDigitalPassVisible, or through onFailure.
+        // The result comes back through onResult2, or through onFailure.
         accountLoader.checkDpPermission(this);
     }
 
     @Override
     public boolean isDigitalPassEnabled() {
-        return SipApplication.getInstance().getFeatureFlags().isEnabled("digital_pass.enabled.bool");
+        return SipApplication.getInstance().getFeatureFlags().getBoolean("digital_pass.enabled.bool");
     }
 
     @Override
     public boolean isStandaloneTeamsEnabled() {
-        return SipApplication.getInstance().getFeatureFlags().isEnabled("standalone_teams_flags.enabled.bool");
+        return SipApplication.getInstance().getFeatureFlags().getBoolean("standalone_teams_flags.enabled.bool");
     }
 
     @Override
     public boolean isFamilyAccountsEnabled() {
-        return SipApplication.getInstance().getFeatureFlags().isEnabled("family_accounts_flag.enabled.bool");
+        return SipApplication.getInstance().getFeatureFlags().getBoolean("family_accounts_flag.enabled.bool");
     }
 
     @Override
     public boolean canCreateTeams() {
-        return permissionChecker.hasPermission(StandalonePermissions.Permission.CREATE_TEAMS);
+        return permissionChecker.getPermission(StandalonePermissions.Permission.CREATE_TEAMS);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class SettingsPresenterImpl extends BasePresenter implements DpPermission
     }
 
     @Override
-    public void setDigitalPassVisible(boolean visible) {
+    public void onResult2(boolean visible) {
         if (isViewAttached(view)) {
             view.setDigitalPassVisible(visible);
         }

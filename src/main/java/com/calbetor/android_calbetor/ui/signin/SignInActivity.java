@@ -153,17 +153,17 @@ public class SignInActivity extends BaseActivity implements SignInNavigator, Sig
 
     @Override
     public void showError(String errorMessage) {
-        Snackbar.a(mainLayout, errorMessage, 0).c();
+        Snackbar.make(mainLayout, errorMessage, 0).show();
     }
 
     @Override
     public void showProgress() {
         // The dialog is built on the first call and reused by later calls.
         if (loadingDialog == null) {
-            loadingDialog = new MaterialDialog.a_2(this)
-                    .a(R.string.logging_in)
-                    .a(true, 0)
-                    .b();
+            loadingDialog = new MaterialDialog.Builder(this)
+                    .title(R.string.logging_in)
+                    .progress(true, 0)
+                    .build();
         }
         loadingDialog.show();
     }

@@ -1,12 +1,14 @@
 package com.calbetor.android_calbetor.ui.signin;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Fills SignInActivity.presenter from the provider. The provider's scope decides whether instances
  * are shared.
  */
-public final class SignInActivity_MembersInjector implements a.a_2<SignInActivity> {
+public final class SignInActivity_MembersInjector implements MembersInjector<SignInActivity> {
   private final Provider<SignInPresenter> presenterProvider;
 
   public SignInActivity_MembersInjector(Provider<SignInPresenter> presenterProvider) {
@@ -14,12 +16,12 @@ public final class SignInActivity_MembersInjector implements a.a_2<SignInActivit
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<SignInActivity> create(Provider<SignInPresenter> presenterProvider) {
+  public static MembersInjector<SignInActivity> create(Provider<SignInPresenter> presenterProvider) {
     return new SignInActivity_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SignInActivity instance) {
+  public void injectMembers(SignInActivity instance) {
     // A null instance is rejected with an exception instead of being skipped.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -108,26 +108,26 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
         "Custom Environment"
     };
 
-    new MaterialDialog.a_2(getContext())
-        .c(ContextCompat.getColor(getContext(), R.color.accent))
-        .a("Choose an environment")
-        .a(environments)
-        .a(0, new MaterialDialog.f() {
+    new MaterialDialog.Builder(getContext())
+        .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+        .title("Choose an environment")
+        .items(environments)
+        .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
           @Override
-          public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
+          public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
             selectEnvironment(which);
             return true;
           }
         })
-        .b(new MaterialDialog.i() {
+        .onNegative(new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+          public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
             onEnvironmentReady();
           }
         })
-        .b(false)
-        .d("CANCEL")
-        .c();
+        .cancelable(false)
+        .negativeText("CANCEL")
+        .show();
   }
 
   /**
@@ -149,13 +149,13 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
         presenter.useStagingServer();
         break;
       case 4:
-        new MaterialDialog.a_2(getContext())
-            .a("Set the HOST:PORT")
-            .b("If the HOST is invalid the development environment will be used by default. The PORT is optional")
-            .i(InputType.TYPE_CLASS_TEXT)
-            .a("https://somehost.com:8080", "", new MaterialDialog.c_2() {
+        new MaterialDialog.Builder(getContext())
+            .title("Set the HOST:PORT")
+            .content("If the HOST is invalid the development environment will be used by default. The PORT is optional")
+            .inputType(InputType.TYPE_CLASS_TEXT)
+            .input("https://somehost.com:8080", "", new MaterialDialog.InputCallback() {
               @Override
-              public void a(MaterialDialog dialog, CharSequence input) {
+              public void onInput(MaterialDialog dialog, CharSequence input) {
                 final List<String> links = RichTextHelper.extractUrls(input.toString().trim());
                 // The input must yield exactly one URL. Zero or several URLs are both reported as
                 // an invalid format.
@@ -166,27 +166,27 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
                         .baseUrl(link)
                         .build();
                     presenter.useCustomServer(link);
-                    Snackbar.a(getView(), String.format("Set %s as host", link), 0).c();
+                    Snackbar.make(getView(), String.format("Set %s as host", link), 0).show();
                   } catch (Exception e) {
-                    Snackbar.a(getView(), "Host seems to be invalid. Setting development environment.", 0).c();
+                    Snackbar.make(getView(), "Host seems to be invalid. Setting development environment.", 0).show();
                   }
                 } else {
-                  Snackbar.a(getView(), "Invalid url format", 0).c();
+                  Snackbar.make(getView(), "Invalid url format", 0).show();
                 }
               }
-            }).a(new MaterialDialog.i() {
+            }).onPositive(new MaterialDialog.SingleButtonCallback() {
               @Override
-              public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+              public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                 onEnvironmentReady();
               }
-            }).b(new MaterialDialog.i() {
+            }).onNegative(new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+          public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
             showEnvironmentDialog();
           }
-        }).c("ACCEPT")
-            .d("CANCEL")
-            .c();
+        }).positiveText("ACCEPT")
+            .negativeText("CANCEL")
+            .show();
         break;
     }
   }
@@ -217,7 +217,7 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
 
   @Override
   public void showLoginMessage(String message) {
-    Snackbar.a(mCoordinatorLayout, message, 0).c();
+    Snackbar.make(mCoordinatorLayout, message, 0).show();
   }
 
   @Override
@@ -251,18 +251,18 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
   public void navigateToPassword() {
     hideProgress();
     // Only the help action has a callback. The other button just closes the dialog.
-    new MaterialDialog.a_2(getActivity())
-        .a(getString(R.string.email_not_exists_title, mEmailEditText.getText().toString()))
-        .b(R.string.email_not_exists_message)
-        .e(R.string.get_help)
-        .h(R.string.try_again)
-        .a(new MaterialDialog.i() {
+    new MaterialDialog.Builder(getActivity())
+        .title(getString(R.string.email_not_exists_title, mEmailEditText.getText().toString()))
+        .content(R.string.email_not_exists_message)
+        .positiveText(R.string.get_help)
+        .negativeText(R.string.try_again)
+        .onPositive(new MaterialDialog.SingleButtonCallback() {
           @Override
-          public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+          public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
             onGetHelp();
           }
         })
-        .b()
+        .build()
         .show();
   }
 
@@ -274,7 +274,7 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
 
   @Override
   public void showNetworkError(String networkError) {
-    Snackbar.a(mCoordinatorLayout, networkError, 0).c();
+    Snackbar.make(mCoordinatorLayout, networkError, 0).show();
   }
 
   @Override

@@ -1,12 +1,14 @@
 package com.calbetor.android_calbetor.ui.signin;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Fills SignInFragment.presenter from the provider. Every injection overwrites the field,
  * including the one onEnvironmentReady runs.
  */
-public final class SignInFragment_MembersInjector implements a.a_2<SignInFragment> {
+public final class SignInFragment_MembersInjector implements MembersInjector<SignInFragment> {
   private final Provider<LoginResultListener> presenterProvider;
 
   public SignInFragment_MembersInjector(Provider<LoginResultListener> presenterProvider) {
@@ -14,13 +16,13 @@ public final class SignInFragment_MembersInjector implements a.a_2<SignInFragmen
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<SignInFragment> create(
+  public static MembersInjector<SignInFragment> create(
       Provider<LoginResultListener> presenterProvider) {
     return new SignInFragment_MembersInjector(presenterProvider);
   }
 
   @Override
-  public void a(SignInFragment instance) {
+  public void injectMembers(SignInFragment instance) {
     // A null instance is rejected with an exception instead of being skipped.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

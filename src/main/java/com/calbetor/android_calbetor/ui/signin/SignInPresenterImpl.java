@@ -28,8 +28,7 @@ import java.util.List;
  * shows the error.
  */
 public class SignInPresenterImpl extends BasePresenter implements MagicLinkConfirmInteractor.MagicLinkConfirmCallback,
-        IdentityTokenInteractor.IdentityTokenCallback,
-        GetAllTeams.GetAllTeamsCallback, SignInPresenter {
+        IdentityTokenInteractor.IdentityTokenCallback, SignInPresenter {
 
     private static final String TAG = SignInPresenterImpl.class.getCanonicalName();
 
@@ -82,7 +81,18 @@ public class SignInPresenterImpl extends BasePresenter implements MagicLinkConfi
         if (isViewAttached(view)) {
             view.showProgress();
         }
-        getAllTeams.fetchTeams(this);
+        // The identity-token callback already answers to onError, so the teams get their own.
+        getAllTeams.execute(new GetAllTeams.GetAllTeamsCallback() {
+            @Override
+            public void onTeamsLoaded(List<Team> teams) {
+                onAllTeamsFetched(teams);
+            }
+
+            @Override
+            public void onError(String message) {
+                onErrorFetchingTeams(message);
+            }
+        });
     }
 
     /**
@@ -95,7 +105,7 @@ public class SignInPresenterImpl extends BasePresenter implements MagicLinkConfi
     }
 
     @Override
-    public void onMagicLinkError(String errorMessage) {
+    public void onMagicLinkConfirmError(String errorMessage) {
         SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "fail.magic_link_incorrect", "", null);
         if (isViewAttached(view)) {
             view.hideProgress();
@@ -132,7 +142,6 @@ public class SignInPresenterImpl extends BasePresenter implements MagicLinkConfi
     /**
      * The team list is only logged. Navigation proceeds even when the list is empty or null.
      */
-    @Override
     public void onAllTeamsFetched(List<Team> teams) {
         Log.i(TAG, "SignIn onAllTeamsFetched teams: " + ((teams != null) ? teams.size() : 0));
         if (isViewAttached(view)) {
@@ -140,7 +149,6 @@ public class SignInPresenterImpl extends BasePresenter implements MagicLinkConfi
         }
     }
 
-    @Override
     public void onErrorFetchingTeams(String errorMessage) {
         Log.i(TAG, "SignIn onErrorFetchingTeams error: " + errorMessage);
         EventTracker.getInstance().trackEventWithStringValue("Auth", "Login", "fail.magic_link_teams_error", "", null);

@@ -138,7 +138,7 @@ public class EditMediaListFragment extends BaseFragment
         adapter = new MediaAdapter(getContext())
         {
             @Override
-            public void onItemClicked(MediaWrapper mediaWrapper)
+            public void onTagRequested(MediaWrapper mediaWrapper)
             {
                 openTagging(mediaWrapper);
             }
@@ -160,7 +160,7 @@ public class EditMediaListFragment extends BaseFragment
             }
 
             @Override
-            public void onItemEditRequested(MediaWrapper mediaWrapper)
+            public void onImageRequested(MediaWrapper mediaWrapper)
             {
                 // Only a null teams list falls back to ids. Unlike openTagging, an empty teams
                 // list still takes the teams branch.
@@ -193,7 +193,7 @@ public class EditMediaListFragment extends BaseFragment
      */
     private void openTagging(MediaWrapper mediaWrapper)
     {
-        SipApplication.getInstance().getDomainManager().trackEvent(screenId, "open.tagging", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(screenId, "open.tagging", "", null, null);
 
         // Full Team objects take precedence over ids when both are set.
         if (teams != null && !teams.isEmpty())

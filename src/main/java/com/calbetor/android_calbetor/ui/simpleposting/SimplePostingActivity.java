@@ -72,7 +72,7 @@ public class SimplePostingActivity extends AuthenticatedActivity
 
         // Runs on every creation, recreation included, so the fragment always receives the current
         // values.
-        fragment.decodeBitmap(teamGuid);
+        fragment.setTeamGuid(teamGuid);
         fragment.setPost(feedItem);
         fragment.dispatchMedia(mediaFiles);
         fragment.setAlbum(album);
@@ -122,7 +122,7 @@ public class SimplePostingActivity extends AuthenticatedActivity
     {
         // Cancel is tracked only when no post is in progress.
         if (!fragment.isPosting())
-            SipApplication.getInstance().getDomainManager().trackEvent(analyticsSource,"cancel","",null,null);
+            SipApplication.getInstance().getDomainManager().trackEventWithValue(analyticsSource,"cancel","",null,null);
 
         super.onBackPressed();
         // Must follow super.onBackPressed, which finishes the activity, so this replaces its

@@ -26,7 +26,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
 import com.dpizarro.autolabel.library.AutoLabelUI;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
@@ -165,7 +166,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
-        ((SipApplication) getActivity().getApplication()).getAppComponent().inject(this);
+        SipApplication.getInstance().createComponent().inject(this);
 
         // Team data is restored here so the lists exist before onViewCreated calls
         // updateTeamLabel.
@@ -292,13 +293,13 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
         User currentUser = userRepository.getCurrentUser();
         mUserName.setText(getString(R.string.simple_post_first_name_last_name, currentUser.getFirstName(), currentUser.getLastName()));
         if (currentUser.getProfileImageUrl() != null && !currentUser.getProfileImageUrl().isEmpty()) {
-            com.bumptech.glide.c_2.a(getActivity())
-                    .f()
-                    .a(currentUser.getProfileImageUrl())
-                    .a(new g()
-                            .a(R.drawable.profile_def_male)
-                            .a(1024, 1024))
-                    .a(mProfileImage);
+            Glide.with(getActivity())
+                    .asBitmap()
+                    .load(currentUser.getProfileImageUrl())
+                    .apply(new RequestOptions()
+                            .placeholder(R.drawable.profile_def_male)
+                            .override(1024, 1024))
+                    .into(mProfileImage);
         }
     }
 
@@ -529,7 +530,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
             handleVideoPath(getString(R.string.error_team_can_not_be_changed));
             return;
         }
-        SipApplication.getInstance().getDomainManager().trackEvent(sessionId, "open.selectteams", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.selectteams", "", null, null);
         if (favoritesLoaded) {
             List<String> teamGuids = new ArrayList<>();
             teamGuids.addAll(selectedTeamGuids);
@@ -541,31 +542,31 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
             // The transition must follow startActivityForResult directly to apply to that launch.
             getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
         } else {
-            Snackbar.a(mRootView, getString(R.string.error_loading_your_teams), -1).c();
+            Snackbar.make(mRootView, getString(R.string.error_loading_your_teams), -1).show();
         }
     }
 
     @OnClick(R.id.pick_photos_button)
     void onPickPhotoClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent(sessionId, "open.library", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.library", "", null, null);
         openMediaPicker();
     }
 
     @OnClick(R.id.more_photos_videos)
     void onAddMorePhotosVideoClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent(sessionId, "open.library", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.library", "", null, null);
         openMediaPicker();
     }
 
     @OnClick(R.id.take_photo_button)
     void onShotPhotoClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent(sessionId, "open.camera", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.camera", "", null, null);
         takePicture();
     }
 
     @OnClick(R.id.take_video_button)
     void onShotVideoClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent(sessionId, "open.camera", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.camera", "", null, null);
         recordVideo();
     }
 
@@ -640,7 +641,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
     public void handleVideoPath(String path) {
         posting = false;
         mSaveButton.hideLoader();
-        Snackbar.a(mRootView, path, -1).c();
+        Snackbar.make(mRootView, path, -1).show();
     }
 
     /**
@@ -971,12 +972,12 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
         } else {
             mTeamImage.setVisibility(View.VISIBLE);
             mTeamEmptyImage.setVisibility(View.INVISIBLE);
-            com.bumptech.glide.c_2.b(getContext())
-                    .f()
-                    .a(team.getLogoUrl())
-                    .a(new g()
-                            .a(new TeamLogoTransformation()))
-                    .a(mTeamImage);
+            Glide.with(getContext())
+                    .asBitmap()
+                    .load(team.getLogoUrl())
+                    .apply(new RequestOptions()
+                            .transform(new TeamLogoTransformation()))
+                    .into(mTeamImage);
         }
     }
 
@@ -1048,19 +1049,19 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
      * Unlike getSelectedTeams, this list follows the order of teams.
      */
     private void openTagging(MediaWrapper wrapper) {
-        SipApplication.getInstance().getDomainManager().trackEvent(sessionId, "open.tagging", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.tagging", "", null, null);
         ArrayList<Team> selectedTeams = new ArrayList<>();
         for (Team team : teams) {
             if (selectedTeamGuids.contains(team.getGuid())) {
                 selectedTeams.add(team);
             }
         }
-        Intent intent = TagPostActivity.newMediaTaggingIntent(getActivity(), wrapper, selectedTeams);
+        Intent intent = TagPostActivity.newIntentWithTeams(getActivity(), wrapper, selectedTeams);
         startActivityForResult(intent, 102);
     }
 
     private void openTagPost() {
-        SipApplication.getInstance().getDomainManager().trackEvent(sessionId, "open.tagging", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.tagging", "", null, null);
         ArrayList<Team> selectedTeams = new ArrayList<>();
         for (Team team : teams) {
             if (selectedTeamGuids.contains(team.getGuid())) {
@@ -1068,13 +1069,13 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
             }
         }
         // The raw cast requires taggedPlayersByTeam to be a HashMap.
-        Intent intent = TagPostActivity.newPostTaggingIntent(getActivity(), selectedTeams, (HashMap) taggedPlayersByTeam, taggedEvents);
+        Intent intent = TagPostActivity.newIntentWithTagged(getActivity(), selectedTeams, (HashMap) taggedPlayersByTeam, taggedEvents);
         startActivityForResult(intent, 103);
     }
 
     @Override
     public void onImageClicked(MediaWrapper img) {
-        startActivityForResult(FullScreenTaggingMediaActivity.newIntent(getContext(), img, getSelectedTeams()), 301);
+        startActivityForResult(FullScreenTaggingMediaActivity.createIntentWithTeams(getContext(), img, getSelectedTeams()), 301);
     }
 
     @Override

@@ -53,7 +53,7 @@ public final class SimplePostingFragment_MembersInjector implements MembersInjec
     // The base-class dependency is handed over as the provider itself rather than a value, before
     // the subclass fields are set.
     AttachImageFragmentInjector.injectPresenter(instance, baseProvider);
-    instance.postingPresenter = presenterProvider.get();
+    instance.presenter = presenterProvider.get();
     instance.reviewPreferences = repositoryProvider.get();
     instance.userRepository = userProvider.get();
     instance.sessionIdProvider = articleProvider.get();

@@ -95,7 +95,7 @@ public class SimplePostingPresenter extends BasePresenter implements AssetDataSa
             item = new ArrayList<>();
         }
         for (MediaWrapper w : item) {
-            urls.add(w.getFileEntry().url);
+            urls.add(w.getFileEntry().path);
         }
         List<String> guidList = new ArrayList<>();
         for (Media m : media) {
@@ -104,7 +104,7 @@ public class SimplePostingPresenter extends BasePresenter implements AssetDataSa
                 boolean found = false;
                 int i = 0;
                 for (MediaWrapper w : item) {
-                    if (w.getFileEntry().url.equals(m.getmUrl())) {
+                    if (w.getFileEntry().path.equals(m.getmUrl())) {
                         m.getmAsset().setCaption(w.getCaption());
                         m.getmAsset().setTags(w.getTags());
                         found = true;
@@ -181,7 +181,7 @@ public class SimplePostingPresenter extends BasePresenter implements AssetDataSa
                             }
 
                             @Override
-                            public void onError2(String message) {
+                            public void onSmartTeamError(String message) {
                             }
                         }
                 );
@@ -339,7 +339,7 @@ public class SimplePostingPresenter extends BasePresenter implements AssetDataSa
 
     @Override
     public void load() {
-        teamManager.loadAll(this);
+        teamManager.execute(this);
     }
 
     @Override
@@ -366,7 +366,6 @@ public class SimplePostingPresenter extends BasePresenter implements AssetDataSa
     /**
      * Both error callbacks forward the message to handleVideoPath.
      */
-    @Override
     public void onArticleError(String errorMessage) {
         if (isViewAttached(view)) {
             view.handleVideoPath(errorMessage);

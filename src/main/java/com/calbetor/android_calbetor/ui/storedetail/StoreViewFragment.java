@@ -96,7 +96,7 @@ public class StoreViewFragment extends BaseFragment {
         ViewGroup view = (ViewGroup) inflater.inflate(R.layout.fragment_store, container, false);
         ButterKnife.bind(this, view);
         // Runs after binding so the flag texts can reach bound views such as mLoadingTextView.
-        SipApplication.getInstance().getFeatureFlags().applyViewTexts(getContext(), this, view);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, view);
         setupToolbar();
         // Pull-to-refresh is only allowed while the page is scrolled to the top
         mRefreshLayout.getViewTreeObserver().addOnScrollChangedListener(new ViewTreeObserver.OnScrollChangedListener() {

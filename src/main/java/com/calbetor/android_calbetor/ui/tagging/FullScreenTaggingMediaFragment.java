@@ -17,7 +17,7 @@ import butterknife.OnTextChanged;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.dpizarro.autolabel.library.AutoLabelUI;
-import com.dpizarro.autolabel.library.b_2;
+import com.dpizarro.autolabel.library.Label;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Event;
@@ -116,9 +116,9 @@ public class FullScreenTaggingMediaFragment extends BaseFragment{
         ButterKnife.bind(this, view);
 
         mLabelsContainer.setOnRemoveLabelListener(
-            new AutoLabelUI.d_2() {
+            new AutoLabelUI.OnRemoveLabelListener() {
                 @Override
-                public void a(View labelView, int labelId) {
+                public void onRemoveLabel(View labelView, int labelId) {
                     Iterator<Map.Entry<String, List<RosterPlayer>>> iterator = media.getPlayersByTeam().entrySet().iterator();
                     while (iterator.hasNext()) {
                         RosterPlayer rosterPlayerToRemove = null;
@@ -164,12 +164,12 @@ public class FullScreenTaggingMediaFragment extends BaseFragment{
 
         if (mImage != null) {
             mImage.setImageBitmap(null);
-            String uri = media.getFileEntry().uri;
+            String uri = media.getFileEntry().path;
             RequestOptions options = new RequestOptions()
-                    .a(R.drawable.placeholder)
+                    .placeholder(R.drawable.placeholder)
                     .override(512, 512);
             Glide.with(getContext())
-                    .f()
+                    .asBitmap()
                     .load(uri)
                     .apply(options)
                     .into(mImage);
@@ -189,12 +189,12 @@ public class FullScreenTaggingMediaFragment extends BaseFragment{
         while (iterator.hasNext()) {
             List<RosterPlayer> teamPlayers = iterator.next().getValue();
             for (RosterPlayer player : teamPlayers) {
-                mLabelsContainer.a(player.getDisplayName());
+                mLabelsContainer.addLabel(player.getDisplayName());
             }
         }
 
         for (Event event : media.getEvents()) {
-            mLabelsContainer.a(event.getDisplayName());
+            mLabelsContainer.addLabel(event.getDisplayName());
         }
 
         updateLabelTags();
@@ -202,7 +202,7 @@ public class FullScreenTaggingMediaFragment extends BaseFragment{
 
     // Tags each label with the hash used to find its player or event when the label is removed
     private void updateLabelTags() {
-        List<b_2> labelList = mLabelsContainer.getLabels();
+        List<Label> labelList = mLabelsContainer.getLabels();
         int iterator = 0;
         Iterator<Map.Entry<String, List<RosterPlayer>>> playerByTeamIterator = media.getPlayersByTeam().entrySet().iterator();
         while (playerByTeamIterator.hasNext()) {
@@ -228,7 +228,7 @@ public class FullScreenTaggingMediaFragment extends BaseFragment{
 
     @OnClick(R.id.tag_photo)
     void onTagPhotoClicked() {
-        SipApplication.getInstance().getDomainManager().trackEvent(screenName, "open.tagging", "", null,
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue(screenName, "open.tagging", "", null,
                 null);
 
         Intent intent;

@@ -114,7 +114,7 @@ ViewPager.OnPageChangeListener{
             if (savedInstanceState.containsKey("taggedPlayers")) {
                 TaggedPlayers players = savedInstanceState.getParcelable("taggedPlayers");
                 if (players != null) {
-                    taggedPlayers = players.playersByTeam;
+                    taggedPlayers = players.players;
                 }
             }
             taggedEvents = savedInstanceState.getParcelableArrayList("taggedEvents");
@@ -146,7 +146,7 @@ ViewPager.OnPageChangeListener{
             asset = args.getParcelable("image");
             TaggedPlayers players = args.getParcelable("taggedPlayers");
             if (players != null) {
-                taggedPlayers = players.playersByTeam;
+                taggedPlayers = players.players;
             }
             taggedEvents = args.getParcelableArrayList("taggedEvents");
         }
@@ -238,14 +238,14 @@ ViewPager.OnPageChangeListener{
         boolean assetPlayersUnassociated = false;
 
         for (String key : playerPicker.getRemovedPlayers().keySet()) {
-            assetPlayersAssociated |= !playerPicker.getRemovedPlayers().get(key).isEmpty();
+            assetPlayersUnassociated |= !playerPicker.getRemovedPlayers().get(key).isEmpty();
             for (RosterPlayer rp : playerPicker.getRemovedPlayers().get(key)) {
                 rplayersRemoved.add(rp.getGuid());
             }
         }
 
         for (String key : playerPicker.getAddedPlayers().keySet()) {
-            assetPlayersUnassociated |= !playerPicker.getAddedPlayers().get(key).isEmpty();
+            assetPlayersAssociated |= !playerPicker.getAddedPlayers().get(key).isEmpty();
             for (RosterPlayer rp : playerPicker.getAddedPlayers().get(key)) {
                 rplayersAdded.add(rp.getGuid());
             }
@@ -255,12 +255,12 @@ ViewPager.OnPageChangeListener{
         assetPlayersUnassociated |= !eventPicker.getDeselectedIds().isEmpty();
 
         if (assetPlayersAssociated) {
-            EventBus.a().d(new EventMessages.AssetStringLists(asset, eventPicker.getSelectedIds(),
-                    rplayersRemoved));
+            EventBus.getDefault().post(new EventMessages.AssetStringLists(asset, eventPicker.getSelectedIds(),
+                    rplayersAdded));
         }
         if (assetPlayersUnassociated) {
-            EventBus.a().d(new EventMessages.AssetLists(asset, eventPicker.getDeselectedIds(),
-                    rplayersAdded));
+            EventBus.getDefault().post(new EventMessages.AssetLists(asset, eventPicker.getDeselectedIds(),
+                    rplayersRemoved));
         }
 
     }

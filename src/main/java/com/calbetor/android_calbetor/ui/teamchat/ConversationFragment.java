@@ -86,7 +86,7 @@ public class ConversationFragment extends BaseFragment
 
     // Injection must happen here, before onViewCreated uses presenter.
     SipApplication.getInstance().createComponent().inject(this);
-    EventBus.getDefault().a(this);
+    EventBus.getDefault().register(this);
   }
 
   @Override
@@ -120,17 +120,17 @@ public class ConversationFragment extends BaseFragment
             switch (item.getItemId()) {
               case R.id.action_delete:
                 new MaterialDialog.Builder(getActivity())
-                    .a(R.string.delete_message)
-                    .b(R.string.delete_message_confirm)
-                    .e(R.string.delete)
-                    .h(R.string.cancel)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.delete_message)
+                    .content(R.string.delete_message_confirm)
+                    .positiveText(R.string.delete)
+                    .negativeText(R.string.cancel)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                       @Override
                       public void onClick(MaterialDialog dialog, DialogAction which) {
                         deleteMessage(message);
                       }
                     })
-                    .c();
+                    .show();
                 return true;
             }
             return false;
@@ -228,7 +228,7 @@ public class ConversationFragment extends BaseFragment
   }
 
   @Override public void showError(String error) {
-    Snackbar.make(mSwipeRefreshLayout, error, Snackbar.LENGTH_SHORT).c();
+    Snackbar.make(mSwipeRefreshLayout, error, Snackbar.LENGTH_SHORT).show();
   }
 
   @Override public void hideLoading() {
@@ -324,7 +324,7 @@ public class ConversationFragment extends BaseFragment
 
   @Override public void onDestroy() {
     super.onDestroy();
-    EventBus.getDefault().c(this);
+    EventBus.getDefault().unregister(this);
   }
 
   public void onEventMainThread(EventMessages.MessageHolder event) {

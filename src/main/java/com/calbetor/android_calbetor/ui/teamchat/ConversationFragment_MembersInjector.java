@@ -2,13 +2,15 @@ package com.calbetor.android_calbetor.ui.teamchat;
 
 import com.calbetor.android_calbetor.domain.interactor.settings.RatingPrompt;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
 /**
  * Sets the fragment's presenter and rating preferences, asking each provider once per injection.
  */
 public final class ConversationFragment_MembersInjector
-    implements a.a_2<ConversationFragment> {
+    implements MembersInjector<ConversationFragment> {
   private final Provider<ConversationPresenter> presenterProvider;
   private final Provider<RatingPrompt> preferencesProvider;
 
@@ -22,14 +24,14 @@ public final class ConversationFragment_MembersInjector
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static a.a_2<ConversationFragment> create(
+  public static MembersInjector<ConversationFragment> create(
       Provider<ConversationPresenter> presenterProvider,
       Provider<RatingPrompt> preferencesProvider) {
     return new ConversationFragment_MembersInjector(presenterProvider, preferencesProvider);
   }
 
   @Override
-  public void a(ConversationFragment instance) {
+  public void injectMembers(ConversationFragment instance) {
     // A null instance fails at once with NullPointerException.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -133,9 +133,9 @@ public class TeamChatPresenter extends BasePresenter implements ConversationDele
         }
         // posts the event when the rate-on-first-message flag is on and rating is not completed yet
         if(SipApplication.getInstance().
-                getFeatureFlags().isEnabled("rate_app.showAppRateOnFirstMessage.bool") &&
+                getFeatureFlags().getBoolean("rate_app.showAppRateOnFirstMessage.bool") &&
                 !rateAppChecker.isRatingCompleted())
-            EventBus.a().d(new EventMessages.CancelMarker());
+            EventBus.getDefault().post(new EventMessages.CancelMarker());
 
     }
 

@@ -16,7 +16,7 @@ import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.ui.adapter.FavoriteTeamAdapter;
-import com.calbetor.android_calbetor.ui.base.BaseFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,7 +138,7 @@ public class SelectTeamsFragment extends BaseFragment implements SelectTeamsView
 
     @Override
     public void showError(String errorMessage) {
-        Snackbar.make(mContainer, errorMessage, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mContainer, errorMessage, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -50,7 +50,7 @@ public class SelectTeamsPresenterImpl extends BasePresenter implements Standalon
     }
 
     @Override
-    public void onError(String message) {
+    public void onStandaloneTeamsError(String message) {
         // The interactor's message is replaced by the generic default error text.
         if(isViewAttached(view))
             view.showError(getString(R.string.default_error));

@@ -20,7 +20,7 @@ import javax.inject.Inject;
 /**
  * Lists the user's teams and opens event creation for the tapped team, then finishes.
  */
-public class TeamSelectionActivity extends TeamSelectorHostActivity implements SimpleTeamAdapter.TeamSelectionListener {
+public class TeamSelectionActivity extends TeamSelectionActivity2 implements SimpleTeamAdapter.TeamSelectionListener {
 
     @BindView(R.id.toolbar)     Toolbar mToolBar;
 
@@ -79,7 +79,7 @@ public class TeamSelectionActivity extends TeamSelectorHostActivity implements S
      * injected presenter.
      */
     @Override
-    public TeamSelectorPresenter onRefresh() {
+    public TeamSelectionPresenter2 onRefresh() {
         return presenter;
     }
 

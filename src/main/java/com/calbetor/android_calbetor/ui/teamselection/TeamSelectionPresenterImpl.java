@@ -51,7 +51,7 @@ public class TeamSelectionPresenterImpl extends BasePresenter implements Standal
     }
 
     @Override
-    public void onError(String reason) {
+    public void onStandaloneTeamsError(String reason) {
         if (isViewAttached(view)) {
             view.hideLoading();
             // The interactor's reason is not passed on. The view always gets the generic default

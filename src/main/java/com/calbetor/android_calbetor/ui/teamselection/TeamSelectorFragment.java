@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.ui.adapter.SimpleTeamAdapter;
-import com.calbetor.android_calbetor.ui.base.BaseFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.BaseFragment;
 
 import java.util.List;
 
 /**
- * Team list shown inside a TeamSelectorHostActivity. The title and empty-list text come from the
+ * Team list shown inside a TeamSelectionActivity2. The title and empty-list text come from the
  * arguments set by newInstance.
  */
 public class TeamSelectorFragment extends BaseFragment implements TeamSelectionView {
@@ -77,11 +77,11 @@ public class TeamSelectorFragment extends BaseFragment implements TeamSelectionV
             adapter.setTeamSelectionListener((SimpleTeamAdapter.TeamSelectionListener) getActivity());
         mRecyclerView.setAdapter(adapter);
 
-        // Teams load only under a TeamSelectorHostActivity; any other host gets an empty,
+        // Teams load only under a TeamSelectionActivity2; any other host gets an empty,
         // never-loaded list.
-        if (getActivity() instanceof TeamSelectorHostActivity) {
-            ((TeamSelectorHostActivity) getActivity()).onRefresh().attachView(this);
-            ((TeamSelectorHostActivity) getActivity()).onRefresh().loadTeams();
+        if (getActivity() instanceof TeamSelectionActivity2) {
+            ((TeamSelectionActivity2) getActivity()).onRefresh().attachView(this);
+            ((TeamSelectionActivity2) getActivity()).onRefresh().loadTeams();
         }
 
         return view;
@@ -95,7 +95,7 @@ public class TeamSelectorFragment extends BaseFragment implements TeamSelectionV
 
     @Override
     public void showError(String errorMessage) {
-        Snackbar.make(mContainer, errorMessage, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mContainer, errorMessage, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -101,29 +101,29 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         if (isNameValid && isTeamLevelValid) {
 
             // do save here
-            boolean isActive = nameValidator.isActive();
             String teamName = nameValidator.getTeamName();
-            String bannerTxt = nameValidator.getSelectedBanner().getText();
-            String video = nameValidator.getVideo();
-            String coach = nameValidator.getCoach();
+            String sport = nameValidator.getSport();
+            String timeZone = nameValidator.getTimeZone().getId();
+            String country = nameValidator.getCountry();
+            String zipCode = nameValidator.getZipCode();
             String primary = optionalFieldValidator.getPrimaryColorHex();
             String secondary = optionalFieldValidator.getSecondaryColorHex();
             String gender = optionalFieldValidator.getGender();
             String sportTypeLabel = optionalFieldValidator.getLeagueName();
-            String levelLabel = presenter.getTeamLevelLabel();
-            String divisionLabel = presenter.getDivisionLabel();
+            Integer levelLabel = presenter.getTeamLevelLabel();
+            Integer divisionLabel = presenter.getDivisionLabel();
 
 
             // The age-group text is upper-cased to match the Team.AgeGroup constant names.
             // Enum.valueOf throws IllegalArgumentException for any text that is not a constant
             // name.
-            Team.AgeGroup ageGroup = Team.AgeGroup.valueOf(nameValidator.getAgeGroup().toUpperCase());
+            Team.AgeGroup ageGroup = Team.AgeGroup.valueOf(nameValidator.getTeamType().toUpperCase());
 
-            CreateTeamRequest teamRequest = new CreateTeamRequest(isActive,
-                    teamName,
-                    bannerTxt,
-                    video,
-                    coach,
+            CreateTeamRequest teamRequest = new CreateTeamRequest(teamName,
+                    sport,
+                    timeZone,
+                    country,
+                    zipCode,
                     primary,
                     secondary,
                     gender,
@@ -186,7 +186,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         dialog.title(getString(R.string.create_team_popup_delete_title))
                 .content(getString(R.string.create_team_popup_cant_delete_body))
                 .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
-                .c(true)
+                .cancelable(true)
                 .positiveText(getString(R.string.ok))
                 .show();
     }
@@ -305,7 +305,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         });
 
 
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("player_settings_flags.enabled.bool")) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("player_settings_flags.enabled.bool")) {
             mAddTeammatesContainer.setVisibility(View.VISIBLE);
         } else {
             mAddTeammatesContainer.setVisibility(View.GONE);
@@ -315,7 +315,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         // optionalFieldValidator is assigned just below and is used only when this callback fires.
         nameValidator = new TeamTypeLockedFieldValidator(this, view) {
             @Override
-            public void onCategorySelected(String category) {
+            public void onSportSelected(String category) {
                 presenter.setCategory(category);
                 optionalFieldValidator.resetTeamAgeAndLevel();
             }
@@ -358,6 +358,12 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         bindTeam(team);
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
     /**
      * Team must be non-null. Fields are filled at once from this copy. The presenter then reloads
      * the team and its roles, and onTeamLoaded refreshes the fields.
@@ -396,12 +402,12 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
 
         if (team.getAccentColor() != null) {
 
-            nameValidator.setAccentColor(team.getAccentColor());
+            nameValidator.setSport(team.getAccentColor());
             presenter.setCategory(team.getAccentColor());
         }
 
         if (team.getDescription() != null) {
-            nameValidator.setDescription(team.getDescription());
+            nameValidator.setZipCode(team.getDescription());
         }
         if (team.getType() != null) {
             optionalFieldValidator.setPrimaryColor(team.getType());
@@ -419,13 +425,13 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
 
     private void populateTeamInfo(Team team) {
         if (team.getBanner() != null) {
-            nameValidator.setBanner(team.getBanner());
+            nameValidator.setCountry(team.getBanner());
         }
     }
 
     private void populateTeamLevel(Team team) {
         if (team.getAgeGroup() != null) {
-            nameValidator.setAgeGroup(team.getAgeGroup().label);
+            nameValidator.setTeamType(team.getAgeGroup().label);
         }
     }
 
@@ -453,7 +459,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
 
     @Override
     public void onCategoriesLoaded(List<String> categories) {
-        nameValidator.setCategories(categories);
+        nameValidator.setSports(categories);
     }
 
     @Override
@@ -535,8 +541,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         loadingSnackbar = Snackbar.make(getView(), getString(R.string.team_settings_loading_team), Snackbar.LENGTH_SHORT);
         loadingSnackbar.show();
         // These fields stay disabled until onTeamLoaded enables them again.
-        nameValidator.setNameEnabled(false);
-        nameValidator.setCategoryEnabled(false);
+        nameValidator.setCountryEnabled(false);
+        nameValidator.setZipCodeEnabled(false);
         nameValidator.setTimeZoneEnabled(false);
     }
 
@@ -547,8 +553,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
             loadingSnackbar.dismiss();
         }
         this.team = team;
-        nameValidator.setNameEnabled(true);
-        nameValidator.setCategoryEnabled(true);
+        nameValidator.setCountryEnabled(true);
+        nameValidator.setZipCodeEnabled(true);
         nameValidator.setTimeZoneEnabled(true);
         loadProfileImage(team);
         populateTeamInfo(team);
@@ -580,7 +586,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
 
     private void populateTeamName() {
         if (!TextUtils.isEmpty(team.getShortName())) {
-            nameValidator.setShortName(team.getShortName());
+            nameValidator.selectTimeZone(team.getShortName());
         }
     }
 

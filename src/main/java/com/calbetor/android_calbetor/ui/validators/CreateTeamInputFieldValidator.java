@@ -159,10 +159,10 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
    */
   protected void showTeamTypeDialog() {
     MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-        .a(getString(R.string.create_team_popup_teamtype))
-        .d(R.array.sa_team_type_picker)
-        .f(ContextCompat.getColor(getContext(), R.color.accent))
-        .g(ContextCompat.getColor(getContext(), R.color.text_middle))
+        .title(getString(R.string.create_team_popup_teamtype))
+        .items(R.array.sa_team_type_picker)
+        .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+        .itemsColor(ContextCompat.getColor(getContext(), R.color.text_middle))
         .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
           @Override
           public boolean onSelection(MaterialDialog materialDialog, View view, int i,
@@ -174,21 +174,21 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
             return true;
           }
         })
-        .c(getString(R.string.ok))
-        .d(getString(R.string.cancel))
-        .c();
+        .positiveText(getString(R.string.ok))
+        .negativeText(getString(R.string.cancel))
+        .show();
     // Only a real selection (index 0 or above) is passed to the dialog.
     if (teamTypeIndex >= 0) {
-      dialog.a(teamTypeIndex);
+      dialog.setSelectedIndex(teamTypeIndex);
     }
   }
 
   protected void showCountryDialog() {
     MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-        .a(getString(R.string.create_team_popup_country))
-        .d(R.array.sa_country_picker)
-        .f(ContextCompat.getColor(getContext(), R.color.accent))
-        .g(ContextCompat.getColor(getContext(), R.color.text_middle))
+        .title(getString(R.string.create_team_popup_country))
+        .items(R.array.sa_country_picker)
+        .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+        .itemsColor(ContextCompat.getColor(getContext(), R.color.text_middle))
         .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
           @Override
           public boolean onSelection(MaterialDialog materialDialog, View view, int i,
@@ -199,10 +199,10 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
             return true;
           }
         })
-        .c(getString(R.string.ok))
-        .d(getString(R.string.cancel))
-        .c();
-    if (countryIndex >= 0) {dialog.a(countryIndex);}
+        .positiveText(getString(R.string.ok))
+        .negativeText(getString(R.string.cancel))
+        .show();
+    if (countryIndex >= 0) {dialog.setSelectedIndex(countryIndex);}
   }
 
   protected void showTimeZoneDialog() {
@@ -210,14 +210,14 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
     // list.
     if (timeZoneLabels == null || timeZoneLabels.isEmpty()) {
       Snackbar.make(getView(), getString(R.string.sa_fetching_timezones), 0)
-          .c();
+          .show();
       return;
     }
     MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-        .a(getString(R.string.create_team_popup_timezomes))
-        .a(timeZoneLabels)
-        .f(ContextCompat.getColor(getContext(), R.color.accent))
-        .g(ContextCompat.getColor(getContext(), R.color.text_middle))
+        .title(getString(R.string.create_team_popup_timezomes))
+        .items(timeZoneLabels)
+        .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+        .itemsColor(ContextCompat.getColor(getContext(), R.color.text_middle))
         .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
           @Override
           public boolean onSelection(MaterialDialog materialDialog, View view, int i,
@@ -230,10 +230,10 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
             return true;
           }
         })
-        .c(getString(R.string.ok))
-        .d(getString(R.string.cancel))
-        .c();
-    if (timeZoneIndex >= 0) {dialog.a(timeZoneIndex);}
+        .positiveText(getString(R.string.ok))
+        .negativeText(getString(R.string.cancel))
+        .show();
+    if (timeZoneIndex >= 0) {dialog.setSelectedIndex(timeZoneIndex);}
   }
 
   /**
@@ -246,14 +246,14 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
 
   protected void showSportDialog() {
     if (sportLabels == null || sportLabels.isEmpty()) {
-      Snackbar.make(getView(), getString(R.string.sa_fetching_sports), 0).c();
+      Snackbar.make(getView(), getString(R.string.sa_fetching_sports), 0).show();
       return;
     }
     MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-        .a(getString(R.string.create_team_popup_sports))
-        .a(sportLabels)
-        .f(ContextCompat.getColor(getContext(), R.color.accent))
-        .g(ContextCompat.getColor(getContext(), R.color.text_middle))
+        .title(getString(R.string.create_team_popup_sports))
+        .items(sportLabels)
+        .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+        .itemsColor(ContextCompat.getColor(getContext(), R.color.text_middle))
         .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
           @Override
           public boolean onSelection(MaterialDialog materialDialog, View view, int i,
@@ -262,10 +262,10 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
             return true;
           }
         })
-        .c(getString(R.string.ok))
-        .d(getString(R.string.cancel))
-        .c();
-    if (sportIndex >= 0) {dialog.a(sportIndex);}
+        .positiveText(getString(R.string.ok))
+        .negativeText(getString(R.string.cancel))
+        .show();
+    if (sportIndex >= 0) {dialog.setSelectedIndex(sportIndex);}
   }
 
   public void showCountryError(String error) {

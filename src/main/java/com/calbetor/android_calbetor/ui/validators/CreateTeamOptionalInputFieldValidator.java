@@ -177,15 +177,15 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
             teamAgeOptionsArray[i] = teamAgeOptions.get(i).first;
             teamAgeOptionsIds[i] = teamAgeOptions.get(i).second;
         }
-        MaterialDialog teamAgeDialog = new MaterialDialog.a_2(getContext())
-                .a(getString(R.string.create_team_popup_teamage))
-                .a(teamAgeOptionsArray)
-                .a(teamAgeOptionsIds)
-                .f(ContextCompat.getColor(getContext(), R.color.accent))
-                .g(ContextCompat.getColor(getContext(), R.color.text_middle))
-                .a(-1, new MaterialDialog.f() {
+        MaterialDialog teamAgeDialog = new MaterialDialog.Builder(getContext())
+                .title(getString(R.string.create_team_popup_teamage))
+                .items(teamAgeOptionsArray)
+                .itemsIds(teamAgeOptionsIds)
+                .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+                .itemsColor(ContextCompat.getColor(getContext(), R.color.text_middle))
+                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(MaterialDialog materialDialog,
+                    public boolean onSelection(MaterialDialog materialDialog,
                                      View view,
                                      int i,
                                      CharSequence charSequence) {
@@ -197,26 +197,26 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
                         return true;
                     }
                 })
-                .b(new MaterialDialog.i() {
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog materialDialog, com.afollestad.materialdialogs.b_2 action) {
+                    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction action) {
                         // This callback and the cancel listener below both push the id at
                         // teamAgeIndex to the subclass again. The stored value then matches the
                         // index however the dialog closes.
                         applyTeamAgeSelection(teamAgeOptionsIds);
                     }
                 })
-                .a(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         applyTeamAgeSelection(teamAgeOptionsIds);
                     }
                 })
-                .c(getString(R.string.ok))
-                .d(getString(R.string.cancel))
-                .c();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel))
+                .show();
         if (teamAgeIndex >= 0){
-            teamAgeDialog.a(teamAgeIndex);
+            teamAgeDialog.setSelectedIndex(teamAgeIndex);
         }
         return teamAgeDialog;
     }
@@ -244,15 +244,15 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
             teamLevelOptionsArray[i] = teamLevelOptions.get(i).first;
             teamLevelOptionsIds[i] = teamLevelOptions.get(i).second;
         }
-        MaterialDialog teamLevelDialog = new MaterialDialog.a_2(getContext())
-                .a(getString(R.string.create_team_popup_teamlevel))
-                .a(teamLevelOptionsArray)
-                .a(teamLevelOptionsIds)
-                .f(ContextCompat.getColor(getContext(), R.color.accent))
-                .g(ContextCompat.getColor(getContext(), R.color.text_middle))
-                .a(-1, new MaterialDialog.f() {
+        MaterialDialog teamLevelDialog = new MaterialDialog.Builder(getContext())
+                .title(getString(R.string.create_team_popup_teamlevel))
+                .items(teamLevelOptionsArray)
+                .itemsIds(teamLevelOptionsIds)
+                .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+                .itemsColor(ContextCompat.getColor(getContext(), R.color.text_middle))
+                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
+                    public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
                         // Unlike the age dialog, re-picking the current level re-sends its id
                         // instead of doing nothing.
                         if(charSequence != null
@@ -265,23 +265,23 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
                         return true;
                     }
                 })
-                .b(new MaterialDialog.i() {
+                .onAny(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(MaterialDialog materialDialog, com.afollestad.materialdialogs.b_2 action) {
+                    public void onClick(MaterialDialog materialDialog, com.afollestad.materialdialogs.DialogAction action) {
                         applyTeamLevelSelection(teamLevelOptionsIds);
                     }
                 })
-                .a(new DialogInterface.OnCancelListener() {
+                .cancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialogInterface) {
                         applyTeamLevelSelection(teamLevelOptionsIds);
                     }
                 })
-                .c(getString(R.string.ok))
-                .d(getString(R.string.cancel))
-                .c();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel))
+                .show();
         if (teamLevelIndex >= 0){
-            teamLevelDialog.a(teamLevelIndex);
+            teamLevelDialog.setSelectedIndex(teamLevelIndex);
         }
 
         return teamLevelDialog;
@@ -352,14 +352,14 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
     }
 
     public MaterialDialog createGenderDialog() {
-        MaterialDialog genderDialog = new MaterialDialog.a_2(getContext())
-                .a(getString(R.string.create_team_popup_gender))
-                .f(ContextCompat.getColor(getContext(), R.color.accent))
-                .g(ContextCompat.getColor(getContext(), R.color.text_middle))
-                .d(R.array.sa_gender_picker)
-                .a(-1, new MaterialDialog.f() {
+        MaterialDialog genderDialog = new MaterialDialog.Builder(getContext())
+                .title(getString(R.string.create_team_popup_gender))
+                .widgetColor(ContextCompat.getColor(getContext(), R.color.accent))
+                .itemsColor(ContextCompat.getColor(getContext(), R.color.text_middle))
+                .items(R.array.sa_gender_picker)
+                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(MaterialDialog materialDialog,
+                    public boolean onSelection(MaterialDialog materialDialog,
                                      View view,
                                      int i,
                                      CharSequence charSequence) {
@@ -370,11 +370,11 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
                         return true;
                     }
                 })
-                .c(getString(R.string.ok))
-                .d(getString(R.string.cancel))
-                .c();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel))
+                .show();
         if (genderIndex >= 0){
-            genderDialog.a(genderIndex);
+            genderDialog.setSelectedIndex(genderIndex);
         }
         return genderDialog;
     }
@@ -397,19 +397,19 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
 
     @OnClick(R.id.create_team_primary_color)
     void onPrimaryColorClicked() {
-        com.thebluealliance.spectrum.b_2.a_2 dialog =
-                new com.thebluealliance.spectrum.b_2.a_2(getContext())
-                .a(R.array.team_color_picker_palette_primary)
-                .a(false);
+        com.thebluealliance.spectrum.SpectrumDialog.Builder dialog =
+                new com.thebluealliance.spectrum.SpectrumDialog.Builder(getContext())
+                .setColors(R.array.team_color_picker_palette_primary)
+                .setDismissOnColorSelected(false);
 
         // The current color is preselected only once a color has been picked.
         if(primaryColorInt != -1) {
-            dialog.b(primaryColorInt);
+            dialog.setSelectedColor(primaryColorInt);
         }
 
-        dialog.a(new com.thebluealliance.spectrum.b_2.b_3() {
+        dialog.setOnColorSelectedListener(new com.thebluealliance.spectrum.SpectrumDialog.OnColorSelectedListener() {
             @Override
-            public void a(boolean fromUser, int color) {
+            public void onColorSelected(boolean fromUser, int color) {
                 // Only changes made by the user are stored. Changes set from code are ignored.
                 if(fromUser) {
                     primaryColorInt = color;
@@ -419,7 +419,7 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
                     applyPrimaryColor(primaryColorHex);
                 }
             }
-        }).a().show(getFragmentManager(), "DialogColorPrimary");
+        }).build().show(getFragmentManager(), "DialogColorPrimary");
     }
 
     /**
@@ -445,25 +445,25 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
 
     @OnClick(R.id.create_team_secondary_color)
     void onSecondaryColorClicked() {
-        com.thebluealliance.spectrum.b_2.a_2 dialog =
-                new com.thebluealliance.spectrum.b_2.a_2(getContext())
-                .a(R.array.team_color_picker_palette_secondary)
-                .a(false);
+        com.thebluealliance.spectrum.SpectrumDialog.Builder dialog =
+                new com.thebluealliance.spectrum.SpectrumDialog.Builder(getContext())
+                .setColors(R.array.team_color_picker_palette_secondary)
+                .setDismissOnColorSelected(false);
 
         if(secondaryColorInt != -1) {
-            dialog.b(secondaryColorInt);
+            dialog.setSelectedColor(secondaryColorInt);
         }
 
-        dialog.a(new com.thebluealliance.spectrum.b_2.b_3() {
+        dialog.setOnColorSelectedListener(new com.thebluealliance.spectrum.SpectrumDialog.OnColorSelectedListener() {
             @Override
-            public void a(boolean fromUser, int color) {
+            public void onColorSelected(boolean fromUser, int color) {
                 if(fromUser) {
                     secondaryColorInt = color;
                     secondaryColorHex = "#"+Integer.toHexString(color).toUpperCase();
                     applySecondaryColor(secondaryColorHex);
                 }
             }
-        }).a().show(getFragmentManager(), "DialogColorSecondary");
+        }).build().show(getFragmentManager(), "DialogColorSecondary");
     }
 
     /**

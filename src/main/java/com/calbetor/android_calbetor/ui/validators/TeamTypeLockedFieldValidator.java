@@ -16,6 +16,6 @@ public class TeamTypeLockedFieldValidator extends CreateTeamInputFieldValidator 
 
     @Override
     protected void showTeamTypeDialog() {
-        Snackbar.a( getView(), getString(R.string.sa_team_type_can_not_be_changed), Snackbar.LENGTH_LONG).c();
+        Snackbar.make( getView(), getString(R.string.sa_team_type_can_not_be_changed), Snackbar.LENGTH_LONG).show();
     }
 }

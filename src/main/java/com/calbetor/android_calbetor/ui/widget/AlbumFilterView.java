@@ -12,7 +12,6 @@ import android.widget.LinearLayout;
 public class AlbumFilterView extends LinearLayout {
 
     private AlbumFilterListener listener;
-    private int selected = -1;
 
     public AlbumFilterView(Context context) {
         super(context);
@@ -55,14 +54,9 @@ public class AlbumFilterView extends LinearLayout {
      * clears the selection.
      */
     public void setSelected(int position) {
-        selected = position;
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).setSelected(i == position);
         }
-    }
-
-    public int getSelected() {
-        return selected;
     }
 
     public interface AlbumFilterListener {

@@ -22,7 +22,6 @@ public class InviteProgressView extends View {
 
     private int mProgress;
     private int mMax;
-    private String teamId;
 
     public InviteProgressView(Context context) {
         this(context, null);
@@ -43,17 +42,9 @@ public class InviteProgressView extends View {
         invalidate();
     }
 
-    public int getmProgress() {
-        return mProgress;
-    }
-
     public void setmMax(int max) {
         this.mMax = max;
         invalidate();
-    }
-
-    public int getmMax() {
-        return mMax;
     }
 
     public void setmBackgroundColor(int color) {
@@ -65,7 +56,6 @@ public class InviteProgressView extends View {
      * Fills the progress in the colour of the given team.
      */
     public void setTeamColor(String teamId, int color) {
-        this.teamId = teamId;
         progressPaint.setColor(color);
         invalidate();
     }

@@ -100,6 +100,13 @@ public class SelectionTextView extends LinearLayout {
         mErrorTextView.setVisibility(TextUtils.isEmpty(error) ? GONE : VISIBLE);
     }
 
+    /**
+     * The error shown, or null when none is.
+     */
+    public CharSequence getError() {
+        return mErrorTextView.getVisibility() == VISIBLE ? mErrorTextView.getText() : null;
+    }
+
     @Override
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);

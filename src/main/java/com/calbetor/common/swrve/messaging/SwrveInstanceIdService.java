@@ -11,11 +11,11 @@ public class SwrveInstanceIdService extends com.swrve.sdk.c.a_2 {
   }
 
   /**
-   * Logs only after super.a() has run; dropping that call loses the inherited handling.
+   * Logs only after super.onTokenRefresh() has run; dropping that call loses the inherited handling.
    */
   @Override
-  public void a() {
-    super.a();
+  public void onTokenRefresh() {
+    super.onTokenRefresh();
     Log.d(TAG, "onTokenRefresh");
   }
 }

@@ -13,12 +13,12 @@ public class SwrveMessagingService extends com.swrve.sdk.c.b_2 {
   }
 
   /**
-   * Every RemoteMessage passes to super.a first, so the inherited handling runs before the debug
+   * Every RemoteMessage passes to super.onMessageReceived first, so the inherited handling runs before the debug
    * log.
    */
   @Override
-  public void a(RemoteMessage remoteMessage) {
-    super.a(remoteMessage);
+  public void onMessageReceived(RemoteMessage remoteMessage) {
+    super.onMessageReceived(remoteMessage);
     Log.d(TAG, "onMessageReceived");
   }
 }

@@ -67,10 +67,6 @@ public class TableFixHeaders extends ViewGroup {
     setWillNotDraw(false);
   }
 
-  public TableAdapter getAdapter() {
-    return adapter;
-  }
-
   /**
    * Shows the adapter's cells from the top left corner; the previous adapter is let go.
    */

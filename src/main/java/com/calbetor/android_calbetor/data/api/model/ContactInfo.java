@@ -16,7 +16,7 @@ public class ContactInfo {
     public boolean isSmsEnabled;
     @SerializedName("type")
     @Expose
-    public String type;
+    public int type;
     @SerializedName("value")
     @Expose
     public String value;

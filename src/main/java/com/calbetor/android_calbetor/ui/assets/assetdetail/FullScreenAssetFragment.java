@@ -50,8 +50,8 @@ import com.github.chrisbanes.photoview.PhotoView;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.analytics.EventBuilder;
-import com.calbetor.android_calbetor.domain.events.AssetEventPostTriple;
-import com.calbetor.android_calbetor.domain.events.IndexedArrays;
+import com.calbetor.android_calbetor.domain.events.EventMessages.AssetEventPostTriple;
+import com.calbetor.android_calbetor.domain.events.EventMessages.IndexedArrays;
 import com.calbetor.android_calbetor.domain.interactor.SipIdStore;
 import com.calbetor.android_calbetor.domain.interactor.AppEventSender;
 import com.calbetor.android_calbetor.domain.model.Asset;
@@ -352,7 +352,7 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
     private void trackEvent(String type, String action, String label) {
         List<String> attributes = new ArrayList<>();
         attributes.add(asset.getPreferredUrl());
-        SipApplication.getInstance().getDomainManager().send(new EventBuilder().setEventName(type).setAction(action).setLabel(label).setAttributes(attributes).build());
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName(type).setAction(action).setLabel(label).setAttributes(attributes).build());
     }
 
     /**
@@ -457,15 +457,15 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
     @SuppressWarnings("unused")
     public void onEventMainThread(IndexedArrays event) {
         // Retries the pending download or share once the storage permission has been granted
-        if (event.indexId == toRequestCode(RC_DOWNLOAD_PHOTO_PERMISSION_CHECK)
-            && event.states.length > 0
-            && event.states[0] == PackageManager.PERMISSION_GRANTED) {
+        if (event.requestCode == toRequestCode(RC_DOWNLOAD_PHOTO_PERMISSION_CHECK)
+            && event.grantResults.length > 0
+            && event.grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             downloadImage();
         }
-        if (event.indexId == toRequestCode(RC_SHARE_PHOTO_PERMISSION_CHECK)
-            && event.states.length > 0
-            && event.states[0] == PackageManager.PERMISSION_GRANTED) {
+        if (event.requestCode == toRequestCode(RC_SHARE_PHOTO_PERMISSION_CHECK)
+            && event.grantResults.length > 0
+            && event.grantResults[0] == PackageManager.PERMISSION_GRANTED) {
 
             shareImage();
         }
@@ -599,8 +599,8 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
         Log.i("edit_caption", "loadCommonImage mediumUrl: " + mediumUrl);
         Glide.with(SipApplication.getAppContext())
                 .load(mediumUrl)
-                .a(0.3f)
-                .a(new RequestListener<Drawable>() {
+                .thumbnail(0.3f)
+                .listener(new RequestListener<Drawable>() {
                     // Returning true tells Glide the resource was handled, so Glide will not set
                     // it on the target itself. That is why onDrawableReady sets the drawable on
                     // mImageView directly.
@@ -778,12 +778,12 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
         }
 
         for (Tag tag : asset.getTags()) {
-            switch (tag.type) {
+            switch (tag.groupName) {
                 case "game":
                     // A game tag matches the first event with the same sip id. Tags with no
                     // matching event are dropped.
                     for (Event event : events) {
-                        if (event.getSipId().equals(tag.value)) {
+                        if (event.getSipId().equals(tag.groupId)) {
                             taggedEvents.add(event);
                             break;
                         }
@@ -792,7 +792,7 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
                 case "player":
                     // Player tags are resolved against the team roster, so team must be non-null
                     // when player tags exist.
-                    RosterPlayer player = team.findRosterPlayer(tag.value);
+                    RosterPlayer player = team.findRosterPlayer(tag.groupId);
                     if (player != null) taggedPlayers.add(player);
                     break;
                 default:
@@ -867,7 +867,7 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
     public void showAsset(Asset asset) {
         this.asset = asset;
         // The middle slot of the triple is left null.
-        EventBus.getDefault().d(new AssetEventPostTriple(this.asset, null, feedPost));
+        EventBus.getDefault().post(new AssetEventPostTriple(this.asset, null, feedPost));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.net.Uri;
 import android.os.Environment;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.domain.bus.BusEvents.AssetEventPostTriple;
+import com.calbetor.android_calbetor.domain.events.EventMessages.AssetEventPostTriple;
 import com.calbetor.android_calbetor.domain.assets.AssetLoader;
 import com.calbetor.android_calbetor.domain.assets.AssetTagger;
 import com.calbetor.android_calbetor.domain.assets.AssetUpdater;
@@ -72,7 +72,7 @@ public class FullScreenAssetPresenterImpl extends BasePresenter implements Asset
     public void shareImage(final Bitmap bitmap) {
         // The share work runs inside the subscription, so it runs on the scheduler set below
         // rather than on the caller's thread.
-        Observable.a(new Observable.OnSubscribe<Uri>() {
+        Observable.create(new Observable.OnSubscribe<Uri>() {
             @Override
             public void call(Subscriber<? super Uri> subscriber) {
                 Uri uri = ImageUtils.shareImage(bitmap);
@@ -80,9 +80,9 @@ public class FullScreenAssetPresenterImpl extends BasePresenter implements Asset
                 subscriber.onCompleted();
             }
         })
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.io())
-                .b(new SimpleSubscriber<Uri>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SimpleSubscriber<Uri>() {
                     // Any failure from ImageUtils.shareImage ends up here and shows the sharing
                     // error.
                     @Override
@@ -107,7 +107,7 @@ public class FullScreenAssetPresenterImpl extends BasePresenter implements Asset
 
     @Override
     public void downloadImage(final Bitmap bitmap) {
-        Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 // The stream never emits onNext. Success is reported through onCompleted, and only
@@ -120,9 +120,9 @@ public class FullScreenAssetPresenterImpl extends BasePresenter implements Asset
                 }
             }
         })
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new SimpleSubscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SimpleSubscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         if (isViewAttached(view)) {
@@ -217,7 +217,7 @@ public class FullScreenAssetPresenterImpl extends BasePresenter implements Asset
     }
 
     @Override
-    public void onError2(String message) {
+    public void onSmartTeamError(String message) {
         if(isViewAttached(view)){
             view.showMessage(message);
         }
@@ -241,7 +241,7 @@ public class FullScreenAssetPresenterImpl extends BasePresenter implements Asset
         } else {
             // With no view attached, the tagged asset goes to the default EventBus instead, with
             // null for the other two values.
-            EventBus.getDefault().d(new AssetEventPostTriple(asset, null, null));
+            EventBus.getDefault().post(new AssetEventPostTriple(asset, null, null));
         }
 
     }

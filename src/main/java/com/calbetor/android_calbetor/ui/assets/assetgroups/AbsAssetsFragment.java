@@ -74,7 +74,7 @@ public abstract class AbsAssetsFragment extends BaseFragment implements SwipeRef
         // The adapter is built in onCreate, not with the view, so it outlives view recreation and
         // keeps its items.
         adapter = new LoadingAssetAdapter();
-        adapter.setOnPhotoClickListener(new ListItemPhoto.PhotoClickListener() {
+        adapter.setListener(new ListItemPhoto.PhotoClickListener() {
             @Override
             public void onPhotoClick(int index, View view) {
                 // No team is passed; the tapped index is looked up in the current assets list.
@@ -83,7 +83,7 @@ public abstract class AbsAssetsFragment extends BaseFragment implements SwipeRef
         });
 
         // subscribe to asset events
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -133,7 +133,7 @@ public abstract class AbsAssetsFragment extends BaseFragment implements SwipeRef
         }
         // A late error after the view is gone skips the snackbar.
         if (getView() != null) {
-            Snackbar.make(getView(), error, Snackbar.LENGTH_SHORT).c();
+            Snackbar.make(getView(), error, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -155,7 +155,7 @@ public abstract class AbsAssetsFragment extends BaseFragment implements SwipeRef
 
 
     @Override
-    public void showLoadingMore() {
+    public void hideLoadingMore() {
         //Can be overriden by children
     }
 
@@ -190,7 +190,7 @@ public abstract class AbsAssetsFragment extends BaseFragment implements SwipeRef
     public void onDestroy() {
         super.onDestroy();
         // unsubscribe from asset events
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventMessages.MutableText event) {

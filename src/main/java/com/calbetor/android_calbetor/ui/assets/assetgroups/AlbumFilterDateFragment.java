@@ -74,7 +74,7 @@ public class AlbumFilterDateFragment extends BaseFragment implements SwipeRefres
         // Injection has to happen here, before onViewCreated uses the presenter.
         SipApplication.getInstance().createComponent().injectAlbumFilterDateFragment(this);
         adapter = new DateAlbumAdapter();
-        adapter.setOnPhotoClickListener(new DateAlbumAdapter.OnPhotoClickListener() {
+        adapter.setListener(new DateAlbumAdapter.OnPhotoClickListener() {
             @Override
             public void onPhotoClick(int section, int index, View view) {
                 openAlbum(section, index, view);
@@ -135,7 +135,7 @@ public class AlbumFilterDateFragment extends BaseFragment implements SwipeRefres
         }
 
         // subscribe to asset events
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -143,7 +143,7 @@ public class AlbumFilterDateFragment extends BaseFragment implements SwipeRefres
         super.onDestroy();
         presenter.detachView();
         // unsubscribe from asset events
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -171,9 +171,9 @@ public class AlbumFilterDateFragment extends BaseFragment implements SwipeRefres
     @Override
     public void showError(String error) {
         // After a failure the adapter stops offering more pages; loaded sections stay.
-        adapter.setHasMore(false);
+        adapter.setCanLoadMore(false);
         if (getView() != null) {
-            Snackbar.make(getView(), error, Snackbar.LENGTH_SHORT).c();
+            Snackbar.make(getView(), error, Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -198,7 +198,7 @@ public class AlbumFilterDateFragment extends BaseFragment implements SwipeRefres
         // showAdapter and showEmpty toggle the list and the empty view opposite each other.
         mEmptyAlbum.setVisibility(View.GONE);
         mRecyclerView.setVisibility(View.VISIBLE);
-        adapter.setSections(data);
+        adapter.setAlbumData(data);
     }
 
     @Override

@@ -22,7 +22,7 @@ import com.calbetor.android_calbetor.domain.interactor.settings.UgcFlowStore;
 import com.calbetor.android_calbetor.domain.model.Album;
 import com.calbetor.android_calbetor.domain.model.MediaFileEntry;
 import com.calbetor.android_calbetor.helper.ImageUtils;
-import com.calbetor.android_calbetor.ui.base.attach.AttachImageFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragment;
 import com.calbetor.android_calbetor.ui.simpleposting.SimplePostingActivity;
 import com.calbetor.android_calbetor.ui.widget.AlbumFilterView;
 
@@ -66,18 +66,18 @@ public abstract class AlbumFragment extends AttachImageFragment implements ViewP
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         // With the gate off for this UGC type the create button is hidden from the start.
-        if (!featureGate.isFeatureEnabled(getUgcType(), 64)) {
+        if (!presenter.isFeatureEnabled(getUgcType(), 64)) {
             mCreateAlbumButton.setVisibility(View.GONE);
             CoordinatorLayout.LayoutParams params = (CoordinatorLayout.LayoutParams) mCreateAlbumButton.getLayoutParams();
-            params.a(null);
+            params.setBehavior(null);
         }
         setupPager();
     }
 
     private void updatePostButton() {
         // Same gate as in onViewCreated; the button is only touched when the gate is on.
-        if (featureGate.isFeatureEnabled(getUgcType(), 64)) {
-            mCreateAlbumButton.a();
+        if (presenter.isFeatureEnabled(getUgcType(), 64)) {
+            mCreateAlbumButton.show();
         }
     }
 
@@ -143,7 +143,7 @@ public abstract class AlbumFragment extends AttachImageFragment implements ViewP
         // returns.
         String pageName = "UGC.team";
         analytics.setFlowName(pageName);
-        SipApplication.getInstance().getDomainManager().trackEvent(pageName, "start", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue(pageName, "start", "", null, null);
 
         // The cast needs an ArrayList; the lists built in this class are, and entries given to
         // onMediaSelected must be too.

@@ -5,8 +5,8 @@ import dagger.MembersInjector;
 import javax.inject.Provider;
 
 import com.calbetor.android_calbetor.domain.interactor.settings.UgcFlowStore;
-import com.calbetor.android_calbetor.ui.base.attach.AttachImageFragmentInjector;
-import com.calbetor.android_calbetor.ui.base.attach.FeatureGate;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
 /**
  * Injects both the feature gate declared by AttachImageFragment and this class's analytics store.
@@ -33,7 +33,7 @@ public final class AlbumFragment_MembersInjector implements MembersInjector<Albu
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The gate field belongs to AttachImageFragment, so it is set through that class's injector.
-    AttachImageFragmentInjector.injectFeatureGate(instance, featureGateProvider);
+    AttachImageFragmentInjector.injectPresenter(instance, featureGateProvider);
     instance.analytics = repositoryProvider.get();
   }
 

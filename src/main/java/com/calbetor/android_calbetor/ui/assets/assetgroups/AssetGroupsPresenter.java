@@ -91,7 +91,7 @@ public class AssetGroupsPresenter extends BasePresenter
   /**
    * Requests the next page only while the last shown page was full, and only in team mode.
    */
-  @Override public void detachView2() {
+  @Override public void loadMore() {
     if (hasMore) {
       if (isViewAttached(view)) {
         view.showRefreshing();

@@ -99,7 +99,7 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
     public void showError(String error) {
         mProgressBar.setVisibility(View.GONE);
         final Snackbar snackbar = Snackbar.make(mCoordinatorLayout, error, Snackbar.LENGTH_LONG);
-        snackbar.c();
+        snackbar.show();
     }
 
     @Override

@@ -65,7 +65,7 @@ public class MediaListPresenterImpl extends BasePresenter implements MediaEditor
     }
 
     @Override
-    public void onEditError(String error) {
+    public void onError4(String error) {
         if (isViewAttached(view)) {
             view.showError(error);
         }
@@ -74,13 +74,13 @@ public class MediaListPresenterImpl extends BasePresenter implements MediaEditor
     @Override
     public void detachView() {
         this.view = null;
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void attachView(MediaListView view) {
         this.view = view;
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
     }
 
     public MediaListPresenterImpl(Context context, MediaEditor assetRepository, MediaLoader mediaLoader) {

@@ -20,7 +20,7 @@ public class BasePresenter {
 
     }
 
-    public String getString3(int res) {
+    public String getString(int res) {
         return context.getString(res);
     }
 

@@ -49,7 +49,7 @@ public class CreateTeamOnlyMandatoryFieldsFragment extends BaseFragment implemen
         // The fragment passes itself in both roles, as CreateTeamView and as OptionalFieldsView.
         presenter.attachView(this, this);
 
-        SipApplication.getInstance().getDomainManager().trackEvent(
+        SipApplication.getInstance().getDomainManager().trackEventData(
                 new EventBuilder()
                         .setEventName("Standalone")
                         .setAction("start")
@@ -129,7 +129,7 @@ public class CreateTeamOnlyMandatoryFieldsFragment extends BaseFragment implemen
     @Override
     public void showError(String errorMessage) {
         // Needs the fragment's view, which is null before onCreateView and after onDestroyView.
-        Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     public String getTeamName() {
@@ -174,7 +174,7 @@ public class CreateTeamOnlyMandatoryFieldsFragment extends BaseFragment implemen
     @Override
     public void showMessage(String message) {
         validator.hideProgress();
-        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
 }

@@ -34,19 +34,19 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     /**
-     * Rebuilds organizationDivisions from scratch on every call, so the result reflects the gender
-     * and organizationType set at call time. The list follows the HashMap key order, not the order
+     * Rebuilds teamLevelMap from scratch on every call, so the result reflects the gender
+     * and sport set at call time. The list follows the HashMap key order, not the order
      * of organizations. An organization with no division matching the gender is left out entirely.
      */
     @Override
     public List<Pair<String, Integer>> getTeamLevels() {
-        organizationDivisions = new HashMap<>();
+        teamLevelMap = new HashMap<>();
         List<Pair<String, Integer>> levelsList = new ArrayList<>();
         collectMatchingOrganizations();
         // If two organizations share an id, both are added here, and their divisions were merged
         // under that id.
-        for (Integer integer : organizationDivisions.keySet()) {
-            for (TeamLevelOrganization organectionZation : organizations) {
+        for (Integer integer : teamLevelMap.keySet()) {
+            for (TeamLevelOrganization organectionZation : teamLevels) {
                 if (organectionZation.getId() == integer) {
                     levelsList.add(new Pair<>(organectionZation.getName(), organectionZation.getId()));
                 }
@@ -71,8 +71,8 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     @Override
     public List<Pair<String, Integer>> getSports() {
         List<Pair<String, Integer>> sports = new ArrayList<>();
-        if (organizationDivisions.containsKey(selectedOrganizationId)) {
-            for (TeamLevelDivision division : organizationDivisions.get(selectedOrganizationId)) {
+        if (teamLevelMap.containsKey(organizationId)) {
+            for (TeamLevelDivision division : teamLevelMap.get(organizationId)) {
                 sports.add(new Pair<>(division.getName(), division.getId()));
             }
         }
@@ -80,11 +80,11 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     /**
-     * Organizations of type "Other" are always included, whatever organizationType holds.
+     * Organizations of type "Other" are always included, whatever sport holds.
      */
     private void collectMatchingOrganizations() {
-        for (TeamLevelOrganization organization : organizations) {
-            if (organization.getType().equals(organizationType)
+        for (TeamLevelOrganization organization : teamLevels) {
+            if (organization.getType().equals(sport)
                     || "Other".equals(organization.getType())) {
                 addMatchingDivisions(organization);
             }
@@ -98,14 +98,14 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     private void addMatchingDivisions(TeamLevelOrganization organization) {
         for (TeamLevelDivision division : organization.getDivisions()) {
             if (matchesGender(division, gender)) {
-                if (organizationDivisions.containsKey(organization.getId())) {
-                    List<TeamLevelDivision> divisions = organizationDivisions.get(organization.getId());
+                if (teamLevelMap.containsKey(organization.getId())) {
+                    List<TeamLevelDivision> divisions = teamLevelMap.get(organization.getId());
                     divisions.add(division);
-                    organizationDivisions.put(organization.getId(), divisions);
+                    teamLevelMap.put(organization.getId(), divisions);
                 } else {
                     List<TeamLevelDivision> divisions = new ArrayList<>();
                     divisions.add(division);
-                    organizationDivisions.put(organization.getId(), divisions);
+                    teamLevelMap.put(organization.getId(), divisions);
                 }
             }
         }
@@ -144,16 +144,16 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     public void setSearchQuery(String divisionGender) {
         // The old name is looked up with the previous gender, so this must run before gender is
         // reassigned.
-        if (selectedDivisionId != null) {
-            String selectedDivisionName = findDivisionName(selectedDivisionId, gender);
+        if (divisionId != null) {
+            String selectedDivisionName = findDivisionName(divisionId, gender);
             if (selectedDivisionName != null) {
-                for (TeamLevelOrganization organectionZation : organizations) {
-                    if (organectionZation.getId() == selectedOrganizationId) {
+                for (TeamLevelOrganization organectionZation : teamLevels) {
+                    if (organectionZation.getId() == organizationId) {
                         for (TeamLevelDivision division : organectionZation.getDivisions()) {
                             // If several divisions share the name and match, the last one wins. If
-                            // none match, selectedDivisionId keeps its old value.
+                            // none match, divisionId keeps its old value.
                             if (division.getName().equals(selectedDivisionName) && matchesGender(division, divisionGender)) {
-                                selectedDivisionId = division.getId();
+                                divisionId = division.getId();
                             }
                         }
                     }
@@ -167,7 +167,7 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
      * Searches every organization and returns the first match, or null when none matches.
      */
     private String findDivisionName(Integer divisionId, String divisionGender) {
-        for (TeamLevelOrganization organectionZation : organizations) {
+        for (TeamLevelOrganization organectionZation : teamLevels) {
             for (TeamLevelDivision division : organectionZation.getDivisions()) {
                 if (division.getId() == divisionId && matchesGender(division, divisionGender)) {
                     return division.getName();
@@ -179,38 +179,38 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
 
     @Override
     public void setTeamName(String divisionLabel) {
-        this.organizationType = divisionLabel;
+        this.sport = divisionLabel;
     }
 
     @Override
     public void setOrganizations(List<TeamLevelOrganization> organizations) {
-        this.organizations = organizations;
+        this.teamLevels = organizations;
     }
 
     @Override
     public void setPhone(String divisionAgeRange) {
-        this.divisionAgeRange = divisionAgeRange;
+        this.secondaryColor = divisionAgeRange;
     }
 
     @Override
     public void setContactName(String divisionLabel) {
-        this.divisionLabel = divisionLabel;
+        this.teamLevelKey = divisionLabel;
     }
 
     @Override
     public void setSportId(Integer sportId) {
-        this.selectedDivisionId = sportId;
+        this.divisionId = sportId;
     }
 
     @Override
     public void setDivisionId(Integer divisionId) {
-        this.selectedOrganizationId = divisionId;
+        this.organizationId = divisionId;
     }
 
     @Override
     public boolean isTeamNameTaken(String name) {
-        if (organizationType != null) {
-            return !organizationType.equals(name);
+        if (sport != null) {
+            return !sport.equals(name);
         }
         return false;
     }
@@ -220,7 +220,7 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
      */
     @Override
     public TeamLevelDivision getDivision(int divisionCode) {
-        for (TeamLevelOrganization organization : organizations) {
+        for (TeamLevelOrganization organization : teamLevels) {
             for (TeamLevelDivision division : organization.getDivisions()) {
                 if (division.getId() == divisionCode) {
                     return division;
@@ -237,7 +237,7 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     @Override
     public List<Pair<String, Integer>> getDivisions(Integer organizationId) {
         List<Pair<String, Integer>> divisionsOfOrganization = new ArrayList<>();
-        for (TeamLevelOrganization organization : organizations) {
+        for (TeamLevelOrganization organization : teamLevels) {
             if (organization.getId() == organizationId) {
                 for (TeamLevelDivision division : organization.getDivisions()) {
                     if (matchesGender(division, gender)) {
@@ -255,7 +255,7 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
      */
     @Override
     public TeamLevelOrganization getOrganization(int divisionCode) {
-        for (TeamLevelOrganization organization : organizations) {
+        for (TeamLevelOrganization organization : teamLevels) {
             for (TeamLevelDivision division : organization.getDivisions()) {
                 if (division.getId() == divisionCode) {
                     return organization;
@@ -267,49 +267,49 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
 
     @Override
     public Integer getSportId() {
-        return selectedOrganizationId;
+        return organizationId;
     }
 
     @Override
     public Integer getDivisionId() {
-        return selectedDivisionId;
+        return divisionId;
     }
 
     @Override
     public void setWebsite(String sportLabel) {
-        this.sportLabel = sportLabel;
+        this.leagueName = sportLabel;
     }
 
 
     @Override
     public void setEmail(String seasonLabel) {
-        this.seasonLabel = seasonLabel;
+        this.primaryColor = seasonLabel;
     }
 
 
     @Override
     public void setTeamCode(String teamCode) {
-        this.teamCode = teamCode;
+        this.teamName = teamCode;
     }
 
     @Override
     public void setDescription(String description) {
-        this.description = description;
+        this.timeZone = description;
     }
 
     @Override
     public void setState(String state) {
-        this.state = state;
+        this.country = state;
     }
 
     @Override
     public void setCity(String city) {
-        this.city = city;
+        this.zipCode = city;
 
     }
 
     @Override
     public void setAddress(String address) {
-        this.address = address;
+        this.teamType = address;
     }
 }

@@ -191,6 +191,6 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
     public void showMessage(String message) {
         mProgressBtn.hideLoader();
         // Needs the fragment's view, which is null outside onCreateView through onDestroyView.
-        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 }

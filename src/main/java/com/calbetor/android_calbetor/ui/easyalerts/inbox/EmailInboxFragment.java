@@ -56,7 +56,7 @@ public class EmailInboxFragment extends BaseFragment implements EmailListView {
         super.onCreate(savedInstanceState);
         setHasOptionsMenu(true);
         ((SipApplication) getActivity().getApplication()).createComponent().inject(this);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -134,11 +134,11 @@ public class EmailInboxFragment extends BaseFragment implements EmailListView {
 
     @Override public void onDestroy() {
         super.onDestroy();
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override public void onError(String message) {
-        Snackbar.make(mCoordinatorLayout, message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mCoordinatorLayout, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override public void showLoading() {

@@ -140,7 +140,7 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
                     email.setStarred(isStarred);
                 }
 
-                email.setImportant(isStarred);
+                email.setImportant(isImportant);
                 email.setSender(team.getTeamId());  // sender is the team guid
                 email.setAttachments(attachments); // store playerids as attachments
 
@@ -152,7 +152,7 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
                 email.setLabel(loggedIn.getName());
 
                 // Tracked before the send call, so a send that later fails is still counted.
-                SipApplication.getInstance().getDomainManager().trackEvent("UGC", "Send", "EasyAlert", "", null);
+                SipApplication.getInstance().getDomainManager().trackEventWithStringValue("UGC", "Send", "EasyAlert", "", null);
                 emailSender.sendEmail(email, this);
             }
         }

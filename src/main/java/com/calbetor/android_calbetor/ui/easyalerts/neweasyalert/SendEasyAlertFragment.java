@@ -139,8 +139,8 @@ public class SendEasyAlertFragment extends BaseFragment
 
     //region View
     @Override
-    public void onError(String message) {
-        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).c();
+    public void showError(String message) {
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override public void showSubjectError(String message) {

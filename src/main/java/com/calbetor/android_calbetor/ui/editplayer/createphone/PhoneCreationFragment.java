@@ -79,13 +79,13 @@ public class PhoneCreationFragment extends BaseFragment {
 
     private void showTypePicker() {
         MaterialDialog dialog = new MaterialDialog.Builder(getContext())
-                .a(getString(R.string.phone_creation_type_title))
-                .d(R.array.phone_type_picker)
-                .f(ContextCompat.getColor(getContext(), R.color.accent))
-                .g(ContextCompat.getColor(getContext(),R.color.text_middle))
-                .a(-1, new MaterialDialog.f() {
+                .title(getString(R.string.phone_creation_type_title))
+                .items(R.array.phone_type_picker)
+                .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+                .negativeColor(ContextCompat.getColor(getContext(),R.color.text_middle))
+                .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
-                    public boolean a(MaterialDialog dialog, View view, int which, CharSequence text) {
+                    public boolean onSelection(MaterialDialog dialog, View view, int which, CharSequence text) {
                         // A null label leaves the earlier choice in place.
                         if (text != null) {
                             selectedTypeIndex = which;
@@ -94,11 +94,11 @@ public class PhoneCreationFragment extends BaseFragment {
                         return true;
                     }
                 })
-                .c(getString(R.string.ok))
-                .d(getString(R.string.cancel))
-                .c();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel))
+                .show();
         if (selectedTypeIndex >= 0) {
-            dialog.a(selectedTypeIndex);
+            dialog.setSelectedIndex(selectedTypeIndex);
         }
     }
 

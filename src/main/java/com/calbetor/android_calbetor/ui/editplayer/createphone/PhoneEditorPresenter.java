@@ -7,22 +7,22 @@ import com.calbetor.android_calbetor.domain.events.EventMessages;
 import com.calbetor.android_calbetor.domain.model.Phone;
 import com.calbetor.android_calbetor.domain.model.RosterPlayer;
 import com.calbetor.android_calbetor.domain.model.Team;
-import com.calbetor.android_calbetor.domain.usecase.player.UpdatePlayerUseCase;
+import com.calbetor.android_calbetor.domain.interactor.player.PlayerMetaDataUpdater;
 import com.calbetor.android_calbetor.ui.base.presenter.BasePresenter;
 
 import de.greenrobot.event.EventBus;
 
 import java.util.ArrayList;
 
-public class PhoneEditorPresenter extends BasePresenter implements UpdatePlayerUseCase.Callback, PhoneEditor {
+public class PhoneEditorPresenter extends BasePresenter implements PlayerMetaDataUpdater.PlayerMetaDataCallback, PhoneEditor {
 
-  private UpdatePlayerUseCase updateUseCase;
+  private PlayerMetaDataUpdater updateUseCase;
   private PhoneSelectionView view;
   private Team team;
   private UpdatePlayerMetaData metaData;
   private RosterPlayer player;
 
-  public PhoneEditorPresenter(Context context, UpdatePlayerUseCase updateUseCase) {
+  public PhoneEditorPresenter(Context context, PlayerMetaDataUpdater updateUseCase) {
     super(context);
     this.updateUseCase = updateUseCase;
   }
@@ -48,7 +48,7 @@ public class PhoneEditorPresenter extends BasePresenter implements UpdatePlayerU
   }
 
   @Override
-  public void onError(String error) {
+  public void onError9(String error) {
     if(isViewAttached(view)){
       view.hideProgress();
       view.showError(error);

@@ -60,7 +60,7 @@ public class PhoneSelectionFragment extends BaseFragment implements PhoneAdapter
             editor.setTeam(team);
             editor.setPlayer(player);
         }
-        editor.setView(this);
+        editor.attachView(this);
     }
 
 
@@ -110,7 +110,7 @@ public class PhoneSelectionFragment extends BaseFragment implements PhoneAdapter
 
     @Override
     public void showError(String error) {
-        Snackbar.make(getView(), error, 0).c();
+        Snackbar.make(getView(), error, 0).show();
     }
 
 

@@ -25,6 +25,6 @@ public final class PhoneSelectionFragment_MembersInjector implements MembersInje
     }
     // The provider is asked on every injection. Whether fragments share a presenter depends on the
     // provider's scope.
-    instance.presenter = presenterProvider.get();
+    instance.editor = presenterProvider.get();
   }
 }

@@ -80,7 +80,7 @@ public class PhonesSelectionActivity extends BaseActivity implements Refreshable
   void saveChanges(){
     PhoneSelectionFragment fragment = (PhoneSelectionFragment)getSupportFragmentManager().findFragmentByTag(PhoneSelectionFragment.TAG);
     if(fragment != null){
-      fragment.saveChanges();
+      fragment.savePlayer();
     }
   }
 
@@ -89,11 +89,11 @@ public class PhonesSelectionActivity extends BaseActivity implements Refreshable
    */
   @Override
   public void onRefresh() {
-    mSaveBtn.showProgress();
+    mSaveBtn.showLoader();
   }
 
   @Override
   public void onDismiss() {
-    mSaveBtn.hideProgress();
+    mSaveBtn.hideLoader();
   }
 }

@@ -138,7 +138,7 @@ public class CustomLocationCreationFragment extends BaseFragment implements Cust
     @Override
     public void showError(String errorMessage) {
         hideOverlay();
-        Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

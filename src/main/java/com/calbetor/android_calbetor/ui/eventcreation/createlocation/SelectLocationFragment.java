@@ -131,11 +131,11 @@ public class SelectLocationFragment extends BaseFragment implements CreateLocati
                     getActivity().onBackPressed();
                 } else {
                     new MaterialDialog.Builder(getActivity())
-                            .a(R.string.warning)
-                            .b(R.string.resource_conflict_warning)
-                            .e(R.string.ok)
-                            .a(false)
-                            .a(new MaterialDialog.SingleButtonCallback() {
+                            .title(R.string.warning)
+                            .content(R.string.resource_conflict_warning)
+                            .positiveText(R.string.ok)
+                            .cancelable(false)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 @Override
                                 public void onClick(MaterialDialog dialog, DialogAction which) {
                                     Intent data = new Intent();
@@ -144,7 +144,7 @@ public class SelectLocationFragment extends BaseFragment implements CreateLocati
                                     getActivity().onBackPressed();
                                 }
                             })
-                            .c();
+                            .show();
                 }
             }
         });
@@ -186,7 +186,7 @@ public class SelectLocationFragment extends BaseFragment implements CreateLocati
 
     @Override
     public void showError(String errorMessage) {
-        Snackbar.make(mContainer, errorMessage, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mContainer, errorMessage, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -112,7 +112,7 @@ public class CreateOpponentFragment extends BaseFragment implements CreateOppone
 
     @Override
     public void showError(String error) {
-        Snackbar.a(getView(), error, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.domain.events.OpponentHolder;
+import com.calbetor.android_calbetor.domain.events.EventMessages.OpponentHolder;
 import com.calbetor.android_calbetor.domain.model.Opponent;
 import com.calbetor.android_calbetor.domain.team.OpponentAdder;
 import com.calbetor.android_calbetor.ui.base.presenter.BasePresenter;
@@ -64,7 +64,7 @@ public class CreateOpponentPresenterImpl extends BasePresenter implements Oppone
             if (!android.util.Patterns.EMAIL_ADDRESS.matcher(opponentEmail).matches()) {
                 isValid = false;
                 if (isViewAttached(view)) {
-                    view.showEmailError(getStringRes(R.string.create_opponent_invalid_email));
+                    view.showEmailError(getString(R.string.create_opponent_invalid_email));
                 }
             }
         }

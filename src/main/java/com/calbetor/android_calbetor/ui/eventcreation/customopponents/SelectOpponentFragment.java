@@ -77,7 +77,7 @@ public class SelectOpponentFragment extends BaseFragment implements SelectOppone
         presenter.attachView(this);
         presenter.searchOpponents(teamGuid);
         // This registration is undone in onDestroyView. Keep the two paired.
-        de.greenrobot.event.c_2.a().a(this);
+        de.greenrobot.event.EventBus.getDefault().register(this);
         return rootView;
     }
 
@@ -97,7 +97,7 @@ public class SelectOpponentFragment extends BaseFragment implements SelectOppone
     public void onDestroyView() {
         super.onDestroyView();
         presenter.detachView();
-        de.greenrobot.event.c_2.a().c(this);
+        de.greenrobot.event.EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class SelectOpponentFragment extends BaseFragment implements SelectOppone
 
     @Override
     public void showError(String message) {
-        Snackbar.a(mContainer, message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -145,9 +145,9 @@ public class SelectOpponentFragment extends BaseFragment implements SelectOppone
     }
 
     /**
-     * Replaces the list with opponents posted through the event registration made in onCreateView.
+     * Adds the opponent posted through the event registration made in onCreateView.
      */
     public void onEventMainThread(EventMessages.OpponentHolder holder) {
-        adapter.setOpponents(holder.opponents);
+        adapter.addOpponent(holder.opponent);
     }
 }

@@ -100,7 +100,7 @@ public class SelectEventOccurrenceFragment extends BaseFragment implements Selec
     }
 
     private SelectionTextView.SelectionCallback selectionListener = new SelectionTextView.SelectionCallback() {
-        @Override public void onSelectionClick(SelectionTextView stv) {
+        @Override public void onSelectionClicked(SelectionTextView stv) {
 
             switch (stv.getId()) {
 
@@ -153,8 +153,8 @@ public class SelectEventOccurrenceFragment extends BaseFragment implements Selec
         new MaterialDialog.Builder(getContext())
             .title(getString(R.string.recurrence_title))
             .items(R.array.event_reccurrence_picker)
-            .f(ContextCompat.getColor(getContext(), R.color.accent))
-            .g(ContextCompat.getColor(getContext(), R.color.text_middle))
+            .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+            .negativeColor(ContextCompat.getColor(getContext(), R.color.text_middle))
             .itemsCallbackSingleChoice(-1, new MaterialDialog.ListCallbackSingleChoice() {
                 @Override public boolean onSelection(MaterialDialog materialDialog, View view, int i, CharSequence charSequence) {
 

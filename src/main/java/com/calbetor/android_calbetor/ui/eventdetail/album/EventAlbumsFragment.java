@@ -94,7 +94,7 @@ public class EventAlbumsFragment extends AlbumFragment implements EventTab {
     }
 
     private String switcherTag(int i) {
-        return "android:switcher:" + R.id.assetsViewPager + ":" + i;
+        return "android:switcher:" + R.id.albums_pager + ":" + i;
     }
 
     @Override

@@ -120,7 +120,7 @@ public class EventInfoFragment extends BaseFragment
 
         ((SipApplication) getActivity().getApplication()).createComponent().inject(this);
 
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
 
         tripPresenter.attachView(this);
     }
@@ -173,14 +173,14 @@ public class EventInfoFragment extends BaseFragment
         // The client is built lazily in setupMap, so it stays null until the map has been ready
         // once. Until then onStart and onStop do nothing with it.
         if (googleApiClient != null) {
-            googleApiClient.b();
+            googleApiClient.connect();
         }
         super.onStart();
     }
 
     @Override public void onStop() {
         if (googleApiClient != null) {
-            googleApiClient.c();
+            googleApiClient.disconnect();
         }
         super.onStop();
     }
@@ -205,7 +205,7 @@ public class EventInfoFragment extends BaseFragment
     @Override public void onDestroy() {
         super.onDestroy();
 
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventMessages.TaskRef ref) {
@@ -450,9 +450,9 @@ public class EventInfoFragment extends BaseFragment
                     .addConnectionCallbacks(this)
                     .addOnConnectionFailedListener(this)
                     .addApi(LocationServices.API)
-                    .b();
+                    .build();
 
-            googleApiClient.b();
+            googleApiClient.connect();
         }
 
     }
@@ -463,18 +463,18 @@ public class EventInfoFragment extends BaseFragment
         // drawn.
         if (map != null) {
 
-            map.a();
+            map.clear();
 
-            MarkerOptions options = new MarkerOptions().position(new LatLng(latitude, longitude)).a("");
+            MarkerOptions options = new MarkerOptions().position(new LatLng(latitude, longitude)).title("");
             options.icon(BitmapDescriptorFactory.defaultMarker(210));
             map.addMarker(options);
 
             CameraPosition cameraPosition = new CameraPosition.Builder()
                     .target(new LatLng(latitude, longitude))
-                    .a(12)
-                    .a();
+                    .zoom(12)
+                    .build();
 
-            map.b(CameraUpdateFactory.newCameraPosition(cameraPosition));
+            map.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
 
         }
 
@@ -504,9 +504,9 @@ public class EventInfoFragment extends BaseFragment
                 mEta.setText(getText(R.string.event_distance_eta_calculate));
             }
         } else {
-            LocationRequest locationRequest = LocationRequest.a()
-                    .a(15000)
-                    .b(10000);
+            LocationRequest locationRequest = LocationRequest.create()
+                    .setInterval(15000)
+                    .setFastestInterval(10000);
 
             LocationServices.FusedLocationApi.requestLocationUpdates(googleApiClient, locationRequest, this);
 
@@ -591,7 +591,7 @@ public class EventInfoFragment extends BaseFragment
 
     @Override public void showLocation(LatLng location) {
         if (location != null) {
-            showMarker(location.a, location.b);
+            showMarker(location.latitude, location.longitude);
         } else {
             mMapHolder.setVisibility(View.GONE);
         }
@@ -665,7 +665,7 @@ public class EventInfoFragment extends BaseFragment
     }
 
     @Override public void showMessage(String message) {
-        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override public void showSnacksError(String message) {
@@ -697,7 +697,7 @@ public class EventInfoFragment extends BaseFragment
     }
 
     @Override public void onConnectionFailed(ConnectionResult connectionResult) {
-        Log.d(TAG, "Google maps onConnectionFailed: " + connectionResult.e());
+        Log.d(TAG, "Google maps onConnectionFailed: " + connectionResult.getErrorMessage());
     }
 
     @Override public void onLocationChanged(Location location) {

@@ -312,6 +312,6 @@ public class EventInfoPresenterImpl extends
             view.showLoading();
         }
         // The result arrives in onTeam, or onSmartTeamError on failure.
-        teamAttendanceUseCase.fetchSmartTeam(event.getId(), this);
+        teamAttendanceUseCase.fetchSmartTeam(event.getTeamId(), this);
     }
 }

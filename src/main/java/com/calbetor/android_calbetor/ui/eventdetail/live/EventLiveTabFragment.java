@@ -36,7 +36,7 @@ import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.helper.KeyboardUtils;
 import com.calbetor.android_calbetor.ui.assets.MediaQueryHelper;
 import com.calbetor.android_calbetor.ui.assets.assetlist.MediaListActivity;
-import com.calbetor.android_calbetor.ui.base.media.AttachImageFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragment;
 import com.calbetor.android_calbetor.ui.dialogs.EditScoresDialog;
 import com.calbetor.android_calbetor.ui.editevent.EditEventPostActivity;
 import com.calbetor.android_calbetor.ui.eventdetail.EventTab;
@@ -470,7 +470,7 @@ public class EventLiveTabFragment extends AttachImageFragment implements EventTa
         eventTracker.setFlowName("UGC.live");
         // The flow name is set before the "start" event is tracked.
         SipApplication.getInstance().getDomainManager().trackEvent(
-                "UGC.live", "start", "", null, null);
+                "UGC.live", "start", "");
 
         // Group id and code are set from the event's team id and sip id. These are the same fields
         // the bus handlers match against.
@@ -734,7 +734,7 @@ public class EventLiveTabFragment extends AttachImageFragment implements EventTa
 
     public void onEventMainThread(EventMessages.StringArray event) {
         // Each id is removed the same way as elsewhere, by subtitle.
-        for (String item: event.ids) {
+        for (String item: event.guids) {
             feedAdapter.removeItem(item);
         }
     }

@@ -2,8 +2,8 @@ package com.calbetor.android_calbetor.ui.eventdetail.live;
 
 import dagger.MembersInjector;
 import com.calbetor.android_calbetor.domain.interactor.settings.UgcFlowStore;
-import com.calbetor.android_calbetor.ui.base.media.AttachImageFragmentInjector;
-import com.calbetor.android_calbetor.ui.base.media.FeatureGate;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 import com.calbetor.android_calbetor.ui.eventdetail.live.feed.LiveFeedActions;
 
 import javax.inject.Provider;

@@ -103,7 +103,7 @@ public class EditSnacksPresenterImpl extends BasePresenter implements TaskUpdate
     }
 
     @Override
-    public void onTeamError(String error) {
+    public void onSmartTeamError(String error) {
         if (isViewAttached(view)) {
             view.showError(error);
         }

@@ -73,17 +73,17 @@ public class ChangeFavoriteTeamsFragment extends BaseFragment implements ChangeF
         adapter.setInactiveTeamsVisible(true);
         adapter.setFavoriteTeamListener(new ListItemFavoriteTeam.TeamActionListener() {
 
-            // Passing false drops the team's id from the presenter's favorite id list before the
-            // parent is told.
+            // The adapter reports a newly selected (followed) team here: its id joins the
+            // presenter's favorite id list and the team joins the parent's switcher.
             @Override public void onTeamRemoved(Team team) {
-                presenter.updateFavorite(team, false);
+                presenter.updateFavorite(team, true);
                 parentTeamsFragment().onTeamSwitched(team);
 
             }
 
-            // Passing true adds the team's id to the presenter's favorite id list.
+            // A deselected (unfollowed) team leaves the favorite id list and the switcher.
             @Override public void onTeamCheckChanged(Team team) {
-                presenter.updateFavorite(team, true);
+                presenter.updateFavorite(team, false);
                 parentTeamsFragment().onFavoriteTeamSelected(team);
 
             }

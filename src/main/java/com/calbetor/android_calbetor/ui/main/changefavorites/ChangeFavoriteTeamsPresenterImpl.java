@@ -72,7 +72,7 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
         }
     }
 
-    @Override public void onFavoritesError(String message) {
+    public void onFavoritesError(String message) {
         if (isViewAttached(view)) {
             view.showError(getString(R.string.default_error));
         }
@@ -154,7 +154,7 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
     }
 
     @Override public void startListening() {
-        teamsUseCase.listen(this);
+        teamsUseCase.execute(this);
     }
 
     @Override

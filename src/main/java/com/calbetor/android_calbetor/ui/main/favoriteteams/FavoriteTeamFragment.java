@@ -206,7 +206,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
 
     @Override
     public void showError(String error) {
-        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
         // updateMessagesBadge reads tab 2, so the tab layout must be set up before updateTeam runs
         // below.
         mTabLayout.setupWithViewPager(mViewPager);
-        mTabLayout.a(pagerAdapter);
+        mTabLayout.addOnTabSelectedListener(pagerAdapter);
 
         Team team = null;
 
@@ -309,15 +309,15 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
     }
 
     private void updateMessagesBadge(int unreadMessageCount) {
-        if (mTabLayout.getTabAt(2).a() != null &&
-                mTabLayout.getTabAt(2).a() instanceof TabBadgeView) {
+        if (mTabLayout.getTabAt(2).getCustomView() != null &&
+                mTabLayout.getTabAt(2).getCustomView() instanceof TabBadgeView) {
 
-            TabBadgeView badgeView = (TabBadgeView) mTabLayout.getTabAt(2).a();
+            TabBadgeView badgeView = (TabBadgeView) mTabLayout.getTabAt(2).getCustomView();
             badgeView.setCount(unreadMessageCount);
             // The title is upper-cased with the device locale.
             badgeView.setTitle(getString(R.string.section_messages).toUpperCase(Locale.getDefault()));
-            mTabLayout.getTabAt(2).a("");
-            mTabLayout.getTabAt(2).a(badgeView);
+            mTabLayout.getTabAt(2).setText("");
+            mTabLayout.getTabAt(2).setCustomView(badgeView);
         } else {
 
             // No badge view exists on the tab yet, so one is created with the same count and
@@ -325,8 +325,8 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
             TabBadgeView badgeView = new TabBadgeView(getContext());
             badgeView.setCount(unreadMessageCount);
             badgeView.setTitle(getString(R.string.section_messages).toUpperCase(Locale.getDefault()));
-            mTabLayout.getTabAt(2).a("");
-            mTabLayout.getTabAt(2).a(badgeView);
+            mTabLayout.getTabAt(2).setText("");
+            mTabLayout.getTabAt(2).setCustomView(badgeView);
         }
     }
 

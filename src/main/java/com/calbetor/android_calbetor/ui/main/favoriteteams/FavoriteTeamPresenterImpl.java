@@ -30,7 +30,7 @@ public class FavoriteTeamPresenterImpl<T extends FavoriteTeamView> extends BaseP
     super(c);
     teamSwitcherUseCase = teamInteractor;
     this.digitalPassChecker = digitalPassChecker;
-    SipApplication.getInstance().getFeatureFlags().injectFlags(c, this, null);
+    SipApplication.getInstance().getFeatureFlags().bindViews(c, this, null);
   }
 
   @Override
@@ -53,16 +53,16 @@ public class FavoriteTeamPresenterImpl<T extends FavoriteTeamView> extends BaseP
   @Override
   public void detachView() {
     view = null;
-    if (EventBus.a().b(this)) {
-      EventBus.a().c(this);
+    if (EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().unregister(this);
     }
   }
 
   @Override
   public void attachView(T view) {
     this.view = view;
-    if (!EventBus.a().b(this)) {
-      EventBus.a().a(this);
+    if (!EventBus.getDefault().isRegistered(this)) {
+      EventBus.getDefault().register(this);
     }
   }
 
@@ -83,7 +83,7 @@ public class FavoriteTeamPresenterImpl<T extends FavoriteTeamView> extends BaseP
 
   @Override
   public void trackTabSelected(int pos) {
-    SipApplication.getInstance().getDomainManager().track("Navigation", "Tap", getTrackingName(pos), "", null);
+    SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", getTrackingName(pos), "", null);
   }
 
   @Override
@@ -91,18 +91,18 @@ public class FavoriteTeamPresenterImpl<T extends FavoriteTeamView> extends BaseP
     // Evaluation stops at the first false check: the flag and isOpen() are consulted only if the
     // permission check passes.
     return digitalPassChecker.isAllowed(getTeam())
-            && SipApplication.getInstance().getFeatureFlags().isEnabled("digital_pass.enabled.bool")
+            && SipApplication.getInstance().getFeatureFlags().getBoolean("digital_pass.enabled.bool")
             && getTeam().isOpen();
   }
 
   @Override
   public boolean isNewInvitesEnabled() {
-    return SipApplication.getInstance().getFeatureFlags().isEnabled("invites_v3.newFlowEnabled.bool");
+    return SipApplication.getInstance().getFeatureFlags().getBoolean("invites_v3.newFlowEnabled.bool");
   }
 
   @Override
   public void trackNewInvitesBadgeTap() {
-    SipApplication.getInstance().getDomainManager().track(new EventBuilder()
+    SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
             .setEventName("NewInvites")
             .setAction("ShowBadge")
             .setLabel("RosterManage")
@@ -113,8 +113,8 @@ public class FavoriteTeamPresenterImpl<T extends FavoriteTeamView> extends BaseP
   @Override
   public void trackRosterPlayerTap(Rosterable rosterable) {
     // One tap records two analytics events: a player tap and a NewInvites roster event.
-    SipApplication.getInstance().getDomainManager().track("RosterPlayer", "Tap", rosterable.getId(), "", null);
-    SipApplication.getInstance().getDomainManager().track(new EventBuilder()
+    SipApplication.getInstance().getDomainManager().trackEventWithStringValue("RosterPlayer", "Tap", rosterable.getId(), "", null);
+    SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
             .setEventName("NewInvites")
             .setAction("TapRoster")
             .setLabel("RosterMain")

@@ -57,7 +57,7 @@ public class TeamPagerAdapter extends FragmentStatePagerAdapter implements TabLa
     super(fm);
     this.viewPager = viewPager;
     // Fills the @StringFlag label fields declared below.
-    SipApplication.getInstance().getFeatureFlags().injectFlags(context, this, null);
+    SipApplication.getInstance().getFeatureFlags().bindViews(context, this, null);
   }
 
   @Override
@@ -99,11 +99,11 @@ public class TeamPagerAdapter extends FragmentStatePagerAdapter implements TabLa
   public View getTabView(int position) {
     switch (position) {
       case 0:
-        return homeTab != null ? homeTab.getTabView() : null;
+        return homeTab != null ? homeTab.createToolbarView() : null;
       case 2:
-        return messagesTab != null ? messagesTab.getTabView() : null;
+        return messagesTab != null ? messagesTab.createToolbarView() : null;
       case 3:
-        return rosterTab != null ? rosterTab.getTabView() : null;
+        return rosterTab != null ? rosterTab.createToolbarView() : null;
       default:
         return null;
     }
@@ -256,48 +256,48 @@ public class TeamPagerAdapter extends FragmentStatePagerAdapter implements TabLa
   }
 
   @Override
-  public void c(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
     // Only tab indexes 0 and 1 react. Other tabs, and tabs whose fragment does not exist yet, do
     // nothing.
-    switch (tab.c()) {
+    switch (tab.getPosition()) {
       case 0:
         if (homeTab != null) {
-          homeTab.handleTabTap();
+          homeTab.scrollToTop();
         }
         break;
       case 1:
         if (scheduleTab != null) {
-          scheduleTab.handleTabTap(true);
+          scheduleTab.checkTodayVisibility(true);
         }
         break;
     }
   }
 
   @Override
-  public void a(TabLayout.Tab tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
 
   }
 
   @Override
-  public void b(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
 
   }
 
   public void refreshRosterTab() {
     if (rosterTab != null) {
-      rosterTab.refresh();
+      rosterTab.hideContent();
     }
   }
 
   public void refreshScheduleTab() {
     if (scheduleTab != null) {
-      scheduleTab.refresh();
+      scheduleTab.hideContent();
     }
   }
 
   public void reloadScheduleTab() {
     if (scheduleTab != null) {
-      scheduleTab.reload();
+      scheduleTab.updatePanelState();
     }
   }
 

@@ -154,7 +154,7 @@ public class TeamsFragment extends BaseFragment implements AppBarLayout.OnOffset
     }
 
     @Override
-    public void showTeamSelected(Team team) {
+    public void updateTeam(Team team) {
         // Null until a team has been shown through the switcher.
         if (favoriteTeamFragment != null) {
             favoriteTeamFragment.refreshTeamHeader(team);
@@ -229,7 +229,7 @@ public class TeamsFragment extends BaseFragment implements AppBarLayout.OnOffset
 
     @Override
     public void showError(String message) {
-        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override
@@ -288,7 +288,7 @@ public class TeamsFragment extends BaseFragment implements AppBarLayout.OnOffset
         mToolbarTeamTitle.setVisibility(View.INVISIBLE);
         mToolbarTeamTitle.setOnTouchListener(toolbarTouchListener);
 
-        mAppBarLayout.a(this);
+        mAppBarLayout.addOnOffsetChangedListener(this);
         // Hidden until showSwitcher animates it in.
         mSwitcherView.setVisibility(View.INVISIBLE);
     }
@@ -312,7 +312,7 @@ public class TeamsFragment extends BaseFragment implements AppBarLayout.OnOffset
     }
 
     private void showFavoriteTeam(Team team) {
-        presenter.setTeam(team);
+        presenter.onTeamSelected(team);
         favoriteTeamFragment = FavoriteTeamFragment.newInstance(team);
         // State loss is allowed, so a switch that arrives after state saving does not throw. The
         // replacement may then be missing after restore.

@@ -97,7 +97,7 @@ public class TeamsPresenterImpl extends BasePresenter implements TeamListInterac
 
   @Override
   public void trackStoreOpened(Team team) {
-    SipApplication.getInstance().getDomainManager().track("Navigation", "Tap", "Store.Open", team.getTeamId(), null);
+    SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Navigation", "Tap", "Store.Open", team.getTeamId(), null);
   }
 
   @Override
@@ -218,7 +218,7 @@ public class TeamsPresenterImpl extends BasePresenter implements TeamListInterac
   public void attachView(TeamsView view) {
     this.view = view;
     // Flag fields such as backToTeamLabel are filled again on every attach.
-    SipApplication.getInstance().getFeatureFlags().injectFlags(context, this, null);
+    SipApplication.getInstance().getFeatureFlags().bindViews(context, this, null);
   }
 
   @Override

@@ -16,7 +16,7 @@ import de.greenrobot.event.EventBus;
  * Holds the team guid and team across state saves, and reloads album data when a feed item event
  * arrives on the EventBus.
  */
-public class BaseTeamAlbumPresenter<T extends TeamAlbumView> extends BasePresenter<T> implements TeamInteractor.TeamCallback, TeamAlbumPresenter<T> {
+public class BaseTeamAlbumPresenter<T extends TeamAlbumView> extends BasePresenter implements TeamInteractor.TeamCallback, TeamAlbumPresenter<T> {
 
     private T view;
     private final TeamInteractor albumUseCase;

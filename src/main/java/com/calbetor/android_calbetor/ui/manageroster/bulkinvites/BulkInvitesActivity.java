@@ -138,7 +138,7 @@ public class BulkInvitesActivity extends BaseActivity
         super.onBackPressed();
 
         /** Ga log: TapBack */
-        SipApplication.getInstance().getDomainManager().logEvent( new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData( new EventBuilder()
             .setEventName("NewInvites")
             .setAction("TapBack")
             .setLabel("PendingInvite")

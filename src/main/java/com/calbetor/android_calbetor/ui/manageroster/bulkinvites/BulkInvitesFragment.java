@@ -116,7 +116,7 @@ public class BulkInvitesFragment extends BaseFragment
         presenter.sendInvites(selectedRosterables);
 
         /** Ga log: SendInvites */
-        SipApplication.getInstance().getDomainManager().logEvent(new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
             .setEventName("NewInvites")
             .setAction("SendInvites")
             .setLabel("PendingInvite")
@@ -165,7 +165,7 @@ public class BulkInvitesFragment extends BaseFragment
         // Logged only when the team has at least one member. The value is the team total, not the
         // number of rows shown.
         if (size > 0) {
-            SipApplication.getInstance().getDomainManager().logEvent(new EventBuilder()
+            SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("NewInvites")
                 .setAction("ShowNumber")
                 .setLabel("PendingInvite")

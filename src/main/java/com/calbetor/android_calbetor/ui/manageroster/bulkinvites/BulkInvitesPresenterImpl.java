@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
  * bulkInvites presenter
  */
 public class BulkInvitesPresenterImpl extends BasePresenter
-    implements TeamInteractor.Callback, RosterAdder.Callback, RosterRemover.Callback, BulkInvitesPresenter {
+    implements TeamInteractor.TeamCallback, RosterAdder.RosterAddCallback, RosterRemover.RosterRemoveCallback, BulkInvitesPresenter {
 
     private final TeamInteractor teamUseCase;
     private final RosterAdder unregisteredUseCase;
@@ -159,13 +159,13 @@ public class BulkInvitesPresenterImpl extends BasePresenter
     public void attachView(BulkInvitesView view) {
         this.view = view;
         // Feature flags are refreshed on every attach.
-        SipApplication.getInstance().getFeatureFlags().refresh(this.context, this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(this.context, this, null);
     }
 
     @Override
-    public void onTeamLoaded(Team team) {
+    public void onTeam(Team team) {
         this.team = team;
-        List<Rosterable> rosterables = this.team.getRoster();
+        List<Rosterable> rosterables = this.team.getAllRosterables();
         if (isViewAttached(view)) {
             view.hideProgressBar();
             view.showInvites(rosterables, this.team);
@@ -173,7 +173,7 @@ public class BulkInvitesPresenterImpl extends BasePresenter
     }
 
     @Override
-    public void onTeamLoadFailed(String message) {
+    public void onTeamError(String message) {
         if (isViewAttached(view)) {
             view.hideProgressBar();
             // The failure message is not shown; the view always gets the default error.
@@ -182,7 +182,7 @@ public class BulkInvitesPresenterImpl extends BasePresenter
     }
 
     @Override
-    public void onRosterAddFailed(String error) {
+    public void onRosterAddError(String error) {
         unregisteredLoaded = true;
         unregisteredFailed = true;
         publishIfComplete();
@@ -195,14 +195,14 @@ public class BulkInvitesPresenterImpl extends BasePresenter
     }
 
     @Override
-    public void onRosterRemoveFailed(String error) {
+    public void onError(String error) {
         registeredLoaded = true;
         registeredFailed = true;
         publishIfComplete();
     }
 
     @Override
-    public void onRosterRemoved() {
+    public void onSuccess() {
         registeredLoaded = true;
         publishIfComplete();
     }

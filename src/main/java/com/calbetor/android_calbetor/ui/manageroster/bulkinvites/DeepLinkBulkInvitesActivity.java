@@ -61,7 +61,7 @@ public class DeepLinkBulkInvitesActivity extends AuthenticatedActivity
         // The flag is checked on every creation and decides which layout and which views get
         // bound. Fields belonging to the other flow stay null.
         if (SipApplication.getInstance().getFeatureFlags()
-            .isEnabled("invites_v3.newFlowEnabled.bool")) {
+            .getBoolean("invites_v3.newFlowEnabled.bool")) {
             setUpNewFlow(savedInstanceState);
         } else {
             setUpLegacyFlow(savedInstanceState);
@@ -133,7 +133,7 @@ public class DeepLinkBulkInvitesActivity extends AuthenticatedActivity
 
         // These setters run every time, including on a restored fragment.
         teamInvitesFragment.setOnBoarding(onBoarding);
-        teamInvitesFragment.setFromDeepLink(true);
+        teamInvitesFragment.updateActionBar(true);
         teamInvitesFragment.setTeamGuid(teamGuid);
         teamInvitesFragment.setTeamName(teamName);
 

@@ -44,7 +44,7 @@ public final class DeepLinkBulkInvitesActivity_MembersInjector
         }
         // The inherited session validator is set through the base type's injector, not by a direct
         // field write.
-        AuthenticatedActivityInjector.injectSessionValidator(instance, sessionValidatorProvider);
+        AuthenticatedActivityInjector.injectSession(instance, sessionValidatorProvider);
         instance.presenter = presenterProvider.get();
     }
 }

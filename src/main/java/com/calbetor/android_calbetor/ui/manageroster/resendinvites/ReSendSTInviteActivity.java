@@ -109,7 +109,7 @@ public class ReSendSTInviteActivity extends SwrveActivity implements ReSendSTInv
     @OnClick(R.id.resend_st_invite_help)
     protected void onHelpButtonClicked() {
         SipApplication.getInstance().getDomainManager()
-                .trackEvent("HelpTapped");
+                .trackTutorial("HelpTapped");
         startActivity(new Intent(this, LoginHelpActivity.class));
         overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }

@@ -39,7 +39,7 @@ public final class TeamInviteActivity_MembersInjector
         if (instance == null) {
             throw new NullPointerException("Cannot inject members into a null reference");
         }
-        AuthenticatedActivityInjector.injectSessionValidator(instance, sessionValidatorProvider);
+        AuthenticatedActivityInjector.injectSession(instance, sessionValidatorProvider);
         // Each injection calls get() again. Whether that yields a new presenter depends on how it
         // is bound.
         instance.presenter = presenterProvider.get();

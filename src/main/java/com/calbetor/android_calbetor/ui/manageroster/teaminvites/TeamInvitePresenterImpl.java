@@ -22,7 +22,7 @@ public class TeamInvitePresenterImpl extends BasePresenter implements SmartTeamI
 
     @Override
     public void loadTeam(String id) {
-        // The result comes back through onTeam or onError2.
+        // The result comes back through onTeam or onSmartTeamError.
         interactor.fetchSmartTeam(id, this);
     }
 
@@ -35,7 +35,7 @@ public class TeamInvitePresenterImpl extends BasePresenter implements SmartTeamI
     }
 
     @Override
-    public void onError2(String message) {
+    public void onSmartTeamError(String message) {
         if (isViewAttached(view)) {
             view.showError(message);
         }

@@ -76,16 +76,16 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
     // Injection has to finish before onCreateView, where updateTeamUi reads inviteManager.
     SipApplication.getInstance().createComponent().inject(this);
 
-    // Without a "team" argument, mTeam keeps whatever value it already had.
+    // Without a "team" argument, team keeps whatever value it already had.
     if (getArguments() != null && getArguments().containsKey("team"))
-      this.mTeam = getArguments().getParcelable("team");
+      this.team = getArguments().getParcelable("team");
   }
 
   @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
   {
     View fragmentView = inflater.inflate(R.layout.fragment_roster, container, false);
     ButterKnife.bind(this, fragmentView);
-    SipApplication.getInstance().getFeatureFlags().inject(getContext(), this, fragmentView);
+    SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, fragmentView);
     initViews(savedInstanceState);
     // The feature-flag injection above can leave these labels null, so fall back to the bundled
     // strings before handing them to the adapter.
@@ -99,7 +99,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
     rosterAdapter.setAlreadyJoinedLabel(joinedPlayersLabel);
     rosterAdapter.setGreyCardsIfNotInApp(true);
     mSwitchViewModeFab.setVisibility(View.VISIBLE);
-    mPresenter.attachView(this);
+    presenter.attachView(this);
 
     // Restored flags must be in place before updateTeamUi below, because they decide how the
     // invite panel starts.
@@ -122,23 +122,23 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
         String formattedIds = TextUtils.join(",", ids);
 
         SipApplication.getInstance().getDomainManager()
-                .trackEvent("Invite", "SendMultiple", mTeam.getTeamId(), rosterAdapter.getSelectedRosterables().size(), null, formattedIds);
-        mPresenter.sendInvites(mTeam.getTeamId(), rosterAdapter.getSelectedRosterables());
+                .trackFullEvent("Invite", "SendMultiple", team.getTeamId(), rosterAdapter.getSelectedRosterables().size(), null, formattedIds);
+        presenter.sendInvites(team.getTeamId(), rosterAdapter.getSelectedRosterables());
       }
 
       @Override
       public void onInviteClicked2() {
         // Percentage of players who have joined, truncated: 7 of 10 gives 70. With zero players
         // the float division gives NaN, cast to 0, or Infinity, cast to Integer.MAX_VALUE.
-        int eventValue = (int) (((float) mTeam.getJoinedPlayersCount() / (float) mTeam.getPlayersCount() * 100f));
-        SipApplication.getInstance().getDomainManager().trackEvent("Invite", "Select", mTeam.getTeamId(), eventValue, null);
+        int eventValue = (int) (((float) team.getReservedCount() / (float) team.getRosterSize() * 100f));
+        SipApplication.getInstance().getDomainManager().trackEventWithValue("Invite", "Select", team.getTeamId(), eventValue, null);
         rosterAdapter.setInviteMode(true);
       }
 
       @Override
       public void onCancelClicked() {
-        int eventValue = (int) (((float) mTeam.getJoinedPlayersCount() / (float) mTeam.getPlayersCount() * 100f));
-        SipApplication.getInstance().getDomainManager().trackEvent("Invite", "Cancel", mTeam.getTeamId(), eventValue, null);
+        int eventValue = (int) (((float) team.getReservedCount() / (float) team.getRosterSize() * 100f));
+        SipApplication.getInstance().getDomainManager().trackEventWithValue("Invite", "Cancel", team.getTeamId(), eventValue, null);
         rosterAdapter.setInviteMode(false);
       }
 
@@ -181,13 +181,13 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
   {
     // The event is tracked from the current state, before the flag is flipped.
     if (inviteExpanded) {
-      int eventValue = (int) (((float) mTeam.getJoinedPlayersCount() / (float) mTeam.getPlayersCount() * 100f));
-      SipApplication.getInstance().getDomainManager().trackEvent("Invite", "Collapse", mTeam.getTeamId(), eventValue, null);
+      int eventValue = (int) (((float) team.getReservedCount() / (float) team.getRosterSize() * 100f));
+      SipApplication.getInstance().getDomainManager().trackEventWithValue("Invite", "Collapse", team.getTeamId(), eventValue, null);
       hideInvitePanel();
       inviteExpanded = false;
     } else {
-      int eventValue = (int) (((float) mTeam.getJoinedPlayersCount() / (float) mTeam.getPlayersCount() * 100f));
-      SipApplication.getInstance().getDomainManager().trackEvent("Invite", "Expand", mTeam.getTeamId(), eventValue, null);
+      int eventValue = (int) (((float) team.getReservedCount() / (float) team.getRosterSize() * 100f));
+      SipApplication.getInstance().getDomainManager().trackEventWithValue("Invite", "Expand", team.getTeamId(), eventValue, null);
       showInvitePanel();
       inviteExpanded = true;
     }
@@ -209,20 +209,20 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
             TypedValue.COMPLEX_UNIT_DIP,
             132,
             getResources().getDisplayMetrics()));
-    animator.b(200L);
+    animator.setDuration(200L);
     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator animation) {
-        mInviteView.getLayoutParams().height = (Integer) animation.l();
+        mInviteView.getLayoutParams().height = (Integer) animation.getAnimatedValue();
         mInviteView.requestLayout();
       }
     });
-    animator.a();
+    animator.start();
 
     // Set by updateTeamUi when the team has not been viewed yet, so the first expand goes straight
     // into invite selection.
     if (openSelectionMode) {
-      mInviteView.openInviteSelection();
+      mInviteView.showSendButtonsOnly();
       rosterAdapter.setInviteMode(true);
     }
   }
@@ -258,15 +258,15 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
     mInviteView.startAnimation(hide);
 
     ValueAnimator animator = ValueAnimator.ofInt(mInviteView.getHeight(), 0);
-    animator.b(200L);
+    animator.setDuration(200L);
     animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
       @Override
       public void onAnimationUpdate(ValueAnimator animation) {
-        mInviteView.getLayoutParams().height = (Integer) animation.l();
+        mInviteView.getLayoutParams().height = (Integer) animation.getAnimatedValue();
         mInviteView.requestLayout();
       }
     });
-    animator.a();
+    animator.start();
   }
 
   @Override public void showProgress()
@@ -330,7 +330,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
   @Override public void showError(String message)
   {
     // Puts the send controls back so the user can retry after a failure.
-    mInviteView.resetSendingState();
+    mInviteView.resetInviteView();
     showMessage(message);
   }
 
@@ -339,8 +339,8 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
   {
     // Runs from onCreateView and from the parent class, possibly before the team, adapter or
     // invite view exist. Until all three are set, it does nothing.
-    if(mTeam != null && rosterAdapter != null && mInviteView != null) {
-      rosterAdapter.setTeam(mTeam);
+    if(team != null && rosterAdapter != null && mInviteView != null) {
+      rosterAdapter.setTeam(team);
       mInviteView.setmShowContinueButton(onBoarding);
       if (inviteMode) {
         mInviteView.setVisibility(View.VISIBLE);
@@ -354,20 +354,20 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
         // tutorialStarted is not saved, so a recreated fragment can fire it again.
         if (!this.tutorialStarted && this.onBoarding) {
           this.tutorialStarted = true;
-          int eventValue = (int) (((float) mTeam.getJoinedPlayersCount() / (float) mTeam.getPlayersCount() * 100f));
-          SipApplication.getInstance().getDomainManager().trackEvent("Invite", "Start.Tutorial", mTeam.getTeamId(), eventValue, null);
+          int eventValue = (int) (((float) team.getReservedCount() / (float) team.getRosterSize() * 100f));
+          SipApplication.getInstance().getDomainManager().trackEventWithValue("Invite", "Start.Tutorial", team.getTeamId(), eventValue, null);
         }
-      } else if (mTeam.getJoinedPlayersCount() < mTeam.getPlayersCount()) {
+      } else if (team.getReservedCount() < team.getRosterSize()) {
         // A team already marked viewed shows the panel expanded with Cancel. Otherwise the panel
         // stays hidden and the next expand opens selection.
-        if (inviteManager.isViewed(mTeam.getTeamId())) {
+        if (inviteManager.isViewed(team.getTeamId())) {
           mInviteView.setVisibility(View.VISIBLE);
           mInviteView.setCancelInviteVisible(true);
           inviteExpanded = true;
           if (!this.tutorialStarted) {
             this.tutorialStarted = true;
-            int eventValue = (int) (((float) mTeam.getJoinedPlayersCount() / (float) mTeam.getPlayersCount() * 100f));
-            SipApplication.getInstance().getDomainManager().trackEvent("Invite", "Start.Roster", mTeam.getTeamId(), eventValue, null);
+            int eventValue = (int) (((float) team.getReservedCount() / (float) team.getRosterSize() * 100f));
+            SipApplication.getInstance().getDomainManager().trackEventWithValue("Invite", "Start.Roster", team.getTeamId(), eventValue, null);
           }
         } else {
           mInviteView.showSendButtonsOnly();
@@ -380,7 +380,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
         mInviteView.setVisibility(View.GONE);
         inviteExpanded = false;
       }
-      mInviteView.updateProgress(mTeam.getPlayersCount(), mTeam.getJoinedPlayersCount(), mTeam.getTeamId(), mTeam.getType());
+      mInviteView.updateProgress(team.getRosterSize(), team.getReservedCount(), team.getTeamId(), team.getType());
 
       if (rosterAdapter.getItemCount() > 0) {
         mNotAvailableView.setVisibility(View.GONE);
@@ -414,29 +414,29 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
       return;
     }
 
-    if (!this.mPresenter.isNewInviteFlowEnabled()) {
+    if (!this.presenter.isNewInviteFlowEnabled()) {
       toolbarItemsView.setVisibility(View.GONE);
     } else {
-      if (mPresenter.hasInvitePermission(mTeam)) {
+      if (presenter.hasInvitePermission(team)) {
         toolbarItemsView.setVisibility(View.VISIBLE);
         inviteButtonText.setText(R.string.team_detail_manage_roster_btn);
         // Any count above 9 is shown as "9+": 12 shows "9+", 4 shows "4".
-        if (mTeam.getTotalMembers() > 0) {
+        if (team.getTotalMembers() > 0) {
           inviteBadgeView.setVisibility(View.VISIBLE);
-          inviteBadgeView.setText(mTeam.getTotalMembers() > 9 ? "9+" : String.valueOf(mTeam.getTotalMembers()));
-          this.mPresenter.trackBadgeShown(this.mTeam);
+          inviteBadgeView.setText(team.getTotalMembers() > 9 ? "9+" : String.valueOf(team.getTotalMembers()));
+          this.presenter.trackBadgeShown(this.team);
         } else {
           inviteBadgeView.setVisibility(View.GONE);
         }
       } else {
         // Without invite permission, the toolbar item is only visible when the presenter says a
         // badge should be shown.
-        toolbarItemsView.setVisibility(this.mPresenter.shouldShowBadge(this.mTeam) ? View.VISIBLE : View.GONE);
+        toolbarItemsView.setVisibility(this.presenter.shouldShowBadge(this.team) ? View.VISIBLE : View.GONE);
         inviteButtonText.setText(R.string.team_detail_invites_btn);
-        if (mTeam.getTotalMembers() > 0) {
+        if (team.getTotalMembers() > 0) {
           inviteBadgeView.setVisibility(View.VISIBLE);
-          inviteBadgeView.setText(mTeam.getTotalMembers() > 9 ? "9+" : String.valueOf(mTeam.getTotalMembers()));
-          this.mPresenter.trackBadgeShown(this.mTeam);
+          inviteBadgeView.setText(team.getTotalMembers() > 9 ? "9+" : String.valueOf(team.getTotalMembers()));
+          this.presenter.trackBadgeShown(this.team);
         } else {
           inviteBadgeView.setVisibility(View.GONE);
         }
@@ -450,20 +450,20 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
 
   private void openEditRoster()
   {
-    SipApplication.getInstance().getDomainManager().trackEvent(new EventBuilder()
+    SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
             .setEventName("NewInvites")
             .setAction("TapManage")
             .setLabel("RosterManage")
-            .setTeam(mTeam.getTeamId())
+            .setTeam(team.getTeamId())
             .build());
 
-    startActivity(EditTeamRosterActivity.createIntent(getActivity(), mTeam));
+    startActivity(EditTeamRosterActivity.createIntent(getActivity(), team));
     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
   }
 
   private void openBulkInvites()
   {
-    startActivity(BulkInvitesActivity.createIntent(getContext(), this.mTeam.getTeamId()));
+    startActivity(BulkInvitesActivity.createIntent(getContext(), this.team.getTeamId()));
     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
   }
 
@@ -483,9 +483,9 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
   private void createPopupMenu(View anchor)
   {
     OverflowMenu overflowMenu = new OverflowMenu(getActivity(), anchor, this);
-    if (this.mPresenter.hasPendingInvites(this.mTeam)) {
+    if (this.presenter.hasPendingInvites(this.team)) {
       // Item ids 123 and 234 must match the cases in onItemSelected.
-      overflowMenu.addItem(123L, R.string.icon_calbetor_team, R.string.player_settings_item_resend_invites, mTeam.getTotalMembers());
+      overflowMenu.addItem(123L, R.string.icon_calbetor_team, R.string.player_settings_item_resend_invites, team.getTotalMembers());
     }
     overflowMenu.addItem(234L, R.string.icon_calbetor_edit, R.string.player_settings_item_edit_team_roster, 0);
     this.popupMenu = overflowMenu.createPopupWindow();
@@ -519,7 +519,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
       public void onClick(View v)
       {
         // Users with invite permission get the menu. Everyone else goes straight to bulk invites.
-        if (mPresenter.hasInvitePermission(mTeam)) {
+        if (presenter.hasInvitePermission(team)) {
           togglePopupMenu(toolbarItemsView);
         } else {
           openBulkInvites();

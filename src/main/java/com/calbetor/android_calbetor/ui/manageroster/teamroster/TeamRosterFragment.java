@@ -65,7 +65,7 @@ public class TeamRosterFragment extends BaseFragment implements RosterAdapter.Ro
     // Injection must run before initViews, which calls the presenter.
     SipApplication.getInstance().createComponent().inject(this);
     // Paired with the call on the same object in onDestroy.
-    de.greenrobot.event.c_2.a().a(this);
+    de.greenrobot.event.EventBus.getDefault().register(this);
     // Keeps rosterAdapter non-null before a view exists. initAdapter replaces it each time the
     // view is created.
     rosterAdapter = new RosterAdapter(getContext());
@@ -218,7 +218,7 @@ public class TeamRosterFragment extends BaseFragment implements RosterAdapter.Ro
    */
   public void onEventMainThread(EventMessages.RosterEntry roster) {
     if (team.getTeamId().equals(roster.teamId)) {
-      rosterAdapter.removeRosterable(roster.rosterable);
+      rosterAdapter.removeRosterable(roster.player);
     }
   }
 
@@ -248,11 +248,11 @@ public class TeamRosterFragment extends BaseFragment implements RosterAdapter.Ro
 
   @Override public void onDestroy() {
     super.onDestroy();
-    de.greenrobot.event.c_2.a().c(this);
+    de.greenrobot.event.EventBus.getDefault().unregister(this);
   }
 
   @Override public void showMessage(String message) {
-    Snackbar.a(mContainer, message, 0).c();
+    Snackbar.make(mContainer, message, 0).show();
   }
 
   @Override public void showLoading() {
@@ -377,7 +377,7 @@ public class TeamRosterFragment extends BaseFragment implements RosterAdapter.Ro
 
   public void onEventMainThread(EventMessages.RosterTag rosterTag) {
     if (team.getTeamId().equals(rosterTag.teamId)) {
-      rosterAdapter.addRosterable(rosterTag.rosterable);
+      rosterAdapter.addRosterable(rosterTag.player);
     }
   }
 

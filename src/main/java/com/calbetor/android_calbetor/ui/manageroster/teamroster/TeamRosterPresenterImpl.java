@@ -112,13 +112,13 @@ public class TeamRosterPresenterImpl extends BasePresenter
     }
   }
 
-  @Override public void onPlayersAdded() {
+  @Override public void onRosterAdded() {
     if (isViewAttached(view)) {
       view.hideProgress();
     }
   }
 
-  @Override public void onPlayersAddError(String errorMsg) {
+  @Override public void onRosterAddError(String errorMsg) {
     if (isViewAttached(view)) {
       view.showError(errorMsg);
     }
@@ -165,7 +165,7 @@ public class TeamRosterPresenterImpl extends BasePresenter
   }
 
   @Override public void trackBadgeShown(@NonNull Team team) {
-    SipApplication.getInstance().getDomainManager().track(new EventBuilder().setEventName("NewInvites")
+    SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName("NewInvites")
         .setAction("ShowBadge")
         .setLabel("RosterManage")
         .setTeam(team.getTeamId())

@@ -71,7 +71,7 @@ public class CreateTeamConfirmAFragment extends BaseFragment implements Progress
   }
 
   @OnClick(R.id.create_team_confirm_help) protected void onHelpButtonClicked() {
-    SipApplication.getInstance().getDomainManager().trackNamedEvent("HelpTapped");
+    SipApplication.getInstance().getDomainManager().trackTutorial("HelpTapped");
     startActivity(new Intent(getContext(), LoginHelpActivity.class));
     // Placed after startActivity so it applies to that transition.
     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
@@ -79,7 +79,7 @@ public class CreateTeamConfirmAFragment extends BaseFragment implements Progress
 
   @Override
   public void onClicked(ProgressButton progressButton) {
-    SipApplication.getInstance().getDomainManager().sendEvent(new EventBuilder().setEventName("Standalone").setAction("start").setLabel("CreateAccount").build());
+    SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName("Standalone").setAction("start").setLabel("CreateAccount").build());
     // No addToBackStack call is made, so back does not return to step A. The email is handed to B
     // through newInstance.
     getActivity().getSupportFragmentManager()

@@ -91,7 +91,7 @@ public class CreateTeamConfirmBFragment extends BaseFragment implements Progress
     }
 
     @OnClick(R.id.create_team_confirm_help) protected void onHelpButtonClicked() {
-        SipApplication.getInstance().getDomainManager().trackNamedEvent("HelpTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("HelpTapped");
         startActivity(new Intent(getContext(), LoginHelpActivity.class));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }
@@ -101,7 +101,7 @@ public class CreateTeamConfirmBFragment extends BaseFragment implements Progress
       // away.
       if (userSession.getCurrentUser() != null) {
         AppRestarter.restart(getActivity());
-        SipApplication.getInstance().getDomainManager().sendEvent(new EventBuilder().setEventName("Standalone").setAction("LogOff").build());
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName("Standalone").setAction("LogOff").build());
       } else {
         getActivity().onBackPressed();
       }
@@ -111,11 +111,11 @@ public class CreateTeamConfirmBFragment extends BaseFragment implements Progress
     public void onClicked(ProgressButton progressButton) {
       // With no user yet, account creation comes first, prefilled with the email.
       if (userSession.getCurrentUser() == null) {
-        SipApplication.getInstance().getDomainManager().sendEvent(new EventBuilder().setEventName("Standalone").setAction("next").setLabel("CreateAccount").build());
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName("Standalone").setAction("next").setLabel("CreateAccount").build());
         startActivity(CreateAccountActivity.createIntentWithEmail(getContext(), email, true));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
       } else {
-        SipApplication.getInstance().getDomainManager().sendEvent(new EventBuilder().setEventName("Standalone").setAction("next").setLabel("CreateTeam").build());
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName("Standalone").setAction("next").setLabel("CreateTeam").build());
         // When the flag is false, only the mandatory-fields screen opens. When true, the full
         // create-team screen opens.
         if (!SipApplication.getInstance().getFeatureFlags().getBoolean("standalone_teams_flags.show_create_team_optional.bool") ) {

@@ -56,7 +56,7 @@ public class IntroPresenterImpl extends BasePresenter implements IntroPresenter 
             case 0: {
                 // Red zone takes priority. The no-teams exit needs both the feature flag and the
                 // team-creation preference.
-                SipApplication.getInstance().getDomainManager().logEvent("Intro3View");
+                SipApplication.getInstance().getDomainManager().trackTutorial("Intro3View");
                 if (redZonePreferences.isRedZoneUser()) {
                     view.openRedZone();
                 } else if (SipApplication.getInstance().getFeatureFlags().getBoolean(

@@ -79,7 +79,7 @@ public class IntroSlideShowActivity extends BaseActivity implements IntroView, I
      * The loading slide is always created with registration turned on.
      */
     public Fragment createLoadingFragment() {
-        SipApplication.getInstance().getDomainManager().logEvent("Intro2View");
+        SipApplication.getInstance().getDomainManager().trackTutorial("Intro2View");
         Fragment fragment;
         fragment = OnBoardingLoadingFragment.newInstance();
         ((OnBoardingLoadingFragment) fragment).setShouldRegister(true);
@@ -139,7 +139,7 @@ public class IntroSlideShowActivity extends BaseActivity implements IntroView, I
         } catch (IllegalAccessException ignored) {
         }
 
-        SipApplication.getInstance().getDomainManager().logEvent("start");
+        SipApplication.getInstance().getDomainManager().trackTutorial("start");
 
     }
 
@@ -160,7 +160,7 @@ public class IntroSlideShowActivity extends BaseActivity implements IntroView, I
 
     @Override
     public void openHome() {
-        SipApplication.getInstance().getDomainManager().logEvent("end");
+        SipApplication.getInstance().getDomainManager().trackTutorial("end");
 
         onboardingStatusStore.setOnBoarding(true);
         startActivity(MainActivity.buildMainIntent(this));

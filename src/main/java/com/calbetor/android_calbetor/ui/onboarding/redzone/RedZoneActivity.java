@@ -71,7 +71,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
         mCreateTeamButton.setVisibility(presenter.canCreateTeams() ? View.VISIBLE : View.GONE);
 
         if (presenter.isSignedOut()) {
-            SipApplication.getInstance().getDomainManager().logEvent(
+            SipApplication.getInstance().getDomainManager().trackEventData(
                     new EventBuilder()
                             .setEventName("RedZone")
                             .setAction("Show")
@@ -79,7 +79,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
                             .build()
             );
         } else {
-            SipApplication.getInstance().getDomainManager().logEvent(
+            SipApplication.getInstance().getDomainManager().trackEventData(
                     new EventBuilder()
                             .setEventName("RedZone")
                             .setAction("View")
@@ -136,7 +136,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
 
     @OnClick(R.id.red_zone_sign_in_button)
     void onSignIn() {
-        SipApplication.getInstance().getDomainManager().logEvent(
+        SipApplication.getInstance().getDomainManager().trackEventData(
                 new EventBuilder()
                         .setEventName("RedZone")
                         .setAction("SignIn")
@@ -151,7 +151,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
             @Override
             public void onConfirm() {
                 presenter.logOff();
-                SipApplication.getInstance().getDomainManager().logEvent(
+                SipApplication.getInstance().getDomainManager().trackEventData(
                         new EventBuilder()
                                 .setEventName("RedZone")
                                 .setAction("LogOff")
@@ -162,7 +162,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
 
             @Override
             public void onCancel() {
-                SipApplication.getInstance().getDomainManager().logEvent(
+                SipApplication.getInstance().getDomainManager().trackEventData(
                         new EventBuilder()
                                 .setEventName("RedZone")
                                 .setAction("Cancel")
@@ -177,7 +177,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
 
     @Override
     public void openCreateTeamConfirm() {
-        SipApplication.getInstance().getDomainManager().logEvent(
+        SipApplication.getInstance().getDomainManager().trackEventData(
                 new EventBuilder()
                         .setEventName("RedZone")
                         .setAction("CreateTeam")
@@ -192,7 +192,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
 
     @Override
     public void openCreateTeam() {
-        SipApplication.getInstance().getDomainManager().logEvent(
+        SipApplication.getInstance().getDomainManager().trackEventData(
                 new EventBuilder()
                         .setEventName("RedZone")
                         .setAction("Next")
@@ -219,7 +219,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
     public void onBackPressed() {
         // Back is logged only when the user is not signed out.
         if (!presenter.isSignedOut()) {
-            SipApplication.getInstance().getDomainManager().logEvent(
+            SipApplication.getInstance().getDomainManager().trackEventData(
                     new EventBuilder()
                             .setEventName("RedZone")
                             .setAction("Back")

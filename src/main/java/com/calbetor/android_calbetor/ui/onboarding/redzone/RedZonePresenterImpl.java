@@ -75,7 +75,7 @@ public class RedZonePresenterImpl extends BasePresenter implements GetAllTeams.G
     public boolean canCreateTeams() {
         // With the flag off, the result is false and permissions are not checked.
         if(SipApplication.getInstance().getFeatureFlags().getBoolean("standalone_teams_flags.enabled.bool")){
-            return permissionChecker.hasPermission(StandalonePermissions.Permission.CREATE_TEAMS);
+            return permissionChecker.getPermission(StandalonePermissions.Permission.CREATE_TEAMS);
         }
         return false;
     }
@@ -90,7 +90,7 @@ public class RedZonePresenterImpl extends BasePresenter implements GetAllTeams.G
     public void onStart() {
         // With no view attached the load is skipped, so attachView must come first.
         if(isViewAttached(view)){
-            followRepository.load(this);
+            followRepository.execute(this);
         }
     }
 
@@ -101,7 +101,7 @@ public class RedZonePresenterImpl extends BasePresenter implements GetAllTeams.G
     }
 
     @Override
-    public void onTeamsReceived(List<Team> objects) {
+    public void onTeamsLoaded(List<Team> objects) {
         // Keeps the first non-archived team per coach, in input order. Non-archived coaches A, A,
         // B give two teams. A null coach counts as one value.
         List<Team> teams = new UniqueArrayList<Team>();
@@ -123,7 +123,7 @@ public class RedZonePresenterImpl extends BasePresenter implements GetAllTeams.G
      * Errors are ignored, so the screen keeps the content bound in bindContent.
      */
     @Override
-    public void onUnknownError(String msg) {
+    public void onError(String msg) {
 
     }
 

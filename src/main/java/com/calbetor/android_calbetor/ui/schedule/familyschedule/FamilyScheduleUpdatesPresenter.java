@@ -91,7 +91,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     {
         // The same flag decides the branch in createConnectivityReceiver and whether ending a
         // refresh reloads notifications.
-        return SipApplication.getInstance().getFeatureFlags().isEnabled("event_updates.enabled.bool");
+        return SipApplication.getInstance().getFeatureFlags().getBoolean("event_updates.enabled.bool");
     }
 
     @Override
@@ -126,7 +126,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
         if(emptyStateShown) return;
 
 
-        if(SipApplication.getInstance().getFeatureFlags().isEnabled("event_updates.enabled.bool"))
+        if(SipApplication.getInstance().getFeatureFlags().getBoolean("event_updates.enabled.bool"))
         {
             // With the flag on, the choice waits for notifications and both event lists, and
             // whichever callback arrives last triggers it. Priority is updates, then upcoming
@@ -217,7 +217,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     }
 
     @Override
-    public void onError28(String error)
+    public void onFavoriteError(String error)
     {
         if(isViewAttached(view5))
         {
@@ -235,7 +235,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     }
 
     @Override
-    public void onError27(String error)
+    public void onStandaloneTeamsError(String error)
     {
         if(isViewAttached(view5))
         {
@@ -268,7 +268,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
             {
                 // The comparison is strict, so an event starting exactly now or earlier is not
                 // upcoming. Every event needs a non-null parsed start date.
-                if (event.getParsedStartDate().after(DateUtils.now()))
+                if (event.getParsedStartDate().after(DateUtils.getNow()))
                 {
                     upcomingEvents.add(event);
                 }
@@ -290,7 +290,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
             upcomingEvents = new ArrayList<>();
             for(Event event : result)
             {
-                if(event.getParsedStartDate().after(DateUtils.now()))
+                if(event.getParsedStartDate().after(DateUtils.getNow()))
                 {
                     upcomingEvents.add(event);
                 }

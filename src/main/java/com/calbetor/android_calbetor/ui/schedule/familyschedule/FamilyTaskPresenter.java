@@ -70,7 +70,7 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
     {
         super.onDisconnected();
         if(isViewAttached(view6)) {
-            view6.hideProgress();
+            view6.hideLoader();
             view6.showError(context.getString(R.string.connection_error));
         }
     }

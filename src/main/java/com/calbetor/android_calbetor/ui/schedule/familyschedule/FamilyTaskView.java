@@ -17,7 +17,9 @@ public interface FamilyTaskView extends ScheduleView
 
     void resetEvents();
 
-    void hideProgress();
+    void showLoader();
+
+    void hideLoader();
 
     void onEventDeleted(String eventId);
 }

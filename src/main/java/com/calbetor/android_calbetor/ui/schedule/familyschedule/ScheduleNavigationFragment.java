@@ -48,7 +48,7 @@ import javax.inject.Inject;
  */
 public class ScheduleNavigationFragment extends BaseFragment
         implements TabWrapperCallbacks, ScheduleFragment.ScheduleScrollListener,
-        ScheduleNavigationView {
+        FamilyScheduleView {
 
     @BindView(R.id.fragment_schedule_navigation_pagers)
     ViewPager mViewPager;
@@ -185,7 +185,7 @@ public class ScheduleNavigationFragment extends BaseFragment
 
     @OnClick(R.id.fragment_shcedule_navigation_calendar_icon)
     void onCalendarIconClicked() {
-        // Page 2 is the All tab only when isFamilyTab() is true (see selectAllTab).
+        // Page 2 is the All tab only when isFamilyTab() is true (see showEmptyState).
         mViewPager.setCurrentItem(2);
         togglePanel();
     }
@@ -227,7 +227,7 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void setCreateEventVisible(boolean visible) {
+    public void setRefreshing(boolean visible) {
         // Stored so that onListScrolled respects it when showing the button again.
         this.createEventVisible = visible;
         mCreateEventButton.setVisibility(visible ? View.VISIBLE : View.GONE);
@@ -263,7 +263,7 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void onTeamsLoaded(List<Team> teams) {
+    public void showTeams(List<Team> teams) {
         // Exactly one team goes straight to event creation for that team. Zero or several teams
         // open team selection. A null list throws.
         if (teams.size() == 1) {
@@ -276,7 +276,7 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void showNotifications(List<NotificationItem> notifications, boolean pull) {
+    public void showUpdates(List<NotificationItem> notifications, boolean pull) {
         mSwipeRefreshLayout.setRefreshing(false);
         // The adapter returns the count to show, which is also posted on the default EventBus.
         int count = adapter.updateNotifications(notifications, pull);
@@ -285,14 +285,14 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void showNotificationsError(String error) {
+    public void showUpdatesError(String error) {
         mSwipeRefreshLayout.setRefreshing(false);
         adapter.updateNotifications(null, false);
         Snackbar.make(mCoordinatorLayout, error, Snackbar.LENGTH_LONG).show();
     }
 
     private void showNotificationCount(int count) {
-        // A new badge replaces tab 0's custom view on every call. setNotificationCount later
+        // A new badge replaces tab 0's custom view on every call. showUpdateCount later
         // reuses it.
         TabBadgeView badgeView = new TabBadgeView(getActivity());
         badgeView.setCount(count);
@@ -301,25 +301,25 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void selectUpdatesTab() {
+    public void showUpdatesContent() {
         mViewPager.setCurrentItem(0);
     }
 
     @Override
-    public void selectUpcomingTab() {
+    public void showUpcomingContent() {
         // With the family tab, Upcoming is at 1 and All at 2; without it, they are at 0 and 1.
         mViewPager.setCurrentItem(presenter.isFamilyTab() ? 1 : 0);
     }
 
     @Override
-    public void selectAllTab() {
+    public void showEmptyState() {
         mViewPager.setCurrentItem(presenter.isFamilyTab() ? 2 : 1);
     }
 
 
     @Override
-    public void setNotificationCount(int count) {
-        // Requires showNotifications to have installed the badge first; otherwise tab 0's custom
+    public void showUpdateCount(int count) {
+        // Requires showUpdates to have installed the badge first; otherwise tab 0's custom
         // view is not a TabBadgeView.
         TabBadgeView badgeView = (TabBadgeView) mTabLayout.getTabAt(0).getCustomView();
         badgeView.setCount(count);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.calbetor.android_calbetor.ui.schedule.ScheduleProgressView;
 
-public interface ScheduleNavigationPresenter extends ScheduleProgressView<ScheduleNavigationView> {
+public interface ScheduleNavigationPresenter extends ScheduleProgressView<FamilyScheduleView> {
     void attach(Context context);
 
     void onAddEvent();

@@ -92,19 +92,19 @@ public class TeamScheduleFragment extends BaseScheduleFragment implements TabWra
         super.showEvents(events,isCached);
         // A null or empty list leaves the calendar untouched.
         if (events != null && !events.isEmpty()) {
-            mMaterialCalendarView.g();
-            mMaterialCalendarView.a(new EventDecorator(events));
+            mMaterialCalendarView.removeDecorators();
+            mMaterialCalendarView.addDecorator(new EventDecorator(events));
         }
     }
 
     @Override
-    protected void updateEvent(BaseFeedItem event) {
+    public void updateEvent(BaseFeedItem event) {
         // Items that are not Events skip the adapter and calendar but still reach the empty-state
         // check below.
         if (event instanceof Event) {
             Event eventToAdd = (Event) event;
-            adapter.updateItem(eventToAdd);
-            List<Event> eventList = adapter.getEvents();
+            adapter.updateEvent(eventToAdd);
+            List<Event> eventList = adapter.getAllEvents();
             // Removes every entry with the same sip id, not just the first, so the event appears
             // once after the add. Each listed event needs a non-null sip id.
             Iterator<Event> iterator = eventList.iterator();
@@ -115,11 +115,11 @@ public class TeamScheduleFragment extends BaseScheduleFragment implements TabWra
             }
             // The updated event goes to the end, so the order of this list is not kept.
             eventList.add(eventToAdd);
-            mMaterialCalendarView.g();
-            mMaterialCalendarView.a(new EventDecorator(eventList));
+            mMaterialCalendarView.removeDecorators();
+            mMaterialCalendarView.addDecorator(new EventDecorator(eventList));
         }
         if (adapter.isEmpty()) {
-            showJumpToTodaySnackbar();
+            showEmptyState();
         } else {
             hideEmptyState();
         }
@@ -264,8 +264,8 @@ public class TeamScheduleFragment extends BaseScheduleFragment implements TabWra
     }
 
     @Override
-    protected void clearAdapter() {
-        super.clearAdapter();
+    public void resetEvents() {
+        super.resetEvents();
         highlightJumpAction();
     }
 
@@ -302,7 +302,7 @@ public class TeamScheduleFragment extends BaseScheduleFragment implements TabWra
     public void showError(String title) {
         // The host is notified even when loading fails.
         highlightJumpAction();
-        Snackbar.a(mCoordinatorLayout, title, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mCoordinatorLayout, title, Snackbar.LENGTH_SHORT).show();
     }
 
     public void showCreateButton() {

@@ -160,8 +160,8 @@ public class TeamSchedulePresenterImpl extends BasePresenter implements EventSet
 
     public void onEventMainThread(EventMessages.EventHolder event) {
         // Events for other teams, or any event before loadEvents has set teamId, are ignored.
-        if (isViewAttached(view) && event.item.getTeamId().equals(teamId)) {
-            view.onFeedItemChanged(event.item);
+        if (isViewAttached(view) && event.event.getTeamId().equals(teamId)) {
+            view.onFeedItemChanged(event.event);
         }
     }
     public void onEventMainThread(EventMessages.StringPair event) {

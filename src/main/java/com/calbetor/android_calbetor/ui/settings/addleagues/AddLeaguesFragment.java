@@ -144,30 +144,30 @@ public class AddLeaguesFragment extends BaseFragment implements AddLeaguesView {
             return;
         }
 
-        SipApplication.getInstance().getDomainManager().track("AddLeaguesDoItLaterTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("AddLeaguesDoItLaterTapped");
 
         // Skipping is reported first. The screen closes only from the dialog button's callback,
         // not here.
         presenter.skipLeagues();
 
         new MaterialDialog.Builder(getActivity())
-                .a(R.string.add_leagues_later_title)
-                .b(R.string.add_leagues_later_desc)
-                .e(R.string.ok)
-                .a(false)
-                .a(new MaterialDialog.SingleButtonCallback() {
+                .title(R.string.add_leagues_later_title)
+                .content(R.string.add_leagues_later_desc)
+                .positiveText(R.string.ok)
+                .cancelable(false)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction which) {
-                        SipApplication.getInstance().getDomainManager().track("AddLeaguesMoreAlertDismissed");
+                        SipApplication.getInstance().getDomainManager().trackTutorial("AddLeaguesMoreAlertDismissed");
                         getActivity().onBackPressed();
                     }
                 })
-                .c();
+                .show();
     }
 
     @OnClick(R.id.add_leagues)
     void onAddLeaguesClicked() {
-        SipApplication.getInstance().getDomainManager().track("AddTheseLeaguesTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("AddTheseLeaguesTapped");
 
         // An empty selection stops here with a message, so the presenter is never asked to submit
         // an empty list.
@@ -193,7 +193,7 @@ public class AddLeaguesFragment extends BaseFragment implements AddLeaguesView {
 
     @Override
     public void showMessage(String message) {
-        Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -276,18 +276,18 @@ public class AddLeaguesFragment extends BaseFragment implements AddLeaguesView {
             @Override
             public void onConfirm() {
                 new MaterialDialog.Builder(getActivity())
-                        .a(R.string.awaiting_confirmation_title)
-                        .b(R.string.awaiting_confirmation_desc)
-                        .e(R.string.ok)
-                        .a(false)
-                        .a(new MaterialDialog.SingleButtonCallback() {
+                        .title(R.string.awaiting_confirmation_title)
+                        .content(R.string.awaiting_confirmation_desc)
+                        .positiveText(R.string.ok)
+                        .cancelable(false)
+                        .onPositive(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, DialogAction which) {
-                                SipApplication.getInstance().getDomainManager().track("AddLeaguesWillConfirmLaterTapped");
+                                SipApplication.getInstance().getDomainManager().trackTutorial("AddLeaguesWillConfirmLaterTapped");
                                 getActivity().onBackPressed();
                             }
                         })
-                        .c();
+                        .show();
             }
         });
         // The child fragment manager ties the dialog to this fragment rather than to the activity.
@@ -304,17 +304,17 @@ public class AddLeaguesFragment extends BaseFragment implements AddLeaguesView {
         // With no leagues there is nothing to pick, so the dialog's only action goes back.
         if (leagues.size() == 0) {
             new MaterialDialog.Builder(getActivity())
-                    .a(R.string.no_leagues_found_title)
-                    .b(R.string.no_leagues_found_desc)
-                    .e(R.string.ok)
-                    .a(false)
-                    .a(new MaterialDialog.SingleButtonCallback() {
+                    .title(R.string.no_leagues_found_title)
+                    .content(R.string.no_leagues_found_desc)
+                    .positiveText(R.string.ok)
+                    .cancelable(false)
+                    .onPositive(new MaterialDialog.SingleButtonCallback() {
                         @Override
                         public void onClick(MaterialDialog dialog, DialogAction which) {
                             getActivity().onBackPressed();
                         }
                     })
-                    .c();
+                    .show();
         }
     }
 

@@ -107,7 +107,7 @@ public class AddLeaguesPresenterImpl extends BasePresenter implements LeagueList
     }
 
     @Override
-    public void onSubmitted() {
+    public void onTaskSubmitted() {
         if (isViewAttached(view)) {
             view.hideLoader();
             view.showAwaitingConfirmation();
@@ -131,7 +131,7 @@ public class AddLeaguesPresenterImpl extends BasePresenter implements LeagueList
                     view.close();
                 }
                 // Posted even when no view is attached.
-                EventBus.getDefault().d(new EventMessages.PauseMarker());
+                EventBus.getDefault().post(new EventMessages.PauseMarker());
             }
 
             @Override
@@ -160,7 +160,7 @@ public class AddLeaguesPresenterImpl extends BasePresenter implements LeagueList
     }
 
     @Override
-    public void onRequestError(String message) {
+    public void onTaskSubmitError(String message) {
         if (isViewAttached(view)) {
             view.hideLoader();
             view.showMessage(message);
@@ -183,7 +183,7 @@ public class AddLeaguesPresenterImpl extends BasePresenter implements LeagueList
     }
 
     @Override
-    public void onLoadError(String message) {
+    public void onLeagueListError(String message) {
         if (isViewAttached(view)) {
             view.showMessage(message);
         }

@@ -19,7 +19,7 @@ import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Permission;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.ui.adapter.UserPermissionsAdapter;
-import com.calbetor.android_calbetor.ui.base.BaseFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.BaseFragment;
 import com.calbetor.android_calbetor.ui.teamselection.SelectTeamsActivity;
 
 import java.util.ArrayList;

@@ -76,7 +76,6 @@ public class UserPermissionsPresenterImpl extends BasePresenter implements
 
     }
 
-    @Override
     public void logError(Throwable exception) {
         // Errors go to the application-wide reporter whether or not a view is attached.
         SipApplication.getErrorReporter().logException(exception);

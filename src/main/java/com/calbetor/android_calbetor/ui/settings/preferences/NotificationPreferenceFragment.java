@@ -49,7 +49,7 @@ public class NotificationPreferenceFragment extends PreferenceFragment implement
         addPreferencesFromResource(R.xml.notification_prefs);
         // When the flag is off, the attendance switch is still looked up so its listener can be
         // set, but it is taken off the screen.
-        attendanceNotesEnabled = SipApplication.getInstance().getFeatureFlags().isEnabled("attendance_notes.enabled.bool");
+        attendanceNotesEnabled = SipApplication.getInstance().getFeatureFlags().getBoolean("attendance_notes.enabled.bool");
         if (attendanceNotesEnabled) {
             attendanceNotePref = (SwitchPreference) findPreference("notifyAttendanceNote");
         }

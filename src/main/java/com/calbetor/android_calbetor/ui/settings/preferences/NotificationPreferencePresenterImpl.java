@@ -63,7 +63,7 @@ public class NotificationPreferencePresenterImpl extends BasePresenter implement
             view.showSavingProgress();
         }
         if (user != null) {
-            emailVerifyUseCase.requestEmailVerification(String.valueOf(user.getId()), this);
+            emailVerifyUseCase.requestEmailVerification(String.valueOf(user.getPreferencesRaw()), this);
         }
     }
 
@@ -94,7 +94,7 @@ public class NotificationPreferencePresenterImpl extends BasePresenter implement
     }
 
     @Override
-    public void onFailure(String errorMessage) {
+    public void onUserError(String errorMessage) {
         if (isViewAttached(view)) {
             view.showLoading();
             view.showError(errorMessage);

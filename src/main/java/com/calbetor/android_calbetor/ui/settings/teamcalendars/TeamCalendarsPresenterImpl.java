@@ -35,7 +35,7 @@ public class TeamCalendarsPresenterImpl extends BasePresenter implements TeamLis
     }
 
     @Override
-    public void setView(TeamSelectionView view) {
+    public void attachView(TeamSelectionView view) {
         this.view = view;
     }
 

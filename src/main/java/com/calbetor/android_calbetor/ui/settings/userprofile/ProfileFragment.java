@@ -155,11 +155,11 @@ public class ProfileFragment extends AttachImageFragment implements ProfileView 
                 // A locally picked image (imageUri) takes priority over the server URL, so the new
                 // image stays shown after a reload.
                 Glide.with(getActivity())
-                        .f()
+                        .asBitmap()
                         .load(imageUri == null ? user.getProfileImageUrl() : imageUri)
                         .apply(new RequestOptions()
                         // Default to the male profile image.
-                        .a(R.drawable.profile_def_male)
+                        .placeholder(R.drawable.profile_def_male)
 
                         // Limit the size of the loaded image.
                         .override( 1024, 1024))
@@ -181,7 +181,7 @@ public class ProfileFragment extends AttachImageFragment implements ProfileView 
     @Override
     public void showError(String message) {
         // Errors anchor on mRootView, while success messages use mViewContainer.
-        Snackbar.make(mRootView, message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mRootView, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -196,12 +196,12 @@ public class ProfileFragment extends AttachImageFragment implements ProfileView 
 
     @Override
     public void showAccountRefreshed() {
-        Snackbar.make(mViewContainer, R.string.profile_msg_account_refreshed, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mViewContainer, R.string.profile_msg_account_refreshed, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
     public void showImageRemoved() {
-        Snackbar.make(mViewContainer, R.string.profile_msg_profile_image_removed, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mViewContainer, R.string.profile_msg_profile_image_removed, Snackbar.LENGTH_SHORT).show();
 
         // Show the default image.
         mProfileImage.setImageResource(R.drawable.profile_def_male);
@@ -220,10 +220,10 @@ public class ProfileFragment extends AttachImageFragment implements ProfileView 
         String uri = ImageUtils.saveTempImage(String.valueOf(imageBitmap.hashCode()), imageBitmap, 1024, 1024);
 
         // Let the user know the upload is in progress.
-        Snackbar.make(mViewContainer, getString(R.string.your_image_is_being_uploaded), Snackbar.LENGTH_LONG).c();
+        Snackbar.make(mViewContainer, getString(R.string.your_image_is_being_uploaded), Snackbar.LENGTH_LONG).show();
 
         // Records an analytics event each time an upload starts.
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC", "Upload", "profile", "", null);
+        SipApplication.getInstance().getDomainManager().trackEventWithStringValue("UGC", "Upload", "profile", "", null);
 
         // Show the picked image right away.
         mProfileImage.setImageBitmap(imageBitmap);

@@ -41,7 +41,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UserInteracto
 
     @Override
     public void loadProfile() {
-        // The result arrives in onUserLoaded or onUserLoadError.
+        // The result arrives in onUserLoaded or onUserError.
         mLoadUserUseCase.refreshUser(this);
     }
 
@@ -51,7 +51,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UserInteracto
         if (isViewAttached(mView)) {
             mView.showLoading();
         }
-        mRefreshUseCase.refreshAccounts(email, password, this);
+        mRefreshUseCase.registerDevice(email, password, this);
     }
 
     @Override
@@ -60,7 +60,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UserInteracto
             mView.resetImageState();
         }
         // The result arrives in onProfileImageRemoved.
-        mRemoveImageUseCase.removeProfileImage(this);
+        mRemoveImageUseCase.logout(this);
     }
 
     /**
@@ -101,7 +101,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UserInteracto
     }
 
     @Override
-    public void onUserLoadError(String message) {
+    public void onUserError(String message) {
         if (isViewAttached(mView)) {
             // Each result first clears earlier messages, then shows its own.
             mView.hideMessages();

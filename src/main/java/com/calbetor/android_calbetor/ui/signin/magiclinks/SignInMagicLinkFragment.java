@@ -82,7 +82,7 @@ public class SignInMagicLinkFragment extends SignInBaseFragment implements SignI
 
 	void onMagicLinkClicked() {
 		// The event is tracked before the request, so it is recorded even if sending fails.
-		SipApplication.getInstance().getDomainManager().bg_trackEvent("Auth", "Login", "select.magic_link", "", null);
+		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "select.magic_link", "", null);
 		presenter.sendMagicLink(email);
 	}
 
@@ -90,8 +90,8 @@ public class SignInMagicLinkFragment extends SignInBaseFragment implements SignI
 		Bundle args = new Bundle();
 		args.putString("email", email);
 		// Hands over the same email this screen was given.
-		listener.showPasswordSignIn(args);
-		SipApplication.getInstance().getDomainManager().bg_trackEvent("Auth", "Login", "select.password", "", null);
+		navigator.navigateToPassword(args);
+		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "select.password", "", null);
 	}
 
 	@Override
@@ -113,7 +113,7 @@ public class SignInMagicLinkFragment extends SignInBaseFragment implements SignI
 	public void showResultScreen() {
 		Bundle args = new Bundle();
 		args.putString("email", email);
-		listener.showMagicLinkSent(args);
+		navigator.navigateToMagicResult(args);
 	}
 
 	public void setEmail(String email) {

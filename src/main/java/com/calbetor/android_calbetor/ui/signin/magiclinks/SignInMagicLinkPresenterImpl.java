@@ -25,7 +25,7 @@ public class SignInMagicLinkPresenterImpl extends BasePresenter implements Magic
     }
 
     @Override
-    public void onMagicLinkSent() {
+    public void onMagicLinkRequested() {
         // A reply arriving after detachView is dropped and nothing is shown.
         if (isViewAttached(view)) {
             view.hideProgress();
@@ -34,7 +34,7 @@ public class SignInMagicLinkPresenterImpl extends BasePresenter implements Magic
     }
 
     @Override
-    public void onMagicLinkError(String error) {
+    public void onMagicLinkRequestError(String error) {
         if (isViewAttached(view)) {
             view.hideProgress();
             view.showError(error);

@@ -54,7 +54,7 @@ public class SignInMagicResultFragment extends SignInBaseFragment {
 	 * What happens after this screen is left to the host listener.
 	 */
 	@OnClick(R.id.sign_in_result_temp_done_button) void onDone() {
-		listener.onResultDone();
+		navigator.popToEmailScreen();
 	}
 
 	public void setEmail(String email) {

@@ -95,19 +95,19 @@ public class SignInPasswordFragment extends SignInBaseFragment implements SignIn
 	}
 
 	@OnClick(R.id.sign_in_password_send_magic_link_button) void onSendMagicLink() {
-		SipApplication.getInstance().getDomainManager().bg_trackEvent("Auth", "Login", "select.magic_link", "", null);
+		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "select.magic_link", "", null);
 		presenter.sendMagicLink(email);
 	}
 
 	void onPasswordLoginClicked() {
 		KeyboardUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
-		SipApplication.getInstance().getDomainManager().bg_trackEvent("Auth", "Login", "select.password", "", null);
+		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "select.password", "", null);
 		// The password is passed as typed; the presenter rejects it only when empty.
 		presenter.login(email, mPasswordEditText.getText().toString());
 	}
 
 	@OnClick(R.id.sign_in_password_forgot) void onForgotPassword() {
-		SipApplication.getInstance().getDomainManager().bg_trackEvent("Auth", "Reset", "tap", "", null);
+		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Reset", "tap", "", null);
 		Intent intent = new Intent(getActivity(), ForgotPasswordActivity.class);
 		startActivity(intent);
 		// Must follow startActivity directly to apply to that launch.
@@ -115,7 +115,7 @@ public class SignInPasswordFragment extends SignInBaseFragment implements SignIn
 	}
 
 	@OnClick(R.id.sign_in_password_help) void onGetHelp() {
-		SipApplication.getInstance().getDomainManager().bg_trackEvent("HelpTapped");
+		SipApplication.getInstance().getDomainManager().trackTutorial("HelpTapped");
 		Intent loginHelp = new Intent(getActivity(), LoginHelpActivity.class);
 		startActivity(loginHelp);
 		getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
@@ -151,16 +151,16 @@ public class SignInPasswordFragment extends SignInBaseFragment implements SignIn
 	public void showMagicLinkScreen() {
 		Bundle args = new Bundle();
 		args.putString("email", email);
-		listener.showMagicLinkSent(args);
+		navigator.navigateToMagicResult(args);
 	}
 
 	@Override
 	public void onLoginSuccess() {
 		// Only the saltedHash of the email is attached to the success event.
-		SipApplication.getInstance().getDomainManager().bg_trackEvent("Auth", "Login", "success.password", "", HashUtils.saltedHash(email));
+		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "success.password", "", HashUtils.saltedHash(email));
 		// The signed-in user is registered with IntercomHelper before the host is told.
 		IntercomHelper.registerUser(tokenRepository.getSipId(), accountRepository.getCurrentUser());
-		listener.onSignedIn();
+		navigator.proceedToNext();
 		hideProgress();
 	}
 

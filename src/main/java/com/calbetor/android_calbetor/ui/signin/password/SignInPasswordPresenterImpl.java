@@ -41,7 +41,7 @@ public class SignInPasswordPresenterImpl extends BasePresenter implements MagicL
         boolean isValid = true;
         if (TextUtils.isEmpty(password)) {
             // Blank attempts are tracked even when no view is attached.
-            SipApplication.getInstance().getDomainManager().bg_trackEvent("Auth", "Login", "fail.password_blank", "", null);
+            SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "fail.password_blank", "", null);
             if (isViewAttached(view)) {
                 view.showPasswordError(context.getString(R.string.error_password_required));
             }
@@ -72,13 +72,13 @@ public class SignInPasswordPresenterImpl extends BasePresenter implements MagicL
     }
 
     @Override
-    public void onMagicLinkSent() {
+    public void onMagicLinkRequested() {
         // Results after detachView are dropped by the isViewAttached checks.
         if (isViewAttached(view)) view.showMagicLinkScreen();
     }
 
     @Override
-    public void onMagicLinkError(String error) {
+    public void onMagicLinkRequestError(String error) {
         if (isViewAttached(view)) {
             view.hideProgress();
             view.showError(error);

@@ -88,7 +88,7 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
         adapter = new TagEventsAdapter(getActivity(), layoutManager);
         adapter.setScheduleActionsListener(new TagEventsAdapter.TagSelectionListener() {
             @Override
-            public void onEventSelected(Event event, boolean isSelected) {
+            public void onEventSelected2(Event event, boolean isSelected) {
                 // Selecting takes the guid out of deselectedIds and, if the event was not already
                 // in selectedEvents, adds it to selectedIds. Deselecting does the reverse.
                 updateSelection(event, isSelected, isSelected ? deselectedIds : selectedIds, isSelected ? selectedIds : deselectedIds);
@@ -162,25 +162,25 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
         // Captured before the new events are set, so the scroll, slide-up animation and selection
         // restore happen only when the list was empty on entry.
         final boolean hasBeenEmpty = adapter.getItemCount() == 0;
-        Observable<Integer> scrollObservable = Observable.a(new Observable.OnSubscribe<Integer>() {
+        Observable<Integer> scrollObservable = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
                 adapter.setEvents(events);
                 subscriber.onCompleted();
             }
         });
-        Observable<Integer> positionObservable = Observable.a(new Observable.OnSubscribe<Integer>() {
+        Observable<Integer> positionObservable = Observable.create(new Observable.OnSubscribe<Integer>() {
             @Override
             public void call(Subscriber<? super Integer> subscriber) {
-                int position = adapter.findPosition(DateUtils.getNow(), true);
+                int position = adapter.findClosestDatePosition(DateUtils.getNow(), true);
                 subscriber.onNext(position);
                 subscriber.onCompleted();
             }
         });
-        Observable.a(scrollObservable, positionObservable)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Integer>() {
+        Observable.concat(scrollObservable, positionObservable)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Integer>() {
             @Override
             public void onCompleted() {
             }
@@ -191,7 +191,7 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
 
             @Override
             public void onNext(Integer position) {
-                adapter.refresh();
+                adapter.snapshotGroups();
                 if (hasBeenEmpty) {
                     mRecyclerView.scrollToPosition(position);
                     Animation slideUp = AnimationUtils.loadAnimation(getActivity(), R.anim.show_from_bottom);

@@ -50,7 +50,7 @@ public class PlayerPickerAdapter extends RecyclerView.Adapter {
       // the striping follows the filter.
       item.bind(rosterPlayer, isPlayerSelected(rosterPlayer), position % 2 != 0);
       item.setmListener(new ListItemTagPicker.PlayerSelectionListener() {
-        @Override public void onPlayerClicked(RosterPlayer player, View v) {
+        @Override public void onPlayerSelected(RosterPlayer player, View v) {
           // The item's own selected state decides the toggle, and the guid map is updated to
           // match. The listener gets the bound player, then the count after the change.
           if (item.isSelected()) {

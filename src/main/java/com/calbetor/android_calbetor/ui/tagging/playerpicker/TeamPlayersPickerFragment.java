@@ -298,10 +298,10 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
         } else {
             mTeamImage.setVisibility(View.VISIBLE);
             mTeamEmptyImage.setVisibility(View.INVISIBLE);
-            Glide.b(getContext()).f()
-                    .a(team.getColor())
-                    .a(new RequestOptions().a(new TeamLogoTransformation()))
-                    .a(mTeamImage);
+            Glide.with(getContext()).asBitmap()
+                    .load(team.getColor())
+                    .apply(new RequestOptions().transform(new TeamLogoTransformation()))
+                    .into(mTeamImage);
         }
     }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Sets the fragment's presenter field and asks the provider again on every injection.
  */
 public final class TeamPlayersPickerFragment_MembersInjector
-    implements a.a_2<TeamPlayersPickerFragment> {
+    implements dagger.MembersInjector<TeamPlayersPickerFragment> {
   private final Provider<TeamRosterPresenter> rosterProvider;
 
   public TeamPlayersPickerFragment_MembersInjector(Provider<TeamRosterPresenter> rosterProvider) {
@@ -16,13 +16,13 @@ public final class TeamPlayersPickerFragment_MembersInjector
     this.rosterProvider = rosterProvider;
   }
 
-  public static a.a_2<TeamPlayersPickerFragment> create(
+  public static dagger.MembersInjector<TeamPlayersPickerFragment> create(
       Provider<TeamRosterPresenter> rosterProvider) {
     return new TeamPlayersPickerFragment_MembersInjector(rosterProvider);
   }
 
   @Override
-  public void a(TeamPlayersPickerFragment instance) {
+  public void injectMembers(TeamPlayersPickerFragment instance) {
     // A null instance fails at once instead of being skipped.
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");

@@ -24,8 +24,4 @@ public abstract class BaseTableAdapter implements TableAdapter {
   public void notifyDataSetChanged() {
     observable.notifyChanged();
   }
-
-  public void notifyDataSetInvalidated() {
-    observable.notifyInvalidated();
-  }
 }

@@ -68,14 +68,14 @@ public class EventAssetsFragment extends AbsAssetsFragment {
 
   // EventBus Event
   public void onEventMainThread(EventMessages.AssetStringLists event) {
-    if (event.eventIds.contains(this.event.getEventId())) {
+    if (event.eventGuids.contains(this.event.getEventId())) {
       assets.add(event.asset);
-      adapter.setAssets(assets);
+      adapter.setItems(assets);
     }
   }
 
   public void onEventMainThread(EventMessages.AssetLists event) {
-    if (event.eventIds.contains(this.event.getEventId())) {
+    if (event.eventGuids.contains(this.event.getEventId())) {
       assets.remove(event.asset);
       adapter.removeAsset(event.asset);
     }

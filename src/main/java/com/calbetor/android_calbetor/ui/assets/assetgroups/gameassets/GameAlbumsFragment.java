@@ -77,7 +77,7 @@ public class GameAlbumsFragment extends AbsAssetsFragment {
     public void onEventMainThread(EventMessages.AssetStringLists event) {
         if(event.eventGuids.contains(gameGuid)) {
             assets.add(event.asset);
-            adapter.setAssets(assets);
+            adapter.setItems(assets);
         }
     }
 

@@ -83,10 +83,10 @@ public class PlayerAssetsFragment extends AbsAssetsFragment {
         // event is set and the message lists any team.
         boolean foundIt = (this.event != null && event.eventGuids.contains(this.event.getGuid()));
         foundIt = foundIt || !TextUtils.isEmpty(teamGuid);
-        foundIt = foundIt || (this.event != null && event.teamGuids.size() > 0);
+        foundIt = foundIt || (this.event != null && event.playerIds.size() > 0);
         if(foundIt) {
             assets.add(event.asset);
-            adapter.setAssets(assets);
+            adapter.setItems(assets);
             // The first item in an empty grid hides the empty-album placeholder.
             if(assets.size() == 1) {
                 mEmptyAlbum.setVisibility(View.GONE);
@@ -98,7 +98,7 @@ public class PlayerAssetsFragment extends AbsAssetsFragment {
         boolean foundIt = (this.event != null && event.eventGuids.contains(this.event.getGuid()));
         // Except for a direct event match, a removal applies only to an asset already in the list.
         foundIt = foundIt || (!TextUtils.isEmpty(teamGuid) && assets.contains(event.asset));
-        foundIt = foundIt || (this.event != null && event.teamGuids.size() > 0 && assets.contains(event.asset));
+        foundIt = foundIt || (this.event != null && event.playerIds.size() > 0 && assets.contains(event.asset));
         if(foundIt) {
             assets.remove(event.asset);
             adapter.removeAsset(event.asset);

@@ -19,9 +19,9 @@ import java.util.List;
 import java.util.Set;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
+import rx.Observable;
 import rx.functions.Func2;
-import rx.j;
+import rx.Subscriber;
 
 /**
  * Pages through the assets of the players on one team's roster, optionally limited to one event.
@@ -52,8 +52,8 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
         this.assets = null;
         view.showLoading();
         findPlayerIds(teamId)
-                .b(AndroidSchedulers.mainThread())
-                .b(new j<String>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onCompleted() {
 
@@ -88,8 +88,8 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
         this.event = event;
         view.showLoading();
         findPlayerIds(event.getHomeTeamId())
-                .b(AndroidSchedulers.mainThread())
-                .b(new j<String>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<String>() {
                     @Override
                     public void onNext(String ids) {
                         view.hideLoading();
@@ -126,8 +126,8 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
         }
     }
 
-    private d_2<String> findPlayerIds(String teamId) {
-        return d_2.a(playerRepository.loadRosterPlayers(teamId), playerRepository.loadPlayers(), createPlayerIdsJoiner());
+    private Observable<String> findPlayerIds(String teamId) {
+        return Observable.zip(playerRepository.loadRosterPlayers(teamId), playerRepository.loadPlayers(), createPlayerIdsJoiner());
     }
 
     // Comma-separated ids of the roster players that are also among the known players, or null if none

@@ -88,7 +88,7 @@ public class LiveFeedPresenter extends BasePresenter implements EventRemover.Rem
             // presenter.
             new PostArticlesService.PostArticleBuilder(context)
                     .setLiveEvent(new MetaLiveEventItem(eventId, postId, message))
-                    .setMedia(MediaWrapper.wrap(files))
+                    .setMedia(MediaWrapper.wrapFiles(files))
                     .send();
         }
     }
@@ -145,7 +145,7 @@ public class LiveFeedPresenter extends BasePresenter implements EventRemover.Rem
 
     @Override
     public void onEvent(Event event) {
-        de.greenrobot.event.c_2.a().d(new EventMessages.FeedItemRef(event));
+        de.greenrobot.event.EventBus.getDefault().post(new EventMessages.FeedItemRef(event));
     }
 
     @Override

@@ -129,7 +129,7 @@ public class ReplyCommentFragment extends BaseFragment implements ReplyCommentVi
 
     @Override
     public void showMessage(String message) {
-        Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(mContainer, message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -201,7 +201,7 @@ public class ReplyCommentFragment extends BaseFragment implements ReplyCommentVi
 
     @Override
     public void onCommentPosted() {
-        EventBus.getDefault().d(new EventMessages.TextHolder(null));
+        EventBus.getDefault().post(new EventMessages.TextHolder(null));
         KeyboardUtils.hideKeyboard(getActivity(), mCommentView);
         // Leaves through back handling so the activity's exit transition also plays.
         getActivity().onBackPressed();

@@ -149,7 +149,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
     public void openEventDetail(BaseFeedItem item) {
         SipApplication.getInstance()
                 .getDomainManager()
-                .trackEvent("Feed", "Drilldown", item.getGuid(), "", null);
+                .trackEventWithStringValue("Feed", "Drilldown", item.getGuid(), "", null);
         Intent intent = new Intent(getActivity(), EventDetailActivity.class);
         intent.putExtra("event", item);
         startActivity(intent);
@@ -369,7 +369,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
                             } else {
                                 SipApplication.getInstance()
                                         .getDomainManager()
-                                        .trackEvent(new EventBuilder()
+                                        .trackEventData(new EventBuilder()
                                                 .setEventName("Feed")
                                                 .setAction("Dismiss")
                                                 .setLabel(item.getGuid()).build());
@@ -497,7 +497,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
     }
 
     @Override
-    public void onYouTubeError(com.google.android.youtube.player.c_2 youTubeError) {
+    public void onYouTubeError(com.google.android.youtube.player.YouTubeInitializationResult youTubeError) {
         // Override this to customize behavior
     }
 
@@ -506,7 +506,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
         super.onCreate(savedInstanceState);
         // Dependencies are injected before the view exists, so the presenter is ready by
         // onViewCreated.
-        SipApplication.getInstance().getAppComponent().inject(this);
+        SipApplication.getInstance().createComponent().inject(this);
     }
 
     @Override
@@ -606,7 +606,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
 
     @Override
     public void onPostUpdated(GenericPost post) {
-        adapter.viewTypeFor(post);
+        adapter.upsertItem(post);
     }
 
     @Override

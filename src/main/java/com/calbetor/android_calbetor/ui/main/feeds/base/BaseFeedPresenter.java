@@ -112,7 +112,7 @@ public abstract class BaseFeedPresenter<T extends FeedView> extends BasePresente
     }
 
     @Override
-    public void onItemRemoved(String guid) {
+    public void onFeedItemRemoved(String guid) {
         if (isViewAttached(view)) {
             view.removeItemById(guid);
         }
@@ -131,14 +131,14 @@ public abstract class BaseFeedPresenter<T extends FeedView> extends BasePresente
     }
 
     @Override
-    public void onItemDeleted(String guid) {
+    public void onSuccess(String guid) {
         if (isViewAttached(view)) {
             view.removeItemById(guid);
         }
     }
 
     @Override
-    public void onDeleteError(String error) {
+    public void onError(String error) {
         if (isViewAttached(view)) {
             view.showSnackbar(error);
         }
@@ -173,7 +173,7 @@ public abstract class BaseFeedPresenter<T extends FeedView> extends BasePresente
                 // track the ad click
                 SipApplication.getInstance()
                         .getDomainManager()
-                        .trackEvent(new EventBuilder()
+                        .trackEventData(new EventBuilder()
                                 .setEventName("Ad.FeedItem")
                                 .setAction("CTA")
                                 .setLabel(nativeAd.getGuid())

@@ -144,10 +144,10 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     }
 
     @Override public void onPostUpdated(GenericPost post) {
-        adapter3.viewTypeFor(post);
+        adapter3.setHeaderItem(post);
 
         // Setting the adapter again makes RecyclerView rebind every row, so the header picks up
-        // the view type chosen just above.
+        // the header item set just above.
         mRecyclerView.setAdapter(adapter3);
 
         // The send box is hidden when the presenter denies commenting.
@@ -173,7 +173,7 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     }
 
     @Override public void onHideItem(BaseFeedItem item) {
-        presenter7.hideItem(item);
+        presenter7.removeItem(item);
     }
 
     @Override public void onDeleteItem(BaseFeedItem item) {
@@ -212,7 +212,7 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         adapter3 = new HeaderFeedAdapter(getActivity());
-        adapter3.onYoutubeInitFailed(this);
+        adapter3.setActionsListener(this);
         adapter3.setLoadMoreListener(new ListItemLoadMore.LoadMoreListener() {
             @Override public void onLoadMoreRequested(int moreLimit) {
                 // With moreLimit 0, the first load-more asks for offset 3 and the second for
@@ -270,18 +270,18 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
             public boolean onMenuItemClick(MenuItem item) {
                 switch (item.getItemId()) {
                     case R.id.action_delete:
-                        new MaterialDialog.a_2(getActivity()).a(R.string.delete_message)
-                            .b(R.string.delete_message_confirm)
-                            .e(R.string.delete)
-                            .h(R.string.cancel)
-                            .a(new MaterialDialog.i() {
+                        new MaterialDialog.Builder(getActivity()).title(R.string.delete_message)
+                            .content(R.string.delete_message_confirm)
+                            .positiveText(R.string.delete)
+                            .negativeText(R.string.cancel)
+                            .onPositive(new MaterialDialog.SingleButtonCallback() {
                                 // The delete request starts only from this callback, not from the
                                 // menu click itself.
-                                @Override public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                                @Override public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                                     presenter7.deleteMessage(message.getSender(), message.getLink());
                                 }
                             })
-                            .c();
+                            .show();
                         return true;
                 }
                 return false;

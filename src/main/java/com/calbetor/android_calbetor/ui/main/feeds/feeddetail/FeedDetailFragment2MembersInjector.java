@@ -3,9 +3,11 @@ package com.calbetor.android_calbetor.ui.main.feeds.feeddetail;
 import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
 import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
+import dagger.MembersInjector;
+
 import javax.inject.Provider;
 
-public final class FeedDetailFragment2MembersInjector implements a.a_2<FeedDetailFragment2> {
+public final class FeedDetailFragment2MembersInjector implements MembersInjector<FeedDetailFragment2> {
   private final Provider<FeatureGate> baseInjectorProvider;
 
   private final Provider<FeedDetailPresenter> presenterProvider;
@@ -20,14 +22,14 @@ public final class FeedDetailFragment2MembersInjector implements a.a_2<FeedDetai
     this.presenterProvider = presenterProvider;
   }
 
-  public static a.a_2<FeedDetailFragment2> create(
+  public static MembersInjector<FeedDetailFragment2> create(
       Provider<FeatureGate> baseInjectorProvider,
       Provider<FeedDetailPresenter> presenterProvider) {
     return new FeedDetailFragment2MembersInjector(baseInjectorProvider, presenterProvider);
   }
 
   @Override
-  public void a(FeedDetailFragment2 instance) {
+  public void injectMembers(FeedDetailFragment2 instance) {
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }

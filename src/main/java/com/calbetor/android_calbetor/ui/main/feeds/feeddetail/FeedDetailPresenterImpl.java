@@ -58,10 +58,10 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
     /**
      * The error text is ignored and a generic message is shown.
      */
-    @Override public void onError18(String message) {
+    @Override public void onFeedItemError(String message) {
         if (isViewAttached(this.view)) {
             this.view.hideProgress();
-            this.view.showSnackbar(getString3(R.string.default_error));
+            this.view.showSnackbar(getString(R.string.default_error));
         }
     }
 
@@ -138,7 +138,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
 
     @Override public void onSendFailed(String receiverGuid, String errorMessage) {
         if (isViewAttached(this.view)) {
-            this.view.showSnackbar(getString3(R.string.default_error));
+            this.view.showSnackbar(getString(R.string.default_error));
         }
     }
 
@@ -150,7 +150,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
 
     @Override public void onMessagesLoadFailed(String conversationGuid, String errorMessage) {
         if (isViewAttached(this.view)) {
-            this.view.showSnackbar(getString3(R.string.default_error));
+            this.view.showSnackbar(getString(R.string.default_error));
         }
     }
 

@@ -1,7 +1,7 @@
 package com.calbetor.android_calbetor.ui.main.feeds.main;
 
-import com.calbetor.android_calbetor.ui.base.common.AttachImageFragmentInjector;
-import com.calbetor.android_calbetor.ui.base.common.FeatureGate;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
 import dagger.MembersInjector;
 

@@ -85,7 +85,7 @@ public class MainFeedPresenterImpl<T extends FeedView> extends BaseFeedPresenter
     analyticsTracker.setFlowName("UGC.feed");
     SipApplication.getInstance()
         .getDomainManager()
-        .trackEvent("UGC.feed", "start", "", null, null);
+        .trackEventWithValue("UGC.feed", "start", "", null, null);
   }
 
   @Override

@@ -164,7 +164,7 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
                 break;
         }
         // Tracked as soon as the calls are made, whatever their later outcome.
-        SipApplication.getInstance().getDomainManager().trackEvent("Card", "Confirm", label, Integer.valueOf(0), null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue("Card", "Confirm", label, Integer.valueOf(0), null);
 
         if (isViewAttached(taskFeedView)) {
             // The reload is asked for here and again from the success callbacks, so one action can
@@ -218,7 +218,7 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
                 actionInteractor.deleteTask(task, this);
                 break;
         }
-        SipApplication.getInstance().getDomainManager().trackEvent("Card", "Decline", label, Integer.valueOf(0), null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue("Card", "Decline", label, Integer.valueOf(0), null);
 
         if (isViewAttached(taskFeedView)) {
             taskFeedView.reloadTasks();
@@ -235,7 +235,7 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
                 String label = "Attendance." + task.getEventId();
                 // Here tracking happens before the update call, not after the switch as in accept
                 // and decline.
-                SipApplication.getInstance().getDomainManager().trackEvent("Card", "Undecided", label, Integer.valueOf(0), null);
+                SipApplication.getInstance().getDomainManager().trackEventWithValue("Card", "Undecided", label, Integer.valueOf(0), null);
                 TaskAttendance taskAttendance = (TaskAttendance) task;
                 taskAttendance.setStatus(TaskAttendance.AttendanceStatus.UNDECIDED);
                 if (TextUtils.isEmpty(taskAttendance.getNote())) {
@@ -255,7 +255,7 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
     }
 
     @Override
-    public void onTaskCompleteFailed(String s) {
+    public void onTaskCompleteError(String s) {
         if (isViewAttached(taskFeedView)) {
             taskFeedView.showSnackbar(s);
         }
@@ -271,7 +271,7 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
     }
 
     @Override
-    public void onTasksLoadFailed(String s) {
+    public void onTasksError(String s) {
         if (isViewAttached(taskFeedView)) {
             taskFeedView.hideLoading();
             taskFeedView.showSnackbar(s);
@@ -300,35 +300,35 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
     }
 
     @Override
-    public void onTaskSubmitFailed(String s) {
+    public void onTaskSubmitError(String s) {
         if (isViewAttached(taskFeedView)) {
             taskFeedView.showSnackbar(s);
         }
     }
 
     @Override
-    public void onInviteDeclined() {
+    public void onSuccess() {
         if (isViewAttached(taskFeedView)) {
             taskFeedView.reloadTasks();
         }
     }
 
     @Override
-    public void onInviteDeclineFailed(String s) {
+    public void onTaskError(String s) {
         if (isViewAttached(taskFeedView)) {
             taskFeedView.showSnackbar(s);
         }
     }
 
     @Override
-    public void onAttendanceUpdateFailed(String s) {
+    public void onAttendanceFailed(Task task, String s) {
         if (isViewAttached(taskFeedView)) {
             taskFeedView.showSnackbar(s);
         }
     }
 
     @Override
-    public void onAttendanceUpdated() {
+    public void onAttendanceUpdated(Task task) {
         if (isViewAttached(taskFeedView)) {
             taskFeedView.reloadTasks();
         }

@@ -85,7 +85,7 @@ public class TaskMainFeedFragment2 extends MainFeedFragment2 implements TaskFeed
         // reach it.
         ButterKnife.bind(this, view);
         taskPresenter.attachView(this);
-        SipApplication.getInstance().getFeatureFlags().bindResources(getContext(), this, view);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, view);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
@@ -105,7 +105,7 @@ public class TaskMainFeedFragment2 extends MainFeedFragment2 implements TaskFeed
         // straight to the presenter.
         taskAdapter.setActionsListener(new TaskListItem.TaskActionsListener() {
             @Override
-            public void markAttending(Task task) {
+            public void onNegative(Task task) {
                 // A task with no type is ignored, because a switch on a null string throws
                 // NullPointerException.
                 if (task.getType() == null) {
@@ -138,7 +138,7 @@ public class TaskMainFeedFragment2 extends MainFeedFragment2 implements TaskFeed
             }
 
             @Override
-            public void markUndecided(Task task) {
+            public void onNeutral(Task task) {
                 if (task.getType() == null) {
                     return;
                 }
@@ -166,7 +166,7 @@ public class TaskMainFeedFragment2 extends MainFeedFragment2 implements TaskFeed
             }
 
             @Override
-            public void markNotAttending(Task task) {
+            public void onPositive(Task task) {
                 taskPresenter.acceptTask(task);
             }
         });
@@ -354,6 +354,13 @@ public class TaskMainFeedFragment2 extends MainFeedFragment2 implements TaskFeed
         animator.setDuration(500);
         animator.setInterpolator(new AccelerateDecelerateInterpolator());
         animator.start();
+    }
+
+    /**
+     * Reselecting the home tab brings the feed back to its first item.
+     */
+    public void onTabReselected() {
+        scrollToTop();
     }
 
     @Override

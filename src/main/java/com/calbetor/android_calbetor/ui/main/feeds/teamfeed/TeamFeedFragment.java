@@ -68,7 +68,7 @@ public class TeamFeedFragment extends BaseFeedFragment2
         // Stored so setTeam can update it later; setTeam must not run before this.
         adapter = new TeamHomeAdapter(getContext());
         adapter.setTeam(team);
-        adapter.setAdListener(this);
+        adapter.setAdListener((ListItemTeamHeader.TeamActionsListener) this);
         return adapter;
     }
 
@@ -119,7 +119,7 @@ public class TeamFeedFragment extends BaseFeedFragment2
     }
 
     @Override
-    public void onTeamHeaderClicked(Team team) {
+    public void onSettingsClicked(Team team) {
         // A locked team opens its settings; any other team lets the user pick a new header image.
         if (team.isLocked()) {
             //jump into the team settings
@@ -131,7 +131,7 @@ public class TeamFeedFragment extends BaseFeedFragment2
     }
 
     public void openTeamSettings() {
-        SipApplication.getInstance().getDomainManager().track(new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("Standalone")
                 .setAction("tap.TeamSettings")
                 .setLabel("Settings")

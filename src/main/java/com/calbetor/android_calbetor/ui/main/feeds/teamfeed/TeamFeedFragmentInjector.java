@@ -1,7 +1,7 @@
 package com.calbetor.android_calbetor.ui.main.feeds.teamfeed;
 
-import com.calbetor.android_calbetor.ui.base.attachimage.AttachImageFragmentInjector;
-import com.calbetor.android_calbetor.ui.base.attachimage.FeatureGate;
+import com.calbetor.android_calbetor.ui.base.fragment.AttachImageFragmentInjector;
+import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
 import dagger.MembersInjector;
 

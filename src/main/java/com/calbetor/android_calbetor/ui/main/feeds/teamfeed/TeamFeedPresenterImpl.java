@@ -96,7 +96,7 @@ public class TeamFeedPresenterImpl<T extends TeamFeedView> extends BaseFeedPrese
     @Override
     public void trackFeedStart() {
         tracker.setFlowName("UGC.feed");
-        SipApplication.getInstance().getDomainManager().trackEvent("UGC.feed", "start", "", null, null);
+        SipApplication.getInstance().getDomainManager().trackEventWithValue("UGC.feed", "start", "", null, null);
     }
 
     @Override

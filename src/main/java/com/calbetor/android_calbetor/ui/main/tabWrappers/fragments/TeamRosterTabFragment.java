@@ -40,9 +40,9 @@ public class TeamRosterTabFragment extends TeamInvitesFragment implements TabSel
      */
     public void onEventMainThread(final EventMessages.RosterSection event) {
 
-        // Only events for the team held by CurrentTeam trigger a refresh. Events for other teams
+        // Only events for the team this tab shows trigger a refresh. Events for other teams
         // are ignored.
-        if (CurrentTeam.getTeamId().equals(event.teamId) ) {
+        if (team.getTeamId().equals(event.teamId) ) {
             tabWrapperHandler.requestRefresh();
         }
     }

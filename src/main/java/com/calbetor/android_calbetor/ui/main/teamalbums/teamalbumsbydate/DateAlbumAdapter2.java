@@ -138,13 +138,13 @@ public class DateAlbumAdapter2 extends SectionedGridAdapter implements ListItemP
     }
 
     @Override
-    public void onBindViewHolder2(RecyclerView.ViewHolder holder, int position) {
+    public void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         // In this adapter, the position passed here is used as the section index.
         bindGroupHeader((DateAlbumViewHolder) holder, position);
     }
 
     @Override
-    public void onBindChildViewHolder(RecyclerView.ViewHolder holder, int section, int position, int childPosition) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int section, int position, int childPosition) {
         bindChild((DateAlbumViewHolder) holder, section, position, childPosition);
     }
 

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.g;
+import com.bumptech.glide.request.RequestOptions;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Asset;
@@ -80,7 +80,7 @@ public class ListItemPhoto2 extends RelativeLayout {
                 mVideoIndicator.setVisibility(View.INVISIBLE);
             }
 
-            Glide.b(SipApplication.getAppContext()).a(mPhoto);
+            Glide.with(SipApplication.getAppContext()).clear(mPhoto);
             // The photo is hidden until a branch below decides. A video with no credit URL stays
             // hidden in a reused cell.
             mPhoto.setVisibility(INVISIBLE);
@@ -90,12 +90,12 @@ public class ListItemPhoto2 extends RelativeLayout {
                 // shows no image.
                 if(!TextUtils.isEmpty(asset.getFirstSizeCredit())) {
                     mPhoto.setVisibility(VISIBLE);
-                    Glide.b(getContext())
-                            .f()
-                            .a(asset.getFirstSizeCredit())
-                            .a(new g()
-                                    .a(R.drawable.lightgrey_bg))
-                            .a(mPhoto);
+                    Glide.with(getContext())
+                            .asBitmap()
+                            .load(asset.getFirstSizeCredit())
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.lightgrey_bg))
+                            .into(mPhoto);
                 }
             } else {
                 final String photoUlrl = asset.getMediumUrl();
@@ -106,12 +106,12 @@ public class ListItemPhoto2 extends RelativeLayout {
                     mPhoto.setVisibility(VISIBLE);
                     // The URL is logged at debug level on every bind.
                     Log.d(TAG, "Photo url: " + photoUlrl);
-                    Glide.b(SipApplication.getAppContext())
-                            .a(photoUlrl)
-                            .a(new g()
-                                    .a(R.drawable.lightgrey_bg))
-                            .a(0.3f)
-                            .a(mPhoto);
+                    Glide.with(SipApplication.getAppContext())
+                            .load(photoUlrl)
+                            .apply(new RequestOptions()
+                                    .placeholder(R.drawable.lightgrey_bg))
+                            .thumbnail(0.3f)
+                            .into(mPhoto);
                 }
             }
         }
@@ -125,7 +125,7 @@ public class ListItemPhoto2 extends RelativeLayout {
     }
 
     public void clearImage() {
-        Glide.b(SipApplication.getAppContext()).a(mPhoto);
+        Glide.with(SipApplication.getAppContext()).clear(mPhoto);
     }
 
     public interface PhotoClickListener {

@@ -22,7 +22,7 @@ public class TeamAlbumsByDatePresenter extends BaseTeamAlbumPresenter<TeamAlbums
 
     private final PagedAssetLoader repository;
     /**
-     * Collects every asset received across pages. restoreState may replace it with the list read
+     * Collects every asset received across pages. attachViewWithState may replace it with the list read
      * back from the bundle.
      */
     private List<Asset> assets = new UniqueArrayList<>();
@@ -54,8 +54,8 @@ public class TeamAlbumsByDatePresenter extends BaseTeamAlbumPresenter<TeamAlbums
     }
 
     @Override
-    public void restoreState(TeamAlbumsByDateView view, Bundle savedInstanceState) {
-        super.restoreState(view, savedInstanceState);
+    public void attachViewWithState(TeamAlbumsByDateView view, Bundle savedInstanceState) {
+        super.attachViewWithState(view, savedInstanceState);
         attachView(view);
 
         if (savedInstanceState.containsKey("images"))

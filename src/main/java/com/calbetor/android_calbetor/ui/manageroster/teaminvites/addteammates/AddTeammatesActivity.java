@@ -70,7 +70,7 @@ public class AddTeammatesActivity extends BaseActivity
         super.onCreate(savedInstanceState);
         SipApplication.getInstance().createComponent().inject(this);
         // The new design brings its own toolbar with a send button
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("invites_v3.newDesignEnabled.bool")) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("invites_v3.newDesignEnabled.bool")) {
             setContentView(R.layout.activity_addteammates);
             ButterKnife.bind(this);
             mSendProgressBtn.setOnProgressButtonClicked(new ProgressButton.OnProgressButtonClickListener() {

@@ -257,7 +257,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
 
     @Override
     public void showSnackbar(String msg) {
-        Snackbar.make(getView(), msg, Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), msg, Snackbar.LENGTH_LONG).show();
     }
 
     public void showSendingInvites() {
@@ -379,7 +379,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
             attributes.add(invite.getRole().getRoleCode());
             attributes.add(HashUtils.saltedHash(invite.getEmail()));
 
-            SipApplication.getInstance().getDomainManager().trackEvent(new EventBuilder()
+            SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                     .setEventName("Standalone")
                     .setAction("SendInvites")
                     .setLabel("AddTeamMember")
@@ -560,7 +560,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
                 mPendingInvitationsBadge.setText(invitesSize > 9 ? "9+" : String.valueOf(invitesSize));
                 mPendingInvitesViews.setVisibility(View.VISIBLE);
 
-                SipApplication.getInstance().getDomainManager().trackEvent(new EventBuilder()
+                SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                         .setEventName("NewInvites")
                         .setAction("ShowBanner")
                         .setLabel("PendingInvite")
@@ -662,7 +662,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
     }
 
     @Override
-    public void onFlowFinished() {
+    public void onDismiss() {
         // The popup is dismissed before leaving, so it is not left open on the finished activity.
         teamCreatedPopup.dismissPopup();
         navigateAfterFlow();
@@ -718,7 +718,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
         }
 
         MaterialDialog dialog = new MaterialDialog.Builder(getActivity())
-                .a(getString(R.string.add_teammates_dialog_role_title))
+                .title(getString(R.string.add_teammates_dialog_role_title))
                 .items(menuTitles)
                 .itemsCallbackSingleChoice(defaultPlayerIndex, new MaterialDialog.ListCallbackSingleChoice() {
                     @Override
@@ -727,16 +727,16 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
                         return true;
                     }
                 })
-                .c(getString(R.string.ok))
-                .d(getString(R.string.cancel))
-                .c();
+                .positiveText(getString(R.string.ok))
+                .negativeText(getString(R.string.cancel))
+                .show();
 
         // The invite's current role is matched by role code rather than by equals, and the index
         // of the first match is used.
         if (invite.getRole() != null) {
             for (int i = 0; i < roles.size(); i++) {
                 if (invite.getRole().getRoleCode().equals(roles.get(i).getRoleCode())) {
-                    dialog.a(i);
+                    dialog.setSelectedIndex(i);
                     break;
                 }
             }
@@ -758,7 +758,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
 
 
-        SipApplication.getInstance().getDomainManager().trackEvent(new EventBuilder()
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder()
                 .setEventName("NewInvites")
                 .setAction("TapBanner")
                 .setLabel("PendingInvite")
@@ -776,7 +776,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
 
     @OnClick(R.id.create_roster_skip_button)
     void onSkipClicked() {
-        // When the feature flag is on, the popup is shown and navigation waits for onFlowFinished.
+        // When the feature flag is on, the popup is shown and navigation waits for onDismiss.
         if (SipApplication.getInstance().getFeatureFlags().getBoolean("team_created_popup_flags.show.bool")) {
             teamCreatedPopup.showPopup(team.getTeamId());
         } else {
@@ -785,7 +785,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
 
         SipApplication.getInstance()
                 .getDomainManager()
-                .trackEvent(new EventBuilder()
+                .trackEventData(new EventBuilder()
                         .setEventName("Standalone")
                         .setAction("tap")
                         .setLabel("AddTeammates.Skip")

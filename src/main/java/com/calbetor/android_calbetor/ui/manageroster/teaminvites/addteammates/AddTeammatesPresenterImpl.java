@@ -3,7 +3,7 @@ package com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates;
 import android.content.Context;
 
 import com.calbetor.android_calbetor.SipApplication;
-import com.calbetor.android_calbetor.domain.event.Events;
+import com.calbetor.android_calbetor.domain.events.EventMessages;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferences;
 import com.calbetor.android_calbetor.domain.team.GetTeamWithRoles;
 import com.calbetor.android_calbetor.domain.team.RosterInviter;
@@ -60,7 +60,7 @@ public class AddTeammatesPresenterImpl extends BasePresenter implements GetTeamW
         if (isViewAttached(view)) {
             // The sent event is posted only while a view is attached, so a result arriving after
             // detach posts nothing.
-            EventBus.getDefault().d(new Events.RosterInvitesSentEvent(team.getTeamId()));
+            EventBus.getDefault().post(new EventMessages.ValueHolder(team.getTeamId()));
             view.hideSendingInvites();
             view.onInvitesSent();
         }
@@ -119,7 +119,7 @@ public class AddTeammatesPresenterImpl extends BasePresenter implements GetTeamW
 
     @Override
     public boolean isNewDesignEnabled() {
-        return SipApplication.getInstance().getFeatureFlags().isEnabled("invites_v3.newDesignEnabled.bool");
+        return SipApplication.getInstance().getFeatureFlags().getBoolean("invites_v3.newDesignEnabled.bool");
     }
 
     @Override

@@ -35,7 +35,7 @@ import javax.inject.Inject;
  * Shows the result of sent invites and lets the user resend a selection. Done either shows the
  * team-created popup or leaves by flow.
  */
-public class TeammatesInvitedFragment extends BaseFragment implements TeamCreatedPopupFragment.DismissListener, TeammatesInvitedView, InvitesSentAdapter.SendInvitesListener {
+public class TeammatesInvitedFragment extends BaseFragment implements TeamCreatedPopupFragment.DismissListener, TeammatesInvitedView, InvitesSentAdapter.SendInvitesCallback {
 
     public static final String TAG = "TeammatesInvitedFragment";
 
@@ -159,7 +159,7 @@ public class TeammatesInvitedFragment extends BaseFragment implements TeamCreate
 
     @OnClick(R.id.teammates_invited_done_button)
     /* package */ void onDoneClicked() {
-        // With the popup, finishFlow runs later from onPopupDismissed instead of here.
+        // With the popup, finishFlow runs later from onDismiss instead of here.
         if (isTeamCreatedPopupNeeded()) {
             teamCreatedPopupManager.showPopup(team.getTeamId());
         } else {
@@ -170,12 +170,12 @@ public class TeammatesInvitedFragment extends BaseFragment implements TeamCreate
     private boolean isTeamCreatedPopupNeeded() {
         // Needs the feature flag on and one of the two create-team flows; every other flow skips
         // the popup.
-        return SipApplication.getInstance().getFeatureFlags().isEnabled("team_created_popup_flags.show.bool")
+        return SipApplication.getInstance().getFeatureFlags().getBoolean("team_created_popup_flags.show.bool")
                 && (flow == AddTeammatesFlow.CREATE_TEAM_FTUE || flow == AddTeammatesFlow.CREATE_TEAM_INAPP);
     }
 
     @Override
-    public void onPopupDismissed() {
+    public void onDismiss() {
         teamCreatedPopupManager.dismissPopup();
         finishFlow();
     }
@@ -234,7 +234,7 @@ public class TeammatesInvitedFragment extends BaseFragment implements TeamCreate
 
     @Override
     public void showMessage(String message) {
-        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override

@@ -34,26 +34,26 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
     }
 
     @Override
-    public void onRemoveSuccess() {
+    public void onSuccess() {
         removeFinished = true;
         notifyIfDone();
     }
 
     @Override
-    public void onRemoveError(String errorMessage) {
+    public void onError(String errorMessage) {
         removeFinished = true;
         removeFailed = true;
         notifyIfDone();
     }
 
     @Override
-    public void onSuccess() {
+    public void onRosterAdded() {
         addFinished = true;
         notifyIfDone();
     }
 
     @Override
-    public void onError(String errorMessage) {
+    public void onRosterAddError(String errorMessage) {
         addFinished = true;
         addFailed = true;
         notifyIfDone();
@@ -141,7 +141,7 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
     @Override
     public void attachView(TeammatesInvitedView view) {
         this.view = view;
-        SipApplication.getInstance().getFeatureFlags().addListener(context, this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(context, this, null);
     }
 
     @Override

@@ -255,7 +255,7 @@ public class OnBoardingLoadingFragment extends IntroFragment implements OnBoardi
     public void onLoadingComplete() {
         // Reached from the presenter's last check or from its early exits: a red zone user, or no
         // teams.
-        SipApplication.getInstance().getDomainManager().track("LoadingScreenComplete");
+        SipApplication.getInstance().getDomainManager().trackTutorial("LoadingScreenComplete");
         timer.cancel();
         notifyPageReady(null);
     }

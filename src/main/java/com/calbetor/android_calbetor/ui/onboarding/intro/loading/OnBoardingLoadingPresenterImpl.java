@@ -100,7 +100,7 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
      * stopping work from the previous run.
      */
     private void buildChecks() {
-        SipApplication.getInstance().getFeatureFlags().register(context, this, null);
+        SipApplication.getInstance().getFeatureFlags().bindViews(context, this, null);
 
         if (checks != null) {
             checks.clear();
@@ -138,7 +138,7 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onPermissionsError(String message) {
                         //don't treat as fatal, don't show error
                         runNextCheck();
                     }
@@ -163,7 +163,7 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
                     }
 
                     @Override
-                    public void onError(String message) {
+                    public void onUserError(String message) {
                         // A failed user load stops the sequence; the view offers Try again.
                         if (isViewAttached(view)) {
                             view.showError(message);
@@ -177,7 +177,7 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
         Check teamsCheck = new Check() {
             @Override
             public void perform() {
-                teamsUseCase.loadTeams(new GetAllTeams.GetAllTeamsCallback() {
+                teamsUseCase.execute(new GetAllTeams.GetAllTeamsCallback() {
                     @Override
                     public void onTeamsLoaded(List<Team> teamsList) {
                         // Kept for the red zone check and checkTeamsAndProceed, which run later in
@@ -212,7 +212,7 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
                         // With the standalone flag off, a user with no teams is red zone too. With
                         // 0 teams, it is red zone only when the flag is off. With 2 teams and 0
                         // standalone teams, it is red zone either way.
-                        if (!SipApplication.getInstance().getFeatureFlags().isEnabled("standalone_teams_flags.enabled.bool")) {
+                        if (!SipApplication.getInstance().getFeatureFlags().getBoolean("standalone_teams_flags.enabled.bool")) {
                             isRedZoneUser = isRedZoneUser || (OnBoardingLoadingPresenterImpl.this.teams.size() == 0);
                         }
 
@@ -288,8 +288,8 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
                         // invites flag are on.
                         boolean updatedShowFtue = false;
 
-                        if (SipApplication.getInstance().getFeatureFlags().isEnabled("family_accounts_flag.enabled.bool")) {
-                            updatedShowFtue = (SipApplication.getInstance().getFeatureFlags().isEnabled("ftue_family_invites_show.enabled.bool"));
+                        if (SipApplication.getInstance().getFeatureFlags().getBoolean("family_accounts_flag.enabled.bool")) {
+                            updatedShowFtue = (SipApplication.getInstance().getFeatureFlags().getBoolean("ftue_family_invites_show.enabled.bool"));
                         }
 
                         familyInvitesStore.setShowFamilyInvitesFtue(updatedShowFtue);
@@ -319,11 +319,11 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
         checks.add(teamsCheck);
 
         // Each flag is read once per begin, so a flag change only takes effect on the next run.
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("red_zone.enabled.bool")) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("red_zone.enabled.bool")) {
             checks.add(standaloneTeamsCheck);
         }
 
-        if (SipApplication.getInstance().getFeatureFlags().isEnabled("standalone_teams_flags.enabled.bool")) {
+        if (SipApplication.getInstance().getFeatureFlags().getBoolean("standalone_teams_flags.enabled.bool")) {
             checks.add(sessionRefreshCheck);
         }
 
@@ -381,7 +381,7 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
         Log.d(TAG, "Notifications reg id: " + (fcmToken != null ? "present" : "null"));
 
         if (fcmToken != null) {
-            // The result comes back through onTokenSent or onTokenError, and both continue to the
+            // The result comes back through onSuccess or onError, and both continue to the
             // view.
             sendTokenToServer(progressStore.getSipId(), fcmToken);
         } else if (isViewAttached(view)){
@@ -390,18 +390,18 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
     }
 
     private void sendTokenToServer(String sipId, String fcmToken) {
-        pushRegistrationUseCase.registerToken(sipId, fcmToken, this);
+        pushRegistrationUseCase.updateFcmToken(sipId, fcmToken, this);
     }
 
     @Override
-    public void onTokenError(String error) {
+    public void onError(String error) {
         Log.d(TAG, "RegisterFcmToken token error: " + error);
         // A failed send does not block onboarding.
         notifyTokenReady();
     }
 
     @Override
-    public void onTokenSent() {
+    public void onSuccess() {
         notifyTokenReady();
     }
 

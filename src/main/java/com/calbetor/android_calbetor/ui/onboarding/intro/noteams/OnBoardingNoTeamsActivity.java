@@ -42,7 +42,7 @@ public class OnBoardingNoTeamsActivity extends SwrveActivity {
         // Restarts the app and only then logs the "Standalone"/"LogOff" event. The logout link in
         // the fragment also comes through here, so both paths log the same event.
         AppRestarter.restart(this);
-        SipApplication.getInstance().getDomainManager().logEvent(new EventBuilder().setEventName("Standalone")
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName("Standalone")
                 .setAction("LogOff")
                 .build());
     }

@@ -57,7 +57,7 @@ public class OnBoardingNoTeamsFragment extends BaseFragment implements ProgressB
     public void onClicked(ProgressButton btn) {
 
         // The event is logged before navigation, whichever screen the flag picks.
-        SipApplication.getInstance().getDomainManager().logEvent(new EventBuilder().setEventName("Standalone")
+        SipApplication.getInstance().getDomainManager().trackEventData(new EventBuilder().setEventName("Standalone")
                 .setAction("next")
                 .setLabel("CreateTeam")
                 .build());
@@ -76,7 +76,7 @@ public class OnBoardingNoTeamsFragment extends BaseFragment implements ProgressB
 
     @OnClick(R.id.create_team_confirm_help)
     protected void onHelpButtonClicked() {
-        SipApplication.getInstance().getDomainManager().logAction("HelpTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("HelpTapped");
         startActivity(new Intent(getContext(), LoginHelpActivity.class));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }

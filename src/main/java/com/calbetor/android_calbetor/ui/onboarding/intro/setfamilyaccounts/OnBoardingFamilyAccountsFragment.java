@@ -45,7 +45,7 @@ public class OnBoardingFamilyAccountsFragment extends IntroFragment {
         ViewGroup root = (ViewGroup) inflater.inflate(R.layout.fragment_on_boarding_family_accounts, container, false);
         ButterKnife.bind(this, root);
         // Feature flags adjust the inflated layout after binding and before it is returned.
-        SipApplication.getInstance().getFeatureFlags().applyToLayout(getContext(), this, root);
+        SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, root);
         return root;
     }
 
@@ -55,7 +55,7 @@ public class OnBoardingFamilyAccountsFragment extends IntroFragment {
 
     @OnClick(R.id.invite)
     void onInviteClicked() {
-        SipApplication.getInstance().getDomainManager().logInviteStep("start", null, null);
+        SipApplication.getInstance().getDomainManager().trackInviteFamily("start", null, null);
         Intent intent = new Intent(getActivity(), InviteFamilyActivity.class);
         startActivityForResult(intent, inviteRequestCode);
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal,android.R.anim.fade_out);

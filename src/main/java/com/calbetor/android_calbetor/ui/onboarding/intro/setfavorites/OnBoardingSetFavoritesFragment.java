@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
-import com.calbetor.android_calbetor.domain.events.Events.PauseMarker;
+import com.calbetor.android_calbetor.domain.events.EventMessages.PauseMarker;
 import com.calbetor.android_calbetor.domain.model.League;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.helper.IntercomHelper;
@@ -184,7 +184,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
         // The help footer is shown only when this flag is true.
         adapter.setFooterVisible(SipApplication.getInstance().getFeatureFlags().getBoolean("onboarding_set_favorites_screen.showGetHelp.bool"));
         adapter.setInactiveTeamsVisible(true);
-        adapter.setMoreInfoListener(new ListItemInactiveTeam.MoreInfoListener() {
+        adapter.setInactiveTeamListener(new ListItemInactiveTeam.MoreInfoListener() {
             @Override
             public void onMoreInfo(Team team) {
                 // Tagged "inactive" in the child fragment manager.
@@ -206,7 +206,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
 
             @Override
             public void onGetHelp() {
-                SipApplication.getInstance().getDomainManager().logAction("OnBoardingFavoritesHelp");
+                SipApplication.getInstance().getDomainManager().trackTutorial("OnBoardingFavoritesHelp");
                 presenter.onHelpRequested();
             }
         });
@@ -216,7 +216,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
             public void onAction() {
                 // Raised by a list item's action; the text comes from
                 // favorite_select_at_least_one.
-                Snackbar.make(getView(), getString(R.string.favorite_select_at_least_one), Snackbar.LENGTH_LONG).c();
+                Snackbar.make(getView(), getString(R.string.favorite_select_at_least_one), Snackbar.LENGTH_LONG).show();
             }
         });
 
@@ -242,7 +242,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
     @Override
     public void showError(String errorMessage) {
         mTitle.setText(getString(R.string.on_boarding_favorites_title_error));
-        Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_SHORT).c();
+        Snackbar.make(getView(), errorMessage, Snackbar.LENGTH_SHORT).show();
     }
 
     @Override
@@ -271,7 +271,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
     @Override
     public void showWarning(String warningMessage) {
         // The warning text is inserted into the on_boarding_favorites_email_sent format string.
-        Snackbar.make(getView(), String.format(getString(R.string.on_boarding_favorites_email_sent), warningMessage), Snackbar.LENGTH_LONG).c();
+        Snackbar.make(getView(), String.format(getString(R.string.on_boarding_favorites_email_sent), warningMessage), Snackbar.LENGTH_LONG).show();
     }
 
 
@@ -295,24 +295,24 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
 
             // Both dialog callbacks clear the selection; only one also opens team creation.
             MaterialDialog.Builder builder = new MaterialDialog.Builder(this.getActivity());
-            builder.b(R.string.empty_team_dialog)
-                    .c(getString(R.string.dialog_option_yes))
-                    .d(getString(R.string.dialog_option_no))
-                    .f(ContextCompat.getColor(getContext(), R.color.accent))
-                    .a(new MaterialDialog.ButtonCallback() {
+            builder.content(R.string.empty_team_dialog)
+                    .positiveText(getString(R.string.dialog_option_yes))
+                    .negativeText(getString(R.string.dialog_option_no))
+                    .positiveColor(ContextCompat.getColor(getContext(), R.color.accent))
+                    .callback(new MaterialDialog.ButtonCallback() {
                         @Override
-                        public void b(MaterialDialog dialog) {
+                        public void onPositive(MaterialDialog dialog) {
                             clearSelection();
                             openCreateTeam();
                         }
 
                         @Override
-                        public void c(MaterialDialog dialog) {
+                        public void onNegative(MaterialDialog dialog) {
                             clearSelection();
                         }
                     });
 
-            builder.b().show();
+            builder.build().show();
         } else {
             populateTeams(visibleTeams);
         }
@@ -400,7 +400,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
 
 
     void followSelectedTeams() {
-        SipApplication.getInstance().getDomainManager().logAction("TeamFollow");
+        SipApplication.getInstance().getDomainManager().trackTutorial("TeamFollow");
         // An invalid selection follows nothing and shows nothing here.
         if (presenter.isSelectionValid(adapter.getSelectedTeams())) {
             presenter.followTeams(adapter.getSelectedTeams(), shouldNotifyOnFollow());
@@ -411,7 +411,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
 
     @OnClick(R.id.add_leagues)
     void onAddLeaguesClicked() {
-        SipApplication.getInstance().getDomainManager().logAction("AddLeaguesTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("AddLeaguesTapped");
         Intent intent = new Intent(getActivity(), AddLeaguesActivity.class);
         // Passed under the "leagues" key; the ArrayList type is what putParcelableArrayListExtra
         // requires.

@@ -3,7 +3,7 @@ package com.calbetor.android_calbetor.ui.onboarding.intro.setfavorites;
 import android.content.Context;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.domain.events.Events;
+import com.calbetor.android_calbetor.domain.events.EventMessages;
 import com.calbetor.android_calbetor.domain.model.League;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.domain.cache.CacheManager;
@@ -27,7 +27,6 @@ import java.util.List;
 public class SetFavoritesPresenter extends BasePresenter
         implements
         LeagueListInteractor.LeagueListCallback,
-        GetAllTeams.GetAllTeamsCallback,
         TeamRemovalUseCase.TeamRemovalCallback,
         EmailStore.EmailSyncCallback,
         OnBoardingSetFavoritesPresenter {
@@ -53,6 +52,19 @@ public class SetFavoritesPresenter extends BasePresenter
      * held. getFavoriteIds casts it to ArrayList.
      */
     List<String> teamNames = new UniqueArrayList<>();
+
+    // The removal callback already answers to onError, so the team loads get their own callback.
+    private final GetAllTeams.GetAllTeamsCallback teamsCallback = new GetAllTeams.GetAllTeamsCallback() {
+        @Override
+        public void onTeamsLoaded(List<Team> teams) {
+            onTeamsReceived(teams);
+        }
+
+        @Override
+        public void onError(String message) {
+            onUnknownError(message);
+        }
+    };
 
     public SetFavoritesPresenter(Context context, GetAllTeams followRepository,
                                  TeamRemovalUseCase favoritesRepository, LeagueListInteractor teamsLoader,
@@ -81,7 +93,7 @@ public class SetFavoritesPresenter extends BasePresenter
         if (isViewAttached(view)) {
             view.hideDialogs();
         }
-        followRepository.load(this);
+        followRepository.execute(teamsCallback);
     }
 
     @Override
@@ -89,7 +101,7 @@ public class SetFavoritesPresenter extends BasePresenter
         if (isViewAttached(view)) {
             view.hideDialogs();
         }
-        followRepository.reload(this);
+        followRepository.reload(teamsCallback);
     }
 
     @Override
@@ -190,7 +202,7 @@ public class SetFavoritesPresenter extends BasePresenter
             view.showEmailSent();
         }
         // Posted whether or not a view is attached. emailSent is set only when one is.
-        EventBus.a().d(new Events.FlagHolder(hasOtherTeams));
+        EventBus.getDefault().post(new EventMessages.FlagHolder(hasOtherTeams));
     }
 
     /**
@@ -205,7 +217,7 @@ public class SetFavoritesPresenter extends BasePresenter
     }
 
     @Override
-    public void onError26(String errorMessage) {
+    public void onLeagueListError(String errorMessage) {
 
     }
 
@@ -213,7 +225,6 @@ public class SetFavoritesPresenter extends BasePresenter
      * The given message is not shown; a generic string replaces it. Only progress is hidden, not
      * loading.
      */
-    @Override
     public void onUnknownError(String errorMessage) {
         if (isViewAttached(view)) {
             view.hideProgress();
@@ -221,7 +232,6 @@ public class SetFavoritesPresenter extends BasePresenter
         }
     }
 
-    @Override
     public void onTeamsReceived(List<Team> teams) {
         if (isViewAttached(view)) {
             view.hideProgress();

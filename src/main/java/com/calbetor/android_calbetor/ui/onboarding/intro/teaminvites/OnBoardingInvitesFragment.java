@@ -49,14 +49,14 @@ public class OnBoardingInvitesFragment extends IntroFragment {
         ButterKnife.bind(this, view);
 
         SipApplication application = SipApplication.getInstance();
-        application.getFeatureFlags().applyTo(getContext(), this, view);
+        application.getFeatureFlags().bindViews(getContext(), this, view);
 
         return view;
     }
 
     @OnClick(R.id.invite)
     void onInviteClicked() {
-        SipApplication.getInstance().getDomainManager().logEvent("InviteUserPrompt.InviteTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("InviteUserPrompt.InviteTapped");
         SipApplication application = SipApplication.getInstance();
         // The flag picks the bulk flow or the older invite screen. Both are started for a result
         // with the same code and transition.
@@ -75,7 +75,7 @@ public class OnBoardingInvitesFragment extends IntroFragment {
 
     @OnClick(R.id.no_invites)
     void onNoInvitesClicked() {
-        SipApplication.getInstance().getDomainManager().logEvent("InviteUserPrompt.DeclineTapped");
+        SipApplication.getInstance().getDomainManager().trackTutorial("InviteUserPrompt.DeclineTapped");
         notifyPageReady(null);
     }
 

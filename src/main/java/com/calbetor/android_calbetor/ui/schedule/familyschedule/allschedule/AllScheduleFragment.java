@@ -11,7 +11,7 @@ public class AllScheduleFragment extends ScheduleFragment
     /**
      * Factory with no arguments.
      */
-    public static AllScheduleFragment highlightJumpAction()
+    public static AllScheduleFragment newInstance()
     {
         return new AllScheduleFragment();
     }

@@ -12,7 +12,7 @@ public class UpcomingScheduleFragment extends ScheduleFragment
     /**
      * Factory with no arguments.
      */
-    public static UpcomingScheduleFragment highlightJumpAction()
+    public static UpcomingScheduleFragment newInstance()
     {
         return new UpcomingScheduleFragment();
     }

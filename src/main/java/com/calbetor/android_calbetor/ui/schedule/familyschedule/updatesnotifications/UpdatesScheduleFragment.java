@@ -33,7 +33,7 @@ import de.greenrobot.event.EventBus;
 
 /**
  * Fragment listing update notifications a page at a time. Page requests go to the listener set
- * through setScrollListener.
+ * through setScheduleScrollListener.
  */
 public class UpdatesScheduleFragment extends BaseFragment implements ScheduleUpdatesAdapter.UpdateEventListener, UpdatesScheduleView
 {
@@ -107,7 +107,7 @@ public class UpdatesScheduleFragment extends BaseFragment implements ScheduleUpd
 
         mRecyclerView.addOnScrollListener(scrollListener);
 
-        // The loader stays visible until the first showNotifications call.
+        // The loader stays visible until the first setNotifications call.
         showLoader();
     }
 
@@ -115,7 +115,7 @@ public class UpdatesScheduleFragment extends BaseFragment implements ScheduleUpd
      * Returns -1 for a null list (the loader is still hidden); otherwise the size of the
      * presenter's whole list.
      */
-    public int showNotifications(List<NotificationItem> notifications, boolean shouldReset)
+    public int setNotifications(List<NotificationItem> notifications, boolean shouldReset)
     {
         hideLoader();
 
@@ -166,10 +166,10 @@ public class UpdatesScheduleFragment extends BaseFragment implements ScheduleUpd
     public void showError(String error)
     {
         // In Snackbar a duration of 0 is LENGTH_LONG.
-        Snackbar.make(mContainer, error, 0).c();
+        Snackbar.make(mContainer, error, 0).show();
     }
 
-    public void setScrollListener(ScheduleFragment.ScheduleScrollListener listener) {
+    public void setScheduleScrollListener(ScheduleFragment.ScheduleScrollListener listener) {
         this.listener = listener;
     }
 }

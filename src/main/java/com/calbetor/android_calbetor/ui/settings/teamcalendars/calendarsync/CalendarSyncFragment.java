@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Team;
-import com.calbetor.android_calbetor.ui.base.BaseFragment;
+import com.calbetor.android_calbetor.ui.base.fragment.BaseFragment;
 
 import javax.inject.Inject;
 
@@ -60,7 +60,7 @@ public class CalendarSyncFragment extends BaseFragment implements CalendarSyncVi
         ButterKnife.bind(this, root);
         // The view is set before loadLink, because loadLink only delivers the link to an attached
         // view.
-        presenter.setView(this);
+        presenter.attachView(this);
         presenter.loadLink(team);
         return root;
     }

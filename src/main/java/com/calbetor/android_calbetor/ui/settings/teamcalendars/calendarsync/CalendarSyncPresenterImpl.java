@@ -23,7 +23,7 @@ public class CalendarSyncPresenterImpl extends BasePresenter implements Calendar
         super(context);
         SipApplication app = SipApplication.getInstance();
         // Populates the @StringFlag fields. Each names a string resource as its default text.
-        app.getFeatureFlags().inject(context, this, null);
+        app.getFeatureFlags().bindViews(context, this, null);
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CalendarSyncPresenterImpl extends BasePresenter implements Calendar
     }
 
     @Override
-    public void setView(CalendarSyncView view) {
+    public void attachView(CalendarSyncView view) {
         this.view = view;
     }
 
