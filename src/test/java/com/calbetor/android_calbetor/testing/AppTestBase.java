@@ -1,5 +1,6 @@
 package com.calbetor.android_calbetor.testing;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,10 +9,28 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
 
+import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferencesImpl;
+import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.android_calbetor.ui.signin.SignInActivity;
+import com.calbetor.android_calbetor.ui.splash.SplashActivity;
 import com.calbetor.stubs.server.BackendServer;
+import com.calbetor.stubs.server.State;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -19,11 +38,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Base of the app's Robolectric tests: starts the backend stand-in on 127.0.0.1 and points the app
  * at it (AppConfig reads these settings) before the application is created, and plays the host's
- * part in starting the activities the app asks for.
+ * part in starting the activities the app asks for, and drives the screens as a user does.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -75,9 +95,217 @@ public abstract class AppTestBase {
 
     /** Waits for the app to ask for the next activity and starts it. */
     protected static Activity nextActivity() throws Exception {
-        final Application app = RuntimeEnvironment.getApplication();
-        final Intent[] next = new Intent[1];
-        waitUntil(() -> (next[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return launch(next[0]);
+        return launch(nextStartedInApp());
+    }
+
+    protected static final String PASSWORD = "secret1";
+    private static final AtomicInteger USERS = new AtomicInteger();
+
+    /** A new user of the stand-in, with a unique address. */
+    protected static State.User newUser(String firstName) {
+        String email = firstName.toLowerCase() + ".g" + USERS.incrementAndGet() + "@example.com";
+        return backend.addUser(email, PASSWORD, firstName, "Tester");
+    }
+
+    /**
+     * Signs the user in from the launcher with the password, as a returning user who has seen the
+     * intro, and follows the launcher to the main screen.
+     */
+    protected static MainActivity startMain(State.User user) throws Exception {
+        Intent next = nextStarted(open(SplashActivity.class, null));
+        assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
+        SignInActivity signIn = open(SignInActivity.class, next);
+        type(signIn, R.id.sign_in_email, user.email);
+        tapProgressButton(signIn, R.id.sign_in_check_email);
+        waitForFragment(signIn, "SignInMagicLinkFragment");
+        tap(signIn.findViewById(R.id.sign_in_magic_rather_password_button));
+        waitForFragment(signIn, "SignInPasswordFragment");
+        type(signIn, R.id.sign_in_password_password, PASSWORD);
+        tapProgressButton(signIn, R.id.sign_in_password_progress_btn);
+        nextStarted(signIn);
+
+        // The intro ends by storing this flag; a returning user has it.
+        new OnBoardingPreferencesImpl().setOnBoarding(true);
+        Intent main = nextStarted(open(SplashActivity.class, null));
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        return open(MainActivity.class, main);
+    }
+
+    /** Picks a tab of the bottom navigation: 0 home, 1 schedule, 2 my teams, 3 more. */
+    protected static void openTab(MainActivity main, int position) {
+        AHBottomNavigation navigation = (AHBottomNavigation) main.findViewById(R.id.bottom_navigation);
+        navigation.setCurrentItem(position);
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static <T extends Activity> T open(Class<T> type, Intent intent) {
+        T activity = (intent == null ? Robolectric.buildActivity(type) : Robolectric.buildActivity(type, intent))
+                .setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** The next activity the app asked for, waiting for background work to start it. */
+    protected static Intent nextStarted(final Activity from) throws Exception {
+        final Intent[] found = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = shadowOf(from).getNextStartedActivity();
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** The next activity started from any context of the app (e.g. with the application's). */
+    protected static Intent nextStartedInApp() throws Exception {
+        final Intent[] found = new Intent[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                return found[0] != null;
+            }
+        });
+        return found[0];
+    }
+
+    /** Waits for a fragment of the type to be shown with its view in the given manager. */
+    @SuppressWarnings("unchecked")
+    protected static <T extends Fragment> T waitForFragment(final FragmentManager manager, final Class<T> type)
+            throws Exception {
+        final Object[] found = new Object[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                found[0] = null;
+                for (Fragment f : manager.getFragments()) {
+                    if (type.isInstance(f) && f.isResumed() && f.getView() != null) {
+                        found[0] = f;
+                    }
+                }
+                return found[0] != null;
+            }
+        });
+        return (T) found[0];
+    }
+
+    protected static void waitForFragment(final FragmentActivity activity, final String tag) throws Exception {
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                Fragment f = activity.getSupportFragmentManager().findFragmentByTag(tag);
+                return f != null && f.isResumed() && f.getView() != null;
+            }
+        });
+    }
+
+    /** Lays a view out again, as the next frame would after its data changed. */
+    protected static <V extends View> V laidOut(V view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2400, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 480, 2400);
+        return view;
+    }
+
+    /** The texts of the visible TextViews under the view, in layout order. */
+    protected static List<String> texts(View view) {
+        List<String> out = new ArrayList<>();
+        collectTexts(view, out);
+        return out;
+    }
+
+    private static void collectTexts(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** The first view under root that shows the text. */
+    protected static View viewWithText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = viewWithText(((ViewGroup) root).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        EditText field = (EditText) activity.findViewById(id);
+        assertNotNull(field);
+        field.setText(text);
+    }
+
+    protected static void tap(View view) {
+        assertNotNull(view);
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the button inside a ProgressButton. */
+    protected static void tapProgressButton(Activity activity, int id) {
+        View progressButton = activity.findViewById(id);
+        assertNotNull(progressButton);
+        tap(progressButton.findViewById(R.id.probutton_btn));
+    }
+
+    /** The text of the snackbar shown in the activity, or null when none is. */
+    protected static String snackbarText(Activity activity) {
+        View text = activity.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : ((TextView) text).getText().toString();
+    }
+
+    /** Taps the row of a list that shows the text. */
+    protected static void tapRowWithText(final RecyclerView list, final String text) throws Exception {
+        laidOut(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                View target = clickable(row);
+                tap(target != null ? target : row);
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + texts(list));
+    }
+
+    /** The view of a row that takes the tap: the row itself or its first clickable child. */
+    private static View clickable(View row) {
+        if (row.hasOnClickListeners()) {
+            return row;
+        }
+        if (row instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) row;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = clickable(group.getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    protected static void assertShown(View root, String text) {
+        assertNotNull(root);
+        if (!texts(root).contains(text)) {
+            throw new AssertionError("\"" + text + "\" not shown in " + texts(root));
+        }
     }
 }

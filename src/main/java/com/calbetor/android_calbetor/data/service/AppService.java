@@ -15,9 +15,9 @@ import com.calbetor.android_calbetor.domain.interactor.SyncTeamsUseCase;
 import javax.inject.Inject;
 
 /**
- * App-wide background work, one request at a time: start syncs this device's push registration
- * with the user now signed in (none after a sign-out), logout also drops the cached data and the
- * stored sip id first, and cancelSetup stops whatever is still queued.
+ * App-wide background work, one request at a time: start and logout drop the cached data and the
+ * stored sip id, then sync this device's push registration (none after a sign-out); cancelSetup
+ * stops whatever is still queued.
  */
 public class AppService extends IntentService {
 
@@ -67,11 +67,10 @@ public class AppService extends IntentService {
             return;
         }
 
-        if (ACTION_LOGOUT.equals(intent.getAction())) {
+        // Every start comes from a log-off (AppRestarter) or a push without a valid session.
+        if (ACTION_LOGOUT.equals(intent.getAction()) || ACTION_START.equals(intent.getAction())) {
             cacheManager.clearCache();
             sipIdStore.setSipId(null);
-            syncPushRegistration();
-        } else if (ACTION_START.equals(intent.getAction())) {
             syncPushRegistration();
         }
     }

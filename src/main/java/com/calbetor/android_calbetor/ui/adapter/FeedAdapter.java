@@ -44,8 +44,7 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
     private FeedActionsListener actionsListener;
 
     /**
-     * Subclasses with extra leading rows set this so removal notifications land on the right
-     * adapter position.
+     * The number of leading rows a subclass shows before the items.
      */
     protected int headerOffset = 0;
     protected UniqueArrayList<BaseFeedItem> items = new UniqueArrayList<>();
@@ -432,8 +431,8 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
         }
         if (found) {
             items.remove(i);
-            // The list index is shifted by headerOffset to give the adapter position.
-            notifyItemRemoved(i + headerOffset);
+            // A removal also moves the ad slots after it, so the whole list is redrawn.
+            notifyDataSetChanged();
         }
 
     }
@@ -462,7 +461,7 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
     public BaseFeedItem removeItemAt(int position) {
         BaseFeedItem baseFeedItem = items.get(position);
         items.remove(position);
-        notifyItemRemoved(position + headerOffset);
+        notifyDataSetChanged();
         return baseFeedItem;
     }
 

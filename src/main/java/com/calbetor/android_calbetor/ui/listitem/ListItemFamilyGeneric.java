@@ -249,6 +249,10 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
         Pattern EMAIL_ADDRESS = Pattern.compile(
                 "^[A-Z0-9._%+-]+@[A-Z0-9.-]+\\.[A-Z]{2,6}$",
                 Pattern.CASE_INSENSITIVE);
+        // A person with no stored address has nothing to validate yet.
+        if (target == null) {
+            return false;
+        }
         Matcher m = EMAIL_ADDRESS.matcher(target);
         return m.find();
     }

@@ -13,11 +13,38 @@ import java.util.List;
  * while no view is attached are dropped.
  */
 public class SchedulePresenter<T extends ScheduleView> extends NetworkPresenter<T>
-        implements EventsLoader.LoadEventsCallback, ScheduleProgressView<T> {
+        implements ScheduleProgressView<T> {
 
     protected EventsLoader useCase;
 
     private T view;
+
+    /**
+     * Load results reach the on... methods below through this callback. The presenters register on
+     * the EventBus, which rejects a subscriber with public one-argument methods named onEvent...
+     * that are not bus handlers, so those methods are not public.
+     */
+    private final EventsLoader.LoadEventsCallback loadCallback = new EventsLoader.LoadEventsCallback() {
+        @Override
+        public void onEventsLoaded(List<Event> events) {
+            SchedulePresenter.this.onEventsLoaded(events);
+        }
+
+        @Override
+        public void onEventsRefreshed(List<Event> events) {
+            SchedulePresenter.this.onEventsRefreshed(events);
+        }
+
+        @Override
+        public void onEventsLoadFailed(String errorMessage) {
+            SchedulePresenter.this.onEventsLoadFailed(errorMessage);
+        }
+
+        @Override
+        public void onEventsRefreshFailed(String errorMessage) {
+            SchedulePresenter.this.onEventsRefreshFailed(errorMessage);
+        }
+    };
 
     public SchedulePresenter(Context applicationContext, EventsLoader useCase) {
         super(applicationContext);
@@ -34,8 +61,8 @@ public class SchedulePresenter<T extends ScheduleView> extends NetworkPresenter<
 
     @Override
     public void setRefreshing(boolean refreshing) {
-        // This presenter is the callback, so results come back through the on... methods below.
-        useCase.loadEvents(this,refreshing);
+        // Results come back through loadCallback to the on... methods below.
+        useCase.loadEvents(loadCallback,refreshing);
     }
 
     @Override
@@ -49,28 +76,24 @@ public class SchedulePresenter<T extends ScheduleView> extends NetworkPresenter<
         this.view = view;
     }
 
-    @Override
-    public void onEventsLoaded(List<Event> events) {
+    protected void onEventsLoaded(List<Event> events) {
         if(isViewAttached(view)) {
             // Plain loads pass header=false; onEventsRefreshed passes true.
             view.showEvents(events, false);
         }
     }
 
-    @Override
-    public void onEventsLoadFailed(String error) {
+    protected void onEventsLoadFailed(String error) {
 
     }
 
-    @Override
-    public void onEventsRefreshed(List<Event> events) {
+    protected void onEventsRefreshed(List<Event> events) {
         if(isViewAttached(view)) {
             view.showEvents(events, true);
         }
     }
 
-    @Override
-    public void onEventsRefreshFailed(String error) {
+    protected void onEventsRefreshFailed(String error) {
         if(isViewAttached(view)) {
             view.showError(error);
         }

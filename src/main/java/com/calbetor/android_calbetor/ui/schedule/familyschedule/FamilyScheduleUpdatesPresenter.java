@@ -253,7 +253,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     }
 
     @Override
-    public void onEventsLoaded(List<Event> events)
+    protected void onEventsLoaded(List<Event> events)
     {
         super.onEventsLoaded(events);
 
@@ -281,7 +281,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     }
 
     @Override
-    public void onEventsRefreshed(List<Event> result) {
+    protected void onEventsRefreshed(List<Event> result) {
         super.onEventsRefreshed(result);
 
         this.allEvents = result;

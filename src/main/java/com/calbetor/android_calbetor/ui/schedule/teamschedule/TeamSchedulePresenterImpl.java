@@ -22,7 +22,7 @@ import java.util.List;
  * are filtered to the team last passed to loadEvents.
  */
 public class TeamSchedulePresenterImpl extends BasePresenter implements EventSettingsUpdater.SettingsCallback,
-        TeamFavoriteInteractor.FavoriteCallback, EventsInteractor.EventsCallback,
+        TeamFavoriteInteractor.FavoriteCallback,
         EventsInteractor.CachedEventsCallback, AttendanceUseCase.AttendanceCallback,TeamSchedulePresenter {
 
     private static final String TAG = TeamSchedulePresenterImpl.class.getCanonicalName();
@@ -36,6 +36,23 @@ public class TeamSchedulePresenterImpl extends BasePresenter implements EventSet
     private final AppEventSender permissionChecker;
 
     private String teamId;
+
+    /**
+     * Network results reach onEventsLoaded and onEventsError through this callback. The presenter
+     * registers on the EventBus, which rejects a subscriber with public one-argument methods named
+     * onEvent... that are not bus handlers, so those two methods are not public.
+     */
+    private final EventsInteractor.EventsCallback eventsCallback = new EventsInteractor.EventsCallback() {
+        @Override
+        public void onEventsLoaded(List<Event> eventList) {
+            TeamSchedulePresenterImpl.this.onEventsLoaded(eventList);
+        }
+
+        @Override
+        public void onEventsError(String message) {
+            TeamSchedulePresenterImpl.this.onEventsError(message);
+        }
+    };
 
     public TeamSchedulePresenterImpl(Context context,
                                      AppEventSender permissionChecker,
@@ -85,7 +102,7 @@ public class TeamSchedulePresenterImpl extends BasePresenter implements EventSet
         if (isForCache) {
             eventRepository.loadCachedEvents(id, this);
         } else {
-            eventRepository.loadEvents(id,this);
+            eventRepository.loadEvents(id,eventsCallback);
         }
         
     }
@@ -95,16 +112,14 @@ public class TeamSchedulePresenterImpl extends BasePresenter implements EventSet
         attendanceRepository.updateAttendance(task, status, this);
     }
 
-    @Override
-    public void onEventsLoaded(List<Event> events) {
+    private void onEventsLoaded(List<Event> events) {
         if (isViewAttached(view)) {
             view.hideLoader();
             view.showEvents(events, false);
         }
     }
 
-    @Override
-    public void onEventsError(String message) {
+    private void onEventsError(String message) {
         if (isViewAttached(view)) {
             view.hideLoader();
             view.showError(message);
@@ -125,7 +140,7 @@ public class TeamSchedulePresenterImpl extends BasePresenter implements EventSet
     @Override
     public void onCachedEventsError(String message) {
         // Falls back to the network for the last requested team, even while no view is attached.
-        eventRepository.loadEvents(teamId,this);
+        eventRepository.loadEvents(teamId,eventsCallback);
     }
 
     @Override
