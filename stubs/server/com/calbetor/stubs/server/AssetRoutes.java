@@ -34,7 +34,7 @@ class AssetRoutes {
                 State.Asset a = newAsset(s, r.user, p.filename, p.contentType, p.data, "vid".equals(p.name));
                 a.subType = r.f("asset_sub_type") == null ? "" : r.f("asset_sub_type");
                 for (String t : r.fl("team")) tag(a, t, "team");
-                for (String g : r.fl("game." + i)) tag(a, s.event(g).guid(), "game");
+                for (String g : r.fl("game." + i)) tag(a, s.event(g).sipid(), "game");
                 for (String pl : r.fl("player." + i)) tag(a, pl, "player");
                 if (r.f("caption." + i) != null) a.caption = r.f("caption." + i);
                 refs.add(o("file_name", a.fileName, "asset_id", a.id));
@@ -76,15 +76,18 @@ class AssetRoutes {
             for (State.GamePost g : st.gameFeed.values()) g.photos.remove(a.id);
             return ok();
         });
-        // Tags: add or remove the given groups of a kind (groupName) on the asset.
+        // Tags: add or remove the given groups of a kind (groupName) on the asset; "set" makes the
+        // asset's groups of that kind exactly the listed ones of that kind.
         s.on("POST", "assets/*/groups/*/*", r -> {
             State.Asset a = asset(s, r.arg(0));
             String kind = r.arg(1), action = r.arg(2);
+            if ("set".equalsIgnoreCase(action)) a.groups.removeIf(g -> g[1].equalsIgnoreCase(kind));
             for (JsonElement e : r.list()) {
                 String id = str(e.getAsJsonObject(), "group_id");
                 String name = str(e.getAsJsonObject(), "group_name");
                 if (name == null) name = kind;
-                if ("add".equalsIgnoreCase(action)) tag(a, id, name);
+                if ("set".equalsIgnoreCase(action)) { if (name.equalsIgnoreCase(kind)) tag(a, id, name); }
+                else if ("add".equalsIgnoreCase(action)) tag(a, id, name);
                 else if ("remove".equalsIgnoreCase(action) || "delete".equalsIgnoreCase(action)) untag(a, id, name);
                 else return status(400, "unknown action " + action);
             }

@@ -36,6 +36,7 @@ class EventRoutes {
         });
         s.on("GET", "events/*", r -> events(s, r.user, BackendServer.list(s.team(r.arg(0)).id)));
         s.on("GET", "event/*/*", r -> v.event(s.event(r.arg(0)), r.user));
+        s.on("GET", "event/*", r -> v.event(s.event(r.arg(0)), r.user)); // only the event guid known
         s.on("POST", "event", r -> saveEvent(s, r.user, r.obj()));
         s.on("DELETE", "events/*", r -> {
             State.Event e = s.event(r.arg(0));

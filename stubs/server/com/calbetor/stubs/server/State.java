@@ -61,7 +61,7 @@ public class State {
         public String timeZoneId = "America/New_York", color1 = "#0033AA", color2 = "#FFFFFF", logoUrl = "";
         public String photoAssetId, season = "", division = "", gender = "Coed", ngb = "", createdBy;
         public Integer organizationId, divisionId;
-        public boolean standalone = true, hasDigitalPass;
+        public boolean standalone = true, hasDigitalPass, active = true;
         public final List<Resource> resources = new ArrayList<>();
         public final List<String[]> opponents = new ArrayList<>(); // {id, name}
     }

@@ -284,7 +284,7 @@ class TeamRoutes {
                     "Ties", String.valueOf(x[2]), "Points", String.valueOf(3 * x[0] + x[2])));
         }
         JsonArray cols = new JsonArray();
-        String[][] c = {{"TeamName", "Team", "Team"}, {"Wins", "Wins", "W"}, {"Losses", "Losses", "L"},
+        String[][] c = {{"Wins", "Wins", "W"}, {"Losses", "Losses", "L"},
                 {"Ties", "Ties", "T"}, {"Points", "Points", "Pts"}};
         for (String[] col : c) cols.add(o("PropertyInfo", o("Name", col[0]), "Title", col[1], "Abbreviation", col[2]));
         return o("StandingsData", data, "VisibleColumns", cols);

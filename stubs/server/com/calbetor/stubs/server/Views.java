@@ -56,11 +56,13 @@ class Views {
     JsonObject team(State.Team t, State.User viewer, boolean roster) {
         JsonArray players = new JsonArray(), volunteers = new JsonArray(), people = new JsonArray();
         for (State.Member m : s.membersOf(t)) {
-            if (roster) (m.volunteer ? volunteers : players).add(member(m, viewer));
             State.Player p = s.state.players.get(m.playerId);
+            // an invited member with no account yet is an open invite, not a roster spot
             if (m.invited && p.userId == null) {
                 people.add(o("adult", p.adult, "email", p.email, "firstName", p.firstName, "lastName", p.lastName,
                         "roleId", m.roleId, "roleName", m.role, "id", m.inviteToken));
+            } else if (roster) {
+                (m.volunteer ? volunteers : players).add(member(m, viewer));
             }
         }
         JsonArray invites = new JsonArray();
@@ -74,7 +76,7 @@ class Views {
                 break;
             }
         }
-        return o("AccountMembers", new JsonArray(), "status", "active", "team_active", true, "name", t.name,
+        return o("AccountMembers", new JsonArray(), "status", "active", "team_active", t.active, "name", t.name,
                 "sipid", t.id, "ssid", t.id, "privileges", viewer == null ? 0 : s.privileges(viewer, t),
                 "teamType", t.teamType, "is_standalone", t.standalone,
                 "roster", roster ? o("players", players, "volunteers", volunteers) : null,

@@ -20,19 +20,24 @@ import android.widget.TextView;
 
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.data.cache3.EventCache;
+import com.calbetor.android_calbetor.data.cache3.MemoryTeamsCache;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferencesImpl;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.android_calbetor.ui.signin.SignInActivity;
 import com.calbetor.android_calbetor.ui.splash.SplashActivity;
 import com.calbetor.stubs.server.BackendServer;
 import com.calbetor.stubs.server.State;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.AfterClass;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -58,6 +63,17 @@ public abstract class AppTestBase {
         System.setProperty("calbetor.maps.url", backend.getBaseUrl());
     }
 
+    /**
+     * A new process starts with empty in-memory caches and opens its own database; Robolectric keeps
+     * one JVM for all tests.
+     */
+    @Before
+    public void clearProcessState() {
+        MemoryTeamsCache.teams.clear();
+        EventCache.events.clear();
+        OpenHelperManager.setHelper(null);
+    }
+
     @AfterClass
     public static void stopBackend() {
         backend.stop();
@@ -67,7 +83,8 @@ public abstract class AppTestBase {
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock moves with the wait, so delayed posts come due
+            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
             if (condition.call()) {
                 return;
             }

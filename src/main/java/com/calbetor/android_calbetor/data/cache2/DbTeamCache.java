@@ -316,8 +316,8 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
     }
 
     /**
-     * Marks the given teams as favorites and every other stored team as not. An empty list clears
-     * the flag on all teams.
+     * Stores the given teams (unknown ones are added, as in the memory cache), then marks them as
+     * favorites and every other stored team as not. An empty list clears the flag on all teams.
      */
     @Override
     public void saveActiveTeams(final List<Team> teams){
@@ -331,6 +331,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                     for(Team team: teams){
                         mTeams.add(team.getTeamId());
                     }
+                    saveTeamsSync(teams);
                     setFavoriteTeamsSync(mTeams);
 
                 } catch (Exception e) {

@@ -32,6 +32,10 @@ public class NotificationItem {
         this.type = type;
     }
 
+    public String getSubtype() {
+        return subtype;
+    }
+
     public void setSubtype(String subtype) {
         this.subtype = subtype;
     }

@@ -222,8 +222,9 @@ public class PendingMedia implements Parcelable {
         return type;
     }
 
+    /** The name the upload tags this file with; the server answers it back (updateMediaUploadByName). */
     public String getMimeType() {
-        return filePath == null ? null : new java.io.File(filePath).getName();
+        return uploadUrl;
     }
 
     public String getFilePath() {

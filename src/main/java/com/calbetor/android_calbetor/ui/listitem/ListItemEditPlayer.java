@@ -113,9 +113,9 @@ public class ListItemEditPlayer extends RelativeLayout {
             .load(player.getImageUrl())
             .into(mProfileImageView);
       } else {
-        // Without an image URL the avatar falls back to a gender drawable. Gender must be
-        // non-null, because a switch on a null String throws.
-        switch (player.getGender()) {
+        // Without an image URL the avatar falls back to a gender drawable. Open invites carry no
+        // gender, which is switched on as "null" and gets the default.
+        switch (String.valueOf(player.getGender())) {
           case "M":
             mProfileImageView.setImageResource(R.drawable.ic_profile_male);
             break;

@@ -128,9 +128,9 @@ public abstract class ListItemGenericRoster extends RelativeLayout{
 
         } else {
 
-            // Switching on a String needs a non-null gender. Any value other than "F" or "M",
-            // including empty, gets the neutral icon.
-            switch ( item.getGender() ) {
+            // Open invites carry no gender, so a missing one is switched on as "null". Any value
+            // other than "F" or "M", including empty, gets the neutral icon.
+            switch (String.valueOf(item.getGender())) {
 
                 case "F":
                     mProfileImage.setImageResource(R.drawable.ic_profile_female);

@@ -106,7 +106,7 @@ public class ListItemInvite extends RelativeLayout
                     .load(item.getPhotoUrl())
                     .into(mProfile);
         } else {
-            switch (item.getGender()) {
+            switch (String.valueOf(item.getGender())) {
 
                 case "F":
                     mProfile.setImageResource(R.drawable.ic_profile_female);

@@ -222,7 +222,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
     // Set by updateTeamUi when the team has not been viewed yet, so the first expand goes straight
     // into invite selection.
     if (openSelectionMode) {
-      mInviteView.showSendButtonsOnly();
+      mInviteView.resetButtonsArea();
       rosterAdapter.setInviteMode(true);
     }
   }
@@ -349,7 +349,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
         if (rosterAdapter.getItemCount() > 0) {
           rosterAdapter.setInviteMode(true);
         }
-        mInviteView.showSendButtonsOnly();
+        mInviteView.resetButtonsArea();
         // The tutorial start event fires once per fragment instance and only during onboarding.
         // tutorialStarted is not saved, so a recreated fragment can fire it again.
         if (!this.tutorialStarted && this.onBoarding) {
@@ -370,7 +370,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
             SipApplication.getInstance().getDomainManager().trackEventWithValue("Invite", "Start.Roster", team.getTeamId(), eventValue, null);
           }
         } else {
-          mInviteView.showSendButtonsOnly();
+          mInviteView.resetButtonsArea();
           mInviteView.setCancelInviteVisible(false);
           mInviteView.setVisibility(View.GONE);
           inviteExpanded = false;

@@ -74,9 +74,9 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
     @Override
     public String getActionLabel(int position)
     {
-        // Only the type "NEWEVENT" gets the new-event label; any other type, null included, gets
+        // Only the subtype "NEWEVENT" gets the new-event label; any other subtype, null included, gets
         // the changed-event label.
-        return TextUtils.equals(notifications.get(position).getType(), "NEWEVENT") ?
+        return TextUtils.equals(notifications.get(position).getSubtype(), "NEWEVENT") ?
                 SipApplication.getAppContext().getString(R.string.schedule_update_action_new_event) :
                 SipApplication.getAppContext().getString(R.string.schedule_update_action_changed_event);
     }

@@ -1,0 +1,67 @@
+package com.calbetor.android_calbetor.ui.signin;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.onboarding.intro.IntroSlideShowActivity;
+import com.calbetor.stubs.server.State;
+
+import org.junit.Test;
+
+/**
+ * Job A5: a sign-in link is requested for a known address, and opening it as the deep link
+ * calbetor://expressregister/{magicguid} signs the user in.
+ */
+public class SignInMagicLinkTest extends SignInTestBase {
+
+    @Test
+    public void requestedLinkOpenedAsDeepLinkSignsIn() throws Exception {
+        State.User user = newUser("Dee");
+
+        SignInActivity signIn = startAtSignIn();
+        submitEmail(signIn, user.email);
+        waitForFragment(signIn, "SignInMagicLinkFragment");
+        tapProgressButton(signIn, R.id.sign_in_magic_progress_btn);
+        waitForFragment(signIn, "SignInMagicResultFragment");
+
+        TextView sent = (TextView) signIn.findViewById(R.id.sign_in_result_sent_email_text);
+        assertEquals(signIn.getString(R.string.we_sent_email, user.email), sent.getText().toString());
+        String guid = backend.lastMailedToken(user.email, "magiclink");
+        assertNotNull(guid);
+        assertFalse(backend.state().sessions.containsValue(user.id));
+
+        Intent opened = openDeepLink("calbetor://expressregister/" + guid);
+        assertEquals(SignInActivity.class.getName(), opened.getComponent().getClassName());
+
+        SignInActivity confirming = open(SignInActivity.class, opened);
+        assertEquals(IntroSlideShowActivity.class.getName(),
+                nextStarted(confirming).getComponent().getClassName());
+        assertTrue(backend.state().sessions.containsValue(user.id));
+    }
+
+    @Test
+    public void usedLinkIsRefused() throws Exception {
+        State.User user = newUser("Eve");
+        SignInActivity signIn = startAtSignIn();
+        submitEmail(signIn, user.email);
+        waitForFragment(signIn, "SignInMagicLinkFragment");
+        tapProgressButton(signIn, R.id.sign_in_magic_progress_btn);
+        waitForFragment(signIn, "SignInMagicResultFragment");
+        String guid = backend.lastMailedToken(user.email, "magiclink");
+        backend.state().tokens.remove(guid);
+
+        final SignInActivity confirming = open(SignInActivity.class,
+                openDeepLink("calbetor://expressregister/" + guid));
+
+        waitForSnackbar(confirming);
+        assertEquals(null, shadowOf(confirming).getNextStartedActivity());
+        assertFalse(backend.state().sessions.containsValue(user.id));
+    }
+}
