@@ -159,8 +159,10 @@ class Views {
         JsonArray groups = new JsonArray();
         for (String[] g : a.groups) groups.add(o("group_id", g[0], "group_name", g[1]));
         JsonArray sizes = new JsonArray();
+        // a video's size names its stream format ("mp4"), as the app picks a stream by format
+        String type = a.contentType != null && a.contentType.startsWith("video/") ? a.contentType.substring(6) : a.contentType;
         for (String size : BackendServer.list("original", "large", "medium", "small", "thumb")) {
-            sizes.add(o("name", size, "height", 480, "width", 640, "url", url, "type", a.contentType, "thumbUrl", url));
+            sizes.add(o("name", size, "height", 480, "width", 640, "url", url, "type", type, "thumbUrl", url));
         }
         return o("asset_id", a.id, "asset_type", a.type, "asset_sub_type", a.subType, "file_name", a.fileName,
                 "caption", a.caption, "description", a.description, "owner_cid", a.userId,

@@ -22,8 +22,10 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.data.cache3.EventCache;
 import com.calbetor.android_calbetor.data.cache3.MemoryTeamsCache;
+import com.calbetor.android_calbetor.domain.interactor.CurrentUserProviderImpl;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferencesImpl;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.android_calbetor.ui.onboarding.intro.IntroSlideShowActivity;
 import com.calbetor.android_calbetor.ui.signin.SignInActivity;
 import com.calbetor.android_calbetor.ui.splash.SplashActivity;
 import com.calbetor.stubs.server.BackendServer;
@@ -139,7 +141,9 @@ public abstract class AppTestBase {
         waitForFragment(signIn, "SignInPasswordFragment");
         type(signIn, R.id.sign_in_password_password, PASSWORD);
         tapProgressButton(signIn, R.id.sign_in_password_progress_btn);
-        nextStarted(signIn);
+        // the intro that sign-in opens stores the user's profile (the posting screen reads it)
+        open(IntroSlideShowActivity.class, nextStarted(signIn));
+        waitUntil(() -> new CurrentUserProviderImpl().getCurrentUser() != null);
 
         // The intro ends by storing this flag; a returning user has it.
         new OnBoardingPreferencesImpl().setOnBoarding(true);

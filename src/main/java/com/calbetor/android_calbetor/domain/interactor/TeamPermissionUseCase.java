@@ -47,7 +47,7 @@ public class TeamPermissionUseCase implements AppEventSender {
 
     @Override
     public void sendMessage(final PermissionsLoadCallback callback, String teamId) {
-        teamCache.loadTeam(teamId, true).subscribe(new ResultSubscriber<Team>() {
+        teamCache.loadTeam(teamId, false).subscribe(new ResultSubscriber<Team>() {
             @Override
             protected void onAnyResult(Team team) {
                 List<Permission> permissions = new ArrayList<>();
@@ -61,7 +61,7 @@ public class TeamPermissionUseCase implements AppEventSender {
 
     @Override
     public void sendMessageWithCode(final PermissionCallback callback, String teamId, final int status) {
-        teamCache.loadTeam(teamId, true).subscribe(new ResultSubscriber<Team>() {
+        teamCache.loadTeam(teamId, false).subscribe(new ResultSubscriber<Team>() {
             @Override
             protected void onAnyResult(Team team) {
                 callback.onConnectionChanged(isGranted(team, status), status);

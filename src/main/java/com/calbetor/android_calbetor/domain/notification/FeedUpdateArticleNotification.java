@@ -47,7 +47,7 @@ public class FeedUpdateArticleNotification extends BaseNotification {
         }
         else {
             Intent intent = createIntent(context, ExpandedFeedActivity2.class);
-            intent.putExtra("feedGuid", feedGuid);
+            intent.putExtra("feedguid", feedGuid);
 
             // 1. Create the TaskStackBuilder for associating an artificial back stack
             TaskStackBuilder builder = TaskStackBuilder.create(context);

@@ -55,7 +55,7 @@ public class GetAllTeamsInteractor implements GetAllTeams {
                     @Override
                     public void call(ModelResult<List<Team>> result) {
                         if (result.getStatusCode() == 200) {
-                            teamCache.saveTeams(result.getModel());
+                            teamCache.saveFavoriteTeams(result.getModel());
                         }
                     }
                 });

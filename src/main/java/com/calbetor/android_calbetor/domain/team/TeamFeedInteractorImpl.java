@@ -93,7 +93,8 @@ public class TeamFeedInteractorImpl implements FeedInteractor {
                     public ModelResult<List<PendingPost>> call(Throwable throwable) {
                         return new ModelResult<List<PendingPost>>(new ArrayList<PendingPost>(), 200);
                     }
-                });
+                })
+                .switchIfEmpty(Observable.just(new ModelResult<List<PendingPost>>(new ArrayList<PendingPost>(), 200)));
         Observable<ModelResult<Team>> team = teamCache.loadTeam(teamId, true)
                 .onErrorResumeNext(teamApi.getTeam(teamId))
                 .switchIfEmpty(teamApi.getTeam(teamId));

@@ -21,6 +21,9 @@ public class CarouselLayoutManager extends LinearLayoutManager {
   private RecyclerView recyclerView;
   private int itemSize;
   private int centerPosition = RecyclerView.NO_POSITION;
+  // The item last reported settled; a stop that leaves it in the middle (the snap after a drag)
+  // is not reported again.
+  private int settledPosition = RecyclerView.NO_POSITION;
 
   public CarouselLayoutManager(int orientation, boolean reverseLayout) {
     super(null, orientation, reverseLayout);
@@ -97,8 +100,13 @@ public class CarouselLayoutManager extends LinearLayoutManager {
   @Override
   public void onLayoutCompleted(RecyclerView.State state) {
     super.onLayoutCompleted(state);
-    // A layout (new items, scrollToPosition) moves the middle without telling the listeners.
-    centerPosition = getCenterPosition();
+    // A layout (new items, scrollToPosition) that moves the middle without a scroll reports the
+    // new middle item as reached and settled, so the start position's item is chosen once.
+    int center = getCenterPosition();
+    if (center != centerPosition && center != RecyclerView.NO_POSITION) {
+      dispatchCenterChange();
+      dispatchSettled();
+    }
   }
 
   /**
@@ -150,6 +158,7 @@ public class CarouselLayoutManager extends LinearLayoutManager {
     if (center != centerPosition) {
       int previous = centerPosition;
       centerPosition = center;
+      settledPosition = RecyclerView.NO_POSITION;
       for (CenterListener listener : new ArrayList<>(centerListeners)) {
         listener.hideItemProgressAt(previous);
         listener.onCenterChanged(center);
@@ -162,6 +171,10 @@ public class CarouselLayoutManager extends LinearLayoutManager {
    */
   void dispatchSettled() {
     centerPosition = getCenterPosition();
+    if (centerPosition == settledPosition) {
+      return;
+    }
+    settledPosition = centerPosition;
     for (CenterListener listener : new ArrayList<>(centerListeners)) {
       listener.onItemSettled(centerPosition);
     }

@@ -1,0 +1,47 @@
+package com.calbetor.android_calbetor.ui.main.feeds.tasks;
+
+import static org.junit.Assert.assertEquals;
+
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.main.HomeTestBase;
+import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.stubs.server.State;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/**
+ * Job B3: the home tab loads the user's task cards, and answering an attendance card sends the
+ * RSVP.
+ */
+public class TaskCardsTest extends HomeTestBase {
+
+    @Test
+    public void attendanceCardLoadsAndGoingIsSent() throws Exception {
+        State.User coach = newUser("Cora");
+        State.User user = newUser("Pete");
+        State.Team team = backend.addTeam("Card Comets", coach);
+        backend.addMember(team, user.playerId, "Player", false);
+        final State.Event game = backend.addEvent(team, "Comets vs Rockets", "game",
+                System.currentTimeMillis() + 86400000L, 90);
+        final String player = user.playerId;
+
+        MainActivity main = startMain(user);
+        RecyclerView cards = (RecyclerView) main.findViewById(R.id.fragment_tasks_base_action_cards_recyclerview);
+        tap(rowWithText(cards, "Comets vs Rockets").findViewById(R.id.positive_button));
+        TextView title = (TextView) main.findViewById(R.id.fragment_tasks_base_task_title_textview);
+        assertEquals(main.getString(R.string.action_to_take), title.getText().toString());
+
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                State.Attendance a = game.attendance.get(player);
+                return a != null && Boolean.TRUE.equals(a.going);
+            }
+        });
+    }
+}

@@ -1,0 +1,95 @@
+package com.calbetor.android_calbetor.ui.newspopup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.dialogs.BegForReviewsDialog;
+import com.calbetor.android_calbetor.ui.main.HomeTestBase;
+import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.stubs.server.State;
+import com.swrve.sdk.al;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * Job B2: with news turned on in the remote configuration, the main screen shows the news the
+ * backend holds in a popup, which the user can dismiss; otherwise it asks for a rating, which
+ * leads to the store.
+ */
+public class NewsPopupTest extends HomeTestBase {
+
+    @After
+    public void clearRemoteConfig() {
+        al.clear();
+    }
+
+    @Test
+    public void newsShowsInAPopupAndIsDismissed() throws Exception {
+        al.put("news", "enabled.bool", true);
+        al.put("whats_new", "enabled.bool", false);
+        State.User user = newUser("Nora");
+        backend.addTeam("News Newts", user);
+        backend.addNews("Season passes", "New this spring", "Every game on your phone");
+
+        final MainActivity main = startMain(user);
+        NewsPopupFragment popup = waitForFragment(main.getSupportFragmentManager(), NewsPopupFragment.class);
+        final View root = popup.getView();
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return root.findViewById(R.id.container).getVisibility() == View.VISIBLE;
+            }
+        });
+        assertShown(root, "Season passes");
+        assertShown(root, "Every game on your phone");
+
+        tap(root.findViewById(R.id.news_popup_dismiss_cross));
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.getSupportFragmentManager().findFragmentByTag("news") == null;
+            }
+        });
+        assertNull(main.getSupportFragmentManager().findFragmentByTag("news"));
+        assertEquals(View.VISIBLE, main.findViewById(R.id.main_fragment_view_pager).getVisibility());
+    }
+
+    @Test
+    public void rateTheAppPromptLeadsToTheStore() throws Exception {
+        State.User user = newUser("Rita");
+        backend.addTeam("Rating Rays", user);
+
+        final MainActivity main = startMain(user);
+        // The prompt comes two seconds after the main screen opens.
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        BegForReviewsDialog prompt = (BegForReviewsDialog) main.getSupportFragmentManager()
+                .findFragmentByTag("BegForReviewsDialog");
+        assertNotNull("rate prompt shown", prompt);
+        View content = prompt.getDialog().findViewById(R.id.reviews_main);
+        assertNotNull(content);
+
+        tap(prompt.getDialog().findViewById(R.id.reviews_positive_button));
+        assertEquals(View.VISIBLE, prompt.getDialog().findViewById(R.id.reviews_positive_answer).getVisibility());
+        tap(prompt.getDialog().findViewById(R.id.reviews_positive_answer_positive_button));
+
+        Intent store = nextStarted(main);
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market", store.getData().getScheme());
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return main.getSupportFragmentManager().findFragmentByTag("BegForReviewsDialog") == null;
+            }
+        });
+    }
+}
