@@ -32,6 +32,10 @@ import com.calbetor.stubs.server.BackendServer;
 import com.calbetor.stubs.server.State;
 import com.j256.ormlite.android.apptools.OpenHelperManager;
 
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -70,10 +74,20 @@ public abstract class AppTestBase {
      * one JVM for all tests.
      */
     @Before
-    public void clearProcessState() {
+    public void clearProcessState() throws Exception {
         MemoryTeamsCache.teams.clear();
         EventCache.events.clear();
         OpenHelperManager.setHelper(null);
+        // the bus of the last test's activities, and ButterKnife's click debounce, whose re-enabling
+        // post died with the last test's looper
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     @AfterClass

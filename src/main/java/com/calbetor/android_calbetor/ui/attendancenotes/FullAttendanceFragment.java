@@ -194,7 +194,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
     }
 
     /**
-     * Only tasks of type "attendance" reach the adapter, keyed by id. A later task with the same
+     * Only tasks of type "attendance" reach the adapter, keyed by player id. A later task with the same
      * id replaces an earlier one.
      */
     private void updateAdapter() {
@@ -202,7 +202,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
 
         for (Task task : presenter.getTasks()) {
             if ("attendance".equals(task.getType())) {
-                taskMap.put(task.getId(), task);
+                taskMap.put(task.getPlayerId(), task);
             }
         }
 

@@ -71,8 +71,8 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
         bottomLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getAwayTeamId());
         // A missing score shows as "0", so Save has digits to parse unless a picker result
         // replaced them.
-        if(event.getAwayScore() != null){
-            bottomScoreButton.setText(String.valueOf(event.getAwayScore().getValue()));
+        if(event.getHomeScore() != null){
+            bottomScoreButton.setText(String.valueOf(event.getHomeScore().getValue()));
         }else{
             bottomScoreButton.setText("0");
         }
@@ -80,8 +80,8 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
 
         topLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamLogoUrl(), false));
         topLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
-        if(event.getHomeScore() != null){
-            topScoreButton.setText(String.valueOf(event.getHomeScore().getValue()));
+        if(event.getAwayScore() != null){
+            topScoreButton.setText(String.valueOf(event.getAwayScore().getValue()));
         }else{
             topScoreButton.setText("0");
         }

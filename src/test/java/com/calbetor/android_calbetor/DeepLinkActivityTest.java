@@ -1,0 +1,110 @@
+package com.calbetor.android_calbetor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.support.v4.content.LocalBroadcastManager;
+
+import com.airbnb.deeplinkdispatch.DeepLinkHandler;
+import com.calbetor.android_calbetor.testing.AppTestBase;
+import com.calbetor.android_calbetor.ui.createpassword.CreatePasswordActivity;
+import com.calbetor.android_calbetor.ui.createteam.CreateTeamActivity;
+import com.calbetor.android_calbetor.ui.eventdetail.EventDetailActivity;
+import com.calbetor.android_calbetor.ui.familyinvites.InviteFamilyActivity;
+import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.android_calbetor.ui.main.feeds.feeddetail.ExpandedFeedActivity2;
+import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.DeepLinkBulkInvitesActivity;
+import com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.AddTeammatesActivity;
+import com.calbetor.android_calbetor.ui.resetpassword.ResetPasswordActivity;
+import com.calbetor.android_calbetor.ui.signin.SignInActivity;
+import com.calbetor.android_calbetor.ui.simpleposting.SimplePostingActivity;
+import com.calbetor.android_calbetor.ui.webview.WebViewActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job H.9: every calbetor:// link DeepLinkActivity receives opens the screen that handles it, with
+ * the link's parts as the extras that screen reads; a link nothing handles opens nothing.
+ */
+public class DeepLinkActivityTest extends AppTestBase {
+
+    /** {link, screen, extra the screen reads (or null), its value}. */
+    private static final Object[][] LINKS = {
+            {"calbetor://createaccount/tok-1", CreatePasswordActivity.class, "token", "tok-1"},
+            {"calbetor://passwordreset/tok-2", ResetPasswordActivity.class, "token", "tok-2"},
+            {"calbetor://expressregister/magic-3", SignInActivity.class, "magicguid", "magic-3"},
+            {"calbetor://game/info/EVENT-4", EventDetailActivity.class, "gameguid", "EVENT-4"},
+            {"calbetor://game/live/EVENT-5", EventDetailActivity.class, "gameguid", "EVENT-5"},
+            {"calbetor://feed/item/ART-6", ExpandedFeedActivity2.class, "feedguid", "ART-6"},
+            {"calbetor://post", SimplePostingActivity.class, null, null},
+            {"calbetor://createteam", CreateTeamActivity.class, null, null},
+            {"calbetor://url/https%3A%2F%2Fexample.com%2Fa", WebViewActivity.class, "escapedurl", "https%3A%2F%2Fexample.com%2Fa"},
+            {"calbetor://addteammates/SS-7", AddTeammatesActivity.class, "teamGuid", "SS-7"},
+            {"calbetor://invite/team/SS-8", DeepLinkBulkInvitesActivity.class, "teamGuid", "SS-8"},
+            {"calbetor://invite/family", InviteFamilyActivity.class, null, null},
+            {"calbetor://schedule", MainActivity.class, null, null},
+            {"calbetor://ratetheapp", MainActivity.class, null, null},
+            {"calbetor://messages/team/SS-9", MainActivity.class, "teamguid", "SS-9"},
+            {"calbetor://team/home/SS-9", MainActivity.class, "teamguid", "SS-9"},
+            {"calbetor://team/roster/SS-9", MainActivity.class, "teamguid", "SS-9"},
+            {"calbetor://team/schedule/SS-9", MainActivity.class, "teamguid", "SS-9"},
+            {"calbetor://team/standings/SS-9", MainActivity.class, "teamguid", "SS-9"},
+            {"calbetor://team/photos/SS-9", MainActivity.class, "teamguid", "SS-9"},
+    };
+
+    @Test
+    public void eachLinkOpensItsScreen() throws Exception {
+        for (Object[] link : LINKS) {
+            String uri = (String) link[0];
+            Activity dispatcher = open(uri);
+            Intent opened = shadowOf(dispatcher).getNextStartedActivity();
+            assertTrue(uri + " opened nothing", opened != null);
+            assertEquals(uri, ((Class<?>) link[1]).getName(), opened.getComponent().getClassName());
+            if (link[2] != null) {
+                assertEquals(uri, link[3], opened.getStringExtra((String) link[2]));
+            }
+            // The screens that route further (MainActivity's tabs) read the flag and the link.
+            assertTrue(uri, opened.getBooleanExtra("is_deep_link_flag", false));
+            assertEquals(uri, opened.getStringExtra("deep_link_uri"));
+            assertTrue(uri, dispatcher.isFinishing());
+        }
+    }
+
+    @Test
+    public void unknownLinkOpensNothingAndReportsTheFailure() throws Exception {
+        final List<Intent> outcomes = new ArrayList<>();
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                outcomes.add(intent);
+            }
+        }, new IntentFilter(DeepLinkHandler.ACTION));
+
+        Activity dispatcher = open("calbetor://nowhere/at-all");
+
+        assertNull(shadowOf(dispatcher).getNextStartedActivity());
+        assertTrue(dispatcher.isFinishing());
+        assertEquals(1, outcomes.size());
+        assertFalse(outcomes.get(0).getBooleanExtra(DeepLinkHandler.EXTRA_SUCCESSFUL, true));
+        assertEquals("calbetor://nowhere/at-all", outcomes.get(0).getStringExtra(DeepLinkHandler.EXTRA_URI));
+    }
+
+    private static Activity open(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        return Robolectric.buildActivity(DeepLinkActivity.class, view).setup().get();
+    }
+}

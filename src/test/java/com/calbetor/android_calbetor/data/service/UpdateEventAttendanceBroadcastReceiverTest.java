@@ -1,0 +1,60 @@
+package com.calbetor.android_calbetor.data.service;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.domain.interactor.Sessions;
+import com.calbetor.android_calbetor.testing.AppTestBase;
+import com.calbetor.stubs.server.State;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * Job H.3: the push of a new event shows one notification per player of the user on the team,
+ * with Decline / Confirm actions; Confirm reaches UpdateEventAttendanceBroadcastReceiver, which
+ * posts the attendance (POST task/attendance) and clears the notification.
+ */
+public class UpdateEventAttendanceBroadcastReceiverTest extends AppTestBase {
+
+    @Test
+    public void confirmFromTheEventNotificationPostsTheAttendance() throws Exception {
+        State.User parent = backend.addUser("pat.parent@example.com", "secret-1", "Pat", "Parent");
+        State.Team team = backend.addTeam("Harbor Hawks", null);
+        State.Player kid = backend.addFamilyMember(parent, "Kit", "Parent", null, false);
+        backend.addMember(team, kid.id, "Player", false);
+        State.Event practice = backend.addEvent(team, "Practice", "practice", System.currentTimeMillis() + 86400000L, 60);
+        Sessions.signIn("pat.parent@example.com", "secret-1");
+
+        Bundle push = new Bundle();
+        Context app = RuntimeEnvironment.getApplication();
+        push.putString("from", app.getString(R.string.fcm_sender_id));
+        push.putString("data.FEEDUPDATE_NEWEVENT",
+                "EVENT:SS-1-" + team.id.substring(team.id.indexOf('-') + 1) + ":" + practice.sipid());
+        push.putString("message", "[Harbor Hawks] New practice");
+        SipFcmListenerServiceTest.deliver(push);
+
+        Notification shown = SipFcmListenerServiceTest.waitForNotification("[Harbor Hawks] New practice " );
+        assertTrue(shown.extras.getCharSequence(Notification.EXTRA_TEXT).toString().contains("Kit"));
+        assertEquals(2, shown.actions.length);
+        assertEquals(app.getString(R.string.attendance_push_note_confirm), shown.actions[1].title.toString());
+
+        // The system hands the action's broadcast to the receiver declared for it.
+        Intent confirm = shadowOf(shown.actions[1].actionIntent).getSavedIntent();
+        assertEquals(UpdateEventAttendanceBroadcastReceiver.class.getName(), confirm.getComponent().getClassName());
+        new UpdateEventAttendanceBroadcastReceiver().onReceive(app, confirm);
+
+        waitUntil(() -> practice.attendance.get(kid.id) != null);
+        assertEquals(Boolean.TRUE, practice.attendance.get(kid.id).going);
+        final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitUntil(() -> shadowOf(manager).getNotification(confirm.getIntExtra("key_notification_id", -1)) == null);
+    }
+}

@@ -1,0 +1,147 @@
+package com.calbetor.android_calbetor.ui.assets.assetdetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.VideoView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.assets.AssetsTestBase;
+import com.calbetor.android_calbetor.ui.tagging.TagPostActivity;
+import com.calbetor.android_calbetor.ui.tagging.playerpicker.TeamPlayersPickerFragment;
+import com.calbetor.stubs.server.State;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowVideoView;
+
+import java.util.Arrays;
+
+/**
+ * Job F6: a photo opened full screen from the team's gallery; its caption edited (PUT
+ * assets/{guid}) and a teammate tagged (POST assets/{guid}/groups/player/add).
+ */
+public class FullScreenAssetTest extends AssetsTestBase {
+
+    @Test
+    public void editCaptionAndTagPlayers() throws Exception {
+        State.User coach = newUser("Cora");
+        backend.addTeam("Aardvarks", coach);
+        State.Team team = backend.addTeam("Caption Cranes", coach);
+        State.Player keeper = backend.addPlayer("Kim", "Keeper", "kim@example.com");
+        backend.addMember(team, keeper.id, "Player", false);
+        backend.addEvent(team, "Practice", "practice", System.currentTimeMillis() + 86400000L, 60);
+        State.Asset photo = backend.addPhoto(coach, "Before", team, null);
+        photo.groups.add(new String[]{coach.playerId, "player"});
+
+        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
+        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
+        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+
+        // Edit caption, type, save.
+        shadowOf(viewer).clickMenuItem(R.id.action_edit_caption);
+        ShadowLooper.idleMainLooper();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.album_name)).setText("Champions!");
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
+        waitUntil(() -> "Champions!".equals(photo.caption));
+
+        // Tag: the picker opens on the team's players; the user ticks the keeper and is done.
+        final Intent[] pick = new Intent[1];
+        waitUntil(() -> {
+            shadowOf(viewer).clickMenuItem(R.id.action_tag);
+            pick[0] = nextForResult(viewer, TagPostActivity.class);
+            return pick[0] != null;
+        });
+        TagPostActivity tagging = open(TagPostActivity.class, pick[0]);
+        TeamPlayersPickerFragment picker = waitForFragment(tagging.getSupportFragmentManager(), TeamPlayersPickerFragment.class);
+        RecyclerView players = (RecyclerView) picker.getView().findViewById(R.id.list);
+        waitUntil(() -> texts(laidOut(players)).contains("Kim Keeper"));
+        tapRowWithText(players, "Kim Keeper");
+        tap(tagging.findViewById(R.id.done_button));
+        assertTrue(tagging.isFinishing());
+        shadowOf(viewer).receiveResult(pick[0], shadowOf(tagging).getResultCode(), shadowOf(tagging).getResultIntent());
+        waitUntil(() -> hasGroup(photo, keeper.id, "player"));
+    }
+
+    @Test
+    public void captionRules() throws Exception {
+        State.User coach = newUser("Rex");
+        backend.addTeam("Aardvarks", coach);
+        State.Team team = backend.addTeam("Rule Rails", coach);
+        State.Asset photo = backend.addPhoto(coach, "", team, null);
+        photo.groups.add(new String[]{coach.playerId, "player"});
+
+        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
+        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
+        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+        shadowOf(viewer).clickMenuItem(R.id.action_edit_caption);
+        ShadowLooper.idleMainLooper();
+        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        EditText field = (EditText) dialog.findViewById(R.id.album_name);
+
+        // A photo without a caption cannot be given an empty one; a caption holds 80 characters.
+        field.setText("");
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
+        assertEquals(viewer.getString(R.string.error_empty_caption), String.valueOf(field.getError()));
+        field.setText(new String(new char[81]).replace('\0', 'x'));
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
+        assertEquals(viewer.getString(R.string.error_invalid_caption), String.valueOf(field.getError()));
+        assertTrue(dialog.isShowing());
+        assertEquals("", photo.caption);
+    }
+
+    @Test
+    public void playVideo() throws Exception {
+        State.User coach = newUser("Vic");
+        backend.addTeam("Aardvarks", coach);
+        State.Team team = backend.addTeam("Video Vireos", coach);
+        State.Asset clip = backend.addPhoto(coach, "Penalty", team, null);
+        clip.type = "video";
+        clip.contentType = "video/mp4";
+        clip.fileName = "penalty.mp4";
+        clip.groups.add(new String[]{coach.playerId, "player"});
+
+        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
+        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
+        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+
+        // The video plays in place of the picture (the platform's player is Robolectric's stand-in).
+        VideoView video = (VideoView) viewer.findViewById(R.id.video_view);
+        waitUntil(() -> shadowOf(video).getCurrentVideoState() == ShadowVideoView.START);
+        assertEquals(View.VISIBLE, video.getVisibility());
+        assertEquals(View.GONE, viewer.findViewById(R.id.image).getVisibility());
+        assertEquals(backend.getBaseUrl() + "files/" + clip.id, shadowOf(video).getVideoURIString());
+    }
+
+    /** The next activity of the type the given one started for a result, skipping others. */
+    private static Intent nextForResult(Activity from, Class<?> type) {
+        ShadowLooper.idleMainLooper();
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(from).getNextStartedActivityForResult()) != null) {
+            if (next.intent.getComponent() != null && type.getName().equals(next.intent.getComponent().getClassName())) {
+                return next.intent;
+            }
+        }
+        return null;
+    }
+
+    private static boolean hasGroup(State.Asset asset, String id, String kind) {
+        for (String[] g : asset.groups) {
+            if (Arrays.asList(g).equals(Arrays.asList(id, kind))) {
+                return true;
+            }
+        }
+        return false;
+    }
+}

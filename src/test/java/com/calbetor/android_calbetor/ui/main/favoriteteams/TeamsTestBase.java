@@ -1,0 +1,161 @@
+package com.calbetor.android_calbetor.ui.main.favoriteteams;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.DeepLinkActivity;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.testing.AppTestBase;
+import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.common.ui.switcher.SwitcherAdapter;
+import com.calbetor.common.ui.switcher.SwitcherItem;
+import com.calbetor.common.ui.switcher.carousel.CarouselLayoutManager;
+import com.j256.ormlite.android.apptools.OpenHelperManager;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The teams area's steps on top of AppTestBase: the "my teams" tab, its team switcher and the team
+ * page it opens, and the calbetor:// links that reach the area's screens.
+ */
+public abstract class TeamsTestBase extends AppTestBase {
+
+    /** A new process has no database helper yet (ORMLite keeps one in a static). */
+    @Before
+    public void freshDatabaseHelper() {
+        OpenHelperManager.setHelper(null);
+    }
+
+    /** Picks the "my teams" tab and waits for its team switcher. */
+    protected static TeamsFragment openTeamsTab(final MainActivity main) throws Exception {
+        openTab(main, 2);
+        final TeamsFragment[] found = new TeamsFragment[1];
+        waitUntil(() -> {
+            for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+                if (f instanceof TeamsFragment && f.getView() != null) {
+                    found[0] = (TeamsFragment) f;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** The switcher's titles once the teams are in: "create team", the teams, "team settings". */
+    protected static List<String> switcherTitles(TeamsFragment teams) throws Exception {
+        final RecyclerView switcher = (RecyclerView) teams.getView().findViewById(R.id.switcherList);
+        waitUntil(() -> switcher.getAdapter().getItemCount() > 2);
+        List<String> titles = new ArrayList<>();
+        for (SwitcherItem item : ((SwitcherAdapter) switcher.getAdapter()).getItems()) {
+            titles.add(item.getTitle());
+        }
+        return titles;
+    }
+
+    /** Taps the switcher item with the title; the carousel settles on it and runs its action. */
+    protected static void tapSwitcherItem(TeamsFragment teams, String title) throws Exception {
+        final RecyclerView switcher = (RecyclerView) teams.getView().findViewById(R.id.switcherList);
+        final int position = switcherTitles(teams).indexOf(title);
+        assertTrue("no switcher item " + title + " in " + switcherTitles(teams), position >= 0);
+        // A changed team list is laid out on the next frame; until then the rows are the old ones.
+        waitUntil(() -> !switcher.hasPendingAdapterUpdates() && !switcher.isLayoutRequested()
+                && switcher.findViewHolderForAdapterPosition(position) != null);
+        tap(switcher.findViewHolderForAdapterPosition(position).itemView);
+        CarouselLayoutManager carousel = (CarouselLayoutManager) switcher.getLayoutManager();
+        try {
+        waitUntil(() -> carousel.getCenterPosition() == position && switcher.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        } catch (AssertionError e) { System.out.println("DBG center=" + carousel.getCenterPosition() + " want=" + position + " state=" + switcher.getScrollState() + " titles=" + switcherTitles(teams) + " frags=" + teams.getChildFragmentManager().getFragments()); throw e; }
+    }
+
+    /** From the main screen to the team page of the named team, through the "my teams" switcher. */
+    protected static FavoriteTeamFragment openTeamPage(MainActivity main, String teamName) throws Exception {
+        TeamsFragment teams = openTeamsTab(main);
+        tapSwitcherItem(teams, teamName);
+        return waitForFragment(teams.getChildFragmentManager(), FavoriteTeamFragment.class);
+    }
+
+    /** The shown list dialog that offers the item, or null. */
+    protected static MaterialDialog dialogOffering(String item) {
+        return shownDialog(d -> d.getItems() != null && texts(d.getItems()).contains(item));
+    }
+
+    /** The shown dialog with the title, waiting for it. */
+    protected static MaterialDialog dialogTitled(String title) throws Exception {
+        MaterialDialog[] found = new MaterialDialog[1];
+        waitUntil(() -> (found[0] = shownDialog(d -> d.getTitleView() != null
+                && title.contentEquals(d.getTitleView().getText()))) != null);
+        return found[0];
+    }
+
+    private static MaterialDialog shownDialog(Predicate<MaterialDialog> which) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MaterialDialog && dialog.isShowing() && which.test((MaterialDialog) dialog)) {
+                return (MaterialDialog) dialog;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(List<CharSequence> items) {
+        List<String> out = new ArrayList<>();
+        for (CharSequence item : items) {
+            out.add(item.toString());
+        }
+        return out;
+    }
+
+    /** Chooses the item of a shown list dialog and confirms it. */
+    protected static void choose(String item) throws Exception {
+        waitUntil(() -> dialogOffering(item) != null);
+        MaterialDialog dialog = dialogOffering(item);
+        dialog.setSelectedIndex(texts(dialog.getItems()).indexOf(item));
+        tap(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /**
+     * Waits for the app to ask for a screen of the type and returns its intent. Robolectric keeps
+     * one queue of started activities for the whole app, so screens other parts of the app open
+     * meanwhile (the intro's next page, the system's permission prompt) are passed over.
+     */
+    protected static Intent waitForScreen(Class<? extends Activity> type) throws Exception {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    found[0] = next;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /** Opens a calbetor:// link the way the system hands it to the app. */
+    protected static Intent openDeepLink(String uri) {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+        Activity deepLink = Robolectric.buildActivity(DeepLinkActivity.class, link).setup().get();
+        ShadowLooper.idleMainLooper();
+        Intent opened = shadowOf(deepLink).getNextStartedActivity();
+        assertNotNull("the link opened no screen: " + uri, opened);
+        return opened;
+    }
+}
