@@ -54,10 +54,10 @@ class MiscRoutes {
             for (State.Member m : st.members) {
                 if (!m.playerId.equals(p.id)) continue;
                 State.Team t = st.teams.get(m.teamId);
-                history.add(o("first_name", p.firstName, "last_name", p.lastName, "image_url", p.imageUrl,
-                        "record_id", m.id, "role", m.role, "number", m.number, "gender", p.gender,
-                        "team_name", t.name, "team_color", t.color1, "team_id", t.id, "person_id", p.id,
-                        "person_key", p.id, "contacts", contacts));
+                history.add(o("firstname", p.firstName, "lastname", p.lastName, "image_url", p.imageUrl,
+                        "id", m.id, "role", m.role, "number", m.number, "gender", p.gender,
+                        "teamname", t.name, "teamcolor", t.color1, "teamid", t.id, "personid", p.id,
+                        "person_id", p.id, "contacts", contacts));
             }
             return o("history", history);
         });

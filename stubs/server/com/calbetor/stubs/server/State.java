@@ -60,6 +60,7 @@ public class State {
         public String id, name, sport = "Soccer", teamType = "Youth", league = "", city = "", country = "US", zip = "";
         public String timeZoneId = "America/New_York", color1 = "#0033AA", color2 = "#FFFFFF", logoUrl = "";
         public String photoAssetId, season = "", division = "", gender = "Coed", ngb = "", createdBy;
+        public String storeStatus = "", storeUrl = "";          // the team store ("OPEN" and its page)
         public Integer organizationId, divisionId;
         public boolean standalone = true, hasDigitalPass, active = true;
         public final List<Resource> resources = new ArrayList<>();

@@ -90,7 +90,7 @@ class Views {
                 "openinvites", invites, "news", new JsonArray(), "division", t.division, "season", t.season,
                 "season_starts", 0, "season_ends", 0, "banner_large", "", "banner_small", "", "teamId", t.id,
                 "sessionGroupGender", t.gender, "sport", t.sport, "has_digitalpass", t.hasDigitalPass,
-                "squadlocker_status", "", "squadlocker_url", "");
+                "squadlocker_status", t.storeStatus, "squadlocker_url", t.storeUrl);
     }
 
     JsonObject teamDetails(State.Team t) {
@@ -135,7 +135,7 @@ class Views {
                 "title", e.name, "name", e.name, "start_ts", String.valueOf(e.start), "end_ts", String.valueOf(e.end),
                 "status", a == null ? null : a.going, "notes", a == null ? null : a.notes,
                 "team_id", e.teamId, "teamGuid", e.teamId, "event_id", e.sipid(), "event_status", e.status,
-                "player_id", p.id, "user_id", p.userId, "first_name", p.firstName, "last_name", p.lastName,
+                "player_id", p.id, "user_id", p.id, "first_name", p.firstName, "last_name", p.lastName,
                 "firstname", p.firstName, "lastname", p.lastName, "gender", p.gender, "image_url", p.imageUrl,
                 "hide_action_card", false);
     }

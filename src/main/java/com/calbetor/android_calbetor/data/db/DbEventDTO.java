@@ -194,6 +194,8 @@ public class DbEventDTO implements DbDTO<Event> {
                 getStatus(),
                 getTrackAttendance());
         event.setAssociatedPlayerId(getAssociatedPlayerId());
+        // the guid is the API's "ss", which EventMapper hands in as the origin column
+        event.setGuid(getOrigin());
         if (getTask() != null) {
             List<Task> tasks = new ArrayList<>();
             for (DbTaskDTO dbTask : getTask()) {

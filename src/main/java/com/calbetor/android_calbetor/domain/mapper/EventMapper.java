@@ -98,6 +98,7 @@ public class EventMapper {
         if (awayScore != null) {
             event.setAwayScore(new Score(awayScore));
         }
+        event.setGuid(apiEvent.ss);
         event.setCanDelete(apiEvent.canDelete);
         event.setRestrictedLeague(apiEvent.leagueAdminOnly);
         return event;

@@ -100,6 +100,8 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.venueCity = venueCity;
         this.eventCode = eventCode;
         this.name = name;
+        // an event's title is its name (tag labels and the edit checks read getTitle)
+        setTitle(name);
         this.opponentName = opponentName;
         this.opponentAbbreviation = opponentAbbreviation;
         this.homeTeamName = homeTeamName;

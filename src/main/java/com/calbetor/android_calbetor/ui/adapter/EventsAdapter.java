@@ -317,6 +317,13 @@ public class EventsAdapter extends RecyclerView.Adapter {
         if (allGroups == null) {
             allGroups = new ArrayList<>();
         }
+        // setEvents always leaves at least today's group, so an empty source means these groups
+        // were published already (two loads, e.g. the cache's and the network's, both grouped
+        // before either was published); copying it again would empty the list under its rows.
+        if (allGroups.isEmpty() && filteredGroups != null && !items.isEmpty()) {
+            notifyDataSetChanged();
+            return;
+        }
         filteredGroups = new ArrayList<>(allGroups);
 
         // Clearing the source does not touch the copy made above.

@@ -359,7 +359,7 @@ public abstract class BaseScheduleFragment extends BaseFragment implements OnDat
                         subscriber.onCompleted();
                     }
                 }))
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

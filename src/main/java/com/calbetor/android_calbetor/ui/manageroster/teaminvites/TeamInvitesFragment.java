@@ -386,7 +386,10 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
         mNotAvailableView.setVisibility(View.GONE);
       }
       // Dropped so the next toggle rebuilds the menu from the current team, including pending
-      // invites and the member count.
+      // invites and the member count. A menu still showing is closed with it.
+      if (popupMenu != null) {
+        popupMenu.dismiss();
+      }
       popupMenu = null;
       refreshToolbarItem();
     }
@@ -505,7 +508,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
         break;
     }
     // popupMenu is non-null here because items can only be selected from a menu that
-    // togglePopupMenu built.
+    // togglePopupMenu built and updateTeamUi has not closed since.
     this.popupMenu.dismiss();
   }
   //endregion

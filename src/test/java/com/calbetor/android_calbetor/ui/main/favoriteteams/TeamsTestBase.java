@@ -20,13 +20,11 @@ import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.common.ui.switcher.SwitcherAdapter;
 import com.calbetor.common.ui.switcher.SwitcherItem;
 import com.calbetor.common.ui.switcher.carousel.CarouselLayoutManager;
-import com.j256.ormlite.android.apptools.OpenHelperManager;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -37,12 +35,6 @@ import org.robolectric.shadows.ShadowLooper;
  * page it opens, and the calbetor:// links that reach the area's screens.
  */
 public abstract class TeamsTestBase extends AppTestBase {
-
-    /** A new process has no database helper yet (ORMLite keeps one in a static). */
-    @Before
-    public void freshDatabaseHelper() {
-        OpenHelperManager.setHelper(null);
-    }
 
     /** Picks the "my teams" tab and waits for its team switcher. */
     protected static TeamsFragment openTeamsTab(final MainActivity main) throws Exception {
@@ -80,9 +72,7 @@ public abstract class TeamsTestBase extends AppTestBase {
                 && switcher.findViewHolderForAdapterPosition(position) != null);
         tap(switcher.findViewHolderForAdapterPosition(position).itemView);
         CarouselLayoutManager carousel = (CarouselLayoutManager) switcher.getLayoutManager();
-        try {
         waitUntil(() -> carousel.getCenterPosition() == position && switcher.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
-        } catch (AssertionError e) { System.out.println("DBG center=" + carousel.getCenterPosition() + " want=" + position + " state=" + switcher.getScrollState() + " titles=" + switcherTitles(teams) + " frags=" + teams.getChildFragmentManager().getFragments()); throw e; }
     }
 
     /** From the main screen to the team page of the named team, through the "my teams" switcher. */

@@ -1,0 +1,78 @@
+package com.calbetor.android_calbetor.data.cache2;
+
+import static org.junit.Assert.assertEquals;
+
+import com.calbetor.android_calbetor.SipApplication;
+import com.calbetor.android_calbetor.di.ApplicationComponent;
+import com.calbetor.android_calbetor.domain.interactor.Sessions;
+import com.calbetor.android_calbetor.domain.interactor.SipIdStoreImpl;
+import com.calbetor.android_calbetor.domain.model.BaseFeedItem;
+import com.calbetor.android_calbetor.domain.model.Event;
+import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
+import com.calbetor.android_calbetor.testing.AppTestBase;
+import com.calbetor.stubs.server.State;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+
+import rx.Observable;
+
+/**
+ * What the app loads after sign-in (its teams, schedule and feed) is written through the app's caches
+ * as its loaders do, and the database gives it back: the offline copy a restart shows.
+ */
+public class CachesReadBackTest extends AppTestBase {
+
+    @Test
+    public void teamsEventsAndFeedItemsWrittenThroughTheCachesAreReadBackFromTheDatabase() throws Exception {
+        State.User coach = newUser("Cora");
+        State.User player = newUser("Pete");
+        State.Team hawks = backend.addTeam("Harbor Hawks", coach);
+        backend.addMember(hawks, player.playerId, "Player", false);
+        backend.addEvent(hawks, "Season Opener", "game", System.currentTimeMillis() + 86400000L, 90);
+        backend.addPost(coach, "Car wash", "Bring buckets", hawks);
+        Sessions.signIn(player.email, PASSWORD);
+        ApplicationComponent app = SipApplication.getInstance().getAppComponent();
+        String me = new SipIdStoreImpl().getSipId();
+
+        List<Team> teams = load(app.teamApi().listAllTeams());
+        List<Event> events = load(app.eventApi().listEvents());
+        List<BaseFeedItem> feed = load(app.feedApi().listFeed());
+        final DbTeamCache teamDb = (DbTeamCache) app.teamCache();
+        final ScheduleCache eventDb = (ScheduleCache) app.eventCache();
+        final FeedCache feedDb = (FeedCache) app.feedCache();
+        // a feed write empties the stored events too (FeedCache.clearCache), so it goes first
+        app.feedCache().saveFeed(me, feed, true);                    // UserFeedInteractorImpl
+        waitUntil(() -> feedDb.queryFeeds(me).size() == feed.size());
+        app.compositeTeamCache().saveActiveTeams(teams);             // GetUserActiveTeamsInteractor, at sign-in
+        app.compositeEventCache().saveEvents(me, events);            // EventsLoaderImpl
+        waitUntil(() -> !teamDb.getFavoriteTeamsSync().isEmpty() && !eventDb.getSchedules(me).isEmpty());
+
+        assertEquals("Harbor Hawks", teamDb.getFavoriteTeamsSync().get(0).getName());
+        assertEquals(hawks.id, teamDb.loadTeam(hawks.id).getTeamId());
+        Event opener = eventDb.getSchedules(me).get(0);
+        assertEquals("Season Opener", opener.getName());
+        assertEquals(events.get(0).getStartDateString(), opener.getStartDateString());
+        assertEquals(1, opener.getTasks().size());                  // the player's RSVP stays with the event
+        assertEquals(events.get(0).getTasks().get(0).getTaskId(), opener.getTasks().get(0).getTaskId());
+        assertEquals(guids(feed), guids(feedDb.queryFeeds(me)));
+    }
+
+    private static <T> T load(Observable<ModelResult<T>> call) throws Exception {
+        final List<T> loaded = new ArrayList<>();
+        call.subscribe(r -> loaded.add(r.getModel()), e -> { throw new AssertionError(e); });
+        waitUntil(() -> !loaded.isEmpty());
+        return loaded.get(0);
+    }
+
+    private static List<String> guids(List<BaseFeedItem> items) {
+        List<String> guids = new ArrayList<>();
+        for (BaseFeedItem item : items) {
+            guids.add(item.getBaseType() + " " + item.getGuid());
+        }
+        return guids;
+    }
+}

@@ -1,0 +1,139 @@
+package com.calbetor.android_calbetor.ui.teamchat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamFragment;
+import com.calbetor.android_calbetor.ui.settings.SignedInTestBase;
+import com.calbetor.stubs.server.State;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+/** The team chat page of a team: reading, sending and deleting messages. */
+public class TeamChatTest extends SignedInTestBase {
+
+    @Test
+    public void readsSendsAndDeletesTeamMessages() throws Exception {
+        State.User coach = newUser("Cleo");
+        State.Team team = backend.addTeam("Chat Cheetahs", coach);
+        State.User parent = newUser("Pat");
+        backend.addMember(team, parent.playerId, "Player", false);
+        say(team, parent, "Practice moved to 6pm");
+
+        ConversationFragment chat = openChat(startMain(coach), team.name);
+        RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.list);
+        waitUntil(() -> texts(laidOut(list)).contains("Practice moved to 6pm"));
+
+        type(chat.getActivity(), R.id.message, "See you there");
+        tap(chat.getView().findViewById(R.id.send));
+        waitUntil(() -> texts(laidOut(list)).contains("See you there"));
+        State.Message sent = conversation(team).get(1);
+        assertEquals("See you there", sent.text);
+        assertEquals(coach.id, sent.userId);
+
+        // Own messages open a menu with delete, which asks before deleting.
+        tapRowWithText(list, "See you there");
+        tapMenuItem(chat.getString(R.string.delete));
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        tap(confirm.getActionButton(DialogAction.POSITIVE));
+        waitUntil(() -> conversation(team).size() == 1);
+        assertFalse(texts(laidOut(list)).contains("See you there"));
+        assertTrue(texts(list).contains("Practice moved to 6pm"));
+    }
+
+    @Test
+    public void aBlankMessageIsNotSent() throws Exception {
+        State.User coach = newUser("Bea");
+        State.Team team = backend.addTeam("Blank Bears", coach);
+        ConversationFragment chat = openChat(startMain(coach), team.name);
+
+        type(chat.getActivity(), R.id.message, "   ");
+        tap(chat.getView().findViewById(R.id.send));
+
+        assertEquals(chat.getString(R.string.error_message_is_empty), snackbarText(chat.getActivity()));
+        assertTrue(conversation(team).isEmpty());
+    }
+
+    /** Opens the team's page in My Teams and swipes to its chat. */
+    public static ConversationFragment openChat(MainActivity main, String teamName) throws Exception {
+        FavoriteTeamFragment page = openTeamPage(main, teamName);
+        final ViewPager pager = (ViewPager) page.getView().findViewById(R.id.fragment_favorite_teams_viewpager);
+        waitUntil(() -> pager.getAdapter() != null && pager.getAdapter().getCount() > 2);
+        pager.setCurrentItem(2);
+        ShadowLooper.idleMainLooper();
+        return waitForFragment(page.getChildFragmentManager(), ConversationFragment.class);
+    }
+
+    /** Taps the item of the pop-up menu now shown. */
+    static void tapMenuItem(String title) {
+        PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ListView items = listIn(window.getContentView());
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (title.equals(String.valueOf(((MenuItem) items.getAdapter().getItem(i)).getTitle()))) {
+                items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getItemIdAtPosition(i));
+                ShadowLooper.idleMainLooper();
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + title);
+    }
+
+    private static ListView listIn(View view) {
+        if (view instanceof ListView) {
+            return (ListView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                ListView found = listIn(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static void say(State.Team team, State.User from, String text) {
+        State.Message m = new State.Message();
+        m.guid = "MSG-seed-" + System.nanoTime();
+        m.conversation = "conversation:team:" + team.id;
+        m.userId = from.id;
+        m.text = text;
+        m.ts = System.currentTimeMillis() - 60000;
+        synchronized (backend) {
+            List<State.Message> conv = backend.state().conversations.get(m.conversation);
+            if (conv == null) {
+                backend.state().conversations.put(m.conversation, conv = new ArrayList<>());
+            }
+            conv.add(m);
+        }
+    }
+
+    static List<State.Message> conversation(State.Team team) {
+        synchronized (backend) {
+            List<State.Message> conv = backend.state().conversations.get("conversation:team:" + team.id);
+            return conv == null ? new ArrayList<State.Message>() : new ArrayList<>(conv);
+        }
+    }
+
+}
