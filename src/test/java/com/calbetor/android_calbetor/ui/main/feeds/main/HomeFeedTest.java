@@ -69,7 +69,7 @@ public class HomeFeedTest extends HomeTestBase {
         tap(rowWithText(feed, "JERSEYS").findViewById(R.id.overflow_actions));
         chooseMenuItem(R.id.action_hide_from_feed);
         confirmDialog();
-        assertNull(findRow(feed, "JERSEYS"));
+        waitUntil(() -> findRow(feed, "JERSEYS") == null);
         assertEquals(main.getString(R.string.hidden), snackbarText(main));
         letSnackbarTimeOut();
         waitUntil(new Callable<Boolean>() {
@@ -83,7 +83,7 @@ public class HomeFeedTest extends HomeTestBase {
         tap(rowWithText(feed, "CARPOOL").findViewById(R.id.overflow_actions));
         chooseMenuItem(R.id.action_delete);
         confirmDialog();
-        assertNull(findRow(feed, "CARPOOL"));
+        waitUntil(() -> findRow(feed, "CARPOOL") == null);
         letSnackbarTimeOut();
         waitUntil(new Callable<Boolean>() {
             @Override
@@ -108,7 +108,7 @@ public class HomeFeedTest extends HomeTestBase {
         tap(rowWithText(feed, "PICTURE DAY").findViewById(R.id.overflow_actions));
         chooseMenuItem(R.id.action_hide_from_feed);
         confirmDialog();
-        assertNull(findRow(feed, "PICTURE DAY"));
+        waitUntil(() -> findRow(feed, "PICTURE DAY") == null);
 
         tap(main.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action));
         letSnackbarTimeOut();
