@@ -20,6 +20,14 @@ public class SchedulePresenter<T extends ScheduleView> extends NetworkPresenter<
     private T view;
 
     /**
+     * True once the network answered after the last cache read was asked for. The tab asks the
+     * cache and the network at once; when the network answers first, the later cache answer is
+     * the older list (the feed's copy of the events, without their tasks) and is not shown over
+     * it.
+     */
+    private boolean remoteAnswered;
+
+    /**
      * Load results reach the on... methods below through this callback. The presenters register on
      * the EventBus, which rejects a subscriber with public one-argument methods named onEvent...
      * that are not bus handlers, so those methods are not public.
@@ -27,11 +35,15 @@ public class SchedulePresenter<T extends ScheduleView> extends NetworkPresenter<
     private final EventsLoader.LoadEventsCallback loadCallback = new EventsLoader.LoadEventsCallback() {
         @Override
         public void onEventsLoaded(List<Event> events) {
+            remoteAnswered = true;
             SchedulePresenter.this.onEventsLoaded(events);
         }
 
         @Override
         public void onEventsRefreshed(List<Event> events) {
+            if (remoteAnswered) {
+                return;
+            }
             SchedulePresenter.this.onEventsRefreshed(events);
         }
 
@@ -62,6 +74,9 @@ public class SchedulePresenter<T extends ScheduleView> extends NetworkPresenter<
     @Override
     public void setRefreshing(boolean refreshing) {
         // Results come back through loadCallback to the on... methods below.
+        if (refreshing) {
+            remoteAnswered = false;
+        }
         useCase.loadEvents(loadCallback,refreshing);
     }
 

@@ -1,0 +1,62 @@
+package com.calbetor.android_calbetor.ui.eventdetail;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoFragment;
+import com.calbetor.android_calbetor.ui.eventdetail.live.EventLiveTabFragment;
+import com.calbetor.android_calbetor.ui.eventdetail.roster.EventRosterTabFragment;
+import com.calbetor.android_calbetor.ui.schedule.EventScreens;
+import com.calbetor.stubs.server.State;
+
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+
+/**
+ * Job C8: a game link opens the event's detail screen, which loads the event from the backend and
+ * shows its info tab; the live tab shows the game's feed and the roster tab the team's people.
+ */
+public class EventDetailTabsTest extends EventScreens {
+
+    @Test
+    public void gameLinkShowsInfoLiveAndRosterTabs() throws Exception {
+        State.User coach = newUser("Cora");
+        State.Team team = backend.addTeam("Lions", coach);
+        State.Event game = backend.addEvent(team, "Cup game", "Game",
+                System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2), 90);
+        State.GamePost post = new State.GamePost();
+        post.guid = "GF-tabs";
+        post.eventN = game.n;
+        post.teamId = team.id;
+        post.userId = coach.id;
+        post.text = "Kick-off moved to the north field";
+        post.ts = System.currentTimeMillis();
+        backend.state().gameFeed.put(post.guid, post);
+        startMain(coach);
+
+        Intent detail = openLink("calbetor://game/info/" + game.guid());
+        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        EventDetailActivity activity = open(EventDetailActivity.class, detail);
+
+        waitForNested(activity, EventInfoFragment.class);
+        waitForText(activity, "TBD @ LIONS");
+        TabLayout tabs = (TabLayout) activity.findViewById(R.id.tabs);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals(activity.getString(R.string.section_live), String.valueOf(tabs.getTabAt(1).getText()));
+        assertEquals(activity.getString(R.string.section_roster), String.valueOf(tabs.getTabAt(2).getText()));
+
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(1);
+        waitForNested(activity, EventLiveTabFragment.class);
+        waitForText(activity, "Kick-off moved to the north field");
+
+        ((ViewPager) activity.findViewById(R.id.pager)).setCurrentItem(2);
+        waitForNested(activity, EventRosterTabFragment.class);
+        waitForText(activity, "Lions");
+        waitForText(activity, "Cora");
+    }
+}
