@@ -1,5 +1,7 @@
 package com.calbetor.android_calbetor.start;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -14,10 +16,12 @@ import com.calbetor.android_calbetor.testing.AppTestBase;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The start (README: mvn -B test -Pstart): the app under Robolectric, its host here, pointed at the
@@ -40,13 +44,18 @@ public class AppStart extends AppTestBase {
             intent.setComponent(intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager()));
             activity = launch(intent);
         }
-        // Follows the activities the app opens until it settles on one.
+        // Follows the activities the app opens until it settles on one (none asked for in 3 s).
         for (int hops = 0; hops < 5; hops++) {
-            try {
-                activity = nextActivity();
-            } catch (AssertionError settled) {
+            Intent next = null;
+            for (long end = System.currentTimeMillis() + 3000; next == null && System.currentTimeMillis() < end; ) {
+                ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
+                next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+                Thread.sleep(10);
+            }
+            if (next == null) {
                 break;
             }
+            activity = launch(next);
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName());

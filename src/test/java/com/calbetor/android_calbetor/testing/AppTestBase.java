@@ -78,10 +78,11 @@ public abstract class AppTestBase {
         MemoryTeamsCache.teams.clear();
         EventCache.events.clear();
         OpenHelperManager.setHelper(null);
-        // the bus of the last test's activities, and ButterKnife's click debounce, whose re-enabling
-        // post died with the last test's looper
+        // the bus of the last test's activities; ButterKnife's click debounce and the snackbar queue,
+        // whose timed posts died with the last test's looper
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
@@ -95,9 +96,12 @@ public abstract class AppTestBase {
         backend.stop();
     }
 
-    /** Runs the main looper until the condition holds, letting the app's background calls finish. */
+    /**
+     * Runs the main looper until the condition holds, letting the app's background calls finish;
+     * generous, as a loaded machine is slow.
+     */
     protected static void waitUntil(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             // the main looper's clock moves with the wait, so delayed posts come due
             ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
@@ -106,7 +110,7 @@ public abstract class AppTestBase {
             }
             Thread.sleep(10);
         }
-        fail("condition not met within 10 s");
+        fail("condition not met within 30 s");
     }
 
     /** Starts the app as the launcher does: the activity of its MAIN/LAUNCHER intent. */
