@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -18,6 +19,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.data.cache3.EventCache;
@@ -41,6 +43,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.function.Predicate;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -49,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -111,6 +115,40 @@ public abstract class AppTestBase {
             Thread.sleep(10);
         }
         fail("condition not met within 30 s");
+    }
+
+    /** A message someone wrote to a conversation a minute ago, as the backend holds it. */
+    protected static void say(String conversation, State.User from, String text) {
+        State.Message m = new State.Message();
+        m.guid = "MSG-seed-" + System.nanoTime();
+        m.conversation = conversation;
+        m.userId = from.id;
+        m.text = text;
+        m.ts = System.currentTimeMillis() - 60000;
+        synchronized (backend) {
+            List<State.Message> conv = backend.state().conversations.get(conversation);
+            if (conv == null) {
+                backend.state().conversations.put(conversation, conv = new ArrayList<>());
+            }
+            conv.add(m);
+        }
+    }
+
+    /** The shown dialog with the title, waiting for it. */
+    protected static MaterialDialog dialogTitled(String title) throws Exception {
+        MaterialDialog[] found = new MaterialDialog[1];
+        waitUntil(() -> (found[0] = shownDialog(d -> d.getTitleView() != null
+                && title.contentEquals(d.getTitleView().getText()))) != null);
+        return found[0];
+    }
+
+    protected static MaterialDialog shownDialog(Predicate<MaterialDialog> which) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof MaterialDialog && dialog.isShowing() && which.test((MaterialDialog) dialog)) {
+                return (MaterialDialog) dialog;
+            }
+        }
+        return null;
     }
 
     /** Starts the app as the launcher does: the activity of its MAIN/LAUNCHER intent. */

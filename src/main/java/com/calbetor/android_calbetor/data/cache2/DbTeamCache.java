@@ -107,8 +107,8 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
     }
 
     /**
-     * The team row is written before the roster because saveRoster only stores players for a team
-     * it can find.
+     * The team row is written before its open invites and roster because both are only stored for
+     * a team row that can be found.
      */
     @Override
     public void saveTeam(final Team team){
@@ -117,6 +117,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
             public void call(Subscriber<? super Object> subscriber) {
                 try {
                     saveTeamSync(team);
+                    saveOpenInvites(team);
                     // A null roster leaves the stored roster rows unchanged.
                     if(team.getRoster()!=null){
                         saveRoster(team.getRoster(),team.getTeamId());

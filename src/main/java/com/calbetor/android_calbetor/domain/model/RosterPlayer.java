@@ -332,11 +332,11 @@ public class RosterPlayer extends RosterItem implements Parcelable {
 
     @Override
     public String getPosition() {
-        return position;
+        return role;
     }
 
     public void setPosition(String position) {
-        this.position = position;
+        this.role = position;
     }
 
     public void setStatus(String status) {

@@ -179,7 +179,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
             return;
         }
         view.showDeleteProgress();
-        unlink.unlink(this, team.getTeamId(), invite.getId());
+        unlink.unlink(this, invite.getId(), team.getTeamId());
     }
 
     // Team role interactor callback

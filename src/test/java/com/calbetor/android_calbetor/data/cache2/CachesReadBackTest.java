@@ -48,8 +48,9 @@ public class CachesReadBackTest extends AppTestBase {
         app.feedCache().saveFeed(me, feed, true);                    // UserFeedInteractorImpl
         waitUntil(() -> feedDb.queryFeeds(me).size() == feed.size());
         app.compositeTeamCache().saveActiveTeams(teams);             // GetUserActiveTeamsInteractor, at sign-in
+        waitUntil(() -> !teamDb.getFavoriteTeamsSync().isEmpty());
         app.compositeEventCache().saveEvents(me, events);            // EventsLoaderImpl
-        waitUntil(() -> !teamDb.getFavoriteTeamsSync().isEmpty() && !eventDb.getSchedules(me).isEmpty());
+        waitUntil(() -> !eventDb.getSchedules(me).isEmpty());
 
         assertEquals("Harbor Hawks", teamDb.getFavoriteTeamsSync().get(0).getName());
         assertEquals(hawks.id, teamDb.loadTeam(hawks.id).getTeamId());

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,7 +17,6 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 
 import com.afollestad.materialdialogs.DialogAction;
-import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.domain.interactor.CurrentUserProviderImpl;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferencesImpl;
@@ -34,7 +32,6 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -138,11 +135,12 @@ public abstract class HomeTestBase extends AppTestBase {
         return null;
     }
 
-    /** Taps the positive button of the dialog shown last. */
-    protected static void confirmDialog() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertNotNull("no dialog shown", dialog);
-        tap(((MaterialDialog) dialog).getActionButton(DialogAction.POSITIVE));
+    /**
+     * Taps the positive button of the confirmation with the title; another dialog may come up over
+     * it while the app is still starting.
+     */
+    protected static void confirmDialog(int title) throws Exception {
+        tap(dialogTitled(RuntimeEnvironment.getApplication().getString(title)).getActionButton(DialogAction.POSITIVE));
     }
 
     /** Lets the snackbar shown now run out, as it does when the user leaves it alone. */

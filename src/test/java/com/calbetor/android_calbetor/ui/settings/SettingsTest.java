@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.data.cache3.MemoryTeamsCache;
 import com.calbetor.android_calbetor.data.service.AppService;
 import com.calbetor.android_calbetor.domain.interactor.CurrentUserProviderImpl;
 import com.calbetor.android_calbetor.domain.model.Team;
@@ -146,6 +147,8 @@ public class SettingsTest extends SignedInTestBase {
         State.Team joined = backend.addTeam("Guest Geese", null);
         backend.addMember(joined, user.playerId, "Player", false).privileges = 2;
         MainActivity main = startMain(user);
+        // the page lists the teams the app holds in memory, so it opens once the start's sync holds both
+        waitUntil(() -> MemoryTeamsCache.teams.size() == 2);
 
         UserPermissionsActivity permissions = openFromMore(main, R.id.permissions, UserPermissionsActivity.class);
         final UserPermissionsFragment page = waitForFragment(permissions.getSupportFragmentManager(), UserPermissionsFragment.class);

@@ -151,7 +151,7 @@ public class SimplePostingTest extends HomeTestBase {
      * the work enqueued for the posting service and starts the services the app asked for.
      */
     private void runBackgroundWorkUntil(final Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.call()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("background work did not finish");

@@ -38,7 +38,7 @@ public class TeamChatTest extends SignedInTestBase {
         State.Team team = backend.addTeam("Chat Cheetahs", coach);
         State.User parent = newUser("Pat");
         backend.addMember(team, parent.playerId, "Player", false);
-        say(team, parent, "Practice moved to 6pm");
+        say("conversation:team:" + team.id, parent, "Practice moved to 6pm");
 
         ConversationFragment chat = openChat(startMain(coach), team.name);
         RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.list);
@@ -111,22 +111,6 @@ public class TeamChatTest extends SignedInTestBase {
             }
         }
         return null;
-    }
-
-    static void say(State.Team team, State.User from, String text) {
-        State.Message m = new State.Message();
-        m.guid = "MSG-seed-" + System.nanoTime();
-        m.conversation = "conversation:team:" + team.id;
-        m.userId = from.id;
-        m.text = text;
-        m.ts = System.currentTimeMillis() - 60000;
-        synchronized (backend) {
-            List<State.Message> conv = backend.state().conversations.get(m.conversation);
-            if (conv == null) {
-                backend.state().conversations.put(m.conversation, conv = new ArrayList<>());
-            }
-            conv.add(m);
-        }
     }
 
     static List<State.Message> conversation(State.Team team) {

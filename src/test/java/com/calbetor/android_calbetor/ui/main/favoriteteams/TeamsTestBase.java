@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
@@ -23,11 +22,9 @@ import com.calbetor.common.ui.switcher.carousel.CarouselLayoutManager;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -62,17 +59,33 @@ public abstract class TeamsTestBase extends AppTestBase {
         return titles;
     }
 
-    /** Taps the switcher item with the title; the carousel settles on it and runs its action. */
+    /**
+     * Taps the switcher item with the title; the carousel settles on it and runs its action. The
+     * app may still be syncing the teams, which changes the list, so the tap is made again until the
+     * carousel rests on the item.
+     */
     protected static void tapSwitcherItem(TeamsFragment teams, String title) throws Exception {
         final RecyclerView switcher = (RecyclerView) teams.getView().findViewById(R.id.switcherList);
-        final int position = switcherTitles(teams).indexOf(title);
-        assertTrue("no switcher item " + title + " in " + switcherTitles(teams), position >= 0);
-        // A changed team list is laid out on the next frame; until then the rows are the old ones.
-        waitUntil(() -> !switcher.hasPendingAdapterUpdates() && !switcher.isLayoutRequested()
-                && switcher.findViewHolderForAdapterPosition(position) != null);
-        tap(switcher.findViewHolderForAdapterPosition(position).itemView);
+        assertTrue("no switcher item " + title + " in " + switcherTitles(teams), switcherTitles(teams).contains(title));
         CarouselLayoutManager carousel = (CarouselLayoutManager) switcher.getLayoutManager();
-        waitUntil(() -> carousel.getCenterPosition() == position && switcher.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        boolean[] tapped = new boolean[1];
+        waitUntil(() -> {
+            // a changed team list is laid out on the next frame; until then the rows are the old ones
+            if (switcher.hasPendingAdapterUpdates() || switcher.isLayoutRequested()
+                    || switcher.getScrollState() != RecyclerView.SCROLL_STATE_IDLE) {
+                return false;
+            }
+            int position = switcherTitles(teams).indexOf(title);
+            if (tapped[0] && carousel.getCenterPosition() == position) {
+                return true;
+            }
+            RecyclerView.ViewHolder row = switcher.findViewHolderForAdapterPosition(position);
+            if (row != null) {
+                tap(row.itemView);
+                tapped[0] = true;
+            }
+            return false;
+        });
     }
 
     /** From the main screen to the team page of the named team, through the "my teams" switcher. */
@@ -85,23 +98,6 @@ public abstract class TeamsTestBase extends AppTestBase {
     /** The shown list dialog that offers the item, or null. */
     protected static MaterialDialog dialogOffering(String item) {
         return shownDialog(d -> d.getItems() != null && texts(d.getItems()).contains(item));
-    }
-
-    /** The shown dialog with the title, waiting for it. */
-    protected static MaterialDialog dialogTitled(String title) throws Exception {
-        MaterialDialog[] found = new MaterialDialog[1];
-        waitUntil(() -> (found[0] = shownDialog(d -> d.getTitleView() != null
-                && title.contentEquals(d.getTitleView().getText()))) != null);
-        return found[0];
-    }
-
-    private static MaterialDialog shownDialog(Predicate<MaterialDialog> which) {
-        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof MaterialDialog && dialog.isShowing() && which.test((MaterialDialog) dialog)) {
-                return (MaterialDialog) dialog;
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(List<CharSequence> items) {

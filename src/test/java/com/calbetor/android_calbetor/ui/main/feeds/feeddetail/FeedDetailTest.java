@@ -27,6 +27,7 @@ public class FeedDetailTest extends HomeTestBase {
         State.Team team = backend.addTeam("Detail Dolphins", user);
         State.Post post = backend.addPost(user, "Team photo day", "Wear the blue kit", team);
         final String conversation = "conversation:GENERICFEED:" + post.guid;
+        say(conversation, user, "Bring water");
 
         MainActivity main = startMain(user);
         tap(rowWithText(homeFeed(main), "TEAM PHOTO DAY").findViewById(R.id.content));
@@ -37,6 +38,8 @@ public class FeedDetailTest extends HomeTestBase {
         FeedDetailFragment2 fragment = waitForFragment(detail.getSupportFragmentManager(), FeedDetailFragment2.class);
         RecyclerView list = (RecyclerView) fragment.getView().findViewById(R.id.base_feed_fragment_recyclerview);
         rowWithText(list, "TEAM PHOTO DAY");
+        // its comments come with it; written before they load, a comment would be cleared by them
+        rowWithText(list, "Bring water");
 
         type(detail, R.id.fragment_base_feed_detail_message, "See you there");
         tap(detail.findViewById(R.id.fragment_base_feed_detail_send));
@@ -45,10 +48,10 @@ public class FeedDetailTest extends HomeTestBase {
             @Override
             public Boolean call() {
                 List<State.Message> messages = backend.state().conversations.get(conversation);
-                return messages != null && !messages.isEmpty();
+                return messages.size() == 2;
             }
         });
-        assertEquals("See you there", backend.state().conversations.get(conversation).get(0).text);
+        assertEquals("See you there", backend.state().conversations.get(conversation).get(1).text);
         assertShown(rowWithText(list, "See you there"), "Dina Tester");
     }
 }

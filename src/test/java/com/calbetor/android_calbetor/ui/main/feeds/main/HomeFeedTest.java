@@ -68,7 +68,7 @@ public class HomeFeedTest extends HomeTestBase {
         // Hide another of the coach's posts from my feed.
         tap(rowWithText(feed, "JERSEYS").findViewById(R.id.overflow_actions));
         chooseMenuItem(R.id.action_hide_from_feed);
-        confirmDialog();
+        confirmDialog(R.string.hide_post);
         waitUntil(() -> findRow(feed, "JERSEYS") == null);
         assertEquals(main.getString(R.string.hidden), snackbarText(main));
         letSnackbarTimeOut();
@@ -82,7 +82,7 @@ public class HomeFeedTest extends HomeTestBase {
         // Delete my own post.
         tap(rowWithText(feed, "CARPOOL").findViewById(R.id.overflow_actions));
         chooseMenuItem(R.id.action_delete);
-        confirmDialog();
+        confirmDialog(R.string.delete_post);
         waitUntil(() -> findRow(feed, "CARPOOL") == null);
         letSnackbarTimeOut();
         waitUntil(new Callable<Boolean>() {
@@ -107,7 +107,7 @@ public class HomeFeedTest extends HomeTestBase {
         RecyclerView feed = homeFeed(main);
         tap(rowWithText(feed, "PICTURE DAY").findViewById(R.id.overflow_actions));
         chooseMenuItem(R.id.action_hide_from_feed);
-        confirmDialog();
+        confirmDialog(R.string.hide_post);
         waitUntil(() -> findRow(feed, "PICTURE DAY") == null);
 
         tap(main.getWindow().getDecorView().findViewById(android.support.design.R.id.snackbar_action));

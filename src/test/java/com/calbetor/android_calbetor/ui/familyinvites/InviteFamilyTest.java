@@ -1,0 +1,81 @@
+package com.calbetor.android_calbetor.ui.familyinvites;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Checkable;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.manageroster.RosterTestBase;
+import com.calbetor.stubs.server.State;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * Job E9: the family link lists the family members who can be invited; giving one an e-mail
+ * address and accepting the privacy note sends the invite. An address that already has an account
+ * is refused.
+ */
+public class InviteFamilyTest extends RosterTestBase {
+
+    @Test
+    public void familyMemberWithNewAddressIsInvited() throws Exception {
+        State.User mom = newUser("Maria");
+        State.Player dan = backend.addFamilyMember(mom, "Dan", "Dad", null, true);
+
+        startMain(mom);
+        final InviteFamilyActivity invite = open(InviteFamilyActivity.class, openDeepLink("calbetor://invite/family"));
+        RecyclerView list = (RecyclerView) invite.findViewById(R.id.invite_family_recycler_view);
+
+        tap(waitForRow(list, "DAN DAD").findViewById(R.id.family_child_checkbox));
+        View row = row(list, "DAN DAD");
+        enter(row.findViewById(R.id.family_child_enter_email), "dan.family@example.com");
+        tap(row.findViewById(R.id.family_child_done_button));
+        waitForRow(list, "dan.family@example.com");
+        tapProgressButton(invite, R.id.invite_familty_progress_btn);
+
+        tap(dialogTitled(invite.getString(R.string.family_accounts_legal_title)).getActionButton(DialogAction.POSITIVE));
+        dialogTitled(invite.getString(R.string.family_accounts_invitations_sent_title));
+
+        assertEquals(1, backend.state().familyInvites.size());
+        State.FamilyInvite sent = backend.state().familyInvites.get(0);
+        assertEquals(dan.id, sent.playerId);
+        assertEquals("dan.family@example.com", sent.email);
+        assertEquals(sent.token, backend.lastMailedToken("dan.family@example.com", "familyinvite"));
+    }
+
+    @Test
+    public void addressOfAnExistingAccountIsRefused() throws Exception {
+        State.User mom = newUser("Mia");
+        backend.addFamilyMember(mom, "Don", "Dad", null, true);
+        State.User other = newUser("Olga");
+
+        startMain(mom);
+        InviteFamilyActivity invite = open(InviteFamilyActivity.class, openDeepLink("calbetor://invite/family"));
+        RecyclerView list = (RecyclerView) invite.findViewById(R.id.invite_family_recycler_view);
+        tap(waitForRow(list, "DON DAD").findViewById(R.id.family_child_checkbox));
+        View row = row(list, "DON DAD");
+        enter(row.findViewById(R.id.family_child_enter_email), other.email);
+        tap(row.findViewById(R.id.family_child_done_button));
+
+        final MaterialDialog[] shown = new MaterialDialog[1];
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                shown[0] = (MaterialDialog) ShadowDialog.getLatestDialog();
+                return shown[0] != null && shown[0].isShowing();
+            }
+        });
+        assertEquals(invite.getString(R.string.fa_error_email_in_use), shown[0].getContentView().getText().toString());
+        assertFalse(((Checkable) row(list, "DON DAD").findViewById(R.id.family_child_checkbox)).isChecked());
+        assertTrue(backend.state().familyInvites.isEmpty());
+    }
+}

@@ -1,0 +1,68 @@
+package com.calbetor.android_calbetor.ui.manageroster.teaminvites.invitessent;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.manageroster.RosterTestBase;
+import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.DeepLinkBulkInvitesActivity;
+import com.calbetor.stubs.server.State;
+
+import java.util.concurrent.Callable;
+
+import org.junit.Test;
+
+/**
+ * Job E6: after sending, the invites screen lists which invites went out and which did not; the
+ * ones that did not can be picked and sent again.
+ */
+public class TeammatesInvitedTest extends RosterTestBase {
+
+    @Test
+    public void failedInviteIsListedAndResent() throws Exception {
+        State.User coach = newUser("Carla");
+        State.Team team = backend.addTeam("Hawks", coach);
+        State.Player pat = backend.addPlayer("Pat", "Runner", "pat.resend@example.com");
+        State.Member patSpot = backend.addMember(team, pat.id, "Player", false);
+
+        startMain(coach);
+        DeepLinkBulkInvitesActivity bulk =
+                open(DeepLinkBulkInvitesActivity.class, openDeepLink("calbetor://invite/team/" + team.id));
+        RecyclerView bulkList = (RecyclerView) bulk.findViewById(R.id.bulk_invites_recyclerview);
+        waitForRow(bulkList, "Pat Runner");
+
+        // Pat's spot is gone on the server while the list is open, so his invite fails.
+        backend.state().members.remove(patSpot);
+        tapProgressButton(bulk, R.id.bulk_invites_send_btn);
+
+        TeammatesInvitedActivity invited = open(TeammatesInvitedActivity.class, nextStarted(bulk));
+        final RecyclerView list = (RecyclerView) waitForView(invited, R.id.teammates_invited_recycler_view);
+        View failed = waitForRow(list, "Pat Runner");
+        assertEquals(invited.getString(R.string.status_invitation_not_sent),
+                ((TextView) failed.findViewById(R.id.list_teammate_invited_status)).getText().toString());
+        assertFalse(patSpot.invited);
+
+        // Back on the roster, Pat's invite can go out again.
+        backend.state().members.add(patSpot);
+        tap(failed.findViewById(R.id.list_teammate_invited_checkbox));
+        tap(row(list, invited.getString(R.string.teammates_failed_invited_title))
+                .findViewById(R.id.teammates_failed_invited_resend));
+
+        waitUntil(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                View row = row(list, "Pat Runner");
+                return row != null && ((TextView) row.findViewById(R.id.list_teammate_invited_status)).getText()
+                        .toString().equals(list.getContext().getString(R.string.status_invitation_sent));
+            }
+        });
+        assertTrue(patSpot.invited);
+        assertNotNull(backend.lastMailedToken("pat.resend@example.com", "teaminvite"));
+    }
+}
