@@ -6,10 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -19,15 +17,10 @@ import android.widget.PopupWindow;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.DeepLinkActivity;
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.testing.AppTestBase;
+import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsTestBase;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
-import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamFragment;
-import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsFragment;
-import com.calbetor.common.ui.switcher.SwitcherAdapter;
-import com.calbetor.common.ui.switcher.SwitcherItem;
 import com.swrve.sdk.al;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -40,7 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
  * Steps of the schedule and event screens beyond the base's: app links, overflow popups, dialogs,
  * fragments nested in pagers and waiting for a text to show.
  */
-public abstract class EventScreens extends AppTestBase {
+public abstract class EventScreens extends TeamsTestBase {
 
     /** Opens an app link the way the system hands it to the app, and returns the screen it starts. */
     protected static Intent openLink(String link) throws Exception {
@@ -89,35 +82,6 @@ public abstract class EventScreens extends AppTestBase {
             if (inner != null) return inner;
         }
         return null;
-    }
-
-    /**
-     * From the main screen's "my teams" tab, the team switcher opens the named team's page, as a
-     * coach looks at a team; loading the page is also what keeps the team, with the user's rights on
-     * it, in the app's team cache.
-     */
-    protected static FavoriteTeamFragment openTeamPage(final MainActivity main, String teamName) throws Exception {
-        openTab(main, 2);
-        final TeamsFragment teams = waitForNested(main, TeamsFragment.class);
-        final RecyclerView switcher = (RecyclerView) teams.getView().findViewById(R.id.switcherList);
-        final int[] position = {-1};
-        final String name = teamName;
-        waitUntil(() -> {
-            List<SwitcherItem> items = ((SwitcherAdapter) switcher.getAdapter()).getItems();
-            for (int i = 0; i < items.size(); i++) {
-                if (name.equals(items.get(i).getTitle())) position[0] = i;
-            }
-            return position[0] >= 0 && switcher.findViewHolderForAdapterPosition(position[0]) != null
-                    && switcher.findViewHolderForAdapterPosition(0) != null;
-        });
-        // The switcher opens the item that becomes centred, after its selection delay; the first
-        // item (create a team) is tapped first, so that the team is centred anew even when the
-        // switcher starts on it.
-        tap(switcher.findViewHolderForAdapterPosition(0).itemView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        tap(switcher.findViewHolderForAdapterPosition(position[0]).itemView);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        return waitForNested(main, FavoriteTeamFragment.class);
     }
 
     /**

@@ -8,23 +8,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.testing.AppTestBase;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
-import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamFragment;
 import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsFragment;
+import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsTestBase;
 import com.calbetor.common.ui.switcher.SwitcherAdapter;
 import com.calbetor.common.ui.switcher.SwitcherItem;
 
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Area G tests start the app from the launcher with a user who signs in (AppTestBase), then reach
  * their screens the way the user does: the More tab, the team screens and the links they open.
  */
-public abstract class SignedInTestBase extends AppTestBase {
+public abstract class SignedInTestBase extends TeamsTestBase {
 
 
     /** Opens My Teams and waits for the switcher to list the team. */
@@ -46,19 +43,6 @@ public abstract class SignedInTestBase extends AppTestBase {
             }
         }
         return -1;
-    }
-
-    /** Opens My Teams and taps the team in its switcher; returns the team's page. */
-    protected static FavoriteTeamFragment openTeamPage(MainActivity main, final String teamName) throws Exception {
-        TeamsFragment teams = seeMyTeams(main, teamName);
-        final RecyclerView switcher = (RecyclerView) teams.getView().findViewById(R.id.switcherList);
-        final int position = switcherPosition(switcher, teamName);
-        // The switcher slides in and scrolls to the picked team: let its animations run.
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        waitUntil(() -> switcher.findViewHolderForAdapterPosition(position) != null);
-        tap(switcher.findViewHolderForAdapterPosition(position).itemView);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        return waitForFragment(teams.getChildFragmentManager(), FavoriteTeamFragment.class);
     }
 
     /** Taps the More tab of the bottom navigation and waits for the settings list. */
