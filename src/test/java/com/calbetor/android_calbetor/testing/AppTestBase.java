@@ -24,6 +24,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.data.cache3.EventCache;
 import com.calbetor.android_calbetor.data.cache3.MemoryTeamsCache;
+import com.calbetor.android_calbetor.data.sockets.SSEService;
 import com.calbetor.android_calbetor.domain.interactor.CurrentUserProviderImpl;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferencesImpl;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
@@ -55,6 +56,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.schedulers.Schedulers;
+
 /**
  * Base of the app's Robolectric tests: starts the backend stand-in on 127.0.0.1 and points the app
  * at it (AppConfig reads these settings) before the application is created, and plays the host's
@@ -79,6 +82,8 @@ public abstract class AppTestBase {
      */
     @Before
     public void clearProcessState() throws Exception {
+        // the last test's background work dies with its process, before it can fill the new caches
+        Schedulers.reset();
         MemoryTeamsCache.teams.clear();
         EventCache.events.clear();
         OpenHelperManager.setHelper(null);
@@ -87,6 +92,8 @@ public abstract class AppTestBase {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
+        // the live stream's "already open" flag of the last test's service
+        setStatic(SSEService.class, "running", false);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
