@@ -137,9 +137,12 @@ public class FullScreenAssetTest extends AssetsTestBase {
     }
 
     private static boolean hasGroup(State.Asset asset, String id, String kind) {
-        for (String[] g : asset.groups) {
-            if (Arrays.asList(g).equals(Arrays.asList(id, kind))) {
-                return true;
+        // the backend changes the groups while it answers the app
+        synchronized (backend) {
+            for (String[] g : asset.groups) {
+                if (Arrays.asList(g).equals(Arrays.asList(id, kind))) {
+                    return true;
+                }
             }
         }
         return false;
