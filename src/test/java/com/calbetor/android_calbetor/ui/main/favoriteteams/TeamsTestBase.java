@@ -14,6 +14,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.DeepLinkActivity;
 import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.testing.AppTestBase;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.common.ui.switcher.SwitcherAdapter;
@@ -92,7 +93,14 @@ public abstract class TeamsTestBase extends AppTestBase {
     protected static FavoriteTeamFragment openTeamPage(MainActivity main, String teamName) throws Exception {
         TeamsFragment teams = openTeamsTab(main);
         tapSwitcherItem(teams, teamName);
-        return waitForFragment(teams.getChildFragmentManager(), FavoriteTeamFragment.class);
+        // the switcher swaps in the team's page after its selection delay; until then the last one shows
+        FavoriteTeamFragment[] page = new FavoriteTeamFragment[1];
+        waitUntil(() -> {
+            page[0] = waitForFragment(teams.getChildFragmentManager(), FavoriteTeamFragment.class);
+            Team shown = page[0].getArguments().getParcelable("team");
+            return shown != null && teamName.equals(shown.getName());
+        });
+        return page[0];
     }
 
     /** The shown list dialog that offers the item, or null. */
