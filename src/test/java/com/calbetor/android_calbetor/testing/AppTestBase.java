@@ -24,6 +24,7 @@ import com.aurelhubert.ahbottomnavigation.AHBottomNavigation;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.data.cache3.EventCache;
 import com.calbetor.android_calbetor.data.cache3.MemoryTeamsCache;
+import com.calbetor.android_calbetor.data.service.uploadservice.lib.UploadService;
 import com.calbetor.android_calbetor.data.sockets.SSEService;
 import com.calbetor.android_calbetor.domain.interactor.CurrentUserProviderImpl;
 import com.calbetor.android_calbetor.domain.interactor.OnBoardingPreferencesImpl;
@@ -94,6 +95,17 @@ public abstract class AppTestBase {
         setStatic(Class.forName("android.support.design.widget.SnackbarManager"), "sSnackbarManager", null);
         // the live stream's "already open" flag of the last test's service
         setStatic(SSEService.class, "running", false);
+        // the upload service's registry of uploads, whose ids (a post's id) the next backend gives again
+        for (String registry : new String[] {"tasks", "pendingUploads"}) {
+            ((java.util.Map<?, ?>) getStatic(UploadService.class, registry)).clear();
+        }
+        ((List<?>) getStatic(UploadService.class, "uploadIds")).clear();
+    }
+
+    private static Object getStatic(Class<?> type, String name) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(null);
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
