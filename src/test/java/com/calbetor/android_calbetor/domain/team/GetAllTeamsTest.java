@@ -30,7 +30,8 @@ public class GetAllTeamsTest extends AppTestBase {
         CompositeTeamCache cache = app.compositeTeamCache();
         GetAllTeams getAllTeams = new GetAllTeamsInteractor(app.teamApi(), cache);
 
-        assertEquals("[Harbor Hawks, Night Owls]", names(load(getAllTeams)));
+        // The sign-in's own sync may still be filling the cache, which a load reads first.
+        waitUntil(() -> names(load(getAllTeams)).equals("[Harbor Hawks, Night Owls]"));
         // The cache is written in the background: wait until a read of it answers the teams.
         waitUntil(() -> names(cached(cache)).equals("[Harbor Hawks, Night Owls]"));
 
