@@ -11,7 +11,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -106,7 +105,7 @@ public abstract class HomeTestBase extends AppTestBase {
     protected static void chooseMenuItem(int itemId) {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertNotNull("no popup menu shown", window);
-        ListView list = findList(window.getContentView());
+        ListView list = findListView(window.getContentView());
         assertNotNull(list);
         ListAdapter items = list.getAdapter();
         for (int i = 0; i < items.getCount(); i++) {
@@ -117,22 +116,6 @@ public abstract class HomeTestBase extends AppTestBase {
             }
         }
         fail("menu item not shown: " + itemId);
-    }
-
-    private static ListView findList(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                ListView found = findList(group.getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /**

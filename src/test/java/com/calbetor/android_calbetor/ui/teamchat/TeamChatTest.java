@@ -8,8 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 
@@ -87,7 +85,7 @@ public class TeamChatTest extends SignedInTestBase {
     /** Taps the item of the pop-up menu now shown. */
     static void tapMenuItem(String title) {
         PopupWindow window = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        ListView items = listIn(window.getContentView());
+        ListView items = findListView(window.getContentView());
         for (int i = 0; i < items.getAdapter().getCount(); i++) {
             if (title.equals(String.valueOf(((MenuItem) items.getAdapter().getItem(i)).getTitle()))) {
                 items.performItemClick(items.getAdapter().getView(i, null, items), i, items.getItemIdAtPosition(i));
@@ -96,21 +94,6 @@ public class TeamChatTest extends SignedInTestBase {
             }
         }
         throw new AssertionError("no menu item " + title);
-    }
-
-    private static ListView listIn(View view) {
-        if (view instanceof ListView) {
-            return (ListView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                ListView found = listIn(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     static List<State.Message> conversation(State.Team team) {
