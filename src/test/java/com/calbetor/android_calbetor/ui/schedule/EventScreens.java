@@ -126,17 +126,6 @@ public abstract class EventScreens extends TeamsTestBase {
         throw new AssertionError("no popup item " + text + " in " + seen);
     }
 
-    private static ListView findListView(View v) {
-        if (v instanceof ListView) return (ListView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                ListView l = findListView(((ViewGroup) v).getChildAt(i));
-                if (l != null) return l;
-            }
-        }
-        return null;
-    }
-
     /** The material dialog a dialog fragment of the manager shows under the tag. */
     protected static MaterialDialog dialog(android.support.v4.app.FragmentManager manager, String tag) {
         ShadowLooper.idleMainLooper();
