@@ -58,6 +58,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
@@ -84,8 +85,10 @@ public abstract class AppTestBase {
      */
     @Before
     public void clearProcessState() throws Exception {
-        // the last test's background work dies with its process, before it can fill the new caches
+        // the last test's background work dies with its process, before it can fill the new caches,
+        // and so do the schedulers a test chose for it
         Schedulers.reset();
+        RxJavaHooks.reset();
         MemoryTeamsCache.teams.clear();
         EventCache.events.clear();
         OpenHelperManager.setHelper(null);
@@ -219,11 +222,15 @@ public abstract class AppTestBase {
         return backend.addUser(email, PASSWORD, firstName, "Tester");
     }
 
+    /** The user startMain signed in. */
+    protected static State.User signedIn;
+
     /**
      * Signs the user in from the launcher with the password, as a returning user who has seen the
      * intro, and follows the launcher to the main screen.
      */
     protected static MainActivity startMain(State.User user) throws Exception {
+        signedIn = user;
         Intent next = nextStarted(open(SplashActivity.class, null));
         assertEquals(SignInActivity.class.getName(), next.getComponent().getClassName());
         SignInActivity signIn = open(SignInActivity.class, next);

@@ -90,34 +90,36 @@ public class SipDatabaseHelper extends OrmLiteSqliteOpenHelper {
     // database version as read in onConfigure
     private Integer version;
 
-    private Dao<DbAdPostDTO, Integer> adPostDao;
-    private Dao<DbNativeAdDTO, Integer> nativeAdDao;
-    private Dao<DbPendingPostTeamDTO, Integer> pendingPostTeamDao;
-    private Dao<DbOpenInviteDTO, Integer> openInviteDao;
-    private Dao<DbTeamRoleDTO, Integer> teamRoleDao;
-    private Dao<DbDigitalPassesRosterPlayerDTO, Integer> digitalPassesRosterPlayerDao;
-    private Dao<DbNewPopupDTO, Integer> newPopupDao;
-    private Dao<DbEventDTO, Integer> eventDao;
-    private IdCheckedDao<DbTaskDTO, Integer> taskDao;
-    private Dao<DbUserDTO, Integer> userDao;
-    private Dao<DbTeamDTO, Integer> teamDao;
-    private Dao<DbPlayerDTO, Integer> playerDao;
-    private Dao<DbAssetDTO, Integer> assetDao;
-    private Dao<DbAssetSizeDTO, Integer> assetSizeDao;
-    private Dao<DbTagDTO, Integer> tagDao;
-    private Dao<DBPhoneDTO, Integer> phoneDao;
-    private Dao<DbGenericPostDTO, Integer> genericPostDao;
-    private IdCheckedDao<DbMediaDTO, Integer> mediaDao;
-    private IdCheckedDao<DbRosterPlayerDTO, Integer> rosterPlayerDao;
-    private Dao<DbMessageDTO, Integer> messageDao;
-    private Dao<DbSimpleTeamDTO, Integer> simpleTeamDao;
-    private Dao<DbPendingPostDTO, Integer> pendingPostDao;
-    private Dao<DbPendingMediaDTO, Integer> pendingMediaDao;
-    private Dao<DbPendingMediaTagDTO, Integer> pendingMediaTagDao;
-    private Dao<DbDigitalPassesDTO, Integer> digitalPassesDao;
-    private Dao<DbUserTaskDTO, Integer> userTaskDao;
+    // The caches' background threads fill and read these: volatile, so a thread that finds a DAO
+    // another thread made finds it initialized.
+    private volatile Dao<DbAdPostDTO, Integer> adPostDao;
+    private volatile Dao<DbNativeAdDTO, Integer> nativeAdDao;
+    private volatile Dao<DbPendingPostTeamDTO, Integer> pendingPostTeamDao;
+    private volatile Dao<DbOpenInviteDTO, Integer> openInviteDao;
+    private volatile Dao<DbTeamRoleDTO, Integer> teamRoleDao;
+    private volatile Dao<DbDigitalPassesRosterPlayerDTO, Integer> digitalPassesRosterPlayerDao;
+    private volatile Dao<DbNewPopupDTO, Integer> newPopupDao;
+    private volatile Dao<DbEventDTO, Integer> eventDao;
+    private volatile IdCheckedDao<DbTaskDTO, Integer> taskDao;
+    private volatile Dao<DbUserDTO, Integer> userDao;
+    private volatile Dao<DbTeamDTO, Integer> teamDao;
+    private volatile Dao<DbPlayerDTO, Integer> playerDao;
+    private volatile Dao<DbAssetDTO, Integer> assetDao;
+    private volatile Dao<DbAssetSizeDTO, Integer> assetSizeDao;
+    private volatile Dao<DbTagDTO, Integer> tagDao;
+    private volatile Dao<DBPhoneDTO, Integer> phoneDao;
+    private volatile Dao<DbGenericPostDTO, Integer> genericPostDao;
+    private volatile IdCheckedDao<DbMediaDTO, Integer> mediaDao;
+    private volatile IdCheckedDao<DbRosterPlayerDTO, Integer> rosterPlayerDao;
+    private volatile Dao<DbMessageDTO, Integer> messageDao;
+    private volatile Dao<DbSimpleTeamDTO, Integer> simpleTeamDao;
+    private volatile Dao<DbPendingPostDTO, Integer> pendingPostDao;
+    private volatile Dao<DbPendingMediaDTO, Integer> pendingMediaDao;
+    private volatile Dao<DbPendingMediaTagDTO, Integer> pendingMediaTagDao;
+    private volatile Dao<DbDigitalPassesDTO, Integer> digitalPassesDao;
+    private volatile Dao<DbUserTaskDTO, Integer> userTaskDao;
 
-    private Dao<DbFeedDTO, Integer> feedDao = null;
+    private volatile Dao<DbFeedDTO, Integer> feedDao = null;
 
     public SipDatabaseHelper(Context context) {
         super(context, DATABASE_NAME, null, VERSION);

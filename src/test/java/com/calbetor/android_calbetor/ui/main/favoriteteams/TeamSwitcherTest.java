@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
 import android.widget.Spinner;
 
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.common.ui.switcher.carousel.CarouselLayoutManager;
 import com.calbetor.stubs.server.State;
 
 import java.util.List;
@@ -29,10 +31,13 @@ public class TeamSwitcherTest extends TeamsTestBase {
         State.Team owls = backend.addTeam("Night Owls", coach);
 
         MainActivity main = startMain(coach);
-        TeamsFragment teams = openTeamsTab(main);
+        TeamsFragment teams = openMyTeams(main);
         List<String> titles = switcherTitles(teams);
         assertTrue(titles.toString(), titles.contains("Harbor Hawks") && titles.contains("Night Owls"));
-        assertEquals(hawks.id, shownTeam(teams).getTeamId());
+        // it opens on the first team, centred in the switcher
+        CarouselLayoutManager carousel = (CarouselLayoutManager) ((RecyclerView) teams.getView()
+                .findViewById(R.id.switcherList)).getLayoutManager();
+        waitUntil(() -> carousel.getCenterPosition() == titles.indexOf(hawks.name));
 
         tapSwitcherItem(teams, "Night Owls");
         waitUntil(() -> owls.id.equals(shownTeam(teams).getTeamId()));

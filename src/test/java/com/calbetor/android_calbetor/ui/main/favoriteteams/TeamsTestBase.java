@@ -34,6 +34,33 @@ import org.robolectric.shadows.ShadowLooper;
  */
 public abstract class TeamsTestBase extends AppTestBase {
 
+    /**
+     * Picks the "my teams" tab and waits for its switcher to list every team of the signed-in user.
+     * The tab shows its cache read and its network load, whichever answers last, and a cache read
+     * made while another load rewrites the cache holds only some teams; the user then leaves the
+     * tab and comes back, which reads the teams again.
+     */
+    protected static TeamsFragment openMyTeams(MainActivity main) throws Exception {
+        TeamsFragment teams = openTeamsTab(main);
+        List<String> mine = new ArrayList<>();
+        for (String id : backend.feedTeamsOf(signedIn)) {
+            mine.add(backend.state().teams.get(id).name);
+        }
+        long[] shown = {System.currentTimeMillis()};
+        waitUntil(() -> {
+            if (switcherTitles(teams).containsAll(mine)) {
+                return true;
+            }
+            if (System.currentTimeMillis() - shown[0] > 1000) {
+                openTab(main, 0);
+                openTab(main, 2);
+                shown[0] = System.currentTimeMillis();
+            }
+            return false;
+        });
+        return teams;
+    }
+
     /** Picks the "my teams" tab and waits for its team switcher. */
     protected static TeamsFragment openTeamsTab(final MainActivity main) throws Exception {
         openTab(main, 2);
@@ -91,7 +118,7 @@ public abstract class TeamsTestBase extends AppTestBase {
 
     /** From the main screen to the team page of the named team, through the "my teams" switcher. */
     protected static FavoriteTeamFragment openTeamPage(MainActivity main, String teamName) throws Exception {
-        TeamsFragment teams = openTeamsTab(main);
+        TeamsFragment teams = openMyTeams(main);
         tapSwitcherItem(teams, teamName);
         // the switcher swaps in the team's page after its selection delay; until then the last one shows
         FavoriteTeamFragment[] page = new FavoriteTeamFragment[1];
