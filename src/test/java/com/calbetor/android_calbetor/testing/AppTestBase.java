@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -241,9 +242,16 @@ public abstract class AppTestBase {
         waitForFragment(signIn, "SignInPasswordFragment");
         type(signIn, R.id.sign_in_password_password, PASSWORD);
         tapProgressButton(signIn, R.id.sign_in_password_progress_btn);
-        // the intro that sign-in opens stores the user's profile (the posting screen reads it)
-        open(IntroSlideShowActivity.class, nextStarted(signIn));
-        waitUntil(() -> new CurrentUserProviderImpl().getCurrentUser() != null);
+        // the intro that sign-in opens stores the user's profile (the posting screen reads it), then
+        // takes its first step: the next slide, or for a user without teams the red zone, which
+        // stores "not onboarded" and is passed over here
+        IntroSlideShowActivity intro = open(IntroSlideShowActivity.class, nextStarted(signIn));
+        ViewPager slides = (ViewPager) intro.findViewById(R.id.pager);
+        waitUntil(() -> new CurrentUserProviderImpl().getCurrentUser() != null
+                && (intro.isFinishing() || slides.getCurrentItem() != 0));
+        while (shadowOf(intro).getNextStartedActivity() != null) {
+            // the intro's next screen
+        }
 
         // The intro ends by storing this flag; a returning user has it.
         new OnBoardingPreferencesImpl().setOnBoarding(true);

@@ -6,8 +6,10 @@ import static org.junit.Assert.assertFalse;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.stubs.server.State;
 
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The rules the event form checks before it sends anything: an event of type "Other" needs a
@@ -31,6 +33,9 @@ public class EventFormRulesTest extends EventCreationScreens {
         waitUntil(() -> form.getString(R.string.error_event_set_start_date).equals(snackbarText(form)));
 
         pickStart(form, 2);
+        // the user lets the first message run out before saving again
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        waitUntil(() -> snackbarText(form) == null);
         tapProgressButton(form, R.id.save_button);
         waitUntil(() -> form.getString(R.string.error_enter_a_title).equals(snackbarText(form)));
         assertFalse(form.isFinishing());
