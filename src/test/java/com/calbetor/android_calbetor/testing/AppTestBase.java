@@ -402,16 +402,32 @@ public abstract class AppTestBase {
 
     /** Taps the row of a list that shows the text. */
     protected static void tapRowWithText(final RecyclerView list, final String text) throws Exception {
+        View row = findRow(list, text::equals);
+        if (row == null) {
+            throw new AssertionError("no row shows " + text + " in " + texts(list));
+        }
+        View target = clickable(row);
+        tap(target != null ? target : row);
+    }
+
+    /** The laid-out row of the list one of whose texts passes the check, or null. */
+    protected static View findRow(RecyclerView list, Predicate<String> shows) {
         laidOut(list);
         for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                View target = clickable(row);
-                tap(target != null ? target : row);
-                return;
+            for (String shown : texts(list.getChildAt(i))) {
+                if (shows.test(shown)) {
+                    return list.getChildAt(i);
+                }
             }
         }
-        throw new AssertionError("no row shows " + text + " in " + texts(list));
+        return null;
+    }
+
+    /** Waits until the list lays out a row one of whose texts passes the check, and returns it. */
+    protected static View waitForRow(RecyclerView list, Predicate<String> shows) throws Exception {
+        View[] found = new View[1];
+        waitUntil(() -> (found[0] = findRow(list, shows)) != null);
+        return found[0];
     }
 
     /** The view of a row that takes the tap: the row itself or its first clickable child. */

@@ -79,26 +79,12 @@ public abstract class HomeTestBase extends AppTestBase {
 
     /** Waits until a row of the list shows the text, and returns that row. */
     protected static View rowWithText(final RecyclerView list, final String text) throws Exception {
-        final View[] found = new View[1];
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                found[0] = findRow(list, text);
-                return found[0] != null;
-            }
-        });
-        return found[0];
+        return waitForRow(list, text::equals);
     }
 
     /** The row of the list that shows the text, or null. */
     protected static View findRow(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        return null;
+        return findRow(list, text::equals);
     }
 
     /** Picks an item of the popup menu shown last, as a tap on its row does. */

@@ -96,26 +96,12 @@ public abstract class RosterTestBase extends TeamsTestBase {
 
     /** The laid-out row of a list one of whose texts contains the text, or null. */
     protected static View row(RecyclerView list, String text) {
-        laidOut(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            for (String shown : texts(list.getChildAt(i))) {
-                if (shown.contains(text)) {
-                    return list.getChildAt(i);
-                }
-            }
-        }
-        return null;
+        return findRow(list, shown -> shown.contains(text));
     }
 
     /** Waits until the list shows a row with the text and returns it. */
     protected static View waitForRow(final RecyclerView list, final String text) throws Exception {
-        waitUntil(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return row(list, text) != null;
-            }
-        });
-        return row(list, text);
+        return waitForRow(list, shown -> shown.contains(text));
     }
 
     /** Types into a field of a row. */
