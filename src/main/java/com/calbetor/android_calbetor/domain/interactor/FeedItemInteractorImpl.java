@@ -84,8 +84,8 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
             break;
           }
         }
-        // The status code comes from the team result, not the feed result.
-        return Observable.just(new ModelResult<>(item, listModelResult.getStatusCode()));
+        // The feed result's status (200) stands, whichever source answered the team list.
+        return Observable.just(new ModelResult<>(item, 200));
       }
     };
   }

@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.calbetor.android_calbetor.AppDeepLink;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.analytics.GaTracker;
@@ -153,7 +154,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
     protected void handleDeepLink(Team team) {
         if (isDeepLinkForTeam(team)) {
             final Intent intent = getActivity().getIntent();
-            final String sipLocation = intent.getStringExtra("deep_link_uri").replace("exampleapp://", "");
+            final String sipLocation = intent.getStringExtra("deep_link_uri").replace(AppDeepLink.CALBETOR_DEEPLINK_PREFIX, "");
 
             // Deep link paths end with "/SS-<id>"; the part before it selects the tab
             if (sipLocation.matches("^.+/SS-([0-9]+)$")) {

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.calbetor.android_calbetor.AppDeepLink;
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.domain.model.Task;
 import com.calbetor.android_calbetor.domain.model.TaskAttendance;
@@ -119,7 +120,7 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
                 if (isViewAttached(taskFeedView)) {
                     // The view is handed the path under a fixed scheme prefix. The task is then
                     // saved whether or not a view is attached.
-                    taskFeedView.decodeAndSend(Uri.parse("exampleapp://" + ((TaskGeneric) task).getPath()));
+                    taskFeedView.decodeAndSend(Uri.parse(AppDeepLink.CALBETOR_DEEPLINK_PREFIX + ((TaskGeneric) task).getPath()));
                 }
                 actionInteractor.saveTask(task, this);
                 break;
