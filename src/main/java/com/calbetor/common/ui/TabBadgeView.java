@@ -1,9 +1,11 @@
 package com.calbetor.common.ui;
 
 import android.content.Context;
+import android.support.design.widget.TabLayout;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewParent;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -26,6 +28,18 @@ public class TabBadgeView extends RelativeLayout {
     mTitle = (TextView) findViewById(R.id.text);
     mBadge = (TextView) findViewById(R.id.badge);
     setCount(0);
+  }
+
+  @Override
+  protected void onAttachedToWindow() {
+    super.onAttachedToWindow();
+    // The title takes the text colours of the tab bar it sits in, as the bar's other titles do.
+    for (ViewParent parent = getParent(); parent != null; parent = parent.getParent()) {
+      if (parent instanceof TabLayout) {
+        mTitle.setTextColor(((TabLayout) parent).getTabTextColors());
+        return;
+      }
+    }
   }
 
   public void setTitle(String title) {
