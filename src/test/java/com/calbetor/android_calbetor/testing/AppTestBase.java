@@ -9,10 +9,12 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.support.v4.content.FileProvider;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -57,6 +59,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import rx.plugins.RxJavaHooks;
@@ -105,6 +108,11 @@ public abstract class AppTestBase {
             ((java.util.Map<?, ?>) getStatic(UploadService.class, registry)).clear();
         }
         ((List<?>) getStatic(UploadService.class, "uploadIds")).clear();
+        // a device's public folders (Download, Movies, ...) lie in its external storage; Robolectric
+        // keeps them apart
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
+        // the file provider's roots, kept for the process, which lie in the last test's storage
+        ((java.util.Map<?, ?>) getStatic(FileProvider.class, "sCache")).clear();
     }
 
     private static Object getStatic(Class<?> type, String name) throws Exception {

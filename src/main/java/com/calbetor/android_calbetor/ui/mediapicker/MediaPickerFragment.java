@@ -246,7 +246,7 @@ public class MediaPickerFragment extends Fragment implements
                     case 992:
                         Intent photoData = new Intent();
                         // The photo is reported as its full content URI string, while the video
-                        // below is reported as its URI's path only.
+                        // below is reported as the path of the file onVideoIconClick named.
                         photoData.putExtra("photo", photoUri.toString());
                         photoData.putParcelableArrayListExtra("images", selected);
                         getActivity().setResult(RESULT_OK, photoData);
@@ -254,7 +254,8 @@ public class MediaPickerFragment extends Fragment implements
                         break;
                     case 993:
                         Intent videoData = new Intent();
-                        videoData.putExtra("video", videoUri.getPath());
+                        videoData.putExtra("video", new File(Environment.getExternalStoragePublicDirectory(
+                                Environment.DIRECTORY_MOVIES), "SIP/" + videoUri.getLastPathSegment()).getPath());
                         videoData.putParcelableArrayListExtra("images", selected);
                         getActivity().setResult(RESULT_OK, videoData);
                         getActivity().onBackPressed();

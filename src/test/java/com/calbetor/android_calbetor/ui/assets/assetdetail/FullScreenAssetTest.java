@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.VideoView;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -20,16 +26,21 @@ import com.calbetor.android_calbetor.ui.tagging.playerpicker.TeamPlayersPickerFr
 import com.calbetor.stubs.server.State;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowVideoView;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.util.Arrays;
+
+import javax.imageio.ImageIO;
 
 /**
  * Job F6: a photo opened full screen from the team's gallery; its caption edited (PUT
- * assets/{guid}) and a teammate tagged (POST assets/{guid}/groups/player/add).
+ * assets/{guid}) and a teammate tagged (POST assets/{guid}/groups/player/add); shared.
  */
 public class FullScreenAssetTest extends AssetsTestBase {
 
@@ -122,6 +133,34 @@ public class FullScreenAssetTest extends AssetsTestBase {
         assertEquals(View.VISIBLE, video.getVisibility());
         assertEquals(View.GONE, viewer.findViewById(R.id.image).getVisibility());
         assertEquals(backend.getBaseUrl() + "files/" + clip.id, shadowOf(video).getVideoURIString());
+    }
+
+    @Test
+    public void sharePhoto() throws Exception {
+        State.User coach = newUser("Sal");
+        backend.addTeam("Aardvarks", coach);
+        State.Team team = backend.addTeam("Share Shrikes", coach);
+        State.Asset photo = backend.addPhoto(coach, "Goal", team, null);
+        photo.groups.add(new String[]{coach.playerId, "player"});
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB), "png", png);
+        photo.data = png.toByteArray();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
+        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
+        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+        ImageView image = (ImageView) viewer.findViewById(R.id.image);
+        waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
+
+        // The share sheet gets the 4:3 photo as a content URI of the app's file provider.
+        shadowOf(viewer).clickMenuItem(R.id.action_share_photo);
+        Intent chooser = nextStarted(viewer);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Uri shared = chooser.<Intent>getParcelableExtra(Intent.EXTRA_INTENT).getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content://com.calbetor.android_calbetor.provider", shared.getScheme() + "://" + shared.getAuthority());
+        Bitmap sent = BitmapFactory.decodeStream(viewer.getContentResolver().openInputStream(shared));
+        assertEquals(sent.getWidth() * 3, sent.getHeight() * 4);
     }
 
     /** The next activity of the type the given one started for a result, skipping others. */
