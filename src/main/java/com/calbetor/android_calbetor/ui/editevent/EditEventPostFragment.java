@@ -558,7 +558,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
                     break;
                 case 993:
                     //video recording request code
-                    onVideoSelected(videoUri.getPath());
+                    onVideoSelected(recordedVideoPath(videoUri));
                     break;
             }
 

@@ -32,6 +32,7 @@ import com.calbetor.android_calbetor.domain.model.MediaFolder;
 import com.calbetor.android_calbetor.helper.GenericFileProvider;
 import com.calbetor.android_calbetor.ui.adapter.MediaPickerAdapter;
 import com.calbetor.android_calbetor.ui.assets.MediaQueryHelper;
+import com.calbetor.android_calbetor.ui.simpleposting.MediaCaptureFragment;
 import com.calbetor.common.swrve.storage.FlagReader;
 
 import java.io.File;
@@ -254,8 +255,7 @@ public class MediaPickerFragment extends Fragment implements
                         break;
                     case 993:
                         Intent videoData = new Intent();
-                        videoData.putExtra("video", new File(Environment.getExternalStoragePublicDirectory(
-                                Environment.DIRECTORY_MOVIES), "SIP/" + videoUri.getLastPathSegment()).getPath());
+                        videoData.putExtra("video", MediaCaptureFragment.recordedVideoPath(videoUri));
                         videoData.putParcelableArrayListExtra("images", selected);
                         getActivity().setResult(RESULT_OK, videoData);
                         getActivity().onBackPressed();

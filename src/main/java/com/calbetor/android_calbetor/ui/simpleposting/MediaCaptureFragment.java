@@ -72,6 +72,14 @@ public abstract class MediaCaptureFragment extends AttachImageFragment {
     }
 
     /**
+     * The file a recording went to (Movies/SIP/<name>), whether videoUri is a file URI or the
+     * file provider's content URI.
+     */
+    public static String recordedVideoPath(Uri videoUri) {
+        return new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES), "SIP/" + videoUri.getLastPathSegment()).getPath();
+    }
+
+    /**
      * Check permissions and then call the intent to record video
      */
     protected void recordVideo() {

@@ -444,7 +444,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
         switch (requestCode) {
             // The path comes from videoUri, not from data.
             case 993:
-                onVideoSelected(videoUri.getPath());
+                onVideoSelected(recordedVideoPath(videoUri));
                 break;
             // Result of openTeamSelection. It replaces the whole selection; a null list clears it.
             case 101:
