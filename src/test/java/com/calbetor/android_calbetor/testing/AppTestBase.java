@@ -59,7 +59,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import rx.plugins.RxJavaHooks;
 import rx.schedulers.Schedulers;
 
 /**
@@ -86,10 +85,8 @@ public abstract class AppTestBase {
      */
     @Before
     public void clearProcessState() throws Exception {
-        // the last test's background work dies with its process, before it can fill the new caches,
-        // and so do the schedulers a test chose for it
+        // the last test's background work dies with its process, before it can fill the new caches
         Schedulers.reset();
-        RxJavaHooks.reset();
         MemoryTeamsCache.teams.clear();
         EventCache.events.clear();
         OpenHelperManager.setHelper(null);

@@ -39,7 +39,7 @@ public interface PendingPostCache {
      * Field writes are string key/value pairs. Detail writes add a subkey level under the same
      * post id.
      */
-    void                                       savePendingPostDetails(String id, String key, String subkey, String value);
+    Observable<ModelResult<Object>>            savePendingPostDetails(String id, String key, String subkey, String value);
 
     Observable<ModelResult<List<PendingPost>>> loadDraftPosts();
 

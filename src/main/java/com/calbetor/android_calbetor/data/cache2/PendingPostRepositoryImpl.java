@@ -150,8 +150,8 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
     }
 
     @Override
-    public void savePendingPostDetails(final String pendingPostId, final String fileUploadName, final String fileId, final String status){
-        execute(new Observable.OnSubscribe<Object>() {
+    public Observable<ModelResult<Object>> savePendingPostDetails(final String pendingPostId, final String fileUploadName, final String fileId, final String status){
+        return buildObservable(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try{

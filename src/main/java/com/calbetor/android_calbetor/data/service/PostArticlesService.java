@@ -35,6 +35,7 @@ import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.helper.LogUtils;
 import com.calbetor.android_calbetor.helper.MediaWrapper;
 import com.calbetor.android_calbetor.helper.NetworkUtils;
+import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
 
 import java.util.ArrayList;
@@ -43,6 +44,8 @@ import java.util.Map;
 import java.util.UUID;
 
 import javax.inject.Inject;
+
+import rx.Observable;
 
 /**
  * Background worker for the pending-post queue. Every intent carries SELECTED_FLOW, which picks
@@ -269,19 +272,27 @@ public class PostArticlesService extends JobIntentService {
         // onCreated fires once per uploaded asset, and onSuccess fires once after all of them. A
         // failed asset is stored with an empty server id and the status "failed".
         assetUploader.createPost(pendingPost, pendingPost.getTeams(), new PostCreator.PostCreateCallback() {
+            // The assets' status writes, started at once; onSuccess reads the queue after all of them.
+            private Observable<ModelResult<Object>> written = Observable.empty();
+
             @Override
             public void onCreated(String localAssetId, String serverAssetId, String thumbnailUrl) {
 
                 Log.d(TAG, String.format("Asset with id %s was uploaded. We are gonna mark it as \"uploaded\"", serverAssetId));
 
-                pendingPostRepository.savePendingPostDetails(localAssetId, serverAssetId, thumbnailUrl, "uploaded");
+                written = written.mergeWith(pendingPostRepository.savePendingPostDetails(localAssetId, serverAssetId, thumbnailUrl, "uploaded").replay().autoConnect(0));
             }
 
             @Override
             public void onSuccess() {
                 Log.d(TAG, "All assets were uploaded, we are going to continue processing the queue");
 
-                processQueue();
+                written.subscribe(new ResultSubscriber<Object>() {
+                    @Override
+                    public void onCompleted() {
+                        processQueue();
+                    }
+                });
 
                 de.greenrobot.event.EventBus.getDefault().post(new EventMessages.MutableText());
             }

@@ -33,11 +33,8 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -45,23 +42,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
-import rx.plugins.RxJavaHooks;
-import rx.schedulers.Schedulers;
-
 /**
  * Job B10: a text with a photo, posted from the home feed to two teams, is uploaded and shows in
  * the feed.
  */
 @Config(shadows = WorkRecordingJobScheduler.class)
 public class SimplePostingTest extends HomeTestBase {
-
-    private final ExecutorService oneThread = Executors.newSingleThreadExecutor();
-
-    /** The thread ends with the test, as the app's other background threads do. */
-    @After
-    public void endOneThread() {
-        oneThread.shutdownNow();
-    }
 
     @Test
     public void textAndPhotoPostedToTwoTeamsShowInTheFeed() throws Exception {
@@ -119,10 +105,6 @@ public class SimplePostingTest extends HomeTestBase {
         shadowOf(posting).receiveResult(gallery.intent, Activity.RESULT_OK,
                 new Intent().putParcelableArrayListExtra("images", picked));
 
-        // The app marks the uploaded photo and then reads its queue again in two background tasks;
-        // where they run side by side the read may come first, and the post waits for the next start
-        // of the queue. Here they run on one thread, in the order the app starts them.
-        RxJavaHooks.setOnComputationScheduler(scheduler -> Schedulers.from(oneThread));
         tapProgressButton(posting, R.id.save_button);
         // The post reaches both teams' feeds, as one post or one per team.
         runBackgroundWorkUntil(new Callable<Boolean>() {
