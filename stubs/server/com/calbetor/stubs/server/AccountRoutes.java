@@ -285,14 +285,14 @@ class AccountRoutes {
             }
         }
         for (State.Team t : s.teamsOf(u)) {
-            if ((s.privileges(u, t) & 512) == 0 || u.dismissedTasks.contains("team_invites-" + t.id)) continue;
+            if ((s.privileges(u, t) & 512) == 0 || u.dismissedTasks.contains(t.id)) continue;
             int total = 0, pending = 0;
             for (State.Member m : s.membersOf(t)) {
                 total++;
                 if (m.inviteToken != null && s.state.players.get(m.playerId).userId == null) pending++;
             }
             if (pending > 0) {
-                list.add(o("task_id", "team_invites-" + t.id, "type", "team_invites", "taskType", "team_invites",
+                list.add(o("task_id", t.id, "type", "team_invites", "taskType", "team_invites",
                         "teamGuid", t.id, "team_id", t.id, "name", t.name, "rosterTotal", total,
                         "rosterInviteTotal", total - pending));
             }

@@ -37,7 +37,7 @@ public class TasksInteractorImpl implements TasksInteractor {
         .subscribeOn(Schedulers.io())
         .subscribe(new ResultSubscriber<List<Task>>() {
       @Override
-      protected void onSuccess(List<Task> users) {
+      protected void onAnyResult(List<Task> users) {
         // Only getTasks filters and sorts. getCachedTasks hands the list over as returned.
         List<Task> listTasks = filterTasks(users);
         callback.onTasksLoaded(listTasks);

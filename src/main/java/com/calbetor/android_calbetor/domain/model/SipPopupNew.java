@@ -83,6 +83,17 @@ public class SipPopupNew implements Parcelable {
         return description;
     }
 
+    // Popups are the same popup when their ids match; the seen list is checked this way.
+    @Override
+    public boolean equals(Object o) {
+        return o == this || o instanceof SipPopupNew && id != null && id.equals(((SipPopupNew) o).id);
+    }
+
+    @Override
+    public int hashCode() {
+        return id == null ? 0 : id.hashCode();
+    }
+
     protected SipPopupNew(Parcel in) {
         this.id = in.readString();
         this.title = in.readString();

@@ -21,10 +21,13 @@ public class ApiTaskCompleter implements TaskCompleter {
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyResult(Object o) {
-                    // onSuccess runs before the task is saved, so the callback cannot yet find it
-                    // in the task store. If the callback throws, the save is skipped.
-                    callback.onSuccess();
-                    taskStore.saveTask(task);
+                    // The callback reloads the tasks once the task has left the task store.
+                    taskStore.loadTaskAsync(task).subscribe(new ResultSubscriber<Task>() {
+                        @Override
+                        protected void onAnyResult(Task removed) {
+                            callback.onSuccess();
+                        }
+                    });
                 }
 
                 @Override

@@ -194,7 +194,7 @@ public class BegForReviewsDialog extends DialogFragment {
     void lauchRateApp(View button) {
         try {
             getActivity().startActivity(new Intent(android.content.Intent.ACTION_VIEW,
-                    Uri.parse("market://details?id=APP_PACKAGE_ID")));
+                    Uri.parse("market://details?id=" + getActivity().getPackageName())));
         } catch (ActivityNotFoundException e) {
             Log.e(TAG, "launchRateApp", e);
             SipApplication.getErrorReporter().logException(e);

@@ -11,6 +11,7 @@ import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.ui.dialogs.BegForReviewsDialog;
 import com.calbetor.android_calbetor.ui.main.HomeTestBase;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.android_calbetor.ui.splash.SplashActivity;
 import com.calbetor.stubs.server.State;
 import com.swrve.sdk.al;
 
@@ -23,8 +24,8 @@ import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job B2: with news turned on in the remote configuration, the main screen shows the news the
- * backend holds in a popup, which the user can dismiss; otherwise it asks for a rating, which
- * leads to the store.
+ * backend holds in a popup, which the user can dismiss and does not see again; otherwise it asks for
+ * a rating, which leads to the app's page in the store.
  */
 public class NewsPopupTest extends HomeTestBase {
 
@@ -62,6 +63,12 @@ public class NewsPopupTest extends HomeTestBase {
         });
         assertNull(main.getSupportFragmentManager().findFragmentByTag("news"));
         assertEquals(View.VISIBLE, main.findViewById(R.id.main_fragment_view_pager).getVisibility());
+
+        // At the next start the seen news stays away, and the rate prompt comes in its place.
+        MainActivity again = open(MainActivity.class, nextStarted(open(SplashActivity.class, null)));
+        waitUntil(() -> again.getSupportFragmentManager().findFragmentByTag("news") != null
+                || again.getSupportFragmentManager().findFragmentByTag("BegForReviewsDialog") != null);
+        assertNull(again.getSupportFragmentManager().findFragmentByTag("news"));
     }
 
     @Test
@@ -84,7 +91,7 @@ public class NewsPopupTest extends HomeTestBase {
 
         Intent store = nextStarted(main);
         assertEquals(Intent.ACTION_VIEW, store.getAction());
-        assertEquals("market", store.getData().getScheme());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
         waitUntil(new Callable<Boolean>() {
             @Override
             public Boolean call() {
