@@ -279,8 +279,7 @@ class AccountRoutes {
             if (e.end < now || !"active".equals(e.status) || !e.trackAttendance) continue;
             for (State.Member m : s.membersOf(t)) {
                 if (m.volunteer || !mine.contains(m.playerId)) continue;
-                JsonObject task = s.views.attendanceTask(e, m.playerId);
-                task.addProperty("related", !m.playerId.equals(u.playerId));
+                JsonObject task = s.views.attendanceTask(e, m.playerId, u);
                 if (!u.dismissedTasks.contains(task.get("task_id").getAsString())) list.add(task);
             }
         }

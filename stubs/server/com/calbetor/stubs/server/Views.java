@@ -107,7 +107,7 @@ class Views {
         State.Team away = e.awayTeamId == null ? null : s.state.teams.get(e.awayTeamId);
         JsonArray tasks = new JsonArray();
         for (State.Member m : s.membersOf(t)) {
-            if (!m.volunteer && e.trackAttendance) tasks.add(attendanceTask(e, m.playerId));
+            if (!m.volunteer && e.trackAttendance) tasks.add(attendanceTask(e, m.playerId, viewer));
         }
         for (State.Snack sn : e.snacks) tasks.add(snackTask(e, sn));
         boolean admin = viewer != null && (s.privileges(viewer, t) & 8) != 0;
@@ -128,7 +128,8 @@ class Views {
                 "league_admin_only", false, "home_score", score(e.homeScore), "away_score", score(e.awayScore));
     }
 
-    JsonObject attendanceTask(State.Event e, String playerId) {
+    /** related: the player is the viewer or one of the viewer's family, whose answer the viewer gives. */
+    JsonObject attendanceTask(State.Event e, String playerId, State.User viewer) {
         State.Player p = s.state.players.get(playerId);
         State.Attendance a = e.attendance.get(playerId);
         return o("task_id", "ATT-" + e.n + "-" + playerId, "type", "Attendance", "taskType", "attendance",
@@ -137,7 +138,7 @@ class Views {
                 "team_id", e.teamId, "teamGuid", e.teamId, "event_id", e.sipid(), "event_status", e.status,
                 "player_id", p.id, "user_id", p.id, "first_name", p.firstName, "last_name", p.lastName,
                 "firstname", p.firstName, "lastname", p.lastName, "gender", p.gender, "image_url", p.imageUrl,
-                "hide_action_card", false);
+                "hide_action_card", false, "related", viewer != null && s.playersOf(viewer).contains(playerId));
     }
 
     JsonObject snackTask(State.Event e, State.Snack sn) {

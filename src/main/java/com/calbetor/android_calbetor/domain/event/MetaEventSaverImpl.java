@@ -42,18 +42,20 @@ public class MetaEventSaverImpl implements MetaEventSaver {
             eventRequest.resourceId = "";
             eventRequest.customResourceName = "";
             // The request gets its own CustomLocation built from the location's getters, not the
-            // model's location object.
+            // model's location object. CustomLocationCreationPresenterImpl fills them: the name in
+            // phone, the address line in number, the locality in street, the admin area in city,
+            // the country in state and the postal code in district.
             CustomLocation customLocation = new CustomLocation();
             customLocation.isCustom = metaEvent.getLocation().isVerified();
-            customLocation.name = metaEvent.getLocation().getName();
+            customLocation.name = metaEvent.getLocation().getPhone();
             customLocation.details = metaEvent.getLocation().getWebsite();
-            customLocation.city = metaEvent.getLocation().getCity();
-            customLocation.country = metaEvent.getLocation().getDistrict();
+            customLocation.city = metaEvent.getLocation().getStreet();
+            customLocation.country = metaEvent.getLocation().getState();
             customLocation.latitude = metaEvent.getLocation().getLatitude();
             customLocation.longitude = metaEvent.getLocation().getLongitude();
-            customLocation.state = metaEvent.getLocation().getState();
-            customLocation.street = metaEvent.getLocation().getStreet();
-            customLocation.zip = metaEvent.getLocation().getNumber();
+            customLocation.state = metaEvent.getLocation().getCity();
+            customLocation.street = metaEvent.getLocation().getNumber();
+            customLocation.zip = metaEvent.getLocation().getDistrict();
             eventRequest.customLocation = customLocation;
         }
         eventRequest.teamGuid = metaEvent.getTeamName();

@@ -668,7 +668,8 @@ public class Event extends BaseFeedItem implements Parcelable {
     /**
      * Accessors under the names other classes use. The sip id is the event's id; the start time
      * string its date; the home team's second colour is kept in awayTeamId, where DbEventDTO and
-     * EventMapper put it; the edit and delete rights are the feed item's; the associated player is
+     * EventMapper put it; the delete right is the feed item's, and an event is editable by whoever
+     * may delete it (the only right the backend sends for an event); the associated player is
      * the data only this device knows and keeps across refreshes.
      */
     public String getId() {
@@ -712,7 +713,7 @@ public class Event extends BaseFeedItem implements Parcelable {
     }
 
     public boolean isEditable() {
-        return isCanEdit();
+        return isCanDelete();
     }
 
     public boolean isDeletable() {

@@ -38,8 +38,8 @@ public class RelatedPlayerAdapter extends RecyclerView.Adapter{
 
         if(selectedAttendances.size() > 0){
             for(TaskAttendance att : relatedPlayers){
-                if(selectedAttendances.contains(att.getId())){
-                    this.selectedAttendances.put(att.getId(), att);
+                if(selectedAttendances.contains(att.getPlayerId())){
+                    this.selectedAttendances.put(att.getPlayerId(), att);
                 }
             }
         }
@@ -78,14 +78,14 @@ public class RelatedPlayerAdapter extends RecyclerView.Adapter{
 
                     while(iterator.hasNext()) {
                         Map.Entry<String, TaskAttendance> entry = iterator.next();
-                        if(entry.getKey().equals(attendance.getId())) {
+                        if(entry.getKey().equals(attendance.getPlayerId())) {
                             iterator.remove();
                         }
                     }
                 }else {
                     player.setSelected(true);
                     // Keyed by id, so selecting the same attendance twice still leaves one entry.
-                    selectedAttendances.put(attendance.getId() , attendance);
+                    selectedAttendances.put(attendance.getPlayerId() , attendance);
                 }
             }
         });
@@ -98,7 +98,7 @@ public class RelatedPlayerAdapter extends RecyclerView.Adapter{
     }
 
     private boolean isAttendanceSelected(TaskAttendance attendance) {
-        return selectedAttendances.containsKey(attendance.getId());
+        return selectedAttendances.containsKey(attendance.getPlayerId());
     }
 
     /**

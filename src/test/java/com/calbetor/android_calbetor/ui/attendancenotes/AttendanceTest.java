@@ -1,6 +1,7 @@
 package com.calbetor.android_calbetor.ui.attendancenotes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -20,7 +21,8 @@ import org.junit.Test;
 
 /**
  * Job C10: from an event's info tab the coach takes the team's attendance, and a note about the
- * event is added to the players' answers; the backend then holds the answers and the note.
+ * event is added to the players' answers; the backend then holds the answers and the note. A
+ * parent writes a note for only the players picked in the players picker.
  */
 public class AttendanceTest extends EventScreens {
 
@@ -91,5 +93,34 @@ public class AttendanceTest extends EventScreens {
             State.Attendance a = game.attendance.get(player.playerId);
             return a != null && "Arriving late".equals(a.notes);
         });
+    }
+
+    @Test
+    public void parentAddsNoteForPickedPlayer() throws Exception {
+        State.User coach = newUser("Cy");
+        final State.User parent = newUser("Ada");
+        State.Team team = backend.addTeam("Moles", coach);
+        final State.Player child = backend.addFamilyMember(parent, "Max", "Tester", null, false);
+        backend.addMember(team, parent.playerId, "Player", false);
+        backend.addMember(team, child.id, "Player", false);
+        final State.Event game = backend.addEvent(team, "Moles game", "Game", System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2), 60);
+        serveFlag("attendance_notes.enabled.bool", true);
+        EventDetailActivity detail = openEvent(parent, game);
+
+        tap(detail.findViewById(R.id.icon_attendance_notes));
+        AttendanceAddNoteActivity add = open(AttendanceAddNoteActivity.class, nextStarted(detail));
+        tap(add.findViewById(R.id.add_note_edit_attendances));
+        RelatedPlayersActivity picker = openForResult(add, RelatedPlayersActivity.class);
+        // both players start picked; the parent leaves only the child
+        tapListRow((RecyclerView) picker.findViewById(R.id.list), "Ada Tester");
+        tap(picker.findViewById(R.id.done_button));
+        returnResult(add, picker);
+        waitForText(add, "Max Tester");
+        type(add, R.id.add_note_text, "Needs a ride");
+        shadowOf(add).clickMenuItem(R.id.action_send_note);
+
+        waitUntil(() -> add.isFinishing() && game.attendance.get(child.id) != null
+                && "Needs a ride".equals(game.attendance.get(child.id).notes));
+        assertNull(game.attendance.get(parent.playerId));
     }
 }

@@ -2,7 +2,6 @@ package com.calbetor.android_calbetor.ui.eventcreation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -11,7 +10,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.DialogFragment;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.afollestad.materialdialogs.DialogAction;
@@ -26,7 +24,6 @@ import com.calbetor.stubs.server.State;
 
 import java.util.Calendar;
 
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -97,40 +94,5 @@ public abstract class EventCreationScreens extends EventScreens {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("no dialog shown", dialog);
         return (MaterialDialog) dialog;
-    }
-
-    /**
-     * Runs the screen the form started for a result: opens it, lets the test drive it, and hands
-     * its result back to the form as the system would.
-     */
-    protected static <T extends Activity> T openForResult(EventCreationActivity from, Class<T> type) throws Exception {
-        ShadowActivity.IntentForResult started = nextForResult(from);
-        assertEquals(type.getName(), started.intent.getComponent().getClassName());
-        lastRequest = started.intent;
-        return open(type, started.intent);
-    }
-
-    private static Intent lastRequest;
-
-    protected static void returnResult(EventCreationActivity to, Activity from) {
-        ShadowActivity shadow = shadowOf(from);
-        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
-        shadowOf(to).receiveResult(lastRequest, shadow.getResultCode(), shadow.getResultIntent());
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static ShadowActivity.IntentForResult nextForResult(final Activity from) throws Exception {
-        final ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
-        waitUntil(() -> {
-            found[0] = shadowOf(from).getNextStartedActivityForResult();
-            return found[0] != null;
-        });
-        return found[0];
-    }
-
-    /** Waits for a list to show a row with the text and taps it. */
-    protected static void tapListRow(final RecyclerView list, final String text) throws Exception {
-        waitUntil(() -> texts(laidOut(list)).contains(text));
-        tapRowWithText(list, text);
     }
 }

@@ -3,20 +3,11 @@ package com.calbetor.android_calbetor.ui.eventdetail;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
-
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.R;
-import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoFragment;
-import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.android_calbetor.ui.schedule.EventScreens;
-import com.calbetor.android_calbetor.ui.schedule.familyschedule.upcomingschedule.UpcomingScheduleFragment;
 import com.calbetor.stubs.server.State;
-
-import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 
@@ -26,41 +17,6 @@ import org.junit.Test;
  * it cancelled and has told the team.
  */
 public class DeleteCancelEventTest extends EventScreens {
-
-    /**
-     * The coach's schedule tab, then the event's row, opens its detail screen. The owner's menu
-     * rests on the team's permissions, which the app caches once it has loaded the team (the info
-     * tab does); so, as a coach does, the event is opened a second time.
-     */
-    static EventDetailActivity openFromSchedule(State.User coach, String opponent) throws Exception {
-        MainActivity main = startMain(coach);
-        UpcomingScheduleFragment upcoming = openScheduleTab(main, UpcomingScheduleFragment.class);
-        final RecyclerView list = (RecyclerView) upcoming.getView().findViewById(R.id.list);
-        final String shown = opponent;
-        waitUntil(() -> texts(laidOut(list)).contains(shown));
-        EventDetailActivity first = openRow(main, list, opponent);
-        waitForText(first, first.getString(R.string.section_info));
-        first.onBackPressed();
-        final EventDetailActivity activity = openRow(main, list, opponent);
-        waitUntil(() -> activity.findViewById(R.id.event_detail_overflow_icon).getVisibility() == View.VISIBLE);
-        return activity;
-    }
-
-    private static EventDetailActivity openRow(MainActivity main, RecyclerView list, String opponent) throws Exception {
-        tapRowWithText(list, opponent);
-        Intent detail = nextStarted(main);
-        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
-        EventDetailActivity activity = open(EventDetailActivity.class, detail);
-        waitForNested(activity, EventInfoFragment.class);
-        return activity;
-    }
-
-    static State.Event game(State.Team team, String opponent) {
-        State.Event e = backend.addEvent(team, "Game vs " + opponent, "Game",
-                System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3), 60);
-        e.awayTeamName = opponent;
-        return e;
-    }
 
     @Test
     public void coachDeletesEvent() throws Exception {

@@ -5,11 +5,13 @@ import static org.junit.Assert.assertEquals;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoFragment;
 import com.calbetor.android_calbetor.ui.eventdetail.live.EventLiveTabFragment;
 import com.calbetor.android_calbetor.ui.eventdetail.roster.EventRosterTabFragment;
+import com.calbetor.android_calbetor.ui.listitem.AttendanceItemView;
 import com.calbetor.android_calbetor.ui.schedule.EventScreens;
 import com.calbetor.stubs.server.State;
 
@@ -19,7 +21,8 @@ import org.junit.Test;
 
 /**
  * Job C8: a game link opens the event's detail screen, which loads the event from the backend and
- * shows its info tab; the live tab shows the game's feed and the roster tab the team's people.
+ * shows its info tab; the live tab shows the game's feed and the roster tab the team's people. A
+ * parent answers for their child on the info tab, and the backend holds the answer.
  */
 public class EventDetailTabsTest extends EventScreens {
 
@@ -58,5 +61,26 @@ public class EventDetailTabsTest extends EventScreens {
         waitForNested(activity, EventRosterTabFragment.class);
         waitForText(activity, "Lions");
         waitForText(activity, "Cora");
+    }
+
+    @Test
+    public void parentAnswersForChildOnInfoTab() throws Exception {
+        State.User coach = newUser("Ray");
+        State.User parent = newUser("Una");
+        State.Team team = backend.addTeam("Pumas", coach);
+        final State.Player child = backend.addFamilyMember(parent, "Tia", "Tester", null, false);
+        backend.addMember(team, child.id, "Player", false);
+        final State.Event game = backend.addEvent(team, "Pumas game", "Game",
+                System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2), 60);
+        startMain(parent);
+        EventDetailActivity activity = open(EventDetailActivity.class, openLink("calbetor://game/info/" + game.guid()));
+        final View screen = waitForNested(activity, EventInfoFragment.class).getView();
+
+        final View[] row = new View[1];
+        waitUntil(() -> (row[0] = firstOf(screen, AttendanceItemView.class)) != null);
+        assertShown(row[0], "Tia Tester");
+        tap(row[0].findViewById(R.id.container));
+        tapPopupItem(activity.getString(R.string.menu_attending));
+        waitUntil(() -> game.attendance.get(child.id) != null && Boolean.TRUE.equals(game.attendance.get(child.id).going));
     }
 }

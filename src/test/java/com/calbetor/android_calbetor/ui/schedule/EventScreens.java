@@ -1,5 +1,6 @@
 package com.calbetor.android_calbetor.ui.schedule;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,6 +9,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -17,16 +19,22 @@ import android.widget.PopupWindow;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.DeepLinkActivity;
 import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.eventdetail.EventDetailActivity;
+import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoFragment;
 import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsTestBase;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
+import com.calbetor.android_calbetor.ui.schedule.familyschedule.upcomingschedule.UpcomingScheduleFragment;
+import com.calbetor.stubs.server.State;
 import com.swrve.sdk.al;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.After;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -124,6 +132,72 @@ public abstract class EventScreens extends TeamsTestBase {
             seen.addAll(texts(row));
         }
         throw new AssertionError("no popup item " + text + " in " + seen);
+    }
+
+    /**
+     * The coach's schedule tab, then the event's row, opens its detail screen. The owner's menu
+     * rests on the team's permissions, which the app caches once it has loaded the team (the info
+     * tab does); so, as a coach does, the event is opened a second time.
+     */
+    protected static EventDetailActivity openFromSchedule(State.User coach, String opponent) throws Exception {
+        MainActivity main = startMain(coach);
+        UpcomingScheduleFragment upcoming = openScheduleTab(main, UpcomingScheduleFragment.class);
+        final RecyclerView list = (RecyclerView) upcoming.getView().findViewById(R.id.list);
+        final String shown = opponent;
+        waitUntil(() -> texts(laidOut(list)).contains(shown));
+        EventDetailActivity first = openRow(main, list, opponent);
+        waitForText(first, first.getString(R.string.section_info));
+        first.onBackPressed();
+        final EventDetailActivity activity = openRow(main, list, opponent);
+        waitUntil(() -> activity.findViewById(R.id.event_detail_overflow_icon).getVisibility() == View.VISIBLE);
+        return activity;
+    }
+
+    private static EventDetailActivity openRow(MainActivity main, RecyclerView list, String opponent) throws Exception {
+        tapRowWithText(list, opponent);
+        Intent detail = nextStarted(main);
+        assertEquals(EventDetailActivity.class.getName(), detail.getComponent().getClassName());
+        EventDetailActivity activity = open(EventDetailActivity.class, detail);
+        waitForNested(activity, EventInfoFragment.class);
+        return activity;
+    }
+
+    /** A game of the team three days ahead against the opponent. */
+    protected static State.Event game(State.Team team, String opponent) {
+        State.Event e = backend.addEvent(team, "Game vs " + opponent, "Game",
+                System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3), 60);
+        e.awayTeamName = opponent;
+        return e;
+    }
+
+    /** Waits for a list to show a row with the text and taps it. */
+    protected static void tapListRow(final RecyclerView list, final String text) throws Exception {
+        waitUntil(() -> texts(laidOut(list)).contains(text));
+        tapRowWithText(list, text);
+    }
+
+    /** Opens the screen the activity started for a result, for the test to drive. */
+    protected static <T extends Activity> T openForResult(Activity from, Class<T> type) throws Exception {
+        ShadowActivity.IntentForResult started = nextForResult(from);
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
+        return open(type, started.intent);
+    }
+
+    /** Hands the screen's result back to the screen that started it, as the system would. */
+    protected static void returnResult(Activity to, Activity from) {
+        ShadowActivity shadow = shadowOf(from);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        shadowOf(to).receiveResult(from.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static ShadowActivity.IntentForResult nextForResult(final Activity from) throws Exception {
+        final ShadowActivity.IntentForResult[] found = new ShadowActivity.IntentForResult[1];
+        waitUntil(() -> {
+            found[0] = shadowOf(from).getNextStartedActivityForResult();
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The material dialog a dialog fragment of the manager shows under the tag. */

@@ -270,13 +270,13 @@ public class EventInfoPresenterImpl extends
      */
     private void addRosterPlayers(final List<RosterPlayer> players) {
         for (RosterPlayer rosterPlayer : players) {
-            if (eligibilityChecker.hasCachedPlayer(rosterPlayer.getUserId())) {
+            if (eligibilityChecker.hasCachedPlayer(rosterPlayer.getId())) {
                 TaskAttendance rosterAttendance = new TaskAttendance();
                 rosterAttendance.setStatus(TaskAttendance.AttendanceStatus.UNDECIDED);
                 rosterAttendance.setFirstName(rosterPlayer.getFirstName());
                 rosterAttendance.setLastName(rosterPlayer.getLastName());
                 rosterAttendance.setEventId(event.getId());
-                rosterAttendance.setUserId(rosterPlayer.getUserId());
+                rosterAttendance.setUserId(rosterPlayer.getId());
                 rosterAttendance.setDate(event.getDate());
                 rosterAttendance.setLocal(true);
                 rosterAttendance.setImageUrl(rosterPlayer.getImageUrl());
