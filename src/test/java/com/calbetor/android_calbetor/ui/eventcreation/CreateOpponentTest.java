@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
 
 import com.calbetor.android_calbetor.R;
@@ -32,6 +33,8 @@ public class CreateOpponentTest extends EventCreationScreens {
         tapField(form, R.id.event_creation_oponent_selecttextview);
         SelectOpponentActivity opponents = openForResult(form, SelectOpponentActivity.class);
         RecyclerView list = (RecyclerView) opponents.findViewById(R.id.list);
+        // the team's opponents have loaded (a later load would replace the list)
+        waitUntil(() -> opponents.findViewById(R.id.loader).getVisibility() != View.VISIBLE);
         tapListRow(list, opponents.getString(R.string.create_opponent_title));
 
         Intent create = nextStarted(opponents);
