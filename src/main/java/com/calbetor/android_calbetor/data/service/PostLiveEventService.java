@@ -228,7 +228,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
     /**
      * Assigns commentPreviewKey as a side effect. Subtitle holds the preview key, while status,
      * start time and end time hold the user id, full name and avatar URL. The event id stays
-     * empty. Category takes the first media URL.
+     * empty. Category takes the first media URL; a text comment gets an empty media list.
      */
     private LiveEventItem buildLiveEventItem() {
         commentPreviewKey = buildCommentKey();
@@ -242,6 +242,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
         liveEventItem.setStatus(user.getUserId());
         liveEventItem.setStartTime(user.getFullName());
         liveEventItem.setEndTime(user.getAvatarUrl());
+        liveEventItem.setMedia(new ArrayList<Media>());
         if (mediaWrappers != null && !mediaWrappers.isEmpty()) {
             liveEventItem.setCategory(mediaWrappers.get(0).getUrl());
             liveEventItem.setMedia(buildMediaList(userSession.getSipId(), sourceId, mediaWrappers));

@@ -35,8 +35,8 @@ public class EventScoreFetcherImpl implements EventScoreFetcher {
                 .subscribe(new ResultSubscriber<Event>() {
                     @Override
                     protected void onAnyResult(Event arg) {
-                        arg.setAwayScore(new Score(homeScore));
-                        arg.setHomeScore(new Score(awayScore));
+                        arg.setAwayScore(new Score(awayScore));
+                        arg.setHomeScore(new Score(homeScore));
                         // Saved after the scores are set, so the cache holds the values set above.
                         EventScoreFetcherImpl.this.eventCache.saveEvent(arg);
                         callback.onEvent(arg);

@@ -454,7 +454,15 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
         if (getIntent() != null && getIntent().getBooleanExtra("is_deep_link_flag", false)) {
             String link = getIntent().getExtras().getString("deep_link_uri");
             if (link.contains("game/live")) {
-                mViewPager.setCurrentItem(1);
+                // Posted, so the tab is selected once the pager has laid out and built its pages
+                // (the first showEvent can come before the screen's first layout) and the live
+                // tab's onTabVisible runs.
+                mViewPager.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        mViewPager.setCurrentItem(1);
+                    }
+                });
             }
         }
 

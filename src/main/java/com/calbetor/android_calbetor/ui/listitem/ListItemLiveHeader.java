@@ -91,14 +91,14 @@ public class ListItemLiveHeader extends RelativeLayout {
         mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getAwayTeamId());
 
         // A missing score clears the text rather than showing a number.
-        if(event.getAwayScore() != null) mTopTeamScore.setText(String.valueOf(event.getAwayScore().getValue()));
+        if(event.getHomeScore() != null) mTopTeamScore.setText(String.valueOf(event.getHomeScore().getValue()));
         else mTopTeamScore.setText("");
 
         mBottomTeamLogo.setVisibility(VISIBLE);
         mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamLogoUrl(), false));
         mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
 
-        if(event.getHomeScore() != null) mBottomTeamScore.setText(String.valueOf(event.getHomeScore().getValue()));
+        if(event.getAwayScore() != null) mBottomTeamScore.setText(String.valueOf(event.getAwayScore().getValue()));
         else mBottomTeamScore.setText("");
         mDate.setText(event.getFormattedStartMonth());
 
