@@ -39,7 +39,8 @@ public class InviteFamilyTest extends RosterTestBase {
         View row = row(list, "DAN DAD");
         enter(row.findViewById(R.id.family_child_enter_email), "dan.family@example.com");
         tap(row.findViewById(R.id.family_child_done_button));
-        waitForRow(list, "dan.family@example.com");
+        // the app's address lookup ticks the row
+        waitUntil(() -> ((Checkable) row(list, "DAN DAD").findViewById(R.id.family_child_checkbox)).isChecked());
         tapProgressButton(invite, R.id.invite_familty_progress_btn);
 
         tap(dialogTitled(invite.getString(R.string.family_accounts_legal_title)).getActionButton(DialogAction.POSITIVE));
