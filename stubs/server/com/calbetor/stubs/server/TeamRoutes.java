@@ -49,7 +49,7 @@ class TeamRoutes {
         s.on("GET", "teams/*", r -> v.team(s.team(r.arg(0)), r.user, true));
         s.on("GET", "favorites/userteams", r -> {
             JsonArray list = new JsonArray();
-            for (String id : s.feedTeamsOf(r.user)) list.add(v.team(st.teams.get(id), r.user, false));
+            for (String id : s.feedTeamsOf(r.user)) list.add(v.team(st.teams.get(id), r.user, true));
             return list;
         });
         s.on("GET", "standalone/user/teams", r -> {
