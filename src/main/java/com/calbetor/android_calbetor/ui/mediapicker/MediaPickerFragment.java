@@ -32,6 +32,7 @@ import com.calbetor.android_calbetor.domain.model.MediaFolder;
 import com.calbetor.android_calbetor.helper.GenericFileProvider;
 import com.calbetor.android_calbetor.ui.adapter.MediaPickerAdapter;
 import com.calbetor.android_calbetor.ui.assets.MediaQueryHelper;
+import com.calbetor.android_calbetor.ui.simpleposting.MediaCaptureFragment;
 import com.calbetor.common.swrve.storage.FlagReader;
 
 import java.io.File;
@@ -246,7 +247,7 @@ public class MediaPickerFragment extends Fragment implements
                     case 992:
                         Intent photoData = new Intent();
                         // The photo is reported as its full content URI string, while the video
-                        // below is reported as its URI's path only.
+                        // below is reported as the path of the file onVideoIconClick named.
                         photoData.putExtra("photo", photoUri.toString());
                         photoData.putParcelableArrayListExtra("images", selected);
                         getActivity().setResult(RESULT_OK, photoData);
@@ -254,7 +255,7 @@ public class MediaPickerFragment extends Fragment implements
                         break;
                     case 993:
                         Intent videoData = new Intent();
-                        videoData.putExtra("video", videoUri.getPath());
+                        videoData.putExtra("video", MediaCaptureFragment.recordedVideoPath(videoUri));
                         videoData.putParcelableArrayListExtra("images", selected);
                         getActivity().setResult(RESULT_OK, videoData);
                         getActivity().onBackPressed();
