@@ -68,6 +68,9 @@ class Views {
         JsonArray invites = new JsonArray();
         if (people.size() > 0) invites.add(o("invited_user", true, "people", people));
         State.Asset photo = t.photoAssetId == null ? null : s.state.assets.get(t.photoAssetId);
+        // a season under way, as the app reads it (TeamMapper): season_starts is when the team's
+        // season ends, season_ends when it began (milliseconds)
+        long now = System.currentTimeMillis(), day = 24L * 3600 * 1000;
         String admin = "";
         for (State.Member m : s.membersOf(t)) {
             if (m.privileges == BackendServer.ADMIN) {
@@ -88,7 +91,7 @@ class Views {
                 "isFavorite", viewer != null && viewer.favorites.contains(t.id),
                 "unreadCount", 0, "team_photo_asset", photo == null ? null : asset(photo),
                 "openinvites", invites, "news", new JsonArray(), "division", t.division, "season", t.season,
-                "season_starts", 0, "season_ends", 0, "banner_large", "", "banner_small", "", "teamId", t.id,
+                "season_starts", now + 180 * day, "season_ends", now - 30 * day, "banner_large", "", "banner_small", "", "teamId", t.id,
                 "sessionGroupGender", t.gender, "sport", t.sport, "has_digitalpass", t.hasDigitalPass,
                 "squadlocker_status", t.storeStatus, "squadlocker_url", t.storeUrl);
     }

@@ -10,7 +10,6 @@ import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamFragment;
 import com.calbetor.android_calbetor.ui.main.favoriteteams.TeamsTestBase;
-import com.calbetor.android_calbetor.ui.main.tabWrappers.fragments.TeamRosterTabFragment;
 import com.calbetor.android_calbetor.ui.main.teamalbums.flat.FlatAlbumFragment;
 
 import org.robolectric.shadows.ShadowLooper;
@@ -36,17 +35,8 @@ public abstract class AssetsTestBase extends TeamsTestBase {
         return waitForFragment(page.getChildFragmentManager(), type);
     }
 
-    /**
-     * The "all photos" gallery of the team: the photos of the user's own players on its roster,
-     * which it reads from the roster the roster tab loaded, so the user looks at the roster first.
-     */
+    /** The "all photos" gallery of the team: the photos of the user's own players on its roster. */
     protected static RecyclerView openGallery(MainActivity main, String teamName, int photos) throws Exception {
-        FavoriteTeamFragment page = openTeamPage(main, teamName);
-        teamPager(page).setCurrentItem(3);
-        TeamRosterTabFragment roster = waitForFragment(page.getChildFragmentManager(), TeamRosterTabFragment.class);
-        RecyclerView members = (RecyclerView) roster.getView().findViewById(R.id.list);
-        waitUntil(() -> members.getAdapter() != null && members.getAdapter().getItemCount() > 0);
-
         FlatAlbumFragment flat = openPhotosTab(main, teamName, 2, FlatAlbumFragment.class);
         RecyclerView grid = (RecyclerView) flat.getView().findViewById(R.id.fragment_team_albums_recyclerview);
         waitUntil(() -> grid.getAdapter().getItemCount() >= photos);
