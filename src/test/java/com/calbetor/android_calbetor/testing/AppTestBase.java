@@ -51,6 +51,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -88,8 +89,6 @@ public abstract class AppTestBase {
      */
     @Before
     public void clearProcessState() throws Exception {
-        // the last test's background work dies with its process, before it can fill the new caches
-        Schedulers.reset();
         MemoryTeamsCache.teams.clear();
         EventCache.events.clear();
         OpenHelperManager.setHelper(null);
@@ -122,6 +121,24 @@ public abstract class AppTestBase {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /**
+     * The test's background work ends with its process: its scheduler threads are stopped and
+     * waited for, so what they post to the main looper goes with it (Robolectric empties the
+     * looper after this); work a running task hands on to new schedulers is stopped in turn.
+     */
+    @After
+    public void endBackgroundWork() throws Exception {
+        for (int round = 0; round < 5; round++) {
+            List<Thread> workers = new ArrayList<>();
+            for (Thread thread : Thread.getAllStackTraces().keySet()) {
+                if (thread.getName().matches("Rx(Computation|Io|NewThread)Scheduler-.*")) workers.add(thread);
+            }
+            Schedulers.reset();
+            if (workers.isEmpty()) break;
+            for (Thread thread : workers) thread.join(10000);
+        }
     }
 
     @AfterClass
