@@ -52,15 +52,7 @@ public class MediaPickerTest extends AssetsTestBase {
         media.insert(MediaStore.Files.getContentUri("external"), DeviceMediaStore.photo("/sdcard/DCIM/Camera/a.jpg", 7, "Camera", 100));
         media.insert(MediaStore.Files.getContentUri("external"), DeviceMediaStore.photo("/sdcard/DCIM/Camera/b.jpg", 7, "Camera", 200));
         media.insert(MediaStore.Files.getContentUri("external"), DeviceMediaStore.photo("/sdcard/Download/c.jpg", 9, "Download", 300));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-
-        State.User coach = newUser("Pia");
-        backend.addTeam("Aardvarks", coach);
-        State.Team team = backend.addTeam("Picker Plovers", coach);
-        MainActivity main = startMain(coach);
-        TeamAlbumListFragment albums = openPhotosTab(main, team.name, 0, TeamAlbumListFragment.class);
-        tap(albums.getView().findViewById(R.id.fragment_team_albums_fab));
+        MainActivity main = openPicker(newUser("Pia"), "Picker Plovers");
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         assertEquals(MediaPickerActivity.class.getName(), pick.intent.getComponent().getClassName());
 
@@ -86,14 +78,7 @@ public class MediaPickerTest extends AssetsTestBase {
 
     @Test
     public void recordVideoToPostAndPlayFullScreen() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        State.User coach = newUser("Cam");
-        backend.addTeam("Aardvarks", coach);
-        State.Team team = backend.addTeam("Camera Cranes", coach);
-        MainActivity main = startMain(coach);
-        TeamAlbumListFragment albums = openPhotosTab(main, team.name, 0, TeamAlbumListFragment.class);
-        tap(albums.getView().findViewById(R.id.fragment_team_albums_fab));
+        MainActivity main = openPicker(newUser("Cam"), "Camera Cranes");
         ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
         MediaPickerActivity picker = open(MediaPickerActivity.class, pick.intent);
 
@@ -122,5 +107,17 @@ public class MediaPickerTest extends AssetsTestBase {
         VideoView video = (VideoView) open(VideoPlaybackActivity.class, fullScreen).findViewById(R.id.video_view);
         assertEquals(ShadowVideoView.START, shadowOf(video).getCurrentVideoState());
         assertArrayEquals(clip, Files.readAllBytes(Paths.get(shadowOf(video).getVideoURIString())));
+    }
+
+    /** A coach of two teams taps "add" on the named team's photos, with the media permissions granted. */
+    private static MainActivity openPicker(State.User coach, String teamName) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
+        backend.addTeam("Aardvarks", coach);
+        backend.addTeam(teamName, coach);
+        MainActivity main = startMain(coach);
+        TeamAlbumListFragment albums = openPhotosTab(main, teamName, 0, TeamAlbumListFragment.class);
+        tap(albums.getView().findViewById(R.id.fragment_team_albums_fab));
+        return main;
     }
 }

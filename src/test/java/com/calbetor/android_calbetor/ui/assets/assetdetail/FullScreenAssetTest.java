@@ -55,9 +55,7 @@ public class FullScreenAssetTest extends AssetsTestBase {
         State.Asset photo = backend.addPhoto(coach, "Before", team, null);
         photo.groups.add(new String[]{coach.playerId, "player"});
 
-        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
-        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
-        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+        FullScreenAssetActivity viewer = openFullScreen(coach, team);
 
         // Edit caption, type, save.
         shadowOf(viewer).clickMenuItem(R.id.action_edit_caption);
@@ -93,9 +91,7 @@ public class FullScreenAssetTest extends AssetsTestBase {
         State.Asset photo = backend.addPhoto(coach, "", team, null);
         photo.groups.add(new String[]{coach.playerId, "player"});
 
-        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
-        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
-        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+        FullScreenAssetActivity viewer = openFullScreen(coach, team);
         shadowOf(viewer).clickMenuItem(R.id.action_edit_caption);
         ShadowLooper.idleMainLooper();
         MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
@@ -123,9 +119,7 @@ public class FullScreenAssetTest extends AssetsTestBase {
         clip.fileName = "penalty.mp4";
         clip.groups.add(new String[]{coach.playerId, "player"});
 
-        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
-        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
-        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+        FullScreenAssetActivity viewer = openFullScreen(coach, team);
 
         // The video plays in place of the picture (the platform's player is Robolectric's stand-in).
         VideoView video = (VideoView) viewer.findViewById(R.id.video_view);
@@ -147,9 +141,7 @@ public class FullScreenAssetTest extends AssetsTestBase {
         photo.data = png.toByteArray();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
-        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
-        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
+        FullScreenAssetActivity viewer = openFullScreen(coach, team);
         ImageView image = (ImageView) viewer.findViewById(R.id.image);
         waitUntil(() -> image.getDrawable() instanceof BitmapDrawable);
 
@@ -185,5 +177,12 @@ public class FullScreenAssetTest extends AssetsTestBase {
             }
         }
         return false;
+    }
+
+    /** The coach's photo, opened full screen from the team's "all photos" gallery. */
+    private static FullScreenAssetActivity openFullScreen(State.User coach, State.Team team) throws Exception {
+        RecyclerView grid = openGallery(startMain(coach), team.name, 1);
+        tap(row(grid, 0).findViewById(R.id.list_item_photo_container));
+        return open(FullScreenAssetActivity.class, nextStarted((Activity) grid.getContext()));
     }
 }
