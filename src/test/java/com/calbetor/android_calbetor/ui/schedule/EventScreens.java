@@ -136,8 +136,8 @@ public abstract class EventScreens extends TeamsTestBase {
 
     /**
      * The coach's schedule tab, then the event's row, opens its detail screen. The owner's menu
-     * rests on the team's permissions, which the app caches once it has loaded the team (the info
-     * tab does); so, as a coach does, the event is opened a second time.
+     * rests on the team's permissions as the app holds them when the event shows (the app caches
+     * them once it has loaded the team); until it does, the coach goes back and opens the event again.
      */
     protected static EventDetailActivity openFromSchedule(State.User coach, String opponent) throws Exception {
         MainActivity main = startMain(coach);
@@ -145,12 +145,16 @@ public abstract class EventScreens extends TeamsTestBase {
         final RecyclerView list = (RecyclerView) upcoming.getView().findViewById(R.id.list);
         final String shown = opponent;
         waitUntil(() -> texts(laidOut(list)).contains(shown));
-        EventDetailActivity first = openRow(main, list, opponent);
-        waitForText(first, first.getString(R.string.section_info));
-        first.onBackPressed();
-        final EventDetailActivity activity = openRow(main, list, opponent);
-        waitUntil(() -> activity.findViewById(R.id.event_detail_overflow_icon).getVisibility() == View.VISIBLE);
-        return activity;
+        final EventDetailActivity[] activity = new EventDetailActivity[1];
+        waitUntil(() -> {
+            if (activity[0] != null) {
+                activity[0].onBackPressed();
+            }
+            activity[0] = openRow(main, list, opponent);
+            waitForText(activity[0], activity[0].getString(R.string.section_info));
+            return activity[0].findViewById(R.id.event_detail_overflow_icon).getVisibility() == View.VISIBLE;
+        });
+        return activity[0];
     }
 
     private static EventDetailActivity openRow(MainActivity main, RecyclerView list, String opponent) throws Exception {
