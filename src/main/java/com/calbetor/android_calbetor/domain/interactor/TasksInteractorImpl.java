@@ -13,6 +13,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -22,6 +23,7 @@ public class TasksInteractorImpl implements TasksInteractor {
   private final AppEventSender permissionChecker;
   private TaskStore2 cache;
   private CurrentUserProvider session;
+  private Subscription tasksLoad;
 
   public TasksInteractorImpl(UserApi repository, AppEventSender permissionChecker, TaskStore2 cache, CurrentUserProvider session) {
     this.repository = repository;
@@ -32,7 +34,11 @@ public class TasksInteractorImpl implements TasksInteractor {
 
   @Override
   public void getTasks(final TasksCallback callback) {
-    cache.loadTasks().switchIfEmpty(
+    // A newer load replaces one still running, so an older list cannot land after the refreshed one.
+    if (tasksLoad != null) {
+      tasksLoad.unsubscribe();
+    }
+    tasksLoad = cache.loadTasks().switchIfEmpty(
       repository.listTasks()).observeOn(AndroidSchedulers.mainThread())
         .subscribeOn(Schedulers.io())
         .subscribe(new ResultSubscriber<List<Task>>() {
