@@ -23,7 +23,6 @@ import java.util.Calendar;
 import java.util.List;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -55,7 +54,7 @@ public class CreatePracticeTest extends EventCreationScreens {
         tap(repeat.findViewById(R.id.event_occurrence_thursday));
         assertTrue(((CheckBox) repeat.findViewById(R.id.event_occurrence_tuesday)).isChecked());
         tapField(repeat, R.id.event_occurrence_end_date);
-        DatePickerDialog end = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog end = latestDialog(DatePickerDialog.class);
         Calendar last = Calendar.getInstance();
         last.add(Calendar.DAY_OF_YEAR, 20);
         end.updateDate(last.get(Calendar.YEAR), last.get(Calendar.MONTH), last.get(Calendar.DAY_OF_MONTH));

@@ -23,6 +23,7 @@ import com.calbetor.android_calbetor.ui.widget.SelectionTextView;
 import com.calbetor.stubs.server.State;
 
 import java.util.Calendar;
+import java.util.List;
 
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -66,7 +67,7 @@ public abstract class EventCreationScreens extends EventScreens {
     /** Picks the start: the date picker, then the time picker the form opens once it closes. */
     protected static void pickStart(EventCreationActivity activity, int daysAhead) throws Exception {
         tapField(activity, R.id.event_creation_starttime_selecttextview);
-        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        DatePickerDialog date = latestDialog(DatePickerDialog.class);
         assertNotNull("no date picker", date);
         Calendar day = Calendar.getInstance();
         day.add(Calendar.DAY_OF_YEAR, daysAhead);
@@ -87,6 +88,20 @@ public abstract class EventCreationScreens extends EventScreens {
         MaterialDialog dialog = dialog(form(activity).getChildFragmentManager(), tag);
         dialog.setSelectedIndex(index);
         tap(dialog.getActionButton(DialogAction.POSITIVE));
+    }
+
+    /**
+     * The dialog of the type shown last: the main screen behind the form may show its own (the
+     * rating prompt comes after a delay).
+     */
+    protected static <T extends Dialog> T latestDialog(Class<T> type) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (type.isInstance(shown.get(i))) {
+                return type.cast(shown.get(i));
+            }
+        }
+        return null;
     }
 
     /** The material dialog shown last (not through a fragment). */
