@@ -356,19 +356,14 @@ public class EventCreationFragment extends BaseFragment implements
         mLocationSelectionTextView.setValue(event.getDescription());
         mNotes.setText(event.getVenue());
         mEventTitle.setText(event.getCustomType());
-        // The free-text opponent field always gets the opponent name. The selection view shows it
-        // only when the event also has a title, and otherwise is blanked.
+        // The free-text opponent field and the selection view both get the opponent name, and are
+        // blanked when there is none.
         if (TextUtils.isEmpty(event.getOpponent())) {
             mOpponentEditText.setText("");
             mOpponentSelectionTextView.setValue("");
         } else {
-            if (TextUtils.isEmpty(event.getTitle())) {
-                mOpponentEditText.setText(event.getOpponent());
-                mOpponentSelectionTextView.setValue("");
-            } else {
-                mOpponentEditText.setText(event.getOpponent());
-                mOpponentSelectionTextView.setValue(event.getOpponent());
-            }
+            mOpponentEditText.setText(event.getOpponent());
+            mOpponentSelectionTextView.setValue(event.getOpponent());
         }
 
         // League games always use the free-text opponent field, and their notification label is

@@ -210,7 +210,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
                 if (opponent != null) {
                     metaEvent.setTitle(opponent.getName());
                     metaEvent.setOpponent(opponent.getClub());
-                } else {
+                } else if (!editMode) {
                     metaEvent.setTitle("");
                     metaEvent.setOpponent("");
                 }

@@ -14,6 +14,7 @@ import com.calbetor.android_calbetor.ui.eventcreation.createlocation.CustomLocat
 import com.calbetor.android_calbetor.ui.eventcreation.createlocation.SelectLocationActivity;
 import com.calbetor.android_calbetor.ui.eventcreation.customopponents.SelectOpponentActivity;
 import com.calbetor.android_calbetor.ui.eventdetail.EventDetailActivity;
+import com.calbetor.android_calbetor.ui.widget.SelectionTextView;
 import com.calbetor.stubs.server.State;
 import com.google.android.libraries.places.widget.Autocomplete;
 
@@ -26,7 +27,8 @@ import org.robolectric.annotation.Config;
  * Jobs C4, C5, C6: the coach creates a game from the team's schedule, picking one of the team's places
  * and one of its opponents; the backend then holds the game at that place against that opponent.
  * The coach also edits a game from its detail screen, moving it to a place found in the place
- * search; the backend then holds each part of that place in its own field.
+ * search; the form shows the game's opponent, and the backend then holds each part of that place in
+ * its own field and still holds the game's opponent.
  */
 @Config(shadows = DeviceGeocoder.class)
 public class CreateGameTest extends EventCreationScreens {
@@ -79,6 +81,8 @@ public class CreateGameTest extends EventCreationScreens {
         State.User coach = newUser("Eli");
         State.Team team = backend.addTeam("Herons", coach);
         final State.Event game = game(team, "Storks");
+        team.opponents.add(new String[]{"OPP-storks", "Storks"});
+        game.opponentId = "OPP-storks";
         Address lakeside = new Address(Locale.US);
         lakeside.setAddressLine(0, "1 Shore Rd");
         lakeside.setLocality("Green Bay");
@@ -94,6 +98,7 @@ public class CreateGameTest extends EventCreationScreens {
         tapPopupItem(detail.getString(R.string.edit_event));
         final EventCreationActivity form = open(EventCreationActivity.class, nextStarted(detail));
         waitForText(form, form.getString(R.string.edit_event));
+        assertEquals("Storks", ((SelectionTextView) form.findViewById(R.id.event_creation_oponent_selecttextview)).getValue());
 
         tapField(form, R.id.event_creation_location_selecttextview);
         SelectLocationActivity places = openForResult(form, SelectLocationActivity.class);
@@ -119,5 +124,7 @@ public class CreateGameTest extends EventCreationScreens {
         State.Resource place = team.resources.get(team.resources.size() - 1);
         assertEquals(game.resourceId, place.id);
         assertEquals("54301", place.zip);
+        assertEquals("Storks", game.awayTeamName);
+        assertEquals("OPP-storks", game.opponentId);
     }
 }
