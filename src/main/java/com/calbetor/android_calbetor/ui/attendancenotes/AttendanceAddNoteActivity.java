@@ -38,7 +38,7 @@ import javax.inject.Inject;
 
 /**
  * Screen for writing one attendance note for an event, optionally tied to a single task. The
- * presenter holds the event, the selected task ids and the save.
+ * presenter holds the event, the selected player ids and the save.
  */
 public class AttendanceAddNoteActivity extends AuthenticatedActivity implements AttendanceNotesView {
     /**
@@ -75,12 +75,12 @@ public class AttendanceAddNoteActivity extends AuthenticatedActivity implements 
         Event event   = getIntent().getParcelableExtra("event");
         ArrayList<String> taskIds;
 
-        // With a "task" extra, the list holds only that task's id and hasTask is set. Otherwise
+        // With a "task" extra, the list holds only that task's player id and hasTask is set. Otherwise
         // the list starts empty and hasTask stays false.
         if (getIntent().hasExtra("task")) {
             Task task = getIntent().getParcelableExtra("task");
             taskIds = new ArrayList<>();
-            taskIds.add(task.getId());
+            taskIds.add(task.getPlayerId());
             hasTask = true;
         } else {
             taskIds = new UniqueArrayList<>();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.ui.eventdetail.EventDetailActivity;
@@ -93,6 +94,36 @@ public class AttendanceTest extends EventScreens {
             State.Attendance a = game.attendance.get(player.playerId);
             return a != null && "Arriving late".equals(a.notes);
         });
+    }
+
+    @Test
+    public void coachAddsNoteFromChildsRow() throws Exception {
+        final State.User coach = newUser("Ida");
+        State.Team team = backend.addTeam("Hawks", coach);
+        final State.Player child = backend.addFamilyMember(coach, "Kit", "Tester", null, false);
+        backend.addMember(team, child.id, "Player", false);
+        final State.Event game = backend.addEvent(team, "Hawks game", "Game", System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2), 60);
+        State.Attendance answer = new State.Attendance();
+        answer.going = true;
+        answer.notes = "Bringing water";
+        game.attendance.put(child.id, answer);
+        serveFlag("attendance_notes.enabled.bool", true);
+        EventDetailActivity detail = openEvent(coach, game);
+
+        tap(detail.findViewById(R.id.icon_team_attendance));
+        EventAttendanceActivity attendance = open(EventAttendanceActivity.class, nextStarted(detail));
+        RecyclerView list = (RecyclerView) waitForNested(attendance, FullAttendanceFragment.class).getView().findViewById(R.id.list);
+        tap(waitForRow(list, "KIT TESTER"::equals).findViewById(R.id.container));
+        Intent note = nextStarted(attendance);
+        assertEquals(AttendanceAddNoteActivity.class.getName(), note.getComponent().getClassName());
+        AttendanceAddNoteActivity add = open(AttendanceAddNoteActivity.class, note);
+        assertEquals("Kit Tester", ((TextView) add.findViewById(R.id.add_note_attendances)).getText().toString());
+        assertEquals("Bringing water", ((TextView) add.findViewById(R.id.add_note_text)).getText().toString());
+        type(add, R.id.add_note_text, "Arriving late");
+        shadowOf(add).clickMenuItem(R.id.action_send_note);
+
+        waitUntil(() -> add.isFinishing() && "Arriving late".equals(game.attendance.get(child.id).notes));
+        assertEquals(Boolean.TRUE, game.attendance.get(child.id).going);
     }
 
     @Test
