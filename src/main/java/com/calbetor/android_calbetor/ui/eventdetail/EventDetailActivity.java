@@ -161,8 +161,14 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
         mViewPager.addOnPageChangeListener(this);
 
         mTabLayout.setupWithViewPager(mViewPager);
-        // initialTab is 0 unless extra_tab_position was given.
-        mViewPager.setCurrentItem(initialTab);
+        // initialTab is 0 unless extra_tab_position was given. Posted, as for the live link, so the
+        // tab is selected once the pager has built its pages and that tab's onTabVisible runs.
+        mViewPager.post(new Runnable() {
+            @Override
+            public void run() {
+                mViewPager.setCurrentItem(initialTab);
+            }
+        });
     }
 
     // this.event must already be set. A feed update for the same event replaces it, but the tasks

@@ -82,14 +82,14 @@ public class SipFcmListenerServiceTest extends AppTestBase {
     }
 
     /** Hands the message to the service the way Firebase does: a MESSAGING_EVENT start command. */
-    static void deliver(Bundle message) {
+    public static void deliver(Bundle message) {
         Intent event = new Intent(FirebaseMessagingService.ACTION_MESSAGING_EVENT)
                 .setClass(RuntimeEnvironment.getApplication(), SipFcmListenerService.class)
                 .putExtras(message);
         Robolectric.buildService(SipFcmListenerService.class, event).create().startCommand(0, 1);
     }
 
-    static Notification waitForNotification(final String text) throws Exception {
+    public static Notification waitForNotification(final String text) throws Exception {
         final NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.NOTIFICATION_SERVICE);
         final Notification[] found = new Notification[1];

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,6 +15,7 @@ import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.data.service.PostLiveEventService;
+import com.calbetor.android_calbetor.data.service.SipFcmListenerServiceTest;
 import com.calbetor.android_calbetor.ui.editevent.EditEventPostActivity;
 import com.calbetor.android_calbetor.ui.eventdetail.live.EventLiveTabFragment;
 import com.calbetor.android_calbetor.ui.eventdetail.live.newreply.ReplyCommentActivity;
@@ -35,8 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * Jobs C12, C13, C14: on a game's live tab the coach posts the score and a comment, and replies to
  * a comment; the backend then holds the score, the comment and the reply under its parent. The
- * header shows each team's own score, the live link opens the tab with its feed, and a comment
- * just posted opens in the editor.
+ * header shows each team's own score, the live link and the game's notifications open the tab with
+ * its feed, and a comment just posted opens in the editor.
  */
 public class LiveFeedTest extends EventScreens {
 
@@ -189,14 +191,38 @@ public class LiveFeedTest extends EventScreens {
         State.Event game = startedGame("Pat");
         post(game, "Kick-off!");
         startMain(coach);
-        Intent link = openLink("calbetor://game/live/" + game.guid());
+        liveShowsBeforeFirstFrame(openLink("calbetor://game/live/" + game.guid()), "Kick-off!");
+    }
+
+    @Test
+    public void gameNotificationsShowTheFeed() throws Exception {
+        State.Event game = startedGame("Ray");
+        post(game, "Kick-off!");
+        startMain(coach);
+        String[][] pushes = {{"data.GAMEUPDATE_MESSAGE", game.sipid() + ":post:GF-1"}, {"data.FEEDUPDATE_SCORED", "EVENT:x:" + game.sipid()}};
+        for (String[] push : pushes) {
+            Bundle message = new Bundle();
+            message.putString("from", RuntimeEnvironment.getApplication().getString(R.string.fcm_sender_id));
+            message.putString(push[0], push[1]);
+            message.putString("message", "Push " + push[0]);
+            SipFcmListenerServiceTest.deliver(message);
+            SipFcmListenerServiceTest.waitForNotification("Push " + push[0]).contentIntent.send();
+            Intent detail;
+            while (!EventDetailActivity.class.getName().equals((detail = nextStartedInApp()).getComponent().getClassName())) {
+                // the back stack's main screen, created only when the user goes back
+            }
+            liveShowsBeforeFirstFrame(detail, "Kick-off!");
+        }
+    }
+
+    private static void liveShowsBeforeFirstFrame(Intent intent, String post) throws Exception {
         // the event arrives before the screen's first frame, as on a slow device
-        ActivityController<EventDetailActivity> screen = Robolectric.buildActivity(EventDetailActivity.class, link)
+        ActivityController<EventDetailActivity> screen = Robolectric.buildActivity(EventDetailActivity.class, intent)
                 .create().start().postCreate(null).resume();
         waitUntil(() -> screen.get().findViewById(R.id.loading).getVisibility() == View.GONE);
         EventDetailActivity activity = screen.visible().get();
 
-        waitForRow(listOf(waitForNested(activity, EventLiveTabFragment.class)), ListItemLiveEvent.class, "Kick-off!");
+        waitForRow(listOf(waitForNested(activity, EventLiveTabFragment.class)), ListItemLiveEvent.class, post);
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.pager)).getCurrentItem());
     }
 
