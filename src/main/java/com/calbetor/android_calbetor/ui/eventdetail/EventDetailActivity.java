@@ -161,12 +161,17 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
         mViewPager.addOnPageChangeListener(this);
 
         mTabLayout.setupWithViewPager(mViewPager);
-        // initialTab is 0 unless extra_tab_position was given. Posted, as for the live link, so the
-        // tab is selected once the pager has built its pages and that tab's onTabVisible runs.
+        // initialTab is 0 unless extra_tab_position was given.
+        selectTabOnceBuilt(initialTab);
+    }
+
+    // Posted, so the tab is selected once the pager has laid out and built its pages (the first
+    // showEvent can come before the screen's first layout) and that tab's onTabVisible runs.
+    private void selectTabOnceBuilt(final int tab) {
         mViewPager.post(new Runnable() {
             @Override
             public void run() {
-                mViewPager.setCurrentItem(initialTab);
+                mViewPager.setCurrentItem(tab);
             }
         });
     }
@@ -460,15 +465,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
         if (getIntent() != null && getIntent().getBooleanExtra("is_deep_link_flag", false)) {
             String link = getIntent().getExtras().getString("deep_link_uri");
             if (link.contains("game/live")) {
-                // Posted, so the tab is selected once the pager has laid out and built its pages
-                // (the first showEvent can come before the screen's first layout) and the live
-                // tab's onTabVisible runs.
-                mViewPager.post(new Runnable() {
-                    @Override
-                    public void run() {
-                        mViewPager.setCurrentItem(1);
-                    }
-                });
+                selectTabOnceBuilt(1);
             }
         }
 
