@@ -158,7 +158,7 @@ class AssetRoutes {
             int limit = r.q("limit") == null ? Integer.MAX_VALUE : Integer.parseInt(r.q("limit"));
             JsonArray list = new JsonArray();
             for (State.Asset a : owned(s, BackendServer.list(r.arg(0)), "player")) {
-                if ("image".equals(a.type) && list.size() < limit) list.add(v.asset(a));
+                if ("photo".equals(a.type) && list.size() < limit) list.add(v.asset(a));
             }
             return list;
         });
@@ -170,7 +170,7 @@ class AssetRoutes {
         a.fileName = fileName;
         a.userId = u.id;
         a.data = data;
-        a.type = video || (type != null && type.startsWith("video")) ? "video" : "image";
+        a.type = video || (type != null && type.startsWith("video")) ? "video" : "photo";
         a.contentType = type != null ? type : video ? "video/mp4" : "image/jpeg";
         a.created = System.currentTimeMillis();
         s.state.assets.put(a.id, a);

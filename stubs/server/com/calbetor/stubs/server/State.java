@@ -124,7 +124,7 @@ public class State {
     }
 
     public static class Asset {
-        public String id, type = "image", subType = "", fileName, caption = "", description = "", userId;
+        public String id, type = "photo", subType = "", fileName, caption = "", description = "", userId;
         public String contentType = "image/jpeg";
         public long created;
         public byte[] data = new byte[0];

@@ -179,7 +179,7 @@ class Views {
             State.Asset a = s.state.assets.get(id);
             if (a != null) media.add(o("asset", asset(a), "url", s.getBaseUrl() + "files/" + a.id, "type", a.type));
         }
-        if (!BackendServer.empty(photoUrl)) media.add(o("url", photoUrl, "type", "image"));
+        if (!BackendServer.empty(photoUrl)) media.add(o("url", photoUrl, "type", "photo"));
         return media;
     }
 
