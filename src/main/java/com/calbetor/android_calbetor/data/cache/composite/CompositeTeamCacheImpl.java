@@ -200,7 +200,16 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
         Observable<ModelResult<List<Team>>> compositeObservable
                 = memoryModelObservable
                         .switchIfEmpty(dbCacheModelObservable)
-                        .doOnNext(createTeamsLoadCallback());
+                        .doOnNext(new Action1<ModelResult<List<Team>>>() {
+                            @Override
+                            public void call(ModelResult<List<Team>> result) {
+                                if (result.getStatusCode() != 777) {
+                                    for (Team team : result.getModel()) {
+                                        memoryTeamsCache.saveTeam(team);
+                                    }
+                                }
+                            }
+                        });
         return compositeObservable;
     }
 
@@ -299,7 +308,7 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
     }
 
     /**
-     * Shared by loadTeams, loadFavoriteTeams and loadActiveTeams. Each non-777 list result is
+     * Shared by loadTeams and loadFavoriteTeams. Each non-777 list result is
      * written to memory through saveFavoriteTeams.
      */
     private Action1<? super ModelResult<List<Team>>> createTeamsLoadCallback() {
