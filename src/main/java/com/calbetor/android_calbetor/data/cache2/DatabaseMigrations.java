@@ -63,7 +63,7 @@ public class DatabaseMigrations {
         });
 
         // Drops and recreates every table through the helper, so all cached rows are lost. Any
-        // upgrade starting at or below 49 ends here.
+        // upgrade starting below 49 ends here.
         migrations.put(49, new Migration() {
             @Override
             public void upgrade(SQLiteDatabase database, SipDatabaseHelper databaseHelper) throws SQLException {
@@ -202,7 +202,7 @@ public class DatabaseMigrations {
 
         Log.e(logTag, "Database upgrading from: " + oldVersion + " to: " + newVersion);
         // Old databases stop at migration 49, which recreates all tables
-        if (oldVersion <= 49) {
+        if (oldVersion < 49) {
             newVersion = 49;
         }
         for (int version = oldVersion + 1; version <= newVersion; ++version) {
