@@ -621,7 +621,7 @@ public class FeedCache extends DbBaseCache implements com.calbetor.android_calbe
     }
 
     /**
-     * Feed rows are matched by id equal to getEncodedText(). Only the two high-five columns are
+     * Feed rows are matched by id equal to the post's guid. Only the two high-five columns are
      * written, and a result of 0 rows is just logged.
      */
     public void updateFeedHigh5(final GenericPost pPost) throws SQLException {
@@ -631,7 +631,7 @@ public class FeedCache extends DbBaseCache implements com.calbetor.android_calbe
 
         UpdateBuilder<DbFeedDTO, Integer> builder = getDbHelper().getFeedDao().updateBuilder();
 
-        builder.where().eq("id", pPost.getEncodedText());
+        builder.where().eq("id", pPost.getGuid());
         builder.updateColumnValue("mHigh5Me", pPost.isHigh5Me());
         builder.updateColumnValue("mHigh5Count", pPost.getHigh5Count());
 
