@@ -13,7 +13,7 @@ import rx.Subscriber;
 
 /**
  * All state lives in one public static list shared by every instance and by any code that assigns
- * it. Nothing here synchronizes access to it.
+ * it. clearTeamEvents, saveEventsForKey and saveEvent lock on this class while they use it.
  */
 public class EventCache extends BaseRepository implements com.calbetor.android_calbetor.data.cache.EventCache {
 
@@ -25,12 +25,14 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
 
     @Override
     public void clearTeamEvents(Team team) {
-        for (Event event : events) {
-            if (event.getAwayTeamId().equals(team.getTeamId())) {
-                event.setAwayTeamName(team.getName());
-            }
-            if (event.getHomeTeamId().equals(team.getTeamId())) {
-                event.setHomeTeamName(team.getName());
+        synchronized (EventCache.class) {
+            for (Event event : events) {
+                if (event.getAwayTeamId().equals(team.getTeamId())) {
+                    event.setAwayTeamName(team.getName());
+                }
+                if (event.getHomeTeamId().equals(team.getTeamId())) {
+                    event.setHomeTeamName(team.getName());
+                }
             }
         }
     }
@@ -60,14 +62,16 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try {
-                    if (EventCache.events != null) {
-                        Iterator<Event> iterator = EventCache.events.iterator();
-                        while (iterator.hasNext()) {
-                            if (iterator.next().getTeamId().equals(schedulerId)) {
-                                iterator.remove();
+                    synchronized (EventCache.class) {
+                        if (EventCache.events != null) {
+                            Iterator<Event> iterator = EventCache.events.iterator();
+                            while (iterator.hasNext()) {
+                                if (iterator.next().getTeamId().equals(schedulerId)) {
+                                    iterator.remove();
+                                }
                             }
+                            EventCache.events.addAll(events);
                         }
-                        EventCache.events.addAll(events);
                     }
                 } catch (Exception e) {
                     subscriber.onError(e);
@@ -175,7 +179,7 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
         }
 
         for (Event event : EventCache.events) {
-            if (event.getTeamId().equals(eventId)) {
+            if (event.getSipId().equals(eventId)) {
                 return event;
             }
         }
@@ -197,13 +201,15 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
 
     @Override
     public void saveEvent(Event event) {
-        int foundId = events.indexOf(event);
-        if (foundId >= 0) {
-            // Keep the local data of the cached copy
-            event.setLocalData(events.get(foundId).getLocalData());
-            events.set(foundId, event);
-        } else {
-            events.add(event);
+        synchronized (EventCache.class) {
+            int foundId = events.indexOf(event);
+            if (foundId >= 0) {
+                // Keep the local data of the cached copy
+                event.setLocalData(events.get(foundId).getLocalData());
+                events.set(foundId, event);
+            } else {
+                events.add(event);
+            }
         }
     }
 }
