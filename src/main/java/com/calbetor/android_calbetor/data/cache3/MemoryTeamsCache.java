@@ -59,16 +59,15 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                     public void onNext(ModelResult<List<Team>> result) {
                         updateTeams(result);
                     }
-                    // Replaces the whole map with the loaded list. Clearing first drops entries
-                    // missing from the source, and a later id in the list overwrites an earlier
-                    // one with the same id.
+                    // Merges the loaded list into the map. Entries already present are kept, so
+                    // teams saved before the load arrives win, and an earlier id in the list is
+                    // kept over a later one with the same id.
                     public void updateTeams(ModelResult<List<Team>> result) {
 
                         List<Team> storedTeams = result.getModel();
-                        teams.clear();
                         LogUtils.warnIfOnMainThread("MemoryTeamsCache#setTeams()");
                         for (Team team : storedTeams) {
-                            teams.put(team.getTeamId(), team);
+                            teams.putIfAbsent(team.getTeamId(), team);
                         }
                     }
                 });
