@@ -36,8 +36,9 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * by every instance.
  */
 public class TokenRefreshInterceptor implements Interceptor {
-    private static Boolean reloginInProgress = false;
-    private static Boolean tokenValid;
+    private static volatile Boolean reloginInProgress = false;
+    private static volatile Boolean tokenValid;
+    private static final Object RELOGIN_LOCK = new Object();
     private final String baseUrl;
 
     private StringHolder tokenStore;
@@ -55,12 +56,14 @@ public class TokenRefreshInterceptor implements Interceptor {
         Response response = chain.proceed(request);
 
         if (response.code() == 403) {
-            tokenValid = false;
-            synchronized(tokenValid) {
+            synchronized(RELOGIN_LOCK) {
+                // The token stays valid only if another thread stored a new one after this request was sent.
+                tokenValid = Boolean.TRUE.equals(tokenValid) && !TextUtils.equals(request.header("Authentication-Token"), tokenStore.getValue());
                 // reloginInProgress is set true only after a relogin attempt fails. Until a
                 // non-403 response clears it, a 403 just replays the original request unchanged,
                 // with no further login attempt.
                 if (reloginInProgress) {
+                    response.close();
                     return chain.proceed(request);
                 }
 
@@ -72,6 +75,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                         SipApplication.getErrorReporter().log("ApiRepository mValidToken = true,  authToken = null");
                     }
                     Log.d("TAG", "RETRYING QUEUED API CALL");
+                    response.close();
                     // The old header is removed before the new one is added, so exactly one
                     // Authentication-Token is sent.
                     return chain.proceed(request.newBuilder().removeHeader("Authentication-Token").addHeader("Authentication-Token", authToken).build());
@@ -119,6 +123,7 @@ public class TokenRefreshInterceptor implements Interceptor {
                         // null means no attempt was made or the attempt failed. In that case the
                         // original 403 response is returned to the caller.
                         if (success != null) {
+                            response.close();
                             return success;
                         }
                     }
