@@ -181,6 +181,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
      */
     private void postLiveEventFromIntent(Intent intent) {
         Log.d(TAG, "Getting values from intent bundle");
+        mediaWrappers = null;
         metaLiveEventItem = intent.getExtras().getParcelable("live_ente_item");
         feedGuid = metaLiveEventItem.getCategory();
         sourceId = metaLiveEventItem.getDescription();
@@ -328,7 +329,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
 
     @Override
     public void onError(Exception error) {
-
+        uploadTracker.unregister(this.getApplicationContext());
     }
 
     /**
