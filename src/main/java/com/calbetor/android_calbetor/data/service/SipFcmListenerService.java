@@ -192,11 +192,10 @@ public class SipFcmListenerService extends SwrveMessagingService {
         replyIntent.putExtra("key_notification_id", notification.getId());
         replyIntent.putExtra("key_conversation_id", notification.getTag());
 
-        // PendingIntents are matched by action and component, not extras. Every reply action
-        // therefore shares this one, and FLAG_UPDATE_CURRENT overwrites its id and tag with those
-        // of the latest notification.
+        // PendingIntents are matched by action and component, not extras. The request code is
+        // taken from the tag and id, so each notification keeps its own reply intent.
         PendingIntent replyPendingIntent = PendingIntent.getBroadcast(getApplicationContext(),
-                100,
+                (notification.getTag() + notification.getId()).hashCode(),
                 replyIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
 
@@ -257,7 +256,7 @@ public class SipFcmListenerService extends SwrveMessagingService {
                 summaryBuilder.setSmallIcon(R.mipmap.ic_launcher);
 
                 Notification summaryNotification = summaryBuilder.build();
-                summaryNotification.defaults = Notification.DEFAULT_ALL;
+                summaryNotification.defaults = notificationSettings.isNotificationsSound() ? Notification.DEFAULT_ALL : 0;
 
                 getNotificationManager().notify(pushNotification.getTag(), summaryNotificationId, summaryNotification);
             }
