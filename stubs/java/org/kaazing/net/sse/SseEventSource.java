@@ -58,4 +58,14 @@ public class SseEventSource {
         return reader;
     }
 
+    /** Cancels the connection; a reader blocked on it then fails with an IOException. */
+    public synchronized void close() throws IOException {
+        if (call != null) {
+            call.cancel();
+        }
+        if (response != null) {
+            response.close();
+        }
+    }
+
 }

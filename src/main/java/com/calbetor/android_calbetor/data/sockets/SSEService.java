@@ -35,6 +35,10 @@ public class SSEService extends Service {
      */
     private static boolean running;
 
+    /** The stream opened last and the thread reading it; older readers stop when they differ. */
+    private static volatile SseEventSource currentSource;
+    private static volatile Thread readerThread;
+
     public class LocalBinder extends Binder{
         public SSEService getService(){ return SSEService.this; }
     }
@@ -100,9 +104,10 @@ public class SSEService extends Service {
                 String sseUrl = SipApplication.getInstance().getMiddlewareUrl() + sessionPath + session;
 
                 final SseEventSource sseEventSource = sseEventSourceFactory.createEventSource(new URI(sseUrl));
+                currentSource = sseEventSource;
 
                 // connect and next block, so they run off the main thread.
-                new Thread(new Runnable() {
+                readerThread = new Thread(new Runnable() {
                     @Override
                     public void run() {
 
@@ -113,11 +118,17 @@ public class SSEService extends Service {
                         }
                         catch (IOException e) {
                             e.printStackTrace();
-                            running = false;
+                            if (Thread.currentThread() == readerThread) {
+                                running = false;
+                            }
+                        }
+                        finally {
+                            closeSource(sseEventSource);
                         }
 
                     }
-                }).start();
+                });
+                readerThread.start();
 
             } catch (Exception exc) {
                 SipApplication.getErrorReporter().logException(exc);
@@ -133,12 +144,22 @@ public class SSEService extends Service {
     Runnable timeoutTask = new Runnable() {
         @Override
         public void run() {
-            // Clearing the flag makes the old reader loop stop after its next event while startSse
-            // opens a new stream.
+            // Closing the old stream ends the old reader loop while startSse opens a new stream.
             running = false;
+            closeSource(currentSource);
             startSse();
         }
     };
+
+    private static void closeSource(SseEventSource source) {
+        if (source != null) {
+            try {
+                source.close();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
 
 
 
@@ -151,8 +172,9 @@ public class SSEService extends Service {
         // the stream is reopened.
         handler.postDelayed(timeoutTask, timeoutMs);
 
-        // Ends at end of stream, or once the flag is cleared by the timeout or by onDestroy.
-        while (type != SseEventType.EOS && running) {
+        // Ends at end of stream, once the flag is cleared by the timeout or by onDestroy, or once
+        // a newer stream has replaced this one.
+        while (type != SseEventType.EOS && running && Thread.currentThread() == readerThread) {
 
             if (type != null) {
 
@@ -203,7 +225,9 @@ public class SSEService extends Service {
 
         }
 
-        running = false;
+        if (Thread.currentThread() == readerThread) {
+            running = false;
+        }
 
     }
 
@@ -217,6 +241,7 @@ public class SSEService extends Service {
     public void onDestroy() {
         super.onDestroy();
         running = false;
+        closeSource(currentSource);
         // Removing the pending timeout keeps it from reopening the stream after the service is
         // gone.
         handler.removeCallbacks(timeoutTask);
