@@ -168,9 +168,8 @@ public class CacheManagerImpl implements CacheManager {
 
                     @Override
                     public void onError(String error) {
-                        // A failed load completes without emitting, so no list arrives and the
-                        // error text is dropped.
-                        subscriber.onCompleted();
+                        // A failed load is passed on as an error carrying the error text.
+                        subscriber.onError(new RuntimeException(error));
                     }
                 });
             }
@@ -194,8 +193,8 @@ public class CacheManagerImpl implements CacheManager {
 
                     @Override
                     public void onError(String error) {
-                        // As in fetchTeams, a failure completes without emitting any player list.
-                        subscriber.onCompleted();
+                        // As in fetchTeams, a failure is passed on as an error.
+                        subscriber.onError(new RuntimeException(error));
                     }
                 });
             }
