@@ -243,6 +243,9 @@ public class UserFeedInteractorImpl implements FeedInteractor {
     }
 
     private Observable<ModelResult<List<BaseFeedItem>>> fetchRemoteFeedPage(int offset, int pageSize) {
+        if (offset > 0) {
+            return feedRemote.listFeedPage(offset, pageSize);
+        }
         return feedRemote.listFeedPage(offset, pageSize).onErrorResumeNext(feedCache.loadFeed(accountIdProvider.getSipId()))
                 .switchIfEmpty(feedCache.loadFeed(accountIdProvider.getSipId()));
     }
