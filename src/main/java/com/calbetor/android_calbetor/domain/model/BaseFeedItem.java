@@ -49,6 +49,7 @@ public class BaseFeedItem implements Parcelable {
         mPinned = item.isPinned();
         mTeam = item.getTeam();
         mUser = item.getUser();
+        mMessage = item.getMessage();
     }
 
     public BaseFeedItem(String baseType, String subType, String guid, String title, String teamId, String summary, long timestamp, int priority, int sortOrder, boolean active, boolean visible, boolean pinned, SimpleTeam team, User user) {
@@ -310,6 +311,11 @@ public class BaseFeedItem implements Parcelable {
             return (item.getGuid() == null || getGuid() == null) || item.getGuid().equals(getGuid());
         }
         return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return getGuid() == null ? 0 : getGuid().hashCode();
     }
 
     public boolean hasTeam() {
