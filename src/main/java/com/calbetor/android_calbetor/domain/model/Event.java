@@ -803,8 +803,8 @@ public class Event extends BaseFeedItem implements Parcelable {
         dest.writeString(eventNotes);
         dest.writeString(eventDetails);
         dest.writeString(leagueAbbreviation);
-        dest.writeDouble(latitude);
-        dest.writeDouble(longitude);
+        dest.writeValue(latitude);
+        dest.writeValue(longitude);
         // A null Date is written as -1 and read back as null. This means a Date of exactly -1 ms
         // would also come back as null.
         dest.writeLong(startDate != null ? startDate.getTime() : -1);
@@ -852,8 +852,8 @@ public class Event extends BaseFeedItem implements Parcelable {
         eventNotes = in.readString();
         eventDetails = in.readString();
         leagueAbbreviation = in.readString();
-        latitude = in.readDouble();
-        longitude = in.readDouble();
+        latitude = (Double) in.readValue(Double.class.getClassLoader());
+        longitude = (Double) in.readValue(Double.class.getClassLoader());
         long tmpStartDate = in.readLong();
         startDate = tmpStartDate == -1 ? null : new Date(tmpStartDate);
         startDateString = in.readString();
