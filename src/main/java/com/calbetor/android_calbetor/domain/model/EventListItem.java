@@ -56,20 +56,21 @@ public class EventListItem implements Comparable {
     }
 
     /**
-     * Returns 0 when this item has no event or no parsed start date. A dated item sorts before one
-     * whose event is missing.
+     * Returns 0 when neither item has an event with a parsed start date. A dated item sorts before
+     * one whose event or parsed start date is missing.
      */
     public int compareByDate(EventListItem other) {
         int result = 0;
-        if (event != null) {
-            Date myDate = event.getParsedStartDate();
-            if (myDate != null) {
-                if (other == null || other.getEvent() == null)
-                    return -1;
-                // The result is negated so later start dates sort first. A later date compares as
-                // -1 and moves ahead.
-                result = -1 * myDate.compareTo(other.getEvent().getParsedStartDate());
-            }
+        Date myDate = event != null ? event.getParsedStartDate() : null;
+        Date otherDate = other != null && other.getEvent() != null ? other.getEvent().getParsedStartDate() : null;
+        if (myDate != null) {
+            if (otherDate == null)
+                return -1;
+            // The result is negated so later start dates sort first. A later date compares as
+            // -1 and moves ahead.
+            result = -1 * myDate.compareTo(otherDate);
+        } else if (otherDate != null) {
+            result = 1;
         }
         return result;
     }
