@@ -66,7 +66,7 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
     public GenericPost(GenericPost genericPost) {
         super(genericPost);
         this.pinned2 = genericPost.isPinned2();
-        this.encodedText = genericPost.getText();
+        this.encodedText = genericPost.getEncodedText();
         this.body = genericPost.getBody();
         this.imageUrl = genericPost.getImageUrl();
         this.caption = genericPost.getCaption();
