@@ -63,10 +63,11 @@ public class MediaFileEntry implements Parcelable {
         dest.writeLong(dateAdded);
         dest.writeByte((byte) (isVideo ? 1 : 0));
         dest.writeString(extra);
+        dest.writeString(mimeType);
     }
 
     /**
-     * Order must mirror writeToParcel: id, path, title, dateAdded, isVideo, extra.
+     * Order must mirror writeToParcel: id, path, title, dateAdded, isVideo, extra, mimeType.
      */
     protected void readFromParcel(Parcel in) {
         this.id = in.readInt();
@@ -75,6 +76,7 @@ public class MediaFileEntry implements Parcelable {
         this.dateAdded = in.readLong();
         this.isVideo = in.readByte() != 0;
         this.extra = in.readString();
+        this.mimeType = in.readString();
     }
 
     public static final Creator<MediaFileEntry> CREATOR = new Creator<MediaFileEntry>() {
