@@ -28,6 +28,11 @@ public class MediaFolder implements Serializable{
                 && this.folderId == ((MediaFolder) other).folderId;
     }
 
+    @Override
+    public int hashCode() {
+        return folderId;
+    }
+
     /**
      * Returns the title, never null.
      */
