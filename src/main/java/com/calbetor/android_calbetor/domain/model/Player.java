@@ -192,11 +192,18 @@ public class Player implements Parcelable, Comparable {
     public boolean equals(Object o) {
         if (o instanceof Player) {
             Player contactedObj = (Player) o;
-            // The argument's playerId must be non-null. Non-Player objects fall back to identity.
+            // A null playerId falls back to identity, as do non-Player objects.
+            if (contactedObj.getPlayerId() == null || this.playerId == null)
+                return this == o;
             return contactedObj.getPlayerId().equals(this.playerId);
         } else {
             return super.equals(o);
         }
+    }
+
+    @Override
+    public int hashCode() {
+        return playerId == null ? 0 : playerId.hashCode();
     }
 
 }
