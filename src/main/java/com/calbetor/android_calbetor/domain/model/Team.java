@@ -225,7 +225,7 @@ public class Team implements Parcelable, Comparable {
         this.league = team.getLeague();
         this.season = team.getSeason();
         this.archived = team.isArchived();
-        this.verified = team.isFlagged();
+        this.verified = team.isVerified();
 
         this.roster = team.getRoster();
         this.posts = team.getPosts();
@@ -233,6 +233,12 @@ public class Team implements Parcelable, Comparable {
         this.openInvites = team.getOpenInvites();
         this.locked = team.isLocked();
         this.ageGroup = team.getAgeGroup();
+        this.hidden = team.isHidden();
+        this.sport = team.getSport();
+        this.code = team.getPlatform();
+        this.position = team.getPosition();
+        this.count = team.getCount();
+        this.shortName = team.getShortName();
     }
 
 
@@ -1029,6 +1035,11 @@ public class Team implements Parcelable, Comparable {
         }
 
         return super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        return teamId != null ? teamId.hashCode() : 0;
     }
 
     @Override
