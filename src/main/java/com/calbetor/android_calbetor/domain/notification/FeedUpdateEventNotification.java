@@ -5,6 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
@@ -297,12 +298,14 @@ public class FeedUpdateEventNotification extends BaseNotification {
 
     /**
      * The request code matches for both actions of a player, but the action strings differ, so the
-     * two PendingIntents stay distinct. With flags 0, a matching PendingIntent that already exists
-     * keeps its old extras.
+     * two PendingIntents stay distinct. The data URI carries the event and player, so intents for
+     * other events or players never match. With flags 0, a matching PendingIntent that already
+     * exists keeps its old extras.
      */
     private PendingIntent createAttendanceIntent(String action, String playerId) {
         Intent notGoingIntent = new Intent(SipApplication.getAppContext(), UpdateEventAttendanceBroadcastReceiver.class);
         notGoingIntent.setAction(action);
+        notGoingIntent.setData(Uri.fromParts("attendance", eventId + "/" + playerId, null));
         notGoingIntent.putExtra("key_notification_id", getNotificationIdFor(playerId));
         notGoingIntent.putExtra("key_team_id", teamId);
         notGoingIntent.putExtra("key_event_id", eventId);
