@@ -164,6 +164,7 @@ public class CommentSocketMessage extends SocketMessage implements
                     currentItem = LiveEventMapper.toLiveEventItem(post);
                     EventBus.getDefault().post(new EventMessages.LiveEventCell(currentItem));
                     Log.d("CommentPreview", "Requesting Assets to the mGetAssetsInteractor");
+                    pendingAssets.clear();
 
                     // Every guid is registered before any load starts, so a quick callback cannot
                     // empty the map and post the box while other assets are still unregistered.
