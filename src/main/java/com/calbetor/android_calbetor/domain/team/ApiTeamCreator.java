@@ -38,10 +38,10 @@ public class ApiTeamCreator implements TeamCreator {
         postModel.sport = teamRequest.getSport();
         postModel.teamType = teamRequest.getAgeGroup().name();
         // A zero or negative organization or division id is left out of the body.
-        if (teamRequest.getOrganizationId() > 0) {
+        if (teamRequest.getOrganizationId() != null && teamRequest.getOrganizationId() > 0) {
             postModel.parentOrganizationId = teamRequest.getOrganizationId();
         }
-        if (teamRequest.getDivisionId() > 0) {
+        if (teamRequest.getDivisionId() != null && teamRequest.getDivisionId() > 0) {
             postModel.divisionId = teamRequest.getDivisionId();
         }
         postModel.timeZone = teamRequest.getTimeZone();
