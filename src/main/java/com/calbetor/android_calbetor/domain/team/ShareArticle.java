@@ -19,7 +19,7 @@ public interface ShareArticle {
 
     interface ShareArticleCallback {
         /**
-         * Once, when the last team has answered and that answer was a success.
+         * Once, when the last team has answered and every answer was a success.
          */
         void onSuccess(Article article, String sipId, String status);
 
@@ -29,7 +29,7 @@ public interface ShareArticle {
         void onTeamPosted(Article article, String teamId, String serverFeedGuid);
 
         /**
-         * Once, when the last team has answered and that answer was an error.
+         * Once, when the last team has answered and any answer was an error.
          */
         void onError(String message);
     }

@@ -43,6 +43,11 @@ public class TeamArticlePoster implements ShareArticle {
      * postArticle calls on one poster share the count.
      */
     private int pendingCount;
+    /**
+     * Set when any request of the current postArticle call fails, so the last answer can report it.
+     */
+    private boolean postFailed;
+    private String postFailureMessage;
 
     public TeamArticlePoster(TeamApi api, FeedCache localStore,
                              SipIdStore articleSource, CurrentUserProvider settingsStore) {
@@ -57,6 +62,8 @@ public class TeamArticlePoster implements ShareArticle {
         // With an empty list the count is zero, no request is sent and no callback fires, yet the
         // events are still logged.
         pendingCount = teams.size();
+        postFailed = false;
+        postFailureMessage = null;
         if (teams.size() == 1) {
             postArticleToTeam(article.hasVideo(), article, callback, teams.get(0));
         } else {
@@ -84,10 +91,12 @@ public class TeamArticlePoster implements ShareArticle {
                         protected void onAnyError(Throwable throwable) {
                             // the overall result is reported by whichever team answers last
                             pendingCount--;
-                            // Whichever answer arrives last decides between onError and onSuccess.
-                            // Earlier errors are not passed on.
+                            postFailed = true;
+                            postFailureMessage = throwable.getLocalizedMessage();
+                            // If any request failed, the last answer reports onError; otherwise
+                            // onSuccess.
                             if (pendingCount == 0) {
-                                callback.onError(throwable.getLocalizedMessage());
+                                callback.onError(postFailureMessage);
                             }
                         }
 
@@ -97,7 +106,11 @@ public class TeamArticlePoster implements ShareArticle {
                             if (pendingCount == 0) {
                                 // For the last team, onSuccess fires before that team's
                                 // onTeamPosted.
-                                callback.onSuccess(article, null, null);
+                                if (postFailed) {
+                                    callback.onError(postFailureMessage);
+                                } else {
+                                    callback.onSuccess(article, null, null);
+                                }
                             }
                             callback.onTeamPosted(article, team.getTeamId(), apiTeamArticleResponse.articleGuid);
                         }
