@@ -25,7 +25,7 @@ public class TeamInteractorImpl implements TeamInteractor {
     @Override
     public void fetchTeam(final TeamCallback callback, String id) {
         LogUtils.logDebug("Calling GetTeamInteractor#execute(Callback, String)");
-        // Only results and successes are handled here; this method never calls onTeamError itself.
+        // Results, successes and errors are handled here; errors are passed to onTeamError.
         selectTeamSource(id).subscribe(new ResultSubscriber<Team>() {
             @Override
             protected void onAnyResult(Team team) {
@@ -49,6 +49,11 @@ public class TeamInteractorImpl implements TeamInteractor {
 
             protected void notifyTeam(Team team) {
                 callback.onTeam(team);
+            }
+
+            @Override
+            protected void onAnyError(Throwable throwable) {
+                callback.onTeamError(throwable.getLocalizedMessage());
             }
         });
     }
@@ -129,8 +134,7 @@ public class TeamInteractorImpl implements TeamInteractor {
     }
 
     private Observable<ModelResult<Team>> networkTeam(String id) {
-        return repository.getTeam(id)
-                .onErrorResumeNext(Observable.empty());
+        return repository.getTeam(id);
     }
 
     @Override
