@@ -67,12 +67,12 @@ public class TeamListInteractorImpl implements TeamListInteractor {
     }
 
     /**
-     * forceRefresh puts teamCache.loadTeams() in front, with the merged API lists as its
-     * resumeOnError fallback and again through d. Otherwise the merged API lists come first, with
-     * the cache as the Exception fallback.
+     * A normal load puts teamCache.loadTeams() in front, with the merged API lists as its
+     * resumeOnError fallback and again through d. forceRefresh puts the merged API lists first,
+     * with the cache as the Exception fallback.
      */
     private Observable<ModelResult<List<Team>>> selectSource(boolean forceRefresh) {
-        if (forceRefresh) {
+        if (!forceRefresh) {
             return teamCache.loadTeams()
                     .onErrorResumeNext(RxHelper.resumeOnError(Exception.class, localTeams()))
                     .switchIfEmpty(localTeams());
