@@ -194,11 +194,12 @@ public class DateUtils {
         final SimpleDateFormat timeFormat = getTimeFormat();
         final SimpleDateFormat weekdayFormat = getWeekdayFormat();
         String timeString = timeFormat.format(date);
-        // Subtracts epoch-day numbers, and toDays counts days since the epoch in UTC. The
-        // today/yesterday boundary is therefore UTC midnight, not local midnight. A future date
+        // Subtracts epoch-day numbers after shifting each instant by its offset in timeZone, so
+        // the today/yesterday boundary is local midnight. A future date
         // yields a negative count, which lands in the weekday branch.
-        final long days = TimeUnit.MILLISECONDS.toDays(DateUtils.getNow().getTime())
-                - TimeUnit.MILLISECONDS.toDays(date.getTime());
+        final long nowMillis = DateUtils.getNow().getTime();
+        final long days = TimeUnit.MILLISECONDS.toDays(nowMillis + timeZone.getOffset(nowMillis))
+                - TimeUnit.MILLISECONDS.toDays(date.getTime() + timeZone.getOffset(date.getTime()));
 
         if (days == 0) {
             return context.getString(R.string.today) + " " + context.getString(R.string.at) + " " + timeString;
