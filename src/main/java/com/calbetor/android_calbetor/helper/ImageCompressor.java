@@ -30,7 +30,7 @@ public class ImageCompressor {
         // the two always agree for a given folder name.
         return SipApplication.getAppContext()
                 .getCacheDir()
-                .getPath() + File.pathSeparator + folderName;
+                .getPath() + File.separator + folderName;
     }
 
     public static void clearCacheFolder(String folderName) {
