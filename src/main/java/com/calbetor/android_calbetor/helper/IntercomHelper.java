@@ -107,7 +107,7 @@ public class IntercomHelper {
 
                 // The league check is a substring test on the joined string, so "U10" is skipped
                 // if "U10 Boys" is already present.
-                if (!leagueNames.contains(team.getLeagueName())) {
+                if (!leagueNames.contains(String.valueOf(team.getLeagueName()))) {
                     leagueNames = leagueNames + ";" + team.getLeagueName();
                 }
             }
