@@ -14,6 +14,10 @@ public class NoScrollLinearLayoutManager extends LinearLayoutManager {
 
     private boolean scrollEnabled = true;
 
+    public void setScrollEnabled(boolean flag) {
+        this.scrollEnabled = flag;
+    }
+
     public NoScrollLinearLayoutManager(Context context) {
         super(context);
 
