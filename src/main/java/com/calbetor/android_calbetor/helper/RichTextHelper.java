@@ -75,7 +75,7 @@ public class RichTextHelper {
 
                 // The test counts the separators already collected but not the new token's ";", so
                 // a chunk can reach exactly amount characters ("a;b;" for amount 4).
-                if (collect.length() + linkedList.get(0).length() < amount) {
+                if (collect.isEmpty() || collect.length() + linkedList.get(0).length() < amount) {
                     collect += linkedList.get(0) + ";";
                     linkedList.remove(0);
                 } else break;
@@ -293,7 +293,7 @@ public class RichTextHelper {
 
     public static String linkifyUrls(String input) {
         List<String> urls = extractUrls(input);
-        for (String url : urls) {
+        for (String url : new LinkedHashSet<>(urls)) {
             input = input.replace(url, String.format("<a " +
                     "href=\"%s\">%s</a>", (!url.startsWith("http://") && !url.startsWith("https://")) ? "http://" + url : url, url));
         }
