@@ -45,7 +45,7 @@ public class UniqueArrayList<T> extends ArrayList<T> implements Set<T> {
             if (contains(c)) {
                 set(indexOf(c), c);
             } else {
-                add(index, c);
+                add(index++, c);
             }
         }
 
