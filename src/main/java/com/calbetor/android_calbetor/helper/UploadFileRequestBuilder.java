@@ -155,7 +155,7 @@ public class UploadFileRequestBuilder {
    * element.
    */
   public UploadFileRequestBuilder addTeamTags(Pair<String, List<String>> teamTags) {
-    LogUtils.logDebug(String.format("Adding team tags parameters %s", teamTags.second.toString()));
+    LogUtils.logDebug(String.format("Adding team tags parameters %s", teamTags == null ? null : teamTags.second));
     if (teamTags != null && !teamTags.second.isEmpty()) {
       for (String str : teamTags.second) {
         uploadRequest.addParameter(teamTags.first, str);
