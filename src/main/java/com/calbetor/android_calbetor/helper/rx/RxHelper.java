@@ -62,7 +62,7 @@ public class RxHelper {
             // OkHttp reports a revalidated cache hit as a successful response, with the 304
             // visible only on networkResponse(). Checking it before isSuccessful() keeps it from
             // being reported as 200.
-            if (response.raw().networkResponse().code() == 304) {
+            if (response.raw().networkResponse() != null && response.raw().networkResponse().code() == 304) {
               // The body is cast unchecked, so a wrong T fails only where the model is read.
               return Observable.just(new ModelResult<T>((T) response.body(), 304));
             }
@@ -85,7 +85,7 @@ public class RxHelper {
         return responseObservable.flatMap(new Func1<Response<SERVER>, Observable<ModelResult<MODEL>>>() {
           @Override
           public Observable<ModelResult<MODEL>> call(final Response<SERVER> response) {
-            if (response.raw().networkResponse().code() == 304) {
+            if (response.raw().networkResponse() != null && response.raw().networkResponse().code() == 304) {
               // For a 304 the mapper still runs on the body that was served.
               MODEL model = mapper.map(response.body());
               return Observable.just(new ModelResult<MODEL>(model, 304));
