@@ -17,10 +17,10 @@ public class NearestZoneStore extends ZoneStore {
     @Override
     public TimeZone findNearest(GeoPoint point)
     {
-        // An empty store throws IndexOutOfBoundsException here. The first point is the result only
-        // when the store holds one point.
+        // An empty store throws IndexOutOfBoundsException here. The first point is the result
+        // when no other point is nearer.
         GeoPoint closestPoint = points.get(0);
-        double minimum = Double.MAX_VALUE;
+        double minimum = distanceBetween(point, closestPoint);
         List<GeoPoint> sublist = points.subList(1, points.size());
         for (GeoPoint availablePoint : sublist)
         {
