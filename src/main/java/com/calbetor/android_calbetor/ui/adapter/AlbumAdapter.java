@@ -88,7 +88,9 @@ public class AlbumAdapter extends RecyclerView.Adapter {
       view.setOnClickListener(new View.OnClickListener() {
         @Override public void onClick(View v) {
           // The listener is the one captured when the row was created.
-          listener.onNewAlbumClicked();
+          if (listener != null) {
+            listener.onNewAlbumClicked();
+          }
         }
       });
     }
