@@ -148,6 +148,7 @@ public class CommentAdapter extends VideoPlaybackAdapter {
 
 		if (!isLoadMore) {
 			this.messages.clear();
+			loadMoreOffset = 0;
 		}
 
 		if (messages == null) messages = new ArrayList<>();
@@ -161,14 +162,14 @@ public class CommentAdapter extends VideoPlaybackAdapter {
 		hasLoadMore = messages.size() == 3;
 
 		if (isLoadMore) {
-			// On a page load the new messages sit just after the load-more row, and the row itself
-			// is then removed or refreshed.
-			notifyItemRangeInserted((hasLoadMore ? 1 : 0) + headerCount, messages.size());
+			// On a page load the load-more row is first removed or refreshed, and the new messages
+			// then sit just after where the row is kept.
 			if (!hasLoadMore) {
 				notifyItemRemoved(headerCount);
 			} else {
 				notifyItemChanged(headerCount);
 			}
+			notifyItemRangeInserted((hasLoadMore ? 1 : 0) + headerCount, messages.size());
 		} else {
 			notifyDataSetChanged();
 		}
