@@ -105,7 +105,10 @@ public class EventAlbumAdapter extends RecyclerView.Adapter<EventAlbumAdapter.Ev
 
         @Override
         public void onClick(View v) {
-            // The listener must be set before any click.
+            // Clicks are ignored while no listener is set.
+            if (listener == null) {
+                return;
+            }
             EventListItem item = albums.get(getAdapterPosition());
             listener.onAlbumClick(item);
         }
