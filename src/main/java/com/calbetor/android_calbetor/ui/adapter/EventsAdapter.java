@@ -368,6 +368,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
         Iterator<DayGroup> iterator = filteredGroups.iterator();
         while (iterator.hasNext()) {
             DayGroup group = iterator.next();
+            position++;
             if (group.getEvents() != null) {
                 Iterator<Event> eventIterator = group.getEvents().iterator();
                 while (eventIterator.hasNext()) {
@@ -387,9 +388,11 @@ public class EventsAdapter extends RecyclerView.Adapter {
                         return;
                     }
                     position++;
+                    if (position < items.size() && items.get(position).viewType == TYPE_DFP) {
+                        position++;
+                    }
                 }
             }
-            position++;
         }
     }
 
@@ -519,6 +522,10 @@ public class EventsAdapter extends RecyclerView.Adapter {
                         }
                     }
                     currentItemPosition++;
+                    if (currentItemPosition < items.size()
+                            && items.get(currentItemPosition).viewType == TYPE_DFP) {
+                        currentItemPosition++;
+                    }
                 }
             }
         }
@@ -528,7 +535,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
      * Refreshes every event row that the task belongs to.
      */
     public void updateTask(Task task) {
-        // Counts one row per day header, then one per event, and notifies each row whose event id
+        // Counts one row per day header, event and ad row, and notifies each row whose event id
         // equals the task's event id.
         int currentItemPosition = 0;
         for (DayGroup dayGroup : filteredGroups) {
@@ -538,6 +545,10 @@ public class EventsAdapter extends RecyclerView.Adapter {
                     notifyItemChanged(currentItemPosition);
                 }
                 currentItemPosition++;
+                if (currentItemPosition < items.size()
+                        && items.get(currentItemPosition).viewType == TYPE_DFP) {
+                    currentItemPosition++;
+                }
             }
         }
     }
@@ -560,6 +571,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
 
     public int findClosestDatePosition(Date date, boolean dismissPastEvents) {
         Calendar closestCal = null;
+        int closestPosition = -1;
         DayGroup group;
 
         for (int i = 0; i < items.size(); i++) {
@@ -571,7 +583,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
                     group = filteredGroups.get(item.groupIndex);
                 }
                 if (DateUtils.isSameDay(group.getCalendar().getTime(), date)) {
-                    return 0;
+                    return i;
                 } else {
                     if (closestCal == null) {
                         closestCal = group.getCalendar();
@@ -581,11 +593,14 @@ public class EventsAdapter extends RecyclerView.Adapter {
                             group.getCalendar().getTimeInMillis() - date.getTime());
                     long closestDays = Math.abs(
                             closestCal.getTimeInMillis() - date.getTime());
-                    closestCal = currentDays <= closestDays ? group.getCalendar() : closestCal;
+                    if (currentDays <= closestDays) {
+                        closestCal = group.getCalendar();
+                        closestPosition = i;
+                    }
                 }
             }
         }
-        return -1;
+        return closestPosition;
     }
 
     public Boolean hasTodayGroup() {
