@@ -100,7 +100,7 @@ public class FavoriteTeamAdapter extends RecyclerView.Adapter
                         // team list stay selected.
                         if(!multiSelect)
                         {
-                            for(String id : selectedIds)
+                            for(String id : new ArrayList<>(selectedIds))
                             {
                                 boolean exists = false;
                                 int index = 0;
@@ -166,7 +166,6 @@ public class FavoriteTeamAdapter extends RecyclerView.Adapter
 
     public void setTeams(List<Team> teams)
     {
-        this.teams.clear();
         items.clear();
 
         if(teams == null)
