@@ -267,7 +267,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
             teams = new ArrayList<>();
         }
         this.teams.addAll(teams);
-        Collections.sort(teams);
+        Collections.sort(this.teams);
         // Selection is recomputed over every held team, not just the ones added.
         updateSelectedTeams(this.teams);
         notifyDataSetChanged();
@@ -279,7 +279,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
             teams = new ArrayList<>();
         }
         this.teams.addAll(teams);
-        Collections.sort(teams);
+        Collections.sort(this.teams);
         updateSelectedTeams(favorites);
         notifyDataSetChanged();
     }
