@@ -117,6 +117,7 @@ public class LeaguesAdapter extends RecyclerView.Adapter {
      */
     public void setLeagues(List<League> leagues) {
         items.clear();
+        this.leagues.clear();
         if (leagues == null) {
             leagues = new ArrayList<>();
         }
