@@ -68,7 +68,7 @@ public class LoadingAssetAdapter extends PhotoAdapter {
         // The flag is already on, so getItemCount()-1 is the new loading row's position.
         notifyItemInserted(getItemCount()-1);
       } else {
-        notifyItemRemoved(getItemCount()-1);
+        notifyItemRemoved(getItemCount());
       }
     }
   }
