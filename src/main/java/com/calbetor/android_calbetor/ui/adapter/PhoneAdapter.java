@@ -37,7 +37,7 @@ public class PhoneAdapter extends RecyclerView.Adapter
 
     public void addPhone(Phone phone){
         editor.addPhone(phone);
-        notifyItemInserted(editor.getPlayer().getPhones().size() + 1);
+        notifyItemInserted(editor.getPlayer().getPhones().size());
     }
 
     public PhoneViewHolder createPhoneViewHolder(ViewGroup parent, int viewType) {
