@@ -103,7 +103,7 @@ public class StandingsAdapter<T> extends BaseTableAdapter {
 
 		((TextView)container.findViewById(R.id.text)).setText(data[row + 1][column + 1].toString());
 
-		if (row == highlightRow) {
+		if (row >= 0 && row == highlightRow) {
 			((TextView)container.findViewById(R.id.text)).setTextColor(highlightColor);
 
 		} else {
