@@ -37,11 +37,13 @@ public class TeamAdminMenuAdapter extends ArrayAdapter<TeamAdminMenuAdapter.Team
         View badge = convertView.findViewById(R.id.menu_item_team_admin_badge);
         TextView badgeText = (TextView) convertView.findViewById(R.id.menu_item_team_admin_badge_text);
 
-        // A null icon leaves the icon text as it is, so a recycled row keeps whatever icon it
+        // A null icon clears the icon text, so a recycled row does not keep the icon it
         // showed before.
         if (item.iconRes != null) {
             // The icon is drawn as text, taken from this string resource.
             leftIcon.setText(item.iconRes);
+        } else {
+            leftIcon.setText("");
         }
 
         text.setText(item.textRes);
