@@ -107,10 +107,12 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
       }
 
       try {// cleaning player
-        if (this.videoController == videoController && youTubePlayer != null) {
+        if (this.videoController == videoController && playerFragment != null) {
           videoController.release();
           ((BaseActivity) context).getSupportFragmentManager().beginTransaction().remove(playerFragment).commit();
-          youTubePlayer.release();
+          if (youTubePlayer != null) {
+            youTubePlayer.release();
+          }
           youTubePlayer = null;
           playerFragment = null;
         }
@@ -126,6 +128,15 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
 
     // Only one YouTube fragment exists at a time, so the previous one is removed before a new one
     // is made.
+    if (videoController != null) {
+      videoController.pause();
+    }
+    if (mediaPlayer != null) {
+      if (mediaPlayer.isPlaying()) {
+        mediaPlayer.stop();
+      }
+      mediaPlayer.reset();
+    }
     if (playerFragment != null) {
       if (videoController != null) {
         videoController.release();
@@ -359,6 +370,7 @@ public abstract class VideoPlaybackAdapter<T extends RecyclerView.ViewHolder> ex
         mediaPlayer.reset();
       }
 
+      mediaPlayer.release();
       mediaPlayer = null;
     }
 
