@@ -134,10 +134,16 @@ public class FullScreenAssetActivity extends AuthenticatedActivity implements Me
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
 
-                ((FullScreenAssetFragment) pagerAdapter.getItem(position)).resumeVideo();
+                Object current = pagerAdapter.instantiateItem(mViewPager, position);
+                if (current instanceof FullScreenAssetFragment) {
+                    ((FullScreenAssetFragment) current).resumeVideo();
+                }
 
                 if (lastPosition >= 0 && pagerAdapter.isValidPosition(lastPosition)) {
-                    ((FullScreenAssetFragment) pagerAdapter.getItem(lastPosition)).pauseVideo();
+                    Object last = pagerAdapter.instantiateItem(mViewPager, lastPosition);
+                    if (last instanceof FullScreenAssetFragment) {
+                        ((FullScreenAssetFragment) last).pauseVideo();
+                    }
                 }
 
                 lastPosition = position;
@@ -220,6 +226,7 @@ public class FullScreenAssetActivity extends AuthenticatedActivity implements Me
     private void showUndoDeleteSnackbar() {
         // This must run before the snackbar is built so that undo has something to restore.
         markCurrentDeleted();
+        final Media pendingMedia = deletedMedia.get(deletedMedia.size() - 1);
         snackbar = Snackbar.make(mViewPager, R.string.image_deleted_album,
                 Snackbar.LENGTH_LONG);
         snackbar.setAction(R.string.undo_delete_feed_item, new View.OnClickListener() {
@@ -236,7 +243,7 @@ public class FullScreenAssetActivity extends AuthenticatedActivity implements Me
                 // Every dismissal except the undo action commits the deletion, including timeout,
                 // swipe and being replaced by a newer snackbar.
                 if (event != DISMISS_EVENT_ACTION) {
-                    int lastDeleted = getLastDeletedIndex();
+                    int lastDeleted = presenter.getMediaList().indexOf(pendingMedia);
                     presenter.openAsset(lastDeleted);
                 }
             }
@@ -264,7 +271,7 @@ public class FullScreenAssetActivity extends AuthenticatedActivity implements Me
 
     private void markCurrentDeleted() {
         int currentPosition = mViewPager.getCurrentItem();
-        deletedMedia.add(presenter.getMediaList().get(currentPosition));
+        deletedMedia.add(getUndeletedMedia().get(currentPosition));
 
         pagerAdapter = new FullScreenAssetPagerAdapter();
         mViewPager.setAdapter(pagerAdapter);
