@@ -156,8 +156,8 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The shared-element enter transition waits until the image has loaded; see
-        // onDrawableReady.
+        // The shared-element enter transition waits until the image has loaded (see
+        // onDrawableReady), or until loadVideo shows the video view.
         postponeEnterTransition();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             setSharedElementEnterTransition(TransitionInflater.from(getContext()).inflateTransition(android.R.transition.move));
@@ -558,8 +558,8 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
 
     public void pauseVideo() {
         if(mVideoView != null && mVideoView.isPlaying()){
-            // stopPlayback is used here rather than pause.
-            mVideoView.stopPlayback();
+            // pause is used here rather than stopPlayback, so resumeVideo can continue playback.
+            mVideoView.pause();
         }
 
         if(mediaController != null){
@@ -648,6 +648,7 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
         mVideoLoader.setVisibility(View.INVISIBLE);
         mVideoView.setVisibility(View.VISIBLE);
         mImageView.setVisibility(View.GONE);
+        startPostponedEnterTransition();
 
         try {
             mediaController = new MediaController(getActivity());
