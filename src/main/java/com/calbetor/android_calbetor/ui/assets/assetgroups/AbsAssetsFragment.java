@@ -25,6 +25,7 @@ import com.calbetor.android_calbetor.ui.listitem.ListItemPhoto;
 
 import de.greenrobot.event.EventBus;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -46,7 +47,7 @@ public abstract class AbsAssetsFragment extends BaseFragment implements SwipeRef
     protected View mEmptyAlbum;
 
     protected LoadingAssetAdapter adapter;
-    protected List<Asset> assets;
+    protected List<Asset> assets = new ArrayList<>();
 
     /**
      * Set by each showAssets call and cleared on refresh; endless scrolling asks for another page
@@ -161,14 +162,13 @@ public abstract class AbsAssetsFragment extends BaseFragment implements SwipeRef
 
     @Override
     public void showAssets(List<Asset> assets, boolean more) {
-        this.assets = assets;
+        this.assets = assets != null ? assets : new ArrayList<Asset>();
         hasMore = more;
-        // A null or empty result shows the empty view and leaves the adapter as it was.
-        if (assets == null || assets.isEmpty()) {
+        // A null or empty result shows the empty view and clears the adapter.
+        if (this.assets.isEmpty()) {
             mEmptyAlbum.setVisibility(View.VISIBLE);
-        } else {
-            adapter.setAssets(assets, more);
         }
+        adapter.setAssets(this.assets, more);
     }
 
 
