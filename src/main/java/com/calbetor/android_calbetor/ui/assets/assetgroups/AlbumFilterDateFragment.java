@@ -135,7 +135,9 @@ public class AlbumFilterDateFragment extends BaseFragment implements SwipeRefres
         }
 
         // subscribe to asset events
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
