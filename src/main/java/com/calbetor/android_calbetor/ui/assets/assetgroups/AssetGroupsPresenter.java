@@ -75,7 +75,9 @@ public class AssetGroupsPresenter extends BasePresenter
     this.offset = 0;
     // With the map cleared, mergePage adopts the first page as the whole map instead of appending
     // it to old sections.
-    assetsByDate = null;
+    synchronized (this) {
+      assetsByDate = null;
+    }
     loadTeamPage(this.teamId, offset);
   }
 
@@ -84,7 +86,9 @@ public class AssetGroupsPresenter extends BasePresenter
       view.showLoading();
     }
     this.offset = 0;
-    assetsByDate = null;
+    synchronized (this) {
+      assetsByDate = null;
+    }
     loadPlayerPage(playerId, offset);
   }
 
@@ -202,12 +206,14 @@ public class AssetGroupsPresenter extends BasePresenter
       @Override public void call(Subscriber<? super AssetSections> subscriber) {
         // The page is merged into the running assetsByDate, so each emitted AssetSections holds
         // every page so far, not just this one.
-        mergePage(groupByDate(pageAssets));
         List<List<Asset>> groups = new ArrayList<>();
         List<String> titles = new ArrayList<>();
-        for (String title : assetsByDate.keySet()) {
-          titles.add(title);
-          groups.add(assetsByDate.get(title));
+        synchronized (AssetGroupsPresenter.this) {
+          mergePage(groupByDate(pageAssets));
+          for (String title : assetsByDate.keySet()) {
+            titles.add(title);
+            groups.add(new ArrayList<>(assetsByDate.get(title)));
+          }
         }
         // The flag is true only for a full page of 50. showAdapter copies it into hasMore, so a
         // short page ends paging.
@@ -291,7 +297,8 @@ public class AssetGroupsPresenter extends BasePresenter
    * at the end, or starts a new section at the bottom.
    */
   @Override public void onAlbumAdded(EventMessages.AssetStringLists event) {
-    if (player != null && event.playerIds.contains(player.getPlayerId())) {
+    if (currentAdapter != null && player != null
+            && event.playerIds.contains(player.getPlayerId())) {
       String date = event.asset.getDateString();
       long time = Long.parseLong(date);
       String key =DateUtils
@@ -325,26 +332,28 @@ public class AssetGroupsPresenter extends BasePresenter
   @Override public void removeAsset(Asset asset) {
     SparseArray<List<Integer>> positions = new SparseArray<>();
     if (currentAdapter != null && currentAdapter.titles.size() > 0) {
-      for (List<Asset> assets : currentAdapter.assetGroups) {
+      for (int g = 0; g < currentAdapter.assetGroups.size(); g++) {
+        List<Asset> assets = currentAdapter.assetGroups.get(g);
         List<Integer> ps = new ArrayList<>();
         // Compute all the assets in this group to be removed
-        for (Asset a : assets) {
-          if (a.getGuid().equals(asset.getGuid())) {
-            ps.add(assets.indexOf(a));
+        for (int j = 0; j < assets.size(); j++) {
+          if (assets.get(j).getGuid().equals(asset.getGuid())) {
+            ps.add(j);
           }
         }
         if (ps.size() > 0) {
-          positions.put(currentAdapter.assetGroups.indexOf(assets), ps);
+          positions.put(g, ps);
         }
       }
     }
 
     if (positions.size() > 0) {
       // At this point, all items are marked for deletion in their respective groups
-      for (int i = 0; i < positions.size(); i++) {
+      for (int i = positions.size() - 1; i >= 0; i--) {
         int groupPosition = positions.keyAt(i);
         List<Integer> assetPositions = positions.valueAt(i);
-        for (int p : assetPositions) {
+        for (int k = assetPositions.size() - 1; k >= 0; k--) {
+          int p = assetPositions.get(k);
           currentAdapter.assetGroups.get(groupPosition).remove(p);
         }
 
