@@ -1,6 +1,7 @@
 package com.calbetor.android_calbetor.ui.assets.assetgroups.event;
 
 import android.content.Context;
+import android.text.TextUtils;
 
 import com.calbetor.android_calbetor.domain.model.Asset;
 import com.calbetor.android_calbetor.domain.assets.AssetFetcher;
@@ -51,13 +52,14 @@ public class EventAssetsPresenter extends BasePresenter implements EventAssetsCo
     }
   }
 
-  private void loadPage(String teamId, final int offset) {
+  private void loadPage(final String teamId, final int offset) {
     repository.fetchGameAssetsForId(teamId, offset, 50,
             new AssetFetcher.AssetListCallback() {
               @Override public void onAssets(List<Asset> page) {
                 // Responses for an offset that is no longer current are dropped, so a repeated
                 // reload or a reset by loadTeam cannot append a stale page.
-                if (offset == EventAssetsPresenter.this.offset) {
+                if (offset == EventAssetsPresenter.this.offset
+                        && TextUtils.equals(teamId, EventAssetsPresenter.this.teamId)) {
                   EventAssetsPresenter.this.offset += page.size();
                   if (EventAssetsPresenter.this.assets != null) {
                     EventAssetsPresenter.this.assets.addAll(page);
