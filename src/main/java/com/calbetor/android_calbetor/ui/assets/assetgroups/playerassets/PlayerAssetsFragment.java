@@ -79,10 +79,10 @@ public class PlayerAssetsFragment extends AbsAssetsFragment {
     }
 
     public void onEventMainThread(EventMessages.AssetStringLists event) {
-        // An add is accepted when it names this event, whenever a team guid is set, or when an
-        // event is set and the message lists any team.
+        // An add is accepted when it names this event, when it lists the team guid that is set, or
+        // when an event is set and the message lists any team.
         boolean foundIt = (this.event != null && event.eventGuids.contains(this.event.getGuid()));
-        foundIt = foundIt || !TextUtils.isEmpty(teamGuid);
+        foundIt = foundIt || (!TextUtils.isEmpty(teamGuid) && event.playerIds.contains(teamGuid));
         foundIt = foundIt || (this.event != null && event.playerIds.size() > 0);
         if(foundIt) {
             assets.add(event.asset);
