@@ -68,14 +68,14 @@ public class EventAssetsPresenter extends BasePresenter implements EventAssetsCo
                     // appended to it.
                     EventAssetsPresenter.this.assets = page;
                   }
+                  // A full page of 50 means more may exist, and a shorter page ends paging.
+                  EventAssetsPresenter.this.hasMore = page.size() == 50;
                   if (isViewAttached(view)) {
                     if (offset == 0) {
                       view.hideLoading();
                     } else {
                       view.hideLoadingMore();
                     }
-                    // A full page of 50 means more may exist, and a shorter page ends paging.
-                    EventAssetsPresenter.this.hasMore = page.size() == 50;
                     view.showAssets(assets, hasMore);
                   }
                 }

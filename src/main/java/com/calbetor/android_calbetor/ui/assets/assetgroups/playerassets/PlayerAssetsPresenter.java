@@ -50,6 +50,7 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
         // rather than extend it.
         this.offset = 0;
         this.assets = null;
+        this.event = null;
         view.showLoading();
         findPlayerIds(teamId)
                 .subscribeOn(AndroidSchedulers.mainThread())
@@ -61,16 +62,22 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(SipApplication.getAppContext().getString(R.string.error_asset_not_found));
+                        if (isViewAttached(view)) {
+                            view.showError(SipApplication.getAppContext().getString(R.string.error_asset_not_found));
+                        }
                     }
 
                     @Override
                     public void onNext(String ids) {
-                        view.hideLoading();
+                        if (isViewAttached(view)) {
+                            view.hideLoading();
+                        }
                         // No roster player is among the known players, so no request is made and
                         // an empty result with no further pages is shown.
                         if (ids == null || ids.isEmpty()) {
-                            view.showAssets(null, false);
+                            if (isViewAttached(view)) {
+                                view.showAssets(null, false);
+                            }
                         } else {
                             // Kept so loadNextPage asks for later pages with the same ids.
                             query = ids;
@@ -92,9 +99,13 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
                 .subscribe(new Subscriber<String>() {
                     @Override
                     public void onNext(String ids) {
-                        view.hideLoading();
+                        if (isViewAttached(view)) {
+                            view.hideLoading();
+                        }
                         if (ids == null || ids.isEmpty()) {
-                            view.showAssets(null, false);
+                            if (isViewAttached(view)) {
+                                view.showAssets(null, false);
+                            }
                         } else {
                             query = ids;
                             fetchEventAssets(PlayerAssetsPresenter.this.event.getSipId(), query, offset);
@@ -108,7 +119,9 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
 
                     @Override
                     public void onError(Throwable e) {
-                        view.showError(SipApplication.getAppContext().getString(R.string.error_asset_not_found));
+                        if (isViewAttached(view)) {
+                            view.showError(SipApplication.getAppContext().getString(R.string.error_asset_not_found));
+                        }
                     }
                 });
     }
@@ -188,6 +201,9 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
                     assets = assetList;
                 }
 
+                // A full page of 50 means more may follow. A shorter page ends paging.
+                hasMore = assetList.size() == 50;
+
                 // The list and offset are updated even with no view attached, so attachView can
                 // show them later.
                 if (isViewAttached(view)) {
@@ -196,8 +212,6 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
                     } else {
                         view.hideLoadingMore();
                     }
-                    // A full page of 50 means more may follow. A shorter page ends paging.
-                    hasMore = assetList.size() == 50;
                     view.showAssets(assets, hasMore);
                 }
             }
@@ -226,6 +240,7 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
                 } else {
                     assets = assetList;
                 }
+                hasMore = assetList.size() == 50;
 
                 if (isViewAttached(view)) {
                     if (pageOffset == 0) {
@@ -233,7 +248,6 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
                     } else {
                         view.hideLoadingMore();
                     }
-                    hasMore = assetList.size() == 50;
                     view.showAssets(assets, hasMore);
                 }
             }
