@@ -109,7 +109,7 @@ public class MediaListPresenterImpl extends BasePresenter implements MediaEditor
             mediaList = bundle.getParcelableArrayList("media");
             imagePosition = bundle.getInt("image_position");
             team = bundle.getParcelable("team");
-            teamGuid = (String) (Object) bundle.getParcelable("teamGuid");
+            teamGuid = bundle.getString("teamGuid");
             feedItem = bundle.getParcelable("feedItem");
             liveEventItem = bundle.getParcelable("live_ente_item");
             images = bundle.getParcelableArrayList("images");
