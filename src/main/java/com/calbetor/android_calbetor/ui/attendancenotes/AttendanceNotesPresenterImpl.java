@@ -202,8 +202,8 @@ public class AttendanceNotesPresenterImpl
 
         if (tasks.size() > 0) {
             if (isViewAttached(view)) {
-                // Progress is shown before the requests start; hideProgress runs on either the
-                // result or an error.
+                // Progress is shown before the requests start; hideProgress runs on the result,
+                // while an error is shown and the screen stays open.
                 view.onRefresh();
             }
 
@@ -232,7 +232,7 @@ public class AttendanceNotesPresenterImpl
                 @Override
                 public void onError(Throwable e) {
                     if (isViewAttached(view)) {
-                        view.hideProgress();
+                        view.showError(e.getMessage());
                     }
                 }
 
