@@ -136,7 +136,6 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         super.onCreate(savedInstanceState);
         // The presenter is injected here, before onCreateView first uses it.
         SipApplication.getInstance().createComponent().inject(this);
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -184,6 +183,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         // attachView comes before showMessage and refresh so the presenter's callbacks reach this
         // fragment.
         presenter.attachView(this);
+        EventBus.getDefault().register(this);
         presenter.showMessage(presenter.getTitle());
 
         updateAdapter();
