@@ -93,6 +93,8 @@ public class VideoPlaybackActivity extends AuthenticatedActivity {
                         videoView.setMediaController(mediaController);
                         Uri videoUri = Uri.parse(video_fallback);
                         videoView.setVideoURI(videoUri);
+                        videoView.seekTo(progress);
+                        videoView.start();
                         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {

@@ -700,6 +700,7 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
 
                         final Uri uri = Uri.parse(asset.getUrlByFormat("mp4").replace(" ", "%20"));
                         mVideoView.setVideoURI(uri);
+                        if(isVideo) mVideoView.start();
                         mVideoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
