@@ -112,7 +112,11 @@ public class CreateAccountPresenterImpl extends BasePresenter implements
 
     @Override
     public void onLoadingChanged(boolean loading) {
-        view.hideProgress();
+        if (loading) {
+            view.showProgress();
+        } else {
+            view.hideProgress();
+        }
     }
 
     @Override
