@@ -148,7 +148,10 @@ public class CreateTeamFragment extends BaseFragment implements CreateTeamView {
 
     @Override
     public void showError(String error) {
-        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
+        View view = getView();
+        if (view != null) {
+            Snackbar.make(view, error, Snackbar.LENGTH_LONG).show();
+        }
     }
 
     /**
