@@ -30,6 +30,9 @@ public class AddNoteDialog extends DialogFragment {
     public static AddNoteDialog newInstance(AttendanceStatus status) {
         AddNoteDialog fragment = new AddNoteDialog();
         attendanceStatus = status;
+        Bundle args = new Bundle();
+        args.putSerializable("attendance_status", status);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -39,6 +42,9 @@ public class AddNoteDialog extends DialogFragment {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
         View customView = inflater.inflate(R.layout.dialog_add_note, null);
         TextView subtitle = (TextView) customView.findViewById(R.id.subtitle);
+        if (attendanceStatus == null && getArguments() != null) {
+            attendanceStatus = (AttendanceStatus) getArguments().getSerializable("attendance_status");
+        }
         // Only CANT_GO and UNDECIDED exist, so every value sets a subtitle.
         switch (attendanceStatus) {
             case CANT_GO:
@@ -84,7 +90,9 @@ public class AddNoteDialog extends DialogFragment {
                         if (imm != null) {
                             imm.hideSoftInputFromWindow(dialog.findViewById(R.id.note).getWindowToken(), 0);
                         }
-                        listener.onNoteEntered("");
+                        if (listener != null) {
+                            listener.onNoteEntered("");
+                        }
                         dialog.dismiss();
                     }
                 });
