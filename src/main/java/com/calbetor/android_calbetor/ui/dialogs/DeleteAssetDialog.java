@@ -39,14 +39,18 @@ public class DeleteAssetDialog extends DialogFragment {
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-                        // setListener must be called before either button is pressed, because both
-                        // callbacks use the listener without a null check.
-                        listener.onConfirmed();
+                        // setListener should be called before either button is pressed; without a
+                        // listener (e.g. after the fragment is recreated) a press only closes the dialog.
+                        if (listener != null) {
+                            listener.onConfirmed();
+                        }
                     }
                 }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
             public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-                listener.onCancelled();
+                if (listener != null) {
+                    listener.onCancelled();
+                }
             }
         });
 

@@ -49,11 +49,13 @@ public class MessageDialog extends DialogFragment {
                 .cancelable(false)
                 .canceledOnTouchOutside(false)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
-                    // onDismissed needs a listener, and neither this callback nor the key handler
-                    // checks for null.
+                    // The listener is not kept when the fragment is recreated, so this callback and
+                    // the key handler check it for null.
                     @Override
                     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-                        listener.onDismissed();
+                        if (listener != null) {
+                            listener.onDismissed();
+                        }
                     }
                 })
         .keyListener(new DialogInterface.OnKeyListener() {
@@ -61,7 +63,7 @@ public class MessageDialog extends DialogFragment {
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
                 // Reacting only to ACTION_UP reports one dismissal per Back press, instead of one
                 // each for down and up.
-                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
+                if(keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && listener != null) {
                     listener.onDismissed();
                 }
                 // Returning false leaves the key unconsumed, so the default Back handling still
