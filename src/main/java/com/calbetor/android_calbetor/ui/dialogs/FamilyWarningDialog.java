@@ -55,8 +55,10 @@ public class FamilyWarningDialog extends DialogFragment {
                     public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                         // In both branches the tracking call comes before the callback or dismiss.
                         SipApplication.getInstance().getDomainManager().trackInviteFamily("accept", "PrivacyPolicy", null);
-                        // Requires a listener, since there is no null check.
-                        listener.onAccept();
+                        // The listener is not kept when the fragment is recreated, so it may be null.
+                        if (listener != null) {
+                            listener.onAccept();
+                        }
                     }
                 }).onNegative(new MaterialDialog.SingleButtonCallback() {
             @Override
