@@ -35,8 +35,8 @@ public class MessageDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        // Arguments are read only when there is no saved state.
-        if (savedInstanceState == null) {
+        // Arguments are read on every creation, including after recreation with saved state.
+        if (getArguments() != null) {
             this.title = getArguments().getString("arg_title");
             this.description = getArguments().getString("arg_description");
         }
