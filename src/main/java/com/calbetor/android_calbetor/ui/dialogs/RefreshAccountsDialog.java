@@ -47,9 +47,10 @@ public class RefreshAccountsDialog extends DialogFragment {
                  if (result.isEmpty()) {
                    ((EditText) dialog.findViewById(R.id.password))
                        .setError(getString(R.string.error_empty_album_name));
+                   return;
                  }
 
-                 // This runs whether or not an error was set above, so onRefresh can receive an
+                 // This runs only when a password was entered, so onRefresh never receives an
                  // empty string.
                  listener.onRefresh(result);
 
