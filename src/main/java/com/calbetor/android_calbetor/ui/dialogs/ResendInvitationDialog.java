@@ -16,8 +16,8 @@ import com.calbetor.android_calbetor.domain.model.TeamMemberInvite;
 import com.calbetor.android_calbetor.helper.KeyboardUtils;
 
 /**
- * Lets the user edit an invite's email address before resending. The invitation is held in a
- * static field, so newInstance must run before the dialog is built, and the latest call wins.
+ * Lets the user edit an invite's email address before resending. The invitation's name and
+ * address are kept in the fragment arguments set by newInstance.
  */
 public class ResendInvitationDialog extends DialogFragment {
 
@@ -28,18 +28,25 @@ public class ResendInvitationDialog extends DialogFragment {
   public static ResendInvitationDialog newInstance(TeamMemberInvite invite) {
     invitation = invite;
 
-    return new ResendInvitationDialog();
+    ResendInvitationDialog fragment = new ResendInvitationDialog();
+    Bundle args = new Bundle();
+    args.putString("name", invite.getName());
+    args.putString("address", invite.getAddress());
+    fragment.setArguments(args);
+    return fragment;
   }
 
   @Override
   public Dialog onCreateDialog(Bundle savedInstanceState) {
+    final String inviteName = getArguments().getString("name");
+    final String inviteAddress = getArguments().getString("address");
     LayoutInflater inflater = getActivity().getLayoutInflater();
     MaterialDialog.Builder builder = new MaterialDialog.Builder(getActivity());
     View view = inflater.inflate(R.layout.dialog_resend_invitation, null);
 
     EditText emailText = (EditText) view.findViewById(R.id.email);
     // Prefills the field with the current address so the user can edit it or resend as is.
-    emailText.setText(invitation.getAddress());
+    emailText.setText(inviteAddress);
 
     builder.title(getString(R.string.fa_invite_status_resend))
            .customView(view, false)
@@ -69,7 +76,7 @@ public class ResendInvitationDialog extends DialogFragment {
 
                    // The name comes from the stored invitation; only the email address is taken
                    // from the input.
-                   listener.onResend(invitation.getName(), resultEmail);
+                   listener.onResend(inviteName, resultEmail);
                    dialog.dismiss();
                  }
                }
