@@ -71,7 +71,7 @@ public class DigitalPassesPresenterImpl extends BasePresenter
    */
   @Override public int getSortOptionsResId() {
     boolean hasFullNames = false;
-    if (digitalPasses != null) {
+    if (digitalPasses != null && digitalPasses.getRoster() != null) {
       for (DigitalPassesRosterPlayer player : digitalPasses.getRoster()) {
         if (!TextUtils.isEmpty(player.getFullName())) {
           hasFullNames = true;
