@@ -51,7 +51,9 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
         // delivers it.
         if (savedInstanceState != null) {
             team = savedInstanceState.getParcelable("team");
-            setTeam(team);
+            if (team != null) {
+                setTeam(team);
+            }
         }
     }
 
@@ -118,7 +120,7 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
                 valid = false;
             }
 
-            if (isViewAttached(view)) {
+            if (valid && isViewAttached(view)) {
                 view.clearErrors();
             }
 
