@@ -486,7 +486,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
     @Override
     public void showError(String error) {
         // Stops both loaders, Save and Delete, before showing the message.
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         mDeletePlayerProgressButton.hideLoader();
         Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
     }
@@ -496,14 +496,14 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
      */
     @Override
     public void showProgress() {
-        activityCallback.onRefresh();
+        if (activityCallback != null) activityCallback.onRefresh();
     }
 
     @Override
     public void onPlayerUpdated(RosterPlayer player) {
         // Returns the edited player under "player" with RESULT_OK to whichever screen started this
         // activity.
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         Intent intent = new Intent();
         intent.putExtra("player", player);
         getActivity().setResult(Activity.RESULT_OK, intent);
@@ -549,37 +549,37 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
     public void showFirstNameError(String resource) {
         // Each field-error method first stops the Save loader, so the button does not stay busy
         // while the error is shown.
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         mFirsNameEditText.setError(resource);
     }
 
     @Override
     public void showLastNameError(String resource) {
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         mLastNameEditText.setError(resource);
     }
 
     @Override
     public void showStateError(String resource) {
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         mStateEditText.setError(resource);
     }
 
     @Override
     public void showCityError(String resource) {
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         mCityEditText.setError(resource);
     }
 
     @Override
     public void showStreetError(String resource) {
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         mAddressEditText.setError(resource);
     }
 
     @Override
     public void showZipError(String resource) {
-        activityCallback.onDismiss();
+        if (activityCallback != null) activityCallback.onDismiss();
         mZipEditText.setError(resource);
     }
 
