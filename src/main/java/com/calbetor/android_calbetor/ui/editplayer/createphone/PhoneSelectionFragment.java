@@ -165,6 +165,13 @@ public class PhoneSelectionFragment extends BaseFragment implements PhoneAdapter
 
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        editor.detachView();
+    }
+
+
+    @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         // Progress is shown only if the host implements Refreshable; otherwise showProgress and
