@@ -496,7 +496,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
         } else {
             view.updateTeam(team);
             metaEvent.setSelected(team.isLocked());
-            editMode = true;
+            editMode = editMode || event != null;
         }
 
         // Runs on both branches, so the view always receives the final metaEvent.
