@@ -53,9 +53,8 @@ import javax.inject.Inject;
 @AppDeepLink({"game/info/{gameguid}", "game/live/{gameguid}"})
 public class EventDetailActivity extends AuthenticatedActivity implements ViewPager.OnPageChangeListener, OverflowMenu.MenuItemListener, EventDetailView, FlippeablePlayerCardView {
 
-    // TabPagerAdapter.getCount reads this value. setupViewPager sets it to 4 for games and 3
-    // otherwise, and must do so before setAdapter. Because it is static, all instances of this
-    // activity share it.
+    // setupViewPager sets it to 4 for games and 3 otherwise and uses it for the offscreen page
+    // limit. Because it is static, all instances of this activity share it.
     public static int pageCount = 4;
     TabPagerAdapter pagerAdapter;
     @Inject
@@ -83,8 +82,8 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
     private EventAlbumsFragment photosFragment;
     private Event event;
     private FlippeablePlayerCardFragment playerCardFragment;
-    // Holds the tabs created by getItem, keyed by pager position, so showEvent can push a newer
-    // event into each one.
+    // Holds the pager's tabs, new or restored, keyed by pager position, so showEvent can push a
+    // newer event into each one.
     private Map<Integer, EventTab> tabFragments = new HashMap<>();
     // Only set when the event has to be loaded by id. It is applied once the pager is built.
     private int initialTab = 0;
@@ -440,6 +439,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
     // Later calls only copy the tasks into the event already held.
     @Override
     public void showEvent(Event event) {
+        boolean firstLoad = this.event == null;
         if (this.event == null) {
             this.event = event;
             setupToolbar();
@@ -460,9 +460,9 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
             fragment.setEvent(this.event);
         }
 
-        // Runs on every showEvent, so a "game/live" deep link selects tab 1 each time. It expects
-        // a deep_link_uri extra to be present.
-        if (getIntent() != null && getIntent().getBooleanExtra("is_deep_link_flag", false)) {
+        // Runs only when the event is first loaded, so a "game/live" deep link selects tab 1 once.
+        // It expects a deep_link_uri extra to be present.
+        if (firstLoad && getIntent() != null && getIntent().getBooleanExtra("is_deep_link_flag", false)) {
             String link = getIntent().getExtras().getString("deep_link_uri");
             if (link.contains("game/live")) {
                 selectTabOnceBuilt(1);
@@ -617,8 +617,8 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
         }
 
         /**
-         * Covers both new and restored pages. Only the typed fields are updated; tabFragments is
-         * filled only by getItem.
+         * Covers both new and restored pages. Updates the typed fields, hands the page the current
+         * event and registers it in tabFragments.
          */
         public Fragment recordFragment(ViewGroup container, int position) {
             final Fragment frag = (Fragment) super.instantiateItem(container, position);
@@ -633,6 +633,11 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
             } else if (frag instanceof EventAlbumsFragment) {
                 photosFragment = (EventAlbumsFragment) frag;
             }
+            if (frag instanceof EventTab) {
+                EventTab eventTab = (EventTab) frag;
+                eventTab.setEvent(event);
+                tabFragments.put(position, eventTab);
+            }
 
             return frag;
         }
@@ -642,7 +647,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
          */
         @Override
         public int getCount() {
-            return EventDetailActivity.pageCount;
+            return isGame ? 4 : 3;
         }
 
         @Override
