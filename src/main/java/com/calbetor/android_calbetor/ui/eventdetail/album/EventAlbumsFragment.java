@@ -66,6 +66,7 @@ public class EventAlbumsFragment extends AlbumFragment implements EventTab {
         // After recreation the old child pages still exist in the child manager, so they are
         // reattached now instead of waiting for onTabVisible.
         if (savedInstanceState != null) {
+            loaded = true;
             restoreChildFragments();
         }
     }
