@@ -192,6 +192,9 @@ public class EventInfoPresenterImpl extends
      * user, the first matching task wins.
      */
     public void syncAttendance(final Event event) {
+        if (attendances == null) {
+            return;
+        }
         for (TaskAttendance userAttendance : attendances) {
             for (Task task : event.getTasks()) {
                 if (task instanceof TaskAttendance) {
