@@ -568,7 +568,9 @@ public class EventLiveTabFragment extends AttachImageFragment implements EventTa
         if (existingItem != null) {
             // Server media replace local ones with the same asset. The adapter item's expanded and
             // live flags are carried over so the update keeps them.
-            assetItem = mergeMedias(assetItem, existingItem);
+            if (assetItem.getMedia() != null && existingItem.getMedia() != null) {
+                assetItem = mergeMedias(assetItem, existingItem);
+            }
             assetItem.setExpanded(existingItem.isExpanded());
             assetItem.setLive(existingItem.isLive());
 
@@ -710,8 +712,8 @@ public class EventLiveTabFragment extends AttachImageFragment implements EventTa
                 && feedAdapter.findItem(item) == null) {
 
             Log.d("CommentPreview", "Executing EventLiveTabFragment#onEventMainThread(EventMessageAddedEvent) adding new game feed guid: " + item.getSubtitle());
-            // getMedia() must be non-null here, because this log line dereferences it.
-            Log.d("CommentPreview", "Executing EventLiveTabFragment#onEventMainThread(EventMessageAddedEvent) server medias " + item.getMedia().toString());
+            // getMedia() may be null here, for example on a text-only comment.
+            Log.d("CommentPreview", "Executing EventLiveTabFragment#onEventMainThread(EventMessageAddedEvent) server medias " + String.valueOf(item.getMedia()));
 
             feedAdapter.addItem(item);
         }
