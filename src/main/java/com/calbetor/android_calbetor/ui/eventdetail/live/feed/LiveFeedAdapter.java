@@ -173,7 +173,7 @@ public class LiveFeedAdapter extends VideoPlaybackAdapter {
     /**
      * A row with a non-empty name is a reply. Otherwise no media or empty media is text (1), more
      * than one file is multi-image (3), and a single "video" file is video (4). Any other single
-     * file is text. Names must be non-null here.
+     * file is text. A null name counts as empty.
      */
     @Override
     public int getItemViewType(int position) {
@@ -183,7 +183,7 @@ public class LiveFeedAdapter extends VideoPlaybackAdapter {
             if (position == 0) {
                 return 0;
             } else {
-                if (!items.get(position - 1).getName().isEmpty()) {
+                if (!TextUtils.isEmpty(items.get(position - 1).getName())) {
                     //is a reply
                     result = 2;
                 } else if (items.get(position - 1).getMedia() == null) {
@@ -200,7 +200,7 @@ public class LiveFeedAdapter extends VideoPlaybackAdapter {
                 }
             }
         } else {
-            if (!items.get(position).getName().isEmpty()) {
+            if (!TextUtils.isEmpty(items.get(position).getName())) {
                 //is a reply
                 result = 2;
             } else if (items.get(position).getMedia() == null) {
@@ -286,7 +286,7 @@ public class LiveFeedAdapter extends VideoPlaybackAdapter {
                 name = this.items.get(i).getName();
             }
             if (this.items.get(i).getSubtitle().equals(subtitle)
-                    || this.items.get(i).getName().equals(subtitle)) {
+                    || TextUtils.equals(subtitle, this.items.get(i).getName())) {
                 this.items.remove(i);
                 if (hasHeader) {
                     notifyItemRemoved(i + 1);
@@ -384,7 +384,7 @@ public class LiveFeedAdapter extends VideoPlaybackAdapter {
                 if (wasFound) {
                     // The first row that is not a reply to this parent ends that parent's block of
                     // replies.
-                    if (!i.getName().equals(item.getName())) {
+                    if (!item.getName().equals(i.getName())) {
                         break;
                     } else if (i.getSubtitle().equals(item.getSubtitle())) {
                         found = true;
@@ -450,9 +450,6 @@ public class LiveFeedAdapter extends VideoPlaybackAdapter {
                     notifyItemChanged(counter + header, item);
                 }
             }
-            if (!found) {
-                notifyItemInserted(header);
-            }
         } else {
             boolean found = false;
             boolean wasFound = false;
@@ -468,7 +465,7 @@ public class LiveFeedAdapter extends VideoPlaybackAdapter {
                     counter++;
                 }
                 if (wasFound) {
-                    if (!i.getName().equals(item.getName())) {
+                    if (!item.getName().equals(i.getName())) {
                         break;
                     } else if (i.getSubtitle().equals(item.getSubtitle())) {
                         found = true;
