@@ -105,6 +105,12 @@ public class ReplyCommentFragment extends BaseFragment implements ReplyCommentVi
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.detachView();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         KeyboardUtils.hideKeyboard(getActivity(), mCommentView);
