@@ -49,6 +49,7 @@ public class EventRosterTabFragment extends BaseFragment implements EventTab {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_event_roster_tab, container, false);
         ButterKnife.bind(this, view);
+        tabsInitialized = false;
         // Restores the team ids and names saved in onSaveInstanceState, since setEvent is not
         // guaranteed to run again after recreation.
         if (savedInstanceState != null) {
