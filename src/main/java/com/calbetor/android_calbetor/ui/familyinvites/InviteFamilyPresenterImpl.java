@@ -46,6 +46,9 @@ public class InviteFamilyPresenterImpl extends BasePresenter
                     public void onResult(String code, boolean exists) {
                         // An existing account means the email is taken; otherwise the returned
                         // code is applied to the person.
+                        if(!isViewAttached(view)){
+                            return;
+                        }
                         if(exists){
                             view.showEmailInUse(person,code);
                         }
@@ -56,7 +59,9 @@ public class InviteFamilyPresenterImpl extends BasePresenter
 
                     @Override
                     public void onError(String errorMessage) {
-                        view.showErrorForPerson(getString(R.string.default_error), person);
+                        if(isViewAttached(view)){
+                            view.showErrorForPerson(getString(R.string.default_error), person);
+                        }
                     }
                 });
             }
