@@ -190,6 +190,7 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
         populateContacts();
         populateFamily();
         updateAddressMap();
+        loadRecentPhotos();
     }
 
     @Override
@@ -249,6 +250,7 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
      * private info hides the whole address section.
      */
     private void updateAddressMap() {
+        if (mAddressSectionContainer == null) return;
         if (player == null || player.isOpenInvite()) {
             mAddressSectionContainer.setVisibility(View.GONE);
             return;
@@ -257,6 +259,7 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
             mAddressSectionContainer.setVisibility(View.GONE);
             return;
         }
+        mAddressSectionContainer.setVisibility(View.VISIBLE);
         if (googleMap != null) {
             // The map is made visible right after this call; a null location or an error in the
             // callback hides it again and shows the empty-address text.
@@ -325,6 +328,7 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
         this.player = player;
         this.team = team;
         populateCard();
+        populateFamily();
         updateAddressMap();
     }
 
@@ -492,7 +496,7 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
      * of the contacts list and are tracked in familyViews, and all others go to the family list.
      */
     private void populateFamily() {
-        if (mFamilyContainer != null) {
+        if (mFamilyContainer != null && player != null) {
             mFamilyContainer.removeAllViews();
             // Removes entries pinned to the contacts list on an earlier pass so they are not shown
             // twice.
@@ -702,7 +706,9 @@ public class FlippeablePlayerCardBackFragment extends BaseFragment implements On
      */
     public void setEditable(boolean editable) {
         this.editable = editable;
-        updateSectionVisibility();
+        if (mContactInformationSection != null) {
+            updateSectionVisibility();
+        }
     }
 
     public void setShowCloseButton(boolean show) {
