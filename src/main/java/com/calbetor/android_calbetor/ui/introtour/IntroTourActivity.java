@@ -49,7 +49,7 @@ public class IntroTourActivity extends BaseActivity
 
 	@Inject IntroTourPreferences tourStore;
 
-	private int currentPage = 0;//it needs to be added with 1 for the page's content string
+	private int currentPage = 0;//the selected page index
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState)
@@ -75,7 +75,7 @@ public class IntroTourActivity extends BaseActivity
 		mIntroPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener(){
 			@Override
 			public void onPageSelected(int position) {
-				// The page transformer reads this field to pick the content string.
+				// Tracks the selected page index.
 				currentPage = position;
 				// On the last page Skip is hidden and Next reads "got it". For example, with 3
 				// pages this is index 2.
@@ -209,7 +209,8 @@ public class IntroTourActivity extends BaseActivity
 					ViewHelper.setAlpha(content, 1.0F - Math.abs(position));
 					// Page index 0 maps to "welcome_content_1". A missing name gives id 0, which
 					// getString rejects.
-					int resourceId = getResources().getIdentifier("welcome_content_" + Integer.toString(currentPage+1), "string", getPackageName());
+					int pageIndex = Math.round((page.getLeft() - mIntroPager.getPaddingLeft()) / (float) (pageWidth + mIntroPager.getPageMargin()));
+					int resourceId = getResources().getIdentifier("welcome_content_" + Integer.toString(pageIndex+1), "string", getPackageName());
 					content.setText(Html.fromHtml(getString(resourceId)));
 				}
 
