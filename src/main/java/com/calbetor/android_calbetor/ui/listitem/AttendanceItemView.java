@@ -62,8 +62,8 @@ public class AttendanceItemView extends AttendanceItemBase {
             // replace it.
             profileImage.setImageResource(R.drawable.profile_def_male);
 
-            // loading is only ever set to true, so after showLoader() every refresh keeps the
-            // loader visible.
+            // loading is set by showLoader() and cleared when setmTask binds an attendance, so
+            // until then every refresh keeps the loader visible.
             if (loading) {
                 loader.setVisibility(VISIBLE);
                 status.setVisibility(INVISIBLE);
@@ -113,6 +113,7 @@ public class AttendanceItemView extends AttendanceItemBase {
         // Tasks that are not TaskAttendance are ignored, and the previous attendance stays shown.
         if (task instanceof TaskAttendance) {
             attendance = (TaskAttendance) task;
+            loading = false;
             refresh();
         }
     }
