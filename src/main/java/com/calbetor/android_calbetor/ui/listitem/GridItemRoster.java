@@ -1,6 +1,7 @@
 package com.calbetor.android_calbetor.ui.listitem;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.os.Handler;
@@ -37,6 +38,9 @@ public class GridItemRoster extends ListItemGenericRoster {
     CardScrimView mScrimView;
     @BindView(R.id.main_layout)
     View mMainLayout;
+
+    private ColorStateList mDefaultFirstNameColors;
+    private ColorStateList mDefaultLastNameColors;
 
 
     public GridItemRoster(Context context) {
@@ -103,6 +107,11 @@ public class GridItemRoster extends ListItemGenericRoster {
             return;
         }
 
+        if (mDefaultFirstNameColors == null) {
+            mDefaultFirstNameColors = mFirstName.getTextColors();
+            mDefaultLastNameColors = mLastName.getTextColors();
+        }
+
         com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
         refreshDetails();
         mMainLayout.setBackgroundColor(TeamUtils.getTeamColor(getContext(), null, color));
@@ -116,6 +125,9 @@ public class GridItemRoster extends ListItemGenericRoster {
             mFirstName.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_dark));
             mLastName.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_dark));
 
+        } else {
+            mFirstName.setTextColor(mDefaultFirstNameColors);
+            mLastName.setTextColor(mDefaultLastNameColors);
         }
 
         refreshContent();
