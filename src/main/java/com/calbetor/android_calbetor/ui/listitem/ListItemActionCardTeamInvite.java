@@ -55,9 +55,9 @@ public class ListItemActionCardTeamInvite extends TaskListItem {
         headerText = RichTextHelper.stripParagraphTags(headerText);
         mFirstLineDesc.setText(Html.fromHtml(headerText));
 
-        // Progress is the number of invites still pending. With 10 sent and 4 accepted, it shows 6
+        // Progress is the number of invites accepted. With 10 sent and 4 accepted, it shows 4
         // of 10.
-        int progressValue = ((TaskTeamInvite) task).getInvitesSent() - ((TaskTeamInvite) task).getInvitesAccepted();
+        int progressValue = ((TaskTeamInvite) task).getInvitesAccepted();
         mRosterProgress.setmProgress(progressValue);
         mRosterProgress.setmMax(((TaskTeamInvite) task).getInvitesSent());
         mRosterProgress.setmBackgroundColor(getResources().getColor(R.color.invite_card_progress_background));
