@@ -166,6 +166,8 @@ public class ListItemContact extends RelativeLayout {
         // Email
         if (contact.getCity() != null && !contact.getCity().isEmpty()) {
             mEmail.setText(contact.getCity());
+            mEmail.setVisibility(View.VISIBLE);
+            mEmailButton.setVisibility(View.VISIBLE);
         } else {
             mEmail.setVisibility(View.GONE);
             mEmailButton.setVisibility(View.GONE);
@@ -176,7 +178,9 @@ public class ListItemContact extends RelativeLayout {
                 TeamMemberUtils.AvatarStyle.PROFILE));
 
         // Phones
+        mPhones.removeAllViews();
         if (contact.getPhones() != null && contact.getPhones().size() > 0) {
+            mPhoneButton.setVisibility(View.VISIBLE);
             List<Phone> phones = contact.getPhones();
             Collections.sort(phones, new PhoneComparator());
 
@@ -280,7 +284,7 @@ public class ListItemContact extends RelativeLayout {
             if (phones.size() > 1) {
                 MaterialDialog.Builder dialogBuilder = new MaterialDialog.Builder(getContext());
                 dialogBuilder.title(getContext().getString(R.string.contact_sms_chooser))
-                        .items(phoneLabels(contact.getPhones()))
+                        .items(phoneLabels(phones))
                         .itemsCallbackSingleChoice(0, new MaterialDialog.ListCallbackSingleChoice() {
                             @Override
                             public boolean onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
@@ -294,8 +298,8 @@ public class ListItemContact extends RelativeLayout {
                         .positiveText(getContext().getString(R.string.choose));
                 MaterialDialog editDialog = dialogBuilder.build();
                 editDialog.show();
-            } else {
-                sendSms(contact.getPhones().get(0));
+            } else if (!phones.isEmpty()) {
+                sendSms(phones.get(0));
             }
         }
     }
