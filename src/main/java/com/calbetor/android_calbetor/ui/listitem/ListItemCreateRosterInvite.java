@@ -92,6 +92,7 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
     public ListItemCreateRosterInvite(Context context, AttributeSet attrs, int defStyleAttr,
                                       int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
+        SipApplication.getInstance().createComponent().inject(this);
     }
 
     public void setTeamType(Team.AgeGroup teamType) {
@@ -284,7 +285,7 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
 
     /**
      * Null or empty strings are written as "", and a null role clears the selection. The checkbox
-     * is set from isValidForInvite, not isAdult.
+     * is set from isAdult.
      */
     public void populateFields(RosterInvite invite) {
 
@@ -312,7 +313,7 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
             mLastNameEditText.setText(invite.getLastName());
         }
 
-        mIsAdultCheckBox.setChecked(invite.isValidForInvite());
+        mIsAdultCheckBox.setChecked(invite.isAdult());
         mIsAdultView.setVisibility(View.GONE);
         mIsAdultCheckBox.setEnabled(false);
 
