@@ -132,9 +132,9 @@ public class ListItemDigitalPassCompactPlayer extends RelativeLayout {
 
     protected void updateAvatar() {
         String gender = getDigitalPassesRosterPlayer().getGender();
-        // Gender must be non-null, because a switch on a null String throws. Codes other than M
-        // and F get the neutral avatar.
-        switch (gender) {
+        // A null gender is switched on as empty, because a switch on a null String throws. Codes
+        // other than M and F get the neutral avatar.
+        switch (gender != null ? gender : "") {
             case "M":
                 mCircleImageView.setImageResource(R.drawable.ic_profile_male);
                 break;

@@ -7,6 +7,7 @@ import android.graphics.Paint;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -89,7 +90,8 @@ public class ListItemDigitalPassFullPlayer extends ListItemDigitalPassCompactPla
       updateExpiredOverlay();
       // The name size is set last in the update, so this card's dimension is the one the name ends
       // up with.
-      mNameTextView.setTextSize(getResources().getDimension(R.dimen.digital_pass_card_name_size));
+      mNameTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX,
+          getResources().getDimension(R.dimen.digital_pass_card_name_size));
     }
   }
 
@@ -176,6 +178,8 @@ public class ListItemDigitalPassFullPlayer extends ListItemDigitalPassCompactPla
     if (player.getEligibilityExpireDate() != null && !player.getEligibilityExpireDate().isEmpty()) {
       mElegibilityExpiresTextView.setText(String.format(getContext().getString(
           R.string.player_passes_elegibility_expires), DateUtils.formatPaddedDate(player.getEligibilityExpireDate())));
+    } else {
+      mElegibilityExpiresTextView.setText("");
     }
 
     // DOB is cleared when missing, so a reused card does not keep the previous player's date.
@@ -212,12 +216,16 @@ public class ListItemDigitalPassFullPlayer extends ListItemDigitalPassCompactPla
   }
 
   /**
-   * Gender must be non-null here, because a switch on a null String throws. The gender drawable is
-   * set first, so it shows when there is no photo URL.
+   * A null gender is switched on as empty, because a switch on a null String throws. The gender
+   * drawable is set first, so it shows when there is no photo URL.
    */
   @Override
   protected void updateAvatar() {
-    switch (getDigitalPassesRosterPlayer().getGender()) {
+    // Any pending load on this image view is cleared first, so a reused card does not later
+    // receive the previous player's photo.
+    Glide.with(SipApplication.getAppContext()).clear(mProfileImageView);
+    switch (getDigitalPassesRosterPlayer().getGender() != null
+        ? getDigitalPassesRosterPlayer().getGender() : "") {
       case "M":
         mProfileImageView.setImageResource(R.drawable.ic_profile_male);
         break;
@@ -229,9 +237,6 @@ public class ListItemDigitalPassFullPlayer extends ListItemDigitalPassCompactPla
         break;
     }
     if (getDigitalPassesRosterPlayer().getPhotoUrl() != null && !getDigitalPassesRosterPlayer().getPhotoUrl().isEmpty()) {
-      // Any pending load on this image view is cleared first, so a reused card does not later
-      // receive the previous player's photo.
-      Glide.with(SipApplication.getAppContext()).clear(mProfileImageView);
       mProfileImageView.setVisibility(VISIBLE);
       Glide.with(getContext())
           .load(getDigitalPassesRosterPlayer().getPhotoUrl())

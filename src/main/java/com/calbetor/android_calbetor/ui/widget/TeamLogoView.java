@@ -2,6 +2,7 @@ package com.calbetor.android_calbetor.ui.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -97,7 +98,7 @@ public class TeamLogoView extends RelativeLayout {
   }
 
   public void setInitialTextSize(float textSize) {
-    mInitialsTextView.setTextSize(textSize);
+    mInitialsTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
   }
 
   /**
