@@ -113,6 +113,7 @@ public class ListItemEditPlayer extends RelativeLayout {
             .load(player.getImageUrl())
             .into(mProfileImageView);
       } else {
+        Glide.with(getContext()).clear(mProfileImageView);
         // Without an image URL the avatar falls back to a gender drawable. Open invites carry no
         // gender, which is switched on as "null" and gets the default.
         switch (String.valueOf(player.getGender())) {
