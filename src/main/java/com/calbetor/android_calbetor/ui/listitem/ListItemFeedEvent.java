@@ -190,15 +190,15 @@ public class ListItemFeedEvent extends RelativeLayout {
             }
             // A missing score hides the field with INVISIBLE rather than GONE. The empty field
             // still takes up space, so the team rows keep their alignment.
-            if (item.getAwayScore() != null) {
+            if (item.getHomeScore() != null) {
                 mBottomTeamScore.setVisibility(View.VISIBLE);
-                mBottomTeamScore.setText(String.valueOf(item.getAwayScore().getValue()));
+                mBottomTeamScore.setText(String.valueOf(item.getHomeScore().getValue()));
             } else {
                 mBottomTeamScore.setVisibility(View.INVISIBLE);
             }
-            if (item.getHomeScore() != null) {
+            if (item.getAwayScore() != null) {
                 mTopTeamScore.setVisibility(View.VISIBLE);
-                mTopTeamScore.setText(String.valueOf(item.getHomeScore().getValue()));
+                mTopTeamScore.setText(String.valueOf(item.getAwayScore().getValue()));
             } else {
                 mTopTeamScore.setVisibility(View.INVISIBLE);
             }
