@@ -158,6 +158,8 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
                     //If URL is a YouTube url
                     switch (counter) {
                         case 0:
+                            Glide.with(SipApplication.getAppContext()).clear(mThumb1);
+                            mThumb1.setImageDrawable(null);
                             mVideo1Container.setVisibility(VISIBLE);
                             // An IllegalStateException from the loader is caught here, so the slot
                             // stays visible without a new thumbnail and the loop goes on to the
@@ -188,6 +190,8 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
                             // path does.
                             mImageVideo2Container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0f));
 
+                            Glide.with(SipApplication.getAppContext()).clear(mThumb2);
+                            mThumb2.setImageDrawable(null);
                             mVideo2Container.setVisibility(VISIBLE);
                             try {
                                 if (player2 != null) {
@@ -212,6 +216,8 @@ public class ListItemFeedGenericMultiVideo extends ListItemFeedGenericMultiImage
                             // A third item sets the container weight back to 0.5.
                             mImageVideo2Container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT, 0.5f));
 
+                            Glide.with(SipApplication.getAppContext()).clear(mThumb3);
+                            mThumb3.setImageDrawable(null);
                             mVideo3Container.setVisibility(VISIBLE);
                             try {
                                 if (player3 != null) {
