@@ -144,7 +144,7 @@ public class ListItemFullAttendance extends AttendanceItemBase {
                     .load(player.getPhotoUrl())
                     .apply(new RequestOptions().placeholder(defaultImg).centerCrop())
                     .into(mPlayerImageView);
-        } else if (player.getGender().equals("F")) {
+        } else if ("F".equals(player.getGender())) {
             mPlayerImageView.setImageResource(R.drawable.profile_def_female);
         } else {
             mPlayerImageView.setImageResource(R.drawable.profile_def_male);
