@@ -78,8 +78,8 @@ public class ListItemInviteStatus extends RelativeLayout {
         if (invite == null || mName == null) return;
         mName.setText(invite.getPhone() + " " + invite.getFax());
 
-        // Only PENDING and RESEND change the button. Any other status leaves the button's previous
-        // text, color and background untouched.
+        // Only PENDING and RESEND show the resend button. Any other status clears the button's
+        // text and background.
         switch (invite.getStatus()) {
             case PENDING:
             case RESEND: {
@@ -87,6 +87,11 @@ public class ListItemInviteStatus extends RelativeLayout {
                 mStatus.setTextColor(ContextCompat.getColor(getContext(), R.color.accent));
                 mStatus
                         .setBackgroundResource(R.drawable.rounded_corners_accent_stroke);
+                break;
+            }
+            default: {
+                mStatus.setText("");
+                mStatus.setBackgroundResource(0);
                 break;
             }
         }
