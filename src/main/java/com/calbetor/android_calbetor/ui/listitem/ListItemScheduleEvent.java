@@ -414,8 +414,8 @@ public class ListItemScheduleEvent extends RelativeLayout {
         mStatusIcon.setImageResource(R.drawable.final_icon_whistle);
         mTopTeamScore.setVisibility(View.VISIBLE);
         mBottomTeamScore.setVisibility(View.VISIBLE);
-        mTopTeamScore.setText(String.valueOf(event.getHomeScore().getValue()));
-        mBottomTeamScore.setText(String.valueOf(event.getAwayScore().getValue()));
+        mTopTeamScore.setText(String.valueOf(event.getAwayScore().getValue()));
+        mBottomTeamScore.setText(String.valueOf(event.getHomeScore().getValue()));
     }
 
     /**
