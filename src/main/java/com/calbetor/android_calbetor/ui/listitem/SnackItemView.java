@@ -60,7 +60,7 @@ public class SnackItemView extends RelativeLayout {
             personName.setText(task.getFirstName() + " " + task.getLastName());
 
             // Read at bind time, so setmEditable only affects the next setmTask. When not
-            // editable, no listener is set here.
+            // editable, any earlier listener is cleared here.
             if (editable) {
                 findViewById(R.id.container).setOnClickListener(new OnClickListener() {
                     @Override
@@ -89,6 +89,8 @@ public class SnackItemView extends RelativeLayout {
                         menu.show();
                     }
                 });
+            } else {
+                findViewById(R.id.container).setOnClickListener(null);
             }
         }
     }
