@@ -132,7 +132,16 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
         }
         rateAppUseCase.refreshCache()
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe();
+                .subscribe(new rx.functions.Action1<Object>() {
+                    @Override
+                    public void call(Object result) {
+                    }
+                }, new rx.functions.Action1<Throwable>() {
+                    @Override
+                    public void call(Throwable throwable) {
+                        Log.d(TAG, "RefreshCache error: " + throwable.getMessage());
+                    }
+                });
 
         // register the FCM token only while it is not registered yet
         if(!teamsUseCase.isFcmRegistered()) {
