@@ -49,6 +49,8 @@ public class ChangeFavoriteTeamsFragment extends BaseFragment implements ChangeF
 
     private FavoritesAdapter adapter;
 
+    private boolean presenterDetached;
+
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
@@ -77,14 +79,20 @@ public class ChangeFavoriteTeamsFragment extends BaseFragment implements ChangeF
             // presenter's favorite id list and the team joins the parent's switcher.
             @Override public void onTeamRemoved(Team team) {
                 presenter.updateFavorite(team, true);
-                parentTeamsFragment().onTeamSwitched(team);
+                TeamsFragment parent = parentTeamsFragment();
+                if (parent != null) {
+                    parent.onTeamSwitched(team);
+                }
 
             }
 
             // A deselected (unfollowed) team leaves the favorite id list and the switcher.
             @Override public void onTeamCheckChanged(Team team) {
                 presenter.updateFavorite(team, false);
-                parentTeamsFragment().onFavoriteTeamSelected(team);
+                TeamsFragment parent = parentTeamsFragment();
+                if (parent != null) {
+                    parent.onFavoriteTeamSelected(team);
+                }
 
             }
 
@@ -114,6 +122,10 @@ public class ChangeFavoriteTeamsFragment extends BaseFragment implements ChangeF
         
         // This starts only after the adapter exists, because results arrive through showLoading
         // and showTeams, which use it.
+        if (presenterDetached) {
+            presenter.attachView(this, savedInstanceState);
+            presenterDetached = false;
+        }
         presenter.startListening();
     }
 
@@ -123,6 +135,7 @@ public class ChangeFavoriteTeamsFragment extends BaseFragment implements ChangeF
         // Clearing the presenter's view makes callbacks that arrive after the view is gone fail
         // their isViewAttached check and do nothing.
         presenter.detachView();
+        presenterDetached = true;
     }
 
     @Override public void onPause() {
