@@ -28,8 +28,8 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
     List<String> teamNames = new UniqueArrayList<>();
     private boolean teamsLoaded = false;
     /**
-     * These start as UniqueArrayList, but a load or a state restore replaces them with the list it
-     * is given.
+     * These start as UniqueArrayList. A load or a state restore replaces teams with the list it is
+     * given; a restore copies the ids into a new UniqueArrayList.
      */
     private List<Team> teams = new UniqueArrayList<>();
     private List<String> favoriteGuids = new UniqueArrayList<>();
@@ -110,7 +110,8 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
             }
 
             if (savedInstanceState.containsKey("arg_bundle_favorite_teams_guids")) {
-                this.favoriteGuids = savedInstanceState.getStringArrayList("arg_bundle_favorite_teams_guids");
+                this.favoriteGuids = new UniqueArrayList<>();
+                this.favoriteGuids.addAll(savedInstanceState.getStringArrayList("arg_bundle_favorite_teams_guids"));
             }
         }
     }
