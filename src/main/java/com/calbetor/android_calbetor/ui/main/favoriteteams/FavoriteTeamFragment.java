@@ -279,7 +279,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
         }
 
         // A saved-state team takes precedence over the one passed in the arguments.
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("team")) {
             team = savedInstanceState.getParcelable("team");
         }
 

@@ -36,9 +36,9 @@ public class FavoriteTeamPresenterImpl<T extends FavoriteTeamView> extends BaseP
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    // The team is restored only from saved state. On a fresh start it stays null until setTeam or
-    // onTeam sets it.
-    if (savedInstanceState != null) {
+    // The team is restored only from saved state that holds one. Otherwise it keeps the team from
+    // setTeam or onTeam.
+    if (savedInstanceState != null && savedInstanceState.containsKey("team")) {
       team = savedInstanceState.getParcelable("team");
     }
   }
