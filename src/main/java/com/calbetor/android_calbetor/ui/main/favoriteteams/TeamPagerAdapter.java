@@ -226,10 +226,13 @@ public class TeamPagerAdapter extends FragmentStatePagerAdapter implements TabLa
   }
 
   /**
-   * Only stores the team. The page count moves from 0 to 6 the next time the pager asks, such as
-   * after notifyDataSetChanged.
+   * Stores the team and drops fragments cached for a different team. The page count moves from 0
+   * to 6 the next time the pager asks, such as after notifyDataSetChanged.
    */
   public void setTeam(Team team) {
+    if (team != selectedTeam) {
+      fragmentsByPosition.clear();
+    }
     selectedTeam = team;
   }
 
@@ -239,6 +242,9 @@ public class TeamPagerAdapter extends FragmentStatePagerAdapter implements TabLa
    * actually selected.
    */
   public void onPageChanged(int position) {
+    if (position == 5) {
+      position += pageOffset;
+    }
     if (selectedPosition != null && position != selectedPosition && fragmentsByPosition.containsKey(selectedPosition)) {
       fragmentsByPosition.get(selectedPosition).onTabDeselected();
     }
