@@ -167,7 +167,7 @@ public class TeamsPresenterImpl extends BasePresenter implements TeamListInterac
         } else {
           String teamId = SipApplication.getInstance().getDataStore().getString(context, "switcher_last_selected_team");
           // With teams A, B, C and B's id stored, the loop gives position 2. An id matching no
-          // team leaves -1, which is passed to the view.
+          // team falls back to the first position.
           if (!TextUtils.isEmpty(teamId)) {
             int position = 0;
             for (Team team: this.teams) {
@@ -176,6 +176,9 @@ public class TeamsPresenterImpl extends BasePresenter implements TeamListInterac
                 selectedPosition = position;
                 break;
               }
+            }
+            if (selectedPosition == -1) {
+              selectedPosition = 1;//first position
             }
           } else {
             selectedPosition = 1;//first position
