@@ -138,6 +138,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
 
     @Override public void onSendFailed(String receiverGuid, String errorMessage) {
         if (isViewAttached(this.view)) {
+            this.view.showSendButton();
             this.view.showSnackbar(getString(R.string.default_error));
         }
     }
