@@ -63,6 +63,7 @@ public class CreateTeamCtaFragment extends BaseFragment implements CreateTeamCta
     public void showLoading() {
         // Shows an indeterminate dialog with an empty title. The reference is kept so hideLoading
         // can close it.
+        hideLoading();
         progressDialog = ProgressDialog.show(getActivity(), "", getString(R.string.checking_account_information), true);
     }
 
@@ -71,7 +72,7 @@ public class CreateTeamCtaFragment extends BaseFragment implements CreateTeamCta
         // Covers hideLoading arriving before any showLoading, or after the dialog has already
         // closed.
         if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.hide();
+            progressDialog.dismiss();
         }
     }
 
