@@ -52,9 +52,9 @@ public class FlatAlbumAdapter extends RecyclerView.Adapter<FlatAlbumAdapter.Flat
             }
 
             public int compareByDate(Asset lhs, Asset rhs) {
-                // Newest first: it returns 1 when lhs is earlier, so later dates move ahead. Every
-                // asset needs a non-null parsed date, or Date.before throws.
-                return lhs.getParsedDate().before(rhs.getParsedDate()) ? 1 : -1;
+                // Newest first: it returns a positive value when lhs is earlier, so later dates move
+                // ahead. Every asset needs a non-null parsed date, or Date.compareTo throws.
+                return rhs.getParsedDate().compareTo(lhs.getParsedDate());
             }
         });
         notifyDataSetChanged();
