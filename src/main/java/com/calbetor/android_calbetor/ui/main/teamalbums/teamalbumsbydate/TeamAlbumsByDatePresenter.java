@@ -75,6 +75,8 @@ public class TeamAlbumsByDatePresenter extends BaseTeamAlbumPresenter<TeamAlbums
 
     @Override
     public void onAssets(List<Asset> assets, boolean more, int pageToLoad) {
+        if (pageToLoad == 0)
+            this.assets.clear();
         this.assets.addAll(assets);
         if (isViewAttached(view)) {
             view.hideLoading();
