@@ -298,6 +298,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
           // added.
           if (isAdded()) {
             hideInvitePanel();
+            inviteExpanded = false;
           }
         }
       }, 3000);
