@@ -214,7 +214,7 @@ public class AddTeammatesActivity extends BaseActivity
     @Override
     public void onBackPressed() {
         
-        // Flows with no case here, such as BULK_INVITES, fall to default, and back does nothing.
+        // Flows with no case here, such as BULK_INVITES, fall to default, and back finishes as usual.
         // CREATE_TEAM_FTUE returns to the intro slides and UNKNOWN to sign-in, finishing this
         // screen either way.
         switch (flow) {
@@ -239,6 +239,7 @@ public class AddTeammatesActivity extends BaseActivity
                 super.onBackPressed();
                 return;
             default:
+                super.onBackPressed();
         }
     }
     
