@@ -78,7 +78,11 @@ public class InvitesSentAdapter extends ModelViewMapAdapter<Rosterable, ListItem
     this.sentItems.addAll(sent);
 
     // First add 'sent' items
-    notifyItemRangeInserted(nextPosition + 1, sent.size()); // Add + 1 to indicate that it's not the first header position
+    if (nextPosition == 0 && !sent.isEmpty()) {
+      notifyItemRangeInserted(0, sent.size() + 1); // The 'invited' header is inserted along with the items
+    } else {
+      notifyItemRangeInserted(nextPosition + 1, sent.size()); // Add + 1 to indicate that it's not the first header position
+    }
 
     // removeAll matches by equals, so a resent item leaves the failed list only if it is equal to
     // the entry returned in 'sent'.
