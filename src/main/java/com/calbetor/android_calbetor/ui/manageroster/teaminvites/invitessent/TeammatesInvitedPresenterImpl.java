@@ -114,6 +114,8 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
         // With both batches empty, no callback runs and the view is never refreshed.
         addFinished = rosterablesToAdd.isEmpty();
         removeFinished = rosterablesToRemove.isEmpty();
+        addFailed = false;
+        removeFailed = false;
         if (!rosterablesToAdd.isEmpty()) {
             rosterAdder.addToRoster(team.getTeamId(), rosterablesToAdd, this);
         }
