@@ -214,10 +214,10 @@ public class TeamRosterFragment extends BaseFragment implements RosterAdapter.Ro
   }
 
   /**
-   * Requires team to be set. Events for other teams are ignored.
+   * Ignored until team is set. Events for other teams are ignored.
    */
   public void onEventMainThread(EventMessages.RosterEntry roster) {
-    if (team.getTeamId().equals(roster.teamId)) {
+    if (team != null && team.getTeamId().equals(roster.teamId)) {
       rosterAdapter.removeRosterable(roster.player);
     }
   }
@@ -376,13 +376,13 @@ public class TeamRosterFragment extends BaseFragment implements RosterAdapter.Ro
   }
 
   public void onEventMainThread(EventMessages.RosterTag rosterTag) {
-    if (team.getTeamId().equals(rosterTag.teamId)) {
+    if (team != null && team.getTeamId().equals(rosterTag.teamId)) {
       rosterAdapter.addRosterable(rosterTag.player);
     }
   }
 
   public void onEventMainThread(EventMessages.ValueHolder valueHolder) {
-    if (team.getTeamId().equals(valueHolder.teamId)) {
+    if (team != null && team.getTeamId().equals(valueHolder.teamId)) {
       presenter.loadRoster(team.getTeamId());
     }
   }
