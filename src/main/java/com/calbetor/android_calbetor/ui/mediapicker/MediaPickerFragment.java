@@ -141,9 +141,24 @@ public class MediaPickerFragment extends Fragment implements
         // May finish the activity when storage permission has not been granted.
         loadDefaultAlbum();
 
+        // An album picker restored with the fragment gets its albums back.
+        if (albumPicker != null) {
+            albumPicker.setAlbums(albums);
+        }
+
         adapter.setListener(this);
 
         return parentView;
+    }
+
+    @Override
+    public void onAttachFragment(Fragment childFragment) {
+        super.onAttachFragment(childFragment);
+        // A restored album picker is attached before its onCreate hands the listener to its adapter.
+        if (childFragment instanceof AlbumPickerFragment) {
+            albumPicker = (AlbumPickerFragment) childFragment;
+            albumPicker.setListener(this);
+        }
     }
 
     private void updateDoneButton(int itemCount, boolean max) {
