@@ -137,6 +137,8 @@ public class IntroPresenterImpl extends BasePresenter implements IntroPresenter 
 
                         @Override
                         public void onError(String error) {
+                            if (!isViewAttached(view)) return;
+
                             // On error, invites are always skipped.
                             invitesNeeded = false;
                             if (familyAccountsNeeded)
