@@ -7,6 +7,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.view.ViewGroup;
 import android.view.animation.DecelerateInterpolator;
 
 import butterknife.BindView;
@@ -246,6 +247,17 @@ public class IntroSlideShowActivity extends BaseActivity implements IntroView, I
 
             // Not reached for positions 0 to 3, since getCount is 4.
             return null;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // Restored fragments skip getItem, so the references are taken from here as well.
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof OnBoardingFamilyAccountsFragment)
+                familyAccountsFragment = (OnBoardingFamilyAccountsFragment) item;
+            else if (item instanceof OnBoardingInvitesFragment)
+                invitesFragment = (OnBoardingInvitesFragment) item;
+            return item;
         }
 
         @Override
