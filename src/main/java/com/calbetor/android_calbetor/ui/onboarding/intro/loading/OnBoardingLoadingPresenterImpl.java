@@ -221,7 +221,9 @@ public class OnBoardingLoadingPresenterImpl extends BasePresenter
                         // Red zone users skip every remaining check, including players and family
                         // accounts.
                         if (isRedZoneUser) {
-                            view.onLoadingComplete();
+                            if (isViewAttached(view)) {
+                                view.onLoadingComplete();
+                            }
                         } else {
                             try {
                                 runNextCheck();
