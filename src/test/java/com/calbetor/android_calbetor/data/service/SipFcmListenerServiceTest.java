@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.RemoteInput;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -21,7 +22,10 @@ import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.android_calbetor.ui.main.feeds.feeddetail.ExpandedFeedActivity2;
 import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.BulkInvitesActivity;
 import com.calbetor.android_calbetor.ui.manageroster.teaminvites.addteammates.AddTeammatesActivity;
+import com.calbetor.stubs.server.State;
 import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -79,6 +83,41 @@ public class SipFcmListenerServiceTest extends AppTestBase {
                 }
             }
         }
+    }
+
+    @Test
+    public void aReplyOnAnOlderChatNotificationGoesToItsConversation() throws Exception {
+        State.User coach = newUser("Rory");
+        State.Team robins = backend.addTeam("Reply Robins", coach);
+        State.Team rams = backend.addTeam("Reply Rams", coach);
+        Sessions.signIn(coach.email, PASSWORD);
+        Application app = RuntimeEnvironment.getApplication();
+        for (State.Team team : new State.Team[] {robins, rams}) {
+            Bundle message = new Bundle();
+            message.putString("from", app.getString(R.string.fcm_sender_id));
+            message.putString("data.TEAMCHAT_NEWMESSAGE", "conversation:team:" + team.id);
+            message.putString("message", "News from " + team.name);
+            deliver(message);
+            waitForNotification("News from " + team.name);
+        }
+
+        // the user types a reply on the older notification
+        Notification.Action reply = waitForNotification("News from Reply Robins").actions[0];
+        Intent typed = new Intent();
+        Bundle answer = new Bundle();
+        answer.putCharSequence("key_reply", "On my way");
+        RemoteInput.addResultsToIntent(reply.getRemoteInputs(), typed, answer);
+        reply.actionIntent.send(app, 0, typed);
+
+        final String[] sent = new String[1];
+        waitUntil(() -> {
+            synchronized (backend) {
+                List<State.Message> chat = backend.state().conversations.get("conversation:team:" + robins.id);
+                sent[0] = chat == null || chat.isEmpty() ? null : chat.get(0).text;
+            }
+            return sent[0] != null;
+        });
+        assertEquals("On my way", sent[0]);
     }
 
     /** Hands the message to the service the way Firebase does: a MESSAGING_EVENT start command. */
