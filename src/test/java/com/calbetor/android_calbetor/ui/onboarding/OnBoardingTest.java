@@ -28,4 +28,18 @@ public class OnBoardingTest extends SignInTestBase {
         assertTrue(user.favorites.contains(team.id));
         assertTrue(new OnBoardingPreferencesImpl().isOnBoarding());
     }
+
+    @Test
+    public void followsTwoTeamsThatHaveNoLeague() throws Exception {
+        State.User user = newUser("Lou");
+        State.Team herons = backend.addTeam("Lake Herons", user);
+        State.Team pikes = backend.addTeam("Lake Pikes", user);
+        herons.league = null;
+        pikes.league = null;
+        user.favorites.clear();
+
+        assertEquals(MainActivity.class.getName(),
+                signInThroughOnboarding(user.email, PASSWORD).getComponent().getClassName());
+        assertTrue(user.favorites.contains(herons.id) && user.favorites.contains(pikes.id));
+    }
 }
