@@ -63,6 +63,44 @@ public class MediaListTest extends AssetsTestBase {
         assertEquals(first.id, post.photos.get(0));
     }
 
+    @Test
+    public void twoDeletesInARowDeleteTheTwoPicturesShown() throws Exception {
+        State.User coach = newUser("Dot");
+        backend.addTeam("Aardvarks", coach);
+        State.Team team = backend.addTeam("Media Mynas", coach);
+        State.Asset first = backend.addPhoto(coach, "First", team, null);
+        State.Asset second = backend.addPhoto(coach, "Second", team, null);
+        State.Asset third = backend.addPhoto(coach, "Third", team, null);
+        State.Post post = backend.addPost(coach, "Three shots", "From the match", team);
+        post.photos.add(first.id);
+        post.photos.add(second.id);
+        post.photos.add(third.id);
+        MainActivity main = startMain(coach);
+
+        FavoriteTeamFragment page = openTeamPage(main, team.name);
+        TeamFeedTabFragment home = waitForFragment(page.getChildFragmentManager(), TeamFeedTabFragment.class);
+        RecyclerView feed = (RecyclerView) home.getView().findViewById(R.id.base_feed_fragment_recyclerview);
+        waitUntil(() -> rowShowing(laidOut(feed), "THREE SHOTS") != null);
+        tap(rowShowing(feed, "THREE SHOTS").findViewById(R.id.image_container));
+        MediaListActivity media = open(MediaListActivity.class, nextStarted(main));
+        RecyclerView list = (RecyclerView) media.findViewById(R.id.fragment_media_list_recyclerview);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+
+        // Delete the first picture, then the one shown next while the first undo bar still shows.
+        tap(row(list, 0).findViewById(R.id.image));
+        FullScreenAssetActivity viewer = open(FullScreenAssetActivity.class, nextStarted(media));
+        ViewPager pages = (ViewPager) viewer.findViewById(R.id.media_pager);
+        waitUntil(() -> pages.getAdapter() != null && pages.getAdapter().getCount() == 3);
+        shadowOf(viewer).clickMenuItem(R.id.action_delete_photo);
+        waitUntil(() -> pages.getAdapter().getCount() == 2);
+        shadowOf(viewer).clickMenuItem(R.id.action_delete_photo);
+        // The second bar replaces the first, which sends the first picture's deletion; the second
+        // bar's own deletion follows when it times out.
+        waitUntil(() -> !backend.state().assets.containsKey(first.id));
+        waitUntil(() -> post.photos.size() == 1);
+        assertEquals(third.id, post.photos.get(0));
+    }
+
     private static View rowShowing(RecyclerView list, String text) {
         for (int i = 0; i < list.getChildCount(); i++) {
             if (texts(list.getChildAt(i)).contains(text)) {
