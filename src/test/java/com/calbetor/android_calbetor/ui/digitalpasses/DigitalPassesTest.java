@@ -57,4 +57,31 @@ public class DigitalPassesTest extends SignedInTestBase {
         waitForText(ineligible.getView().findViewById(R.id.fragment_dp_recycler_view), "Kim Tester");
     }
 
+    @Test
+    public void passOfAPlayerWithNoGenderShowsInBothLayouts() throws Exception {
+        State.User coach = newUser("Gil");
+        State.Team team = backend.addTeam("Pass Pumas", coach);
+        team.hasDigitalPass = true;
+        State.User lee = newUser("Lee");
+        backend.addMember(team, lee.playerId, "Player", false);
+        backend.state().players.get(lee.playerId).gender = null;
+        MainActivity main = startMain(coach);
+        seeMyTeams(main, team.name);
+        final SettingsFragment more = openMoreTab(main);
+        waitUntil(() -> more.getView().findViewById(R.id.digital_pass_container).getVisibility() == View.VISIBLE);
+        DigitalPassSelectTeamActivity select = openFromMore(main, R.id.player_pass, DigitalPassSelectTeamActivity.class);
+        RecyclerView teams = (RecyclerView) select.findViewById(R.id.team_selector_list);
+        waitForText(teams, "PASS PUMAS");
+        tapRowWithText(teams, "PASS PUMAS");
+        DigitalPassesActivity passes = open(DigitalPassesActivity.class, nextStarted(select));
+
+        // The list shows the player, and a tap opens the full pass.
+        RecyclerView list = (RecyclerView) waitForFragment(passes.getSupportFragmentManager(), DigitalPassesGreenFragment.class)
+                .getView().findViewById(R.id.fragment_dp_recycler_view);
+        waitForText(list, "Lee Tester");
+        tapRowWithText(list, "Lee Tester");
+        DigitalPassesActivity full = open(DigitalPassesActivity.class, nextStarted(passes));
+        waitForText(waitForFragment(full.getSupportFragmentManager(), DigitalPassesGreenFragment.class)
+                .getView().findViewById(R.id.fragment_dp_recycler_view), "Lee Tester");
+    }
 }
