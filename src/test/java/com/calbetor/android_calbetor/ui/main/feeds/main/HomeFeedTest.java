@@ -42,6 +42,21 @@ public class HomeFeedTest extends HomeTestBase {
     }
 
     @Test
+    public void finishedGameShowsEachTeamsOwnScore() throws Exception {
+        State.User user = newUser("Remy");
+        State.Team team = backend.addTeam("Score Storks", user);
+        State.Event game = backend.addEvent(team, "Storks game", "Game", System.currentTimeMillis() - 7200000L, 60);
+        game.awayTeamName = "Wasps";
+        game.homeScore = "3";
+        game.awayScore = "1";
+
+        // The away team is in the top row and the home team in the bottom row.
+        View row = rowWithText(homeFeed(startMain(user)), "WASPS");
+        assertShown(row.findViewById(R.id.top_team_score), "1");
+        assertShown(row.findViewById(R.id.bottom_team_score), "3");
+    }
+
+    @Test
     public void postIsHighFivedHiddenAndDeleted() throws Exception {
         final State.User user = newUser("Abe");
         State.User coach = newUser("Cleo");
