@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.ui.manageroster.RosterTestBase;
 import com.calbetor.android_calbetor.ui.manageroster.bulkinvites.DeepLinkBulkInvitesActivity;
+import com.calbetor.android_calbetor.ui.widget.SmoothCheckBox;
 import com.calbetor.stubs.server.State;
 
 import java.util.concurrent.Callable;
@@ -64,5 +65,38 @@ public class TeammatesInvitedTest extends RosterTestBase {
         });
         assertTrue(patSpot.invited);
         assertNotNull(backend.lastMailedToken("pat.resend@example.com", "teaminvite"));
+    }
+
+    @Test
+    public void inviteThatFailsTwiceIsSentOnTheThirdTry() throws Exception {
+        State.User coach = newUser("Cody");
+        State.Team team = backend.addTeam("Herons", coach);
+        State.Player pia = backend.addPlayer("Pia", "Retry", "pia.retry@example.com");
+        State.Member piaSpot = backend.addMember(team, pia.id, "Player", false);
+
+        startMain(coach);
+        DeepLinkBulkInvitesActivity bulk =
+                open(DeepLinkBulkInvitesActivity.class, openDeepLink("calbetor://invite/team/" + team.id));
+        waitForRow((RecyclerView) bulk.findViewById(R.id.bulk_invites_recyclerview), "Pia Retry");
+        backend.state().members.remove(piaSpot);
+        tapProgressButton(bulk, R.id.bulk_invites_send_btn);
+        TeammatesInvitedActivity invited = open(TeammatesInvitedActivity.class, nextStarted(bulk));
+        RecyclerView list = (RecyclerView) waitForView(invited, R.id.teammates_invited_recycler_view);
+
+        // Sent again while Pia is still off the roster, it fails again; once she is back, it goes out.
+        for (int attempt = 0; attempt < 2; attempt++) {
+            if (attempt == 1) {
+                backend.state().members.add(piaSpot);
+            }
+            tap(waitForRow(list, "Pia Retry").findViewById(R.id.list_teammate_invited_checkbox));
+            tap(row(list, invited.getString(R.string.teammates_failed_invited_title))
+                    .findViewById(R.id.teammates_failed_invited_resend));
+            // the lists are redrawn when the answer is in, with nothing picked
+            waitUntil(() -> !((SmoothCheckBox) waitForRow(list, "Pia Retry")
+                    .findViewById(R.id.list_teammate_invited_checkbox)).isChecked());
+        }
+        assertTrue(piaSpot.invited);
+        assertEquals(invited.getString(R.string.status_invitation_sent), ((TextView) waitForRow(list, "Pia Retry")
+                .findViewById(R.id.list_teammate_invited_status)).getText().toString());
     }
 }
