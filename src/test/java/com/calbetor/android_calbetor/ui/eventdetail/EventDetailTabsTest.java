@@ -8,6 +8,7 @@ import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.ui.eventdetail.album.EventAlbumsFragment;
 import com.calbetor.android_calbetor.ui.eventdetail.info.EventInfoFragment;
 import com.calbetor.android_calbetor.ui.eventdetail.live.EventLiveTabFragment;
 import com.calbetor.android_calbetor.ui.eventdetail.roster.EventRosterTabFragment;
@@ -61,6 +62,26 @@ public class EventDetailTabsTest extends EventScreens {
         waitForNested(activity, EventRosterTabFragment.class);
         waitForText(activity, "Lions");
         waitForText(activity, "Cora");
+    }
+
+    @Test
+    public void gameKeepsItsPhotosTabUnderAPracticeScreen() throws Exception {
+        State.User coach = newUser("Gus");
+        State.Team team = backend.addTeam("Otters", coach);
+        State.Event game = backend.addEvent(team, "Otters game", "Game",
+                System.currentTimeMillis() + TimeUnit.DAYS.toMillis(2), 90);
+        State.Event practice = backend.addEvent(team, "Otters practice", "Practice",
+                System.currentTimeMillis() + TimeUnit.DAYS.toMillis(3), 60);
+        startMain(coach);
+        EventDetailActivity gameScreen = open(EventDetailActivity.class, openLink("calbetor://game/info/" + game.guid()));
+        waitForNested(gameScreen, EventInfoFragment.class);
+        EventDetailActivity practiceScreen = open(EventDetailActivity.class, openLink("calbetor://game/info/" + practice.guid()));
+        waitForNested(practiceScreen, EventInfoFragment.class);
+
+        // back on the game, its fourth tab is still there
+        ((ViewPager) gameScreen.findViewById(R.id.pager)).setCurrentItem(3);
+        waitForNested(gameScreen, EventAlbumsFragment.class);
+        assertEquals(3, ((ViewPager) gameScreen.findViewById(R.id.pager)).getCurrentItem());
     }
 
     @Test
