@@ -13,8 +13,8 @@ public class SseEventSource {
 
     private final OkHttpClient client;
     private final URI location;
-    private Call call;
-    private Response response;
+    private volatile Call call;
+    private volatile Response response;
     private SseEventReader reader;
 
     SseEventSource(OkHttpClient client, URI location) {
@@ -58,8 +58,8 @@ public class SseEventSource {
         return reader;
     }
 
-    /** Cancels the connection; a reader blocked on it then fails with an IOException. */
-    public synchronized void close() throws IOException {
+    /** Cancels the connection, also while connect() still waits; a reader blocked on it then fails with an IOException. */
+    public void close() throws IOException {
         if (call != null) {
             call.cancel();
         }
