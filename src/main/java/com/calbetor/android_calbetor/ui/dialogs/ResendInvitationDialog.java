@@ -23,11 +23,7 @@ public class ResendInvitationDialog extends DialogFragment {
 
   private ResendListener    listener;
 
-  private static TeamMemberInvite invitation;
-
   public static ResendInvitationDialog newInstance(TeamMemberInvite invite) {
-    invitation = invite;
-
     ResendInvitationDialog fragment = new ResendInvitationDialog();
     Bundle args = new Bundle();
     args.putString("name", invite.getName());
@@ -74,7 +70,7 @@ public class ResendInvitationDialog extends DialogFragment {
                  } else {
                    KeyboardUtils.hideKeyboard(getActivity(), dialog.findViewById(R.id.email));
 
-                   // The name comes from the stored invitation; only the email address is taken
+                   // The name comes from the arguments; only the email address is taken
                    // from the input.
                    listener.onResend(inviteName, resultEmail);
                    dialog.dismiss();
@@ -109,7 +105,7 @@ public class ResendInvitationDialog extends DialogFragment {
 
   public interface ResendListener {
     /**
-     * firstName receives invitation.getName(), and email receives the validated input.
+     * firstName receives the invite's name from the arguments, and email receives the validated input.
      */
     void onResend(String firstName, String email);
   }
