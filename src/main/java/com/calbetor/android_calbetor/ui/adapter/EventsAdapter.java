@@ -360,6 +360,14 @@ public class EventsAdapter extends RecyclerView.Adapter {
     }
 
     /**
+     * The row after an event row, stepping over the ad row that may follow it.
+     */
+    private int nextRow(int position) {
+        position++;
+        return position < items.size() && items.get(position).viewType == TYPE_DFP ? position + 1 : position;
+    }
+
+    /**
      * Removes only the first event with this sipId. If it was the last event of its day, the whole
      * day is dropped, today included, and the rows are rebuilt from filteredGroups.
      */
@@ -387,10 +395,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
                         rebuildItems(false);
                         return;
                     }
-                    position++;
-                    if (position < items.size() && items.get(position).viewType == TYPE_DFP) {
-                        position++;
-                    }
+                    position = nextRow(position);
                 }
             }
         }
@@ -521,11 +526,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
                             }
                         }
                     }
-                    currentItemPosition++;
-                    if (currentItemPosition < items.size()
-                            && items.get(currentItemPosition).viewType == TYPE_DFP) {
-                        currentItemPosition++;
-                    }
+                    currentItemPosition = nextRow(currentItemPosition);
                 }
             }
         }
@@ -544,11 +545,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
                 if (task.getEventId().equals(event.getSipId())) {
                     notifyItemChanged(currentItemPosition);
                 }
-                currentItemPosition++;
-                if (currentItemPosition < items.size()
-                        && items.get(currentItemPosition).viewType == TYPE_DFP) {
-                    currentItemPosition++;
-                }
+                currentItemPosition = nextRow(currentItemPosition);
             }
         }
     }
