@@ -67,7 +67,9 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                         List<Team> storedTeams = result.getModel();
                         LogUtils.warnIfOnMainThread("MemoryTeamsCache#setTeams()");
                         for (Team team : storedTeams) {
-                            teams.putIfAbsent(team.getTeamId(), team);
+                            if (!teams.containsKey(team.getTeamId())) {
+                                teams.put(team.getTeamId(), team);
+                            }
                         }
                     }
                 });
