@@ -36,15 +36,7 @@ public class MediaListTest extends AssetsTestBase {
         State.Post post = backend.addPost(coach, "Two shots", "From the match", team);
         post.photos.add(first.id);
         post.photos.add(second.id);
-        MainActivity main = startMain(coach);
-
-        FavoriteTeamFragment page = openTeamPage(main, team.name);
-        TeamFeedTabFragment home = waitForFragment(page.getChildFragmentManager(), TeamFeedTabFragment.class);
-        RecyclerView feed = (RecyclerView) home.getView().findViewById(R.id.base_feed_fragment_recyclerview);
-        waitUntil(() -> rowShowing(laidOut(feed), "TWO SHOTS") != null);
-        tap(rowShowing(feed, "TWO SHOTS").findViewById(R.id.image_container));
-        MediaListActivity media = open(MediaListActivity.class, nextStarted(main));
-
+        MediaListActivity media = openPostMedia(coach, team, "TWO SHOTS");
         RecyclerView list = (RecyclerView) media.findViewById(R.id.fragment_media_list_recyclerview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
 
@@ -75,14 +67,7 @@ public class MediaListTest extends AssetsTestBase {
         post.photos.add(first.id);
         post.photos.add(second.id);
         post.photos.add(third.id);
-        MainActivity main = startMain(coach);
-
-        FavoriteTeamFragment page = openTeamPage(main, team.name);
-        TeamFeedTabFragment home = waitForFragment(page.getChildFragmentManager(), TeamFeedTabFragment.class);
-        RecyclerView feed = (RecyclerView) home.getView().findViewById(R.id.base_feed_fragment_recyclerview);
-        waitUntil(() -> rowShowing(laidOut(feed), "THREE SHOTS") != null);
-        tap(rowShowing(feed, "THREE SHOTS").findViewById(R.id.image_container));
-        MediaListActivity media = open(MediaListActivity.class, nextStarted(main));
+        MediaListActivity media = openPostMedia(coach, team, "THREE SHOTS");
         RecyclerView list = (RecyclerView) media.findViewById(R.id.fragment_media_list_recyclerview);
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
 
@@ -99,6 +84,17 @@ public class MediaListTest extends AssetsTestBase {
         waitUntil(() -> !backend.state().assets.containsKey(first.id));
         waitUntil(() -> post.photos.size() == 1);
         assertEquals(third.id, post.photos.get(0));
+    }
+
+    /** Starts the app as the user and opens the media of the post shown as title on the team's feed. */
+    private MediaListActivity openPostMedia(State.User user, State.Team team, String title) throws Exception {
+        MainActivity main = startMain(user);
+        FavoriteTeamFragment page = openTeamPage(main, team.name);
+        TeamFeedTabFragment home = waitForFragment(page.getChildFragmentManager(), TeamFeedTabFragment.class);
+        RecyclerView feed = (RecyclerView) home.getView().findViewById(R.id.base_feed_fragment_recyclerview);
+        waitUntil(() -> rowShowing(laidOut(feed), title) != null);
+        tap(rowShowing(feed, title).findViewById(R.id.image_container));
+        return open(MediaListActivity.class, nextStarted(main));
     }
 
     private static View rowShowing(RecyclerView list, String text) {
