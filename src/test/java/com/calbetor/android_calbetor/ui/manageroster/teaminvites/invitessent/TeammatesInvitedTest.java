@@ -32,17 +32,7 @@ public class TeammatesInvitedTest extends RosterTestBase {
         State.Player pat = backend.addPlayer("Pat", "Runner", "pat.resend@example.com");
         State.Member patSpot = backend.addMember(team, pat.id, "Player", false);
 
-        startMain(coach);
-        DeepLinkBulkInvitesActivity bulk =
-                open(DeepLinkBulkInvitesActivity.class, openDeepLink("calbetor://invite/team/" + team.id));
-        RecyclerView bulkList = (RecyclerView) bulk.findViewById(R.id.bulk_invites_recyclerview);
-        waitForRow(bulkList, "Pat Runner");
-
-        // Pat's spot is gone on the server while the list is open, so his invite fails.
-        backend.state().members.remove(patSpot);
-        tapProgressButton(bulk, R.id.bulk_invites_send_btn);
-
-        TeammatesInvitedActivity invited = open(TeammatesInvitedActivity.class, nextStarted(bulk));
+        TeammatesInvitedActivity invited = sendOffRoster(coach, team, patSpot, "Pat Runner");
         final RecyclerView list = (RecyclerView) waitForView(invited, R.id.teammates_invited_recycler_view);
         View failed = waitForRow(list, "Pat Runner");
         assertEquals(invited.getString(R.string.status_invitation_not_sent),
@@ -74,13 +64,7 @@ public class TeammatesInvitedTest extends RosterTestBase {
         State.Player pia = backend.addPlayer("Pia", "Retry", "pia.retry@example.com");
         State.Member piaSpot = backend.addMember(team, pia.id, "Player", false);
 
-        startMain(coach);
-        DeepLinkBulkInvitesActivity bulk =
-                open(DeepLinkBulkInvitesActivity.class, openDeepLink("calbetor://invite/team/" + team.id));
-        waitForRow((RecyclerView) bulk.findViewById(R.id.bulk_invites_recyclerview), "Pia Retry");
-        backend.state().members.remove(piaSpot);
-        tapProgressButton(bulk, R.id.bulk_invites_send_btn);
-        TeammatesInvitedActivity invited = open(TeammatesInvitedActivity.class, nextStarted(bulk));
+        TeammatesInvitedActivity invited = sendOffRoster(coach, team, piaSpot, "Pia Retry");
         RecyclerView list = (RecyclerView) waitForView(invited, R.id.teammates_invited_recycler_view);
 
         // Sent again while Pia is still off the roster, it fails again; once she is back, it goes out.
@@ -98,5 +82,20 @@ public class TeammatesInvitedTest extends RosterTestBase {
         assertTrue(piaSpot.invited);
         assertEquals(invited.getString(R.string.status_invitation_sent), ((TextView) waitForRow(list, "Pia Retry")
                 .findViewById(R.id.list_teammate_invited_status)).getText().toString());
+    }
+
+    /**
+     * Starts the app as the coach and sends the team's invites from the bulk screen. The member's
+     * spot is gone on the server while the list is open, so the member's invite fails.
+     */
+    private TeammatesInvitedActivity sendOffRoster(State.User coach, State.Team team, State.Member spot, String name)
+            throws Exception {
+        startMain(coach);
+        DeepLinkBulkInvitesActivity bulk =
+                open(DeepLinkBulkInvitesActivity.class, openDeepLink("calbetor://invite/team/" + team.id));
+        waitForRow((RecyclerView) bulk.findViewById(R.id.bulk_invites_recyclerview), name);
+        backend.state().members.remove(spot);
+        tapProgressButton(bulk, R.id.bulk_invites_send_btn);
+        return open(TeammatesInvitedActivity.class, nextStarted(bulk));
     }
 }
