@@ -137,9 +137,9 @@ public class TeamScheduleFragment extends BaseScheduleFragment implements TabWra
         }
         int firstPosition = layoutManager.findFirstVisibleItemPosition();
         int lastPosition = layoutManager.findLastVisibleItemPosition();
-        // Only vertical scrolls run the edge check.
+        // Only vertical scrolls run the off-screen check.
         if (vertical) {
-            if ((firstPosition == todayPosition || lastPosition == todayPosition)) {
+            if ((todayPosition < firstPosition || todayPosition > lastPosition)) {
                 onTodayNotVisible();
             }
         }
