@@ -90,8 +90,8 @@ public class UserPermissionsFragment extends BaseFragment implements UserPermiss
 
 
         // Restores the team list and the selection written in onSaveInstanceState instead of
-        // reloading the teams. This assumes a team was selected before the state was saved.
-        if(savedInstanceState != null) {
+        // reloading the teams. If no team was selected before the state was saved, the teams are loaded.
+        if(savedInstanceState != null && savedInstanceState.getParcelable("team") != null) {
             teams = savedInstanceState.getParcelableArrayList("teams");
             selectedTeam = savedInstanceState.getParcelable("team");
 
