@@ -80,6 +80,12 @@ public class SignInMagicLinkFragment extends SignInBaseFragment implements SignI
 		return view;
 	}
 
+	@Override
+	public void onDestroyView() {
+		super.onDestroyView();
+		presenter.detachView();
+	}
+
 	void onMagicLinkClicked() {
 		// The event is tracked before the request, so it is recorded even if sending fails.
 		SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Login", "select.magic_link", "", null);
