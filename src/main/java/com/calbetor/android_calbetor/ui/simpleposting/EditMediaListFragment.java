@@ -94,6 +94,8 @@ public class EditMediaListFragment extends BaseFragment
     {
         // Read back in onViewStateRestored, where these values override the ones taken from the
         // arguments.
+        if (adapter != null)
+            mediaWrappers = new ArrayList<>(adapter.getMediaItems());
         outState.putParcelableArrayList("BUNDLE_MEDIA_WRAPPER_LIST", mediaWrappers);
         outState.putParcelableArrayList("BUNDLE_TEAM", teams);
         outState.putStringArrayList("BUNDLE_TEAM_IDS", teamIds);
@@ -105,7 +107,7 @@ public class EditMediaListFragment extends BaseFragment
     {
         super.onViewStateRestored(savedInstanceState);
 
-        // Runs after onActivityCreated, so the adapter has already been filled from the arguments.
+        // Runs after onActivityCreated, so the adapter has already been filled by then.
         // The restored lists feed later tagging and editing intents.
         if (savedInstanceState != null)
         {
@@ -170,6 +172,9 @@ public class EditMediaListFragment extends BaseFragment
                     startActivityForResult(FullScreenTaggingMediaActivity.createIntentWithTeams(getActivity(),mediaWrapper,teams), 301);
             }
         };
+
+        if (savedInstanceState != null)
+            mediaWrappers = savedInstanceState.getParcelableArrayList("BUNDLE_MEDIA_WRAPPER_LIST");
 
         adapter.prependMedia(mediaWrappers);
 
