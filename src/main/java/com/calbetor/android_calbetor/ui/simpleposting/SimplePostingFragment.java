@@ -675,7 +675,10 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                getActivity().onBackPressed();
+                Activity activity = getActivity();
+                if (activity != null) {
+                    activity.onBackPressed();
+                }
             }
         }, 1000L);
     }
