@@ -71,8 +71,8 @@ public class SplashActivity extends SwrveActivity {
     }
 
     private void loadSplashData() {
-        // Routing starts only in onCompleted. Values emitted by the migration are ignored, and an
-        // error is only logged.
+        // Routing starts in onCompleted, or after an error is logged. Values emitted by the
+        // migration are ignored.
         databaseCache.migrateLegacyCache()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -83,7 +83,8 @@ public class SplashActivity extends SwrveActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        Log.w("DBCache", e.getLocalizedMessage());
+                        Log.w("DBCache", "Legacy cache migration failed", e);
+                        routeToNextScreen();
                     }
 
                     @Override
