@@ -99,6 +99,7 @@ public class TeamStandingsFragment extends BaseFragment implements TabWrapperCal
     @Override
     public void showError(String errorMessage) {
         hideLoading();
+        mSwipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
