@@ -67,7 +67,10 @@ public class EmailTagPlayersActivity extends AuthenticatedActivity {
         }
 
         mTagTitle.setText(R.string.alerts_title);
-        pickerFragment = EmailPlayersPickerFragment.updateTeamHeader();
+        pickerFragment = (EmailPlayersPickerFragment) getSupportFragmentManager().findFragmentByTag("tag_players");
+        if (pickerFragment == null) {
+            pickerFragment = EmailPlayersPickerFragment.updateTeamHeader();
+        }
 
         if (teams != null) {
             pickerFragment.addTeams(teams);
