@@ -101,6 +101,7 @@ public class FullScreenTaggingMediaFragment extends BaseFragment{
             media = savedInstanceState.getParcelable("BUNDLE_MEDIA_WRAPPER");
             teams = savedInstanceState.getParcelableArrayList("BUNDLE_TEAM");
             teamIds = savedInstanceState.getStringArrayList("BUNDLE_TEAM_IDS");
+            populateViews();
         }
     }
 
