@@ -476,9 +476,11 @@ ViewPager.OnPageChangeListener{
         public void initEventPage() {
             eventPicker = EventPickerFragment.newInstance();
             if (teamGuids == null) {
-                teams = new ArrayList<Team>();
-                for (Team team : teams) {
-                    teamGuids.add(team.getTeamId());
+                teamGuids = new ArrayList<String>();
+                if (teams != null) {
+                    for (Team team : teams) {
+                        teamGuids.add(team.getTeamId());
+                    }
                 }
             }
 
