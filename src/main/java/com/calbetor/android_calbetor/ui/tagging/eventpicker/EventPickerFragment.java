@@ -61,6 +61,8 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
 
     private List<String> deselectedIds;
 
+    private List<Event> restoredSelection;
+
     public static EventPickerFragment newInstance() {
         Bundle args = new Bundle();
         EventPickerFragment fragment = new EventPickerFragment();
@@ -101,7 +103,8 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
         // before the view was created.
         if (savedInstanceState != null) {
             selectedTeams = (HashMap<String, Boolean>) savedInstanceState.getSerializable("teamGuid");
-            selectedEvents = savedInstanceState.getParcelableArrayList("selection");
+            selectedEvents = savedInstanceState.getParcelableArrayList("initialSelection");
+            restoredSelection = savedInstanceState.getParcelableArrayList("selection");
         }
         mSwipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -112,10 +115,14 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
         mSwipeRefresh.setColorSchemeResources(R.color.accent);
         // The first load may use the cache. Pull-to-refresh passes false.
         presenter.loadEvents(selectedTeams, true);
-        // The change lists start empty on every view creation, including after a restore. They are
-        // not written to the bundle.
+        // The change lists start empty on view creation and are refilled from the bundle after a
+        // restore.
         selectedIds = new UniqueArrayList<>();
         deselectedIds = new UniqueArrayList<>();
+        if (savedInstanceState != null) {
+            selectedIds.addAll(savedInstanceState.getStringArrayList("selectedIds"));
+            deselectedIds.addAll(savedInstanceState.getStringArrayList("deselectedIds"));
+        }
         return view;
     }
 
@@ -125,8 +132,11 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
         outState.putSerializable("teamGuid", (HashMap<String, Boolean>) selectedTeams);
         // Takes the live adapter selection, so a restore brings back ticks made since entry, not
         // just the initial ones.
-        selectedEvents = adapter.getSelectedEvents();
-        outState.putParcelableArrayList("selection", (ArrayList) selectedEvents);
+        outState.putParcelableArrayList("selection", (ArrayList) adapter.getSelectedEvents());
+        outState.putParcelableArrayList("initialSelection",
+                selectedEvents != null ? new ArrayList<Event>(selectedEvents) : null);
+        outState.putStringArrayList("selectedIds", new ArrayList<String>(selectedIds));
+        outState.putStringArrayList("deselectedIds", new ArrayList<String>(deselectedIds));
     }
 
     @Override
@@ -198,7 +208,7 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
                     mRecyclerView.startAnimation(slideUp);
                     // The saved selection is restored once, on the first filled load, so later
                     // refreshes keep what the user has ticked since.
-                    adapter.restoreSelection(selectedEvents);
+                    adapter.restoreSelection(restoredSelection != null ? restoredSelection : selectedEvents);
                 }
                 onCompleted();
             }

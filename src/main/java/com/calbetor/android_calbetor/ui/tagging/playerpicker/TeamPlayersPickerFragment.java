@@ -192,9 +192,14 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
                 }
             }
         }
-        // Change maps restart empty on every view creation and are not saved in the bundle.
+        // Change maps restart empty on view creation and are refilled from the bundle after a
+        // restore.
         addedPlayers = new HashMap<>();
         removedPlayers = new HashMap<>();
+        if (savedInstanceState != null) {
+            addedPlayers.putAll(((TaggedPlayers) savedInstanceState.getParcelable("added")).players);
+            removedPlayers.putAll(((TaggedPlayers) savedInstanceState.getParcelable("removed")).players);
+        }
     }
 
     @Override
@@ -208,6 +213,8 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
             taggedPlayers.put(selectedTeam.getTeamId(), adapter.getSelectedPlayers());
         }
         outState.putParcelable("selection", new TaggedPlayers(taggedPlayers));
+        outState.putParcelable("added", new TaggedPlayers(addedPlayers));
+        outState.putParcelable("removed", new TaggedPlayers(removedPlayers));
     }
 
     @Override
