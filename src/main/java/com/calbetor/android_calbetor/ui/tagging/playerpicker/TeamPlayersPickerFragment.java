@@ -79,8 +79,8 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
     private List<String> teamGuids;
 
     /**
-     * Team id to selected players. This is also the baseline moveSelection compares against, so
-     * writing the adapter selection back here moves that baseline.
+     * Team id to selected players. The adapter selection is written back here, so moveSelection
+     * checks only that the current team has an entry.
      */
     private Map<String, List<RosterPlayer>> taggedPlayers;
 
@@ -280,7 +280,7 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
     }
 
     private void updateTeamHeader() {
-        if (mTeamNames != null) {
+        if (mTeamNames != null && selectedTeam != null) {
             updateTeamImage(selectedTeam);
             mTeamNames.setText(selectedTeam.getName());
         }
@@ -362,7 +362,7 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
     private void openTeamPicker() {
         // The picker opens only when more than one team is known. The current ticks are written to
         // taggedPlayers first so switching away keeps them.
-        if (teams.entrySet().size() > 1) {
+        if (teams != null && teams.entrySet().size() > 1) {
             saveSelection();
             List<String> preselection = new ArrayList<>();
             preselection.add(selectedTeam.getTeamId());
@@ -403,14 +403,15 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
 
     @Override
     public void onPlayerSelectionChanged(RosterPlayer player, boolean selected) {
-        moveSelection(player, selected, selected ? addedPlayers : removedPlayers, selected ? removedPlayers : addedPlayers);
+        moveSelection(player, selected, selected ? removedPlayers : addedPlayers, selected ? addedPlayers : removedPlayers);
     }
 
     // Takes the player out of the "from" map of the current team and records it in
     // the "to" map when the new state differs from the originally tagged players.
     private void moveSelection(RosterPlayer player, boolean isSelected, Map<String, List<RosterPlayer>> from, Map<String, List<RosterPlayer>> to) {
         List<RosterPlayer> taggedPlayers = from.get(selectedTeam.getTeamId());
-        if (taggedPlayers != null && taggedPlayers.contains(player)) {
+        boolean undone = taggedPlayers != null && taggedPlayers.contains(player);
+        if (undone) {
             taggedPlayers.remove(player);
             // An emptied list is removed so neither change map keeps empty entries for a team.
             if (taggedPlayers.size() == 0) {
@@ -420,10 +421,9 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
             }
         }
         taggedPlayers = this.taggedPlayers.get(selectedTeam.getTeamId());
-        // Nothing is recorded when the current team has no tagged list.
-        if (taggedPlayers != null
-                && ((isSelected && !taggedPlayers.contains(player))
-                || (!isSelected && taggedPlayers.contains(player)))) {
+        // Nothing is recorded when the current team has no tagged list, or when the change only
+        // reverts one already recorded, since the tagged list may already hold earlier ticks.
+        if (taggedPlayers != null && !undone) {
             List<RosterPlayer> players = to.get(selectedTeam.getTeamId());
             if (players == null) {
                 players = new ArrayList<>();
