@@ -52,7 +52,9 @@ public class SelectTeamsPresenterImpl extends BasePresenter implements Standalon
     @Override
     public void onStandaloneTeamsError(String message) {
         // The interactor's message is replaced by the generic default error text.
-        if(isViewAttached(view))
+        if(isViewAttached(view)) {
+            view.hideLoading();
             view.showError(getString(R.string.default_error));
+        }
     }
 }

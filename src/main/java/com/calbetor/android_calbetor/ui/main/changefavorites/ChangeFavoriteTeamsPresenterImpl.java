@@ -86,6 +86,7 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
     @Override
     public void onError(String message) {
         if (isViewAttached(view)) {
+            view.hideLoading();
             view.showError(getString(R.string.default_error));
         }
     }

@@ -208,6 +208,7 @@ public class TeamsPresenterImpl extends BasePresenter implements TeamListInterac
   @Override
   public void onError(String err) {
     if (isViewAttached(view)) {
+      view.hideLoading();
       view.showError(getString(R.string.default_error));
     }
   }
