@@ -571,6 +571,8 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
             mTeamLevelSelectionView.setEnabled(false);
         }
         mTeamLevelSelectionView.setValue("");
+        teamAgeIndex = -1;
+        teamLevelIndex = -1;
     }
 
     /**
