@@ -146,6 +146,7 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
                     playerView.release();
                     ((BaseActivity)context).getSupportFragmentManager().beginTransaction().remove(youtubeFragment).commit();
                     youtubePlayer.release();
+                    youtubePlayer = null;
                     youtubeFragment = null;
                 }
             } catch(IllegalStateException e) {
@@ -159,10 +160,18 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
     public void playYoutube(final Context context, final String videoId, final int location, final VideoPlayerView presenter) {
         // Only one YouTube fragment exists at a time. The previous one is removed and its view
         // released before a new one is made.
+        if(currentPlayer != null) currentPlayer.pause();
+        if(mediaPlayer != null) {
+            if(mediaPlayer.isPlaying()) {
+                mediaPlayer.stop();
+            }
+            mediaPlayer.reset();
+        }
         if(youtubeFragment != null) {
             if(currentPlayer != null) currentPlayer.release();
             ((BaseActivity)context).getSupportFragmentManager().beginTransaction().remove(youtubeFragment).commit();
-            youtubePlayer.release();
+            if(youtubePlayer != null) youtubePlayer.release();
+            youtubePlayer = null;
         }
         youtubeFragment = YouTubePlayerSupportFragment.newInstance();
         youtubeFragment.initialize(SipApplication.getInstance().getGoogleApiKey(), new YouTubePlayer.OnInitializedListener() {
@@ -329,7 +338,7 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
     }
 
     /**
-     * Resets only a playing player, drops the instance either way, and returns the current view to
+     * Resets only a playing player, releases the instance either way, and returns the current view to
      * its thumbnail state.
      */
     public void stopPlayback() {
@@ -338,6 +347,7 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
                 mediaPlayer.stop();
                 mediaPlayer.reset();
             }
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if(currentPlayer != null) {
