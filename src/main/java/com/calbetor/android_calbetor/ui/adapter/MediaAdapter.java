@@ -195,7 +195,7 @@ public abstract class MediaAdapter extends VideoPlaybackAdapter implements ListI
             boolean match = false;
 
             for (MediaWrapper mediaItem : mediaItems) {
-                if (mediaItem.getUrl().equals(media.getUrl())) {
+                if (mediaItem.getUrl() != null && mediaItem.getUrl().equals(media.getUrl())) {
                     match = true;
                     break;
                 }

@@ -212,7 +212,7 @@ public class MultipleImageContainerView extends InlineVideoPlayer {
             boolean isSameUrl = false;
             int urlIndex = 0;
             for (MediaWrapper currentMedia : images) {
-                if (currentMedia.getUrl().equals(media.getUrl())) {
+                if (currentMedia.getUrl() != null && currentMedia.getUrl().equals(media.getUrl())) {
                     isSameUrl = true;
                     break;
                 }
