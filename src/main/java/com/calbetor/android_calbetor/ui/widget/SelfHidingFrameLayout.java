@@ -33,11 +33,17 @@ public class SelfHidingFrameLayout extends FrameLayout {
     }
 
     /**
-     * Only this one-argument overload refreshes visibility straight away.
+     * Every addView overload reaches onViewAdded, which refreshes visibility straight away.
      */
     @Override
     public void addView(View child) {
         super.addView(child);
+        updateVisibility();
+    }
+
+    @Override
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
         updateVisibility();
     }
 
