@@ -316,6 +316,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 		{
 			int count = team.getRosterSize()-team.getReservedCount();
 			mInvitesBadge.setText(String.valueOf(count));
+			mInvitesBadge.setVisibility(View.VISIBLE);
 
 			if (mInviteButton.getVisibility() == View.VISIBLE)
 			{
