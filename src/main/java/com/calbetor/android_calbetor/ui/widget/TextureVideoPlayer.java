@@ -240,8 +240,12 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
 
     @Override
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
-        // Returning false means the view does not release the SurfaceTexture itself.
-        return false;
+        if(this.surface != null) {
+            this.surface.release();
+            this.surface = null;
+        }
+        // Returning true lets the view release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
