@@ -24,8 +24,8 @@ public class VideoContainer extends RelativeLayout {
         widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(widthMeasureSpec, View.MeasureSpec.AT_MOST);
         heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(heightMeasureSpec, View.MeasureSpec.AT_MOST);
 
-        getLayoutParams().height = heightMeasureSpec;
-        getLayoutParams().width = widthMeasureSpec;
+        getLayoutParams().height = View.MeasureSpec.getSize(heightMeasureSpec);
+        getLayoutParams().width = View.MeasureSpec.getSize(widthMeasureSpec);
         // push info back to parent
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
     }
