@@ -30,6 +30,11 @@ public class BadgeImageView extends RelativeLayout {
     init(context, null);
   }
 
+  public BadgeImageView(Context context, AttributeSet attrs) {
+    super(context, attrs);
+    init(context, attrs);
+  }
+
   /**
    * Attributes are read before inflating because updateIcon needs iconResId and count. With null
    * attrs both fall back to 0.
