@@ -177,7 +177,7 @@ public class ProgressButton extends RelativeLayout implements View.OnClickListen
     if (enabled) {
       setBackgroundColor(mainColor);
     } else {
-      setBackgroundColor(getResources().getColor(R.color.grey_light_2));
+      mButton.setBackgroundColor(getResources().getColor(R.color.grey_light_2));
     }
   }
 
