@@ -1,6 +1,7 @@
 package com.calbetor.common.ui.switcher
 
 import android.content.Context
+import android.graphics.drawable.ColorDrawable
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
 import android.view.View
@@ -35,7 +36,8 @@ class ListItemSwitcher : RelativeLayout {
     }
 
     fun getDrawable(): Drawable {
-        return if (listItemSwitcherCircleIcon.visibility == View.VISIBLE) listItemSwitcherCircleIcon.drawable else listItemSwitcherEmptyImage.background
+        return (if (listItemSwitcherCircleIcon.visibility == View.VISIBLE) listItemSwitcherCircleIcon.drawable else listItemSwitcherEmptyImage.background)
+                ?: ColorDrawable()
     }
 
     fun showProgress() {
