@@ -12,6 +12,8 @@ import com.calbetor.android_calbetor.ui.signin.SignInTestBase;
 import com.calbetor.stubs.server.State;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * Job A7: the reset link calbetor://passwordreset/{token} opens the reset screen, and the new
@@ -39,6 +41,20 @@ public class ResetPasswordTest extends SignInTestBase {
 
         assertEquals(reset.getString(R.string.reset_password_success),
                 waitForDialog(MaterialDialog.class).getContentView().getText().toString());
+        assertEquals("new-secret", user.password);
+    }
+
+    @Test
+    public void newPasswordIsSavedAfterTheScreenTurns() throws Exception {
+        State.User user = newUser("Roy");
+        ResetPasswordActivity reset = Robolectric.buildActivity(ResetPasswordActivity.class,
+                openDeepLink(resetLink(user))).setup().recreate().get();
+        ShadowLooper.idleMainLooper();
+        type(reset, R.id.reset_password_new, "new-secret");
+        type(reset, R.id.reset_password_retype, "new-secret");
+        tapProgressButton(reset, R.id.reset_password_button);
+
+        waitForDialog(MaterialDialog.class);
         assertEquals("new-secret", user.password);
     }
 
