@@ -185,6 +185,16 @@ public class SettingsTest extends SignedInTestBase {
     }
 
     @Test
+    public void permissionsWithNoTeamSelectedSurviveATurn() throws Exception {
+        MainActivity main = startMain(newUser("Tia"));
+        tap(openMoreTab(main).getView().findViewById(R.id.permissions));
+        ActivityController<UserPermissionsActivity> screen =
+                Robolectric.buildActivity(UserPermissionsActivity.class, nextStarted(main)).setup();
+        screen.recreate();
+        waitForFragment(screen.get().getSupportFragmentManager(), UserPermissionsFragment.class);
+    }
+
+    @Test
     public void calendarSyncShowsAndOpensTheSyncLink() throws Exception {
         State.User user = newUser("Cal");
         backend.addTeam("Sync Swans", user);
