@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -38,6 +40,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -122,6 +125,35 @@ public class SimplePostingTest extends HomeTestBase {
 
         RecyclerView feed = (RecyclerView) home.getView().findViewById(R.id.base_feed_fragment_recyclerview);
         rowWithText(feed, "CAR WASH SATURDAY");
+    }
+
+    @Test
+    public void leavingRightAfterPostingStillPostsWithoutACrash() throws Exception {
+        State.User user = newUser("Lena");
+        final State.Team lynxes = backend.addTeam("Leave Lynxes", user);
+        WorkRecordingJobScheduler.reset();
+        MainActivity main = startMain(user);
+        HomeTabFragment home = waitForFragment(main.getSupportFragmentManager(), HomeTabFragment.class);
+        tap(home.getView().findViewById(R.id.fragment_base_feed_post_btn));
+        ActivityController<SimplePostingActivity> screen =
+                Robolectric.buildActivity(SimplePostingActivity.class, nextStarted(main)).setup();
+        SimplePostingActivity posting = screen.get();
+        waitForFragment(posting.getSupportFragmentManager(), SimplePostingFragment.class);
+        final TextView teamNames = (TextView) posting.findViewById(R.id.team_names);
+        waitUntil(() -> teamNames.getText().toString().endsWith(" Leave Lynxes"));
+        type(posting, R.id.headline, "Bus leaves at eight");
+        tapProgressButton(posting, R.id.save_button);
+
+        // The user turns down the rating prompt the post brings, then goes back at once, before
+        // the screen closes itself a second later.
+        Dialog rating = ((DialogFragment) posting.getSupportFragmentManager()
+                .findFragmentByTag("BegForReviewsDialog")).getDialog();
+        tap(rating.findViewById(R.id.reviews_negative_button));
+        tap(rating.findViewById(R.id.reviews_negative_answer_negative_button));
+        posting.onBackPressed();
+        screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        runBackgroundWorkUntil(() -> postedTo("Bus leaves at eight").contains(lynxes.id));
     }
 
     /** The teams whose feeds hold a post with the headline. */
