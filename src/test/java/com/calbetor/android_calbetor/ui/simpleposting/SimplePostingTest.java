@@ -20,6 +20,7 @@ import com.calbetor.android_calbetor.data.service.PostArticlesService;
 import com.calbetor.android_calbetor.data.service.uploadservice.lib.UploadService;
 import com.calbetor.android_calbetor.domain.model.MediaFileEntry;
 import com.calbetor.android_calbetor.domain.model.Team;
+import com.calbetor.android_calbetor.helper.MediaWrapper;
 import com.calbetor.android_calbetor.ui.adapter.FavoriteTeamAdapter;
 import com.calbetor.android_calbetor.ui.main.HomeTestBase;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
@@ -30,6 +31,8 @@ import com.calbetor.stubs.server.State;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
@@ -154,6 +157,39 @@ public class SimplePostingTest extends HomeTestBase {
         screen.pause().stop().destroy();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         runBackgroundWorkUntil(() -> postedTo("Bus leaves at eight").contains(lynxes.id));
+    }
+
+    @Test
+    public void photoDeletedFromTheMediaListStaysDeletedAfterTheDeviceTurns() throws Exception {
+        State.User user = newUser("Rita");
+        backend.addTeam("Turn Terns", user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = startMain(user);
+        HomeTabFragment home = waitForFragment(main.getSupportFragmentManager(), HomeTabFragment.class);
+        tap(home.getView().findViewById(R.id.fragment_base_feed_post_btn));
+        SimplePostingActivity posting = open(SimplePostingActivity.class, nextStarted(main));
+        waitForFragment(posting.getSupportFragmentManager(), SimplePostingFragment.class);
+        File photo = photoFile();
+        File second = new File(photo.getParent(), "car-wash-2.jpg");
+        Files.copy(photo.toPath(), second.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        ArrayList<MediaFileEntry> picked = new ArrayList<>(Arrays.asList(
+                new MediaFileEntry(photo.getAbsolutePath(), false), new MediaFileEntry(second.getAbsolutePath(), false)));
+        tap(posting.findViewById(R.id.photo_button));
+        shadowOf(posting).receiveResult(shadowOf(posting).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putParcelableArrayListExtra("images", picked));
+
+        // The two photos open in the media list, where the user deletes one, then turns the device.
+        tap(posting.findViewById(R.id.image_container));
+        ActivityController<EditMediaListActivity> screen = Robolectric.buildActivity(EditMediaListActivity.class,
+                shadowOf(posting).getNextStartedActivityForResult().intent).setup();
+        RecyclerView list = (RecyclerView) screen.get().findViewById(R.id.fragment_edit_media_list_recycler_view);
+        tap(laidOut(list).getChildAt(0).findViewById(R.id.delete_photo));
+        screen.recreate();
+        screen.get().onBackPressed();
+        ArrayList<MediaWrapper> left = shadowOf(screen.get()).getResultIntent().getParcelableArrayListExtra("BUNDLE_RESULT_MEDIA_LIST");
+        assertEquals(1, left.size());
+        assertEquals(second.getAbsolutePath(), left.get(0).getUrl());
     }
 
     /** The teams whose feeds hold a post with the headline. */
