@@ -135,13 +135,8 @@ public class SimplePostingTest extends HomeTestBase {
         State.User user = newUser("Lena");
         final State.Team lynxes = backend.addTeam("Leave Lynxes", user);
         WorkRecordingJobScheduler.reset();
-        MainActivity main = startMain(user);
-        HomeTabFragment home = waitForFragment(main.getSupportFragmentManager(), HomeTabFragment.class);
-        tap(home.getView().findViewById(R.id.fragment_base_feed_post_btn));
-        ActivityController<SimplePostingActivity> screen =
-                Robolectric.buildActivity(SimplePostingActivity.class, nextStarted(main)).setup();
+        ActivityController<SimplePostingActivity> screen = openPosting(user);
         SimplePostingActivity posting = screen.get();
-        waitForFragment(posting.getSupportFragmentManager(), SimplePostingFragment.class);
         final TextView teamNames = (TextView) posting.findViewById(R.id.team_names);
         waitUntil(() -> teamNames.getText().toString().endsWith(" Leave Lynxes"));
         type(posting, R.id.headline, "Bus leaves at eight");
@@ -165,11 +160,7 @@ public class SimplePostingTest extends HomeTestBase {
         backend.addTeam("Turn Terns", user);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = startMain(user);
-        HomeTabFragment home = waitForFragment(main.getSupportFragmentManager(), HomeTabFragment.class);
-        tap(home.getView().findViewById(R.id.fragment_base_feed_post_btn));
-        SimplePostingActivity posting = open(SimplePostingActivity.class, nextStarted(main));
-        waitForFragment(posting.getSupportFragmentManager(), SimplePostingFragment.class);
+        SimplePostingActivity posting = openPosting(user).get();
         File photo = photoFile();
         File second = new File(photo.getParent(), "car-wash-2.jpg");
         Files.copy(photo.toPath(), second.toPath(), StandardCopyOption.REPLACE_EXISTING);
@@ -190,6 +181,17 @@ public class SimplePostingTest extends HomeTestBase {
         ArrayList<MediaWrapper> left = shadowOf(screen.get()).getResultIntent().getParcelableArrayListExtra("BUNDLE_RESULT_MEDIA_LIST");
         assertEquals(1, left.size());
         assertEquals(second.getAbsolutePath(), left.get(0).getUrl());
+    }
+
+    /** Signs the user in and opens the posting screen from the home feed's post button. */
+    private static ActivityController<SimplePostingActivity> openPosting(State.User user) throws Exception {
+        MainActivity main = startMain(user);
+        HomeTabFragment home = waitForFragment(main.getSupportFragmentManager(), HomeTabFragment.class);
+        tap(home.getView().findViewById(R.id.fragment_base_feed_post_btn));
+        ActivityController<SimplePostingActivity> screen =
+                Robolectric.buildActivity(SimplePostingActivity.class, nextStarted(main)).setup();
+        waitForFragment(screen.get().getSupportFragmentManager(), SimplePostingFragment.class);
+        return screen;
     }
 
     /** The teams whose feeds hold a post with the headline. */
