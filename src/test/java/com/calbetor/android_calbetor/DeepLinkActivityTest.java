@@ -47,7 +47,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job H.9: every calbetor:// link DeepLinkActivity receives opens the screen that handles it, with
+ * Every calbetor:// link DeepLinkActivity receives opens the screen that handles it, with
  * the link's parts as the extras that screen reads; a link nothing handles opens nothing. A team-tab
  * link, a post's link and a task card's link, resolved through the manifest, reach what they name.
  */

@@ -32,7 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job H.2: a push of each family of message types SipFcmListenerService handles shows its
+ * A push of each family of message types SipFcmListenerService handles shows its
  * notification, and tapping it opens the screen that family belongs to.
  */
 public class SipFcmListenerServiceTest extends AppTestBase {

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job H.3: the push of a new event shows one notification per player of the user on the team,
+ * The push of a new event shows one notification per player of the user on the team,
  * with Decline / Confirm actions; Confirm reaches UpdateEventAttendanceBroadcastReceiver, which
  * posts the attendance (POST task/attendance) and clears the notification.
  */

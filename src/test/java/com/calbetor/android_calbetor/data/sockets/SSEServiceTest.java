@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Job H.4: the live stream (GET sse/session/{session}) that SSEService reads brings a teammate's
+ * The live stream (GET sse/session/{session}) that SSEService reads brings a teammate's
  * new post as a feed update, which lands in the signed-in user's feed cache.
  */
 public class SSEServiceTest extends AppTestBase {

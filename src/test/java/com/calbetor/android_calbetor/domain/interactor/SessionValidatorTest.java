@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job A (start): the session the sign-in stores is what lets the launcher skip the sign-in screen. */
+/** The session the sign-in stores is what lets the launcher skip the sign-in screen. */
 public class SessionValidatorTest extends AppTestBase {
 
     @Test

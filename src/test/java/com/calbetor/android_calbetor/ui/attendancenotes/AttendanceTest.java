@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * Job C10: from an event's info tab the coach takes the team's attendance, and a note about the
+ * From an event's info tab the coach takes the team's attendance, and a note about the
  * event is added to the players' answers; the backend then holds the answers and the note. A
  * parent writes a note for only the players picked in the players picker.
  */

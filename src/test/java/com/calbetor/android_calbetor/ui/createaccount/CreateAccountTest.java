@@ -23,7 +23,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job A8: a new address goes from sign-in through the create-team welcome to the account form,
+ * A new address goes from sign-in through the create-team welcome to the account form,
  * which creates the pending account (POST standalone/user) and leaves for "check your e-mail".
  */
 public class CreateAccountTest extends SignInTestBase {

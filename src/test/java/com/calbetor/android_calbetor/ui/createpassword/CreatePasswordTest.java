@@ -17,7 +17,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job A9: the account link calbetor://createaccount/{token} sets the new account's password
+ * The account link calbetor://createaccount/{token} sets the new account's password
  * (POST token/{token}), signs the user in and goes on to create the team.
  */
 public class CreatePasswordTest extends SignInTestBase {

@@ -21,7 +21,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job D3: a team is created with the full form (CreateTeamActivity: GET standalone/lookups, POST
+ * A team is created with the full form (CreateTeamActivity: GET standalone/lookups, POST
  * standalone/team, GET standalone/roles/{guid}) and with the short form
  * (CreateTeamOnlyMandatoryFieldsActivity); a missing mandatory field is refused.
  */

@@ -18,7 +18,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job E10: an open invite picked in the roster editor is edited (a new e-mail address sends it
+ * An open invite picked in the roster editor is edited (a new e-mail address sends it
  * again) or removed; an address that is not one is refused.
  */
 public class EditOpenInviteTest extends RosterTestBase {

@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * Job E3: from the back of a player card an admin edits the player, adds a phone or removes the
+ * From the back of a player card an admin edits the player, adds a phone or removes the
  * player from the roster; a player left without a first name is refused.
  */
 public class EditPlayerTest extends RosterTestBase {

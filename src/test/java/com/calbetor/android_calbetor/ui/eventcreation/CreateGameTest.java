@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 /**
- * Jobs C4, C5, C6: the coach creates a game from the team's schedule, picking one of the team's places
+ * The coach creates a game from the team's schedule, picking one of the team's places
  * and one of its opponents; the backend then holds the game at that place against that opponent.
  * The coach also edits a game from its detail screen, moving it to a place found in the place
  * search; the form shows the game's opponent, and the backend then holds each part of that place in

@@ -17,7 +17,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job C6: from the game form, the coach creates an opponent the team did not have yet; the backend
+ * From the game form, the coach creates an opponent the team did not have yet; the backend
  * keeps it for the team, and the game is saved against it by name. A nameless opponent is refused.
  */
 public class CreateOpponentTest extends EventCreationScreens {

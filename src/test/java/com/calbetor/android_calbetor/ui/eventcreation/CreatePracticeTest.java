@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Jobs C4, C7: the coach creates a practice that repeats every week on Tuesdays and Thursdays up to
+ * The coach creates a practice that repeats every week on Tuesdays and Thursdays up to
  * an end date; the backend then holds one practice on each of those days.
  */
 public class CreatePracticeTest extends EventCreationScreens {

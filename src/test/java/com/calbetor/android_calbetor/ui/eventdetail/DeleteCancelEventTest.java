@@ -12,7 +12,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job C9: the team's coach opens an event from the schedule and deletes it, or cancels it with a
+ * The team's coach opens an event from the schedule and deletes it, or cancels it with a
  * message, from the detail screen's overflow menu; the backend then no longer holds it, or holds
  * it cancelled and has told the team.
  */

@@ -21,7 +21,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * Job C8: a game link opens the event's detail screen, which loads the event from the backend and
+ * A game link opens the event's detail screen, which loads the event from the backend and
  * shows its info tab; the live tab shows the game's feed and the roster tab the team's people. A
  * parent answers for their child on the info tab, and the backend holds the answer.
  */

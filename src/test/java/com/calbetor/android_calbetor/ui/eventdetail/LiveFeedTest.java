@@ -35,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * Jobs C12, C13, C14: on a game's live tab the coach posts the score and a comment, and replies to
+ * On a game's live tab the coach posts the score and a comment, and replies to
  * a comment; the backend then holds the score, the comment and the reply under its parent. The
  * header shows each team's own score, the live link and the game's notifications open the tab with
  * its feed, and a comment just posted opens in the editor.

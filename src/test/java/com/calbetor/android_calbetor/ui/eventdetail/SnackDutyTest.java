@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * Job C11: from an event's info tab the coach gives a player snack duty; the backend then holds
+ * From an event's info tab the coach gives a player snack duty; the backend then holds
  * the snack for that player.
  */
 public class SnackDutyTest extends EventScreens {

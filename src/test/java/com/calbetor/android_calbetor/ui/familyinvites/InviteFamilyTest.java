@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job E9: the family link lists the family members who can be invited; giving one an e-mail
+ * The family link lists the family members who can be invited; giving one an e-mail
  * address and accepting the privacy note sends the invite. An address that already has an account
  * is refused.
  */

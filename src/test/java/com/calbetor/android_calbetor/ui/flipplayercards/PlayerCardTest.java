@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job E2: tapping a player on the roster opens the player card; its front shows the player on the
+ * Tapping a player on the roster opens the player card; its front shows the player on the
  * team, and flipping it shows the back with the player's details and the accounts that manage the
  * player.
  */

@@ -17,7 +17,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job A6: from the password step the user asks for a reset link (GET authentication/forgotpassword/{email}).
+ * From the password step the user asks for a reset link (GET authentication/forgotpassword/{email}).
  */
 public class ForgotPasswordTest extends SignInTestBase {
 

@@ -14,7 +14,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job B8: the high-five counter of a post opens the list of the people who high-fived it.
+ * The high-five counter of a post opens the list of the people who high-fived it.
  */
 public class HiFiveListTest extends HomeTestBase {
 

@@ -18,7 +18,7 @@ import com.calbetor.android_calbetor.ui.signin.SignInTestBase;
 import org.junit.Test;
 
 /**
- * Job A2: with the tour turned on for the first login, signing in shows the intro tour; its pages
+ * With the tour turned on for the first login, signing in shows the intro tour; its pages
  * need no network, and finishing it records the tour as seen and goes on to onboarding.
  */
 public class IntroTourTest extends SignInTestBase {

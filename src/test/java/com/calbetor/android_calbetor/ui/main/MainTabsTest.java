@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job B1: the main screen opens after sign-in, registers for push, and its bottom navigation
+ * The main screen opens after sign-in, registers for push, and its bottom navigation
  * opens each tab.
  */
 public class MainTabsTest extends HomeTestBase {

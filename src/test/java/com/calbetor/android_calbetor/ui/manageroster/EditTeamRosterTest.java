@@ -15,7 +15,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job E4: the admin menu of the roster tab opens the roster editor, which lists the players and
+ * The admin menu of the roster tab opens the roster editor, which lists the players and
  * the open invites of the team and opens the right editor for each.
  */
 public class EditTeamRosterTest extends RosterTestBase {

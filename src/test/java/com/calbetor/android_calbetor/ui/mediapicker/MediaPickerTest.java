@@ -39,9 +39,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Job F9: from the team's photos, "add" opens the picker on the device's media store (a content
+ * From the team's photos, "add" opens the picker on the device's media store (a content
  * provider), the user picks two photos of the camera album and goes on to post them; or records a
- * video with the camera app, and the post shows it and plays it full screen (job F8).
+ * video with the camera app, and the post shows it and plays it full screen.
  */
 public class MediaPickerTest extends AssetsTestBase {
 

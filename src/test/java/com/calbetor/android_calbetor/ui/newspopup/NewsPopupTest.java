@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job B2: with news turned on in the remote configuration, the main screen shows the news the
+ * With news turned on in the remote configuration, the main screen shows the news the
  * backend holds in a popup, which the user can dismiss and does not see again; otherwise it asks for
  * a rating, which leads to the app's page in the store.
  */

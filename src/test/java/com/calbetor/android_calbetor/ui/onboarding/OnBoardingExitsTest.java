@@ -21,7 +21,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Jobs A12 and A13: onboarding leaves for the no-teams screen when the user has no team yet, and
+ * Onboarding leaves for the no-teams screen when the user has no team yet, and
  * for the red zone when none of the user's teams is run in this app.
  */
 public class OnBoardingExitsTest extends SignInTestBase {

@@ -11,7 +11,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job A11: after sign-in the onboarding slideshow loads the account (user, permissions, teams,
+ * After sign-in the onboarding slideshow loads the account (user, permissions, teams,
  * players, family), lets the user pick the teams to follow (POST favorites), offers the family
  * invites and finishes on the home screen.
  */

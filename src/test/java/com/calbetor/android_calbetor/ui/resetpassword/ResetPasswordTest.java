@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job A7: the reset link calbetor://passwordreset/{token} opens the reset screen, and the new
+ * The reset link calbetor://passwordreset/{token} opens the reset screen, and the new
  * password is saved (POST authentication/forgotpasswordchange).
  */
 public class ResetPasswordTest extends SignInTestBase {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * Job C1: the schedule tab of the main screen lists the upcoming events of the user's teams as the
+ * The schedule tab of the main screen lists the upcoming events of the user's teams as the
  * backend holds them.
  */
 public class MyScheduleTest extends EventScreens {

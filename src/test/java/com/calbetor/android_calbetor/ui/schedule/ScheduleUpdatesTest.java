@@ -15,7 +15,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job C2: with schedule updates on, the schedule tab opens on the updates inbox, which lists the
+ * With schedule updates on, the schedule tab opens on the updates inbox, which lists the
  * user's unread schedule notifications; dismissing one marks it read on the backend.
  */
 public class ScheduleUpdatesTest extends EventScreens {

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 /**
- * Job C3: a team's page has a schedule that lists that team's events from the backend, and not
+ * A team's page has a schedule that lists that team's events from the backend, and not
  * those of the user's other teams.
  */
 public class TeamScheduleTest extends EventScreens {

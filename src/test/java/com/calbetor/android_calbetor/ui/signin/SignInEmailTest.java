@@ -17,9 +17,9 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job A3: the e-mail step refuses an empty address and routes known, invited and unknown
+ * The e-mail step refuses an empty address and routes known, invited and unknown
  * addresses apart (GET standalone/openinvites/email/{email}, GET authentication/hassubaccount/{email});
- * job A10: an invited address resends its pending team invite.
+ * an invited address resends its pending team invite.
  */
 public class SignInEmailTest extends SignInTestBase {
 

@@ -16,7 +16,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job A5: a sign-in link is requested for a known address, and opening it as the deep link
+ * A sign-in link is requested for a known address, and opening it as the deep link
  * calbetor://expressregister/{magicguid} signs the user in.
  */
 public class SignInMagicLinkTest extends SignInTestBase {

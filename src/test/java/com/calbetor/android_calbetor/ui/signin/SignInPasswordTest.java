@@ -15,7 +15,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job A4: the e-mail step routes a known address to sign-in, and the password signs the user in.
+ * The e-mail step routes a known address to sign-in, and the password signs the user in.
  */
 public class SignInPasswordTest extends SignInTestBase {
 

@@ -49,7 +49,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
- * Job B10: a text with a photo, posted from the home feed to two teams, is uploaded and shows in
+ * A text with a photo, posted from the home feed to two teams, is uploaded and shows in
  * the feed.
  */
 @Config(shadows = WorkRecordingJobScheduler.class)

@@ -16,7 +16,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job D6: the team page's standings tab shows the team's table (GET team/{teamGuid}/standings).
+ * The team page's standings tab shows the team's table (GET team/{teamGuid}/standings).
  */
 public class TeamStandingsTest extends TeamsTestBase {
 

@@ -31,7 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 /**
- * Job F10: on a new post of a photo from the team's album, the user tags a game and a teammate in
+ * On a new post of a photo from the team's album, the user tags a game and a teammate in
  * the tagging screen (its events and teammates pickers); the post shows them as labels.
  */
 public class TagPostTest extends AssetsTestBase {

@@ -18,7 +18,7 @@ import java.util.Arrays;
 import org.junit.Test;
 
 /**
- * Job D7: adding an event while on several teams opens the team picker, which lists the user's
+ * Adding an event while on several teams opens the team picker, which lists the user's
  * teams (GET favorites/userteams?includeCounts=1); the picked team goes on to event creation.
  */
 public class TeamPickerTest extends TeamsTestBase {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 /**
- * Job D5: the team page's settings button opens the team settings (a standalone team); saved
+ * The team page's settings button opens the team settings (a standalone team); saved
  * changes reach the server (POST standalone/team/{guid}), a new logo goes to the upload service
  * (UpdateTeamAssetsService), and a deleted team is gone from the server
  * (DELETE standalone/team/{guid}), after two confirmations; the user's only team cannot be

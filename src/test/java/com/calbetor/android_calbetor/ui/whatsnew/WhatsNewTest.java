@@ -18,7 +18,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job A14: after an update, a signed-in user starting the app sees what's new once, on top of the
+ * After an update, a signed-in user starting the app sees what's new once, on top of the
  * home screen; someone who has just signed in does not.
  */
 public class WhatsNewTest extends SignInTestBase {

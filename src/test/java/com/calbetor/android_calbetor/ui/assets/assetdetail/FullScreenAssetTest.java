@@ -39,7 +39,7 @@ import java.util.Arrays;
 import javax.imageio.ImageIO;
 
 /**
- * Job F6: a photo opened full screen from the team's gallery; its caption edited (PUT
+ * A photo opened full screen from the team's gallery; its caption edited (PUT
  * assets/{guid}) and a teammate tagged (POST assets/{guid}/groups/player/add); shared.
  */
 public class FullScreenAssetTest extends AssetsTestBase {

@@ -29,7 +29,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 
 /**
- * Jobs F3, F4 and F5: a game's album opened from the team's albums by game (GET assetlist/game),
+ * A game's album opened from the team's albums by game (GET assetlist/game),
  * a player's album from the player's card (GET assetlist/player), the photos tab of an event.
  */
 public class AlbumsTest extends AssetsTestBase {

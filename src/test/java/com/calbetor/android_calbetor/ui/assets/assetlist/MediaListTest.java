@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.concurrent.TimeUnit;
 
 /**
- * Job F7: the media of one post, opened from its picture on the team's feed (MediaListActivity),
+ * The media of one post, opened from its picture on the team's feed (MediaListActivity),
  * and one of them deleted from its full-screen view (DELETE assets/{guid}).
  */
 public class MediaListTest extends AssetsTestBase {

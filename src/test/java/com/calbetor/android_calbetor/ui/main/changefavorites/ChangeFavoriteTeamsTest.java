@@ -19,7 +19,7 @@ import java.util.HashSet;
 import org.junit.Test;
 
 /**
- * Job D2: the last switcher item lists all of the user's teams; unfollowing and following a team is
+ * The last switcher item lists all of the user's teams; unfollowing and following a team is
  * saved when the list is left (POST favorites) and the switcher follows suit; the last followed team
  * cannot be unfollowed.
  */

@@ -18,7 +18,7 @@ import java.util.List;
 import org.junit.Test;
 
 /**
- * Job D1: the "my teams" tab lists the user's teams in the team switcher (GET
+ * The "my teams" tab lists the user's teams in the team switcher (GET
  * favorites/userteams?includeCounts=1), opens on the first one, and switching to another team opens
  * its team page with the team's tabs.
  */

@@ -10,7 +10,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job D4: the first switcher item is the create-team prompt; its button checks the user's teams
+ * The first switcher item is the create-team prompt; its button checks the user's teams
  * (GET teams) and opens the create-team form.
  */
 public class CreateTeamCtaTest extends TeamsTestBase {

@@ -19,7 +19,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Jobs F1 and F2: the team page's photos tab, by game (GET events, GET assetsummary/game), all
+ * The team page's photos tab, by game (GET events, GET assetsummary/game), all
  * photos (GET assetlist/player for the user's players on the roster) and by date (GET
  * assetlist/team).
  */

@@ -15,7 +15,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job E7: the team invite link opens the bulk invites list, and sending invites the players left
+ * The team invite link opens the bulk invites list, and sending invites the players left
  * selected.
  */
 public class BulkInvitesDeepLinkTest extends RosterTestBase {

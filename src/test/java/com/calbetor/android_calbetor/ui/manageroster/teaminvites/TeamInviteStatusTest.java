@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job E8: the team-invites card of the home screen opens the team's invite status, which lists
+ * The team-invites card of the home screen opens the team's invite status, which lists
  * who is missing out and who already joined; sending invites the missing players again.
  */
 public class TeamInviteStatusTest extends RosterTestBase {

@@ -15,7 +15,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job E1: the roster tab of a team lists its players with their numbers, the admin among them.
+ * The roster tab of a team lists its players with their numbers, the admin among them.
  */
 public class TeamRosterTest extends RosterTestBase {
 

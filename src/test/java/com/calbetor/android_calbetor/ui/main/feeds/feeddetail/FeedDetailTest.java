@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job B7: a post opens from the feed with its comments, and a comment written there reaches the
+ * A post opens from the feed with its comments, and a comment written there reaches the
  * backend and shows under the post.
  */
 public class FeedDetailTest extends HomeTestBase {

@@ -19,7 +19,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Jobs B4 and B6: the home feed lists the posts of the user's teams, and a post can be
+ * The home feed lists the posts of the user's teams, and a post can be
  * high-fived, hidden and deleted from it; a hide is only sent once its undo snackbar has gone.
  */
 public class HomeFeedTest extends HomeTestBase {

@@ -16,7 +16,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job B9: "my feed" in the More tab lists the posts the user wrote, and only those.
+ * "my feed" in the More tab lists the posts the user wrote, and only those.
  */
 public class MyFeedTest extends HomeTestBase {
 

@@ -17,7 +17,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job B3: the home tab loads the user's task cards; answering an attendance card sends the RSVP and
+ * The home tab loads the user's task cards; answering an attendance card sends the RSVP and
  * declining a team-invite card leaves the team, and either card then leaves the list.
  */
 public class TaskCardsTest extends HomeTestBase {

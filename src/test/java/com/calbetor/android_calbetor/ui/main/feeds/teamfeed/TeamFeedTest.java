@@ -14,7 +14,7 @@ import com.calbetor.stubs.server.State;
 import org.junit.Test;
 
 /**
- * Job B5: a team picked in the Teams tab opens its home, whose feed lists that team's posts only.
+ * A team picked in the Teams tab opens its home, whose feed lists that team's posts only.
  */
 public class TeamFeedTest extends TeamsTestBase {
 

@@ -18,7 +18,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job E5: the add-teammates link lets an admin invite a new teammate by name, e-mail and role;
+ * The add-teammates link lets an admin invite a new teammate by name, e-mail and role;
  * an e-mail address that is not one is refused before anything is sent.
  */
 public class AddTeammatesTest extends RosterTestBase {

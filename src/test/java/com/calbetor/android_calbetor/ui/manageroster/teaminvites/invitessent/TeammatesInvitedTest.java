@@ -20,7 +20,7 @@ import java.util.concurrent.Callable;
 import org.junit.Test;
 
 /**
- * Job E6: after sending, the invites screen lists which invites went out and which did not; the
+ * After sending, the invites screen lists which invites went out and which did not; the
  * ones that did not can be picked and sent again.
  */
 public class TeammatesInvitedTest extends RosterTestBase {
