@@ -5,6 +5,9 @@ import android.util.Log;
 import com.calbetor.android_calbetor.SipApplication;
 
 import java.io.File;
+import java.io.IOException;
+
+import id.zelory.compressor.Compressor;
 
 /**
  * Wraps the compressor configured below. Output files go to the cache folder named in the
@@ -14,15 +17,14 @@ public class ImageCompressor {
 
     private static final String TAG = ImageCompressor.class.getCanonicalName();
 
-    b.a.a.a_2 compressor;
+    Compressor compressor;
 
     public ImageCompressor(String compressedFolderName) {
-        compressor = new b.a.a.a_2.a_3(SipApplication.getAppContext())
-                .a(1600.0f)
-                .b(1200.0f)
-                .a(100)
-                .a(getCachePath(compressedFolderName))
-                .a();
+        compressor = new Compressor(SipApplication.getAppContext())
+                .setMaxWidth(1600)
+                .setMaxHeight(1200)
+                .setQuality(100)
+                .setDestinationDirectoryPath(getCachePath(compressedFolderName));
     }
 
     public static String getCachePath(String folderName) {
@@ -57,7 +59,13 @@ public class ImageCompressor {
         if (SipApplication.getInstance().getFeatureFlags()
                 .getBoolean("photo_properties.compressor.bool")) {
             Log.d(TAG, "Compressor starting...");
-            File compressedFile = compressor.a(new File(originalImagePath));
+            File compressedFile;
+            try {
+                compressedFile = compressor.compressToFile(new File(originalImagePath));
+            } catch (IOException e) {
+                Log.w(TAG, "Could not compress " + originalImagePath, e);
+                compressedFile = null;
+            }
             Log.d(TAG, "Compressor finished, file: " + (compressedFile != null ? compressedFile.getPath() : "fail"));
             // The original path is returned when the flag is off or the compressor returns null,
             // so callers always get a usable path.
