@@ -55,7 +55,7 @@ public class OkHttpConnection implements HttpConnection {
         if (isFixedLength) {
             // The long overload exists only from API 19; below it the length must fit an int, e.g.
             // 3221225472 bytes exceeds Integer.MAX_VALUE (2147483647) and is rejected.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 connection.setFixedLengthStreamingMode(length);
             } else {
                 if (length > Integer.MAX_VALUE) {
