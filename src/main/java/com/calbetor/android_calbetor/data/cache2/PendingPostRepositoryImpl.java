@@ -108,8 +108,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
     public long getCutoffTime(){
         Calendar cal = Calendar.getInstance();
         // Example: now = 1,000,000,000 ms gives 1,000,000,000 - 300,000 = 999,700,000.
-        long ts = cal.getTimeInMillis() - TimeUnit.MINUTES.toMillis(5);
-        return ts;
+        return cal.getTimeInMillis() - TimeUnit.MINUTES.toMillis(5);
     }
 
     @Override

@@ -38,8 +38,7 @@ public class DbUserDTO implements DbDTO<User> {
 
     @Override
     public User buildModelClass() {
-        User newUser = new User(mSipid, mFirstName, mLastName, mProfileImageUrl, mEmail, mPreferencesRaw);
-        return newUser;
+        return new User(mSipid, mFirstName, mLastName, mProfileImageUrl, mEmail, mPreferencesRaw);
     }
 
     @Override
