@@ -206,11 +206,7 @@ public interface AppComponent {
     }
     void inject(TeamArticlePoster teamArticlePoster);
 
-    /**
-     * The argument is a FeedUpdateEventNotification. The method name does not match the type it
-     * accepts.
-     */
-    default void injectMediaRepository(FeedUpdateEventNotification feedUpdateEventNotification) {
+    default void injectFeedUpdateEventNotification(FeedUpdateEventNotification feedUpdateEventNotification) {
         inject(feedUpdateEventNotification);
     }
     void inject(FeedUpdateEventNotification feedUpdateEventNotification);
@@ -350,11 +346,7 @@ public interface AppComponent {
     }
     void inject(CreateTeamOptionalFragment createTeamOptionalFragment);
 
-    /**
-     * The argument is a DeleteFeedItemDialog. The method name refers to a different kind of dialog
-     * than the type it accepts.
-     */
-    default void injectInfoDialogFragment(DeleteFeedItemDialog deleteFeedItemDialog) {
+    default void injectDeleteFeedItemDialog(DeleteFeedItemDialog deleteFeedItemDialog) {
         inject(deleteFeedItemDialog);
     }
     void inject(DeleteFeedItemDialog deleteFeedItemDialog);
