@@ -197,11 +197,7 @@ public interface AppComponent {
     default void injectEventTracker(EventTracker eventTracker) { inject(eventTracker); }
     void inject(EventTracker eventTracker);
 
-    /**
-     * The argument is a TeamArticlePoster, whatever the method name says. Callers must be found by
-     * the parameter type, not by the name.
-     */
-    default void injectSessionStore(TeamArticlePoster teamArticlePoster) {
+    default void injectTeamArticlePoster(TeamArticlePoster teamArticlePoster) {
         inject(teamArticlePoster);
     }
     void inject(TeamArticlePoster teamArticlePoster);

@@ -133,7 +133,7 @@ public class TeamArticlePoster implements ShareArticle {
             DaggerAppComponent.builder()
                     .appComponent(SipApplication.getInstance().getAppComponent())
                     .build()
-                    .injectSessionStore(this);
+                    .injectTeamArticlePoster(this);
 
             // Injection happens only here, so analytics stays null until a post runs without a
             // tracking id.
