@@ -18,7 +18,7 @@ public interface EventCache {
 
     Observable<ModelResult<Event>>          loadEvent(String eventId);
 
-    void                                    clearTeamEvents(Team team);
+    void                                    updateTeamNameInEvents(Team team);
 
     void                                    saveEvent(Event event);
 

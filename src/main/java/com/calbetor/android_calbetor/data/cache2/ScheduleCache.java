@@ -340,7 +340,7 @@ public class ScheduleCache extends DbBaseCache implements EventCache {
     }
 
     @Override
-    public void clearTeamEvents(final Team team) {
+    public void updateTeamNameInEvents(final Team team) {
         execute(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -357,9 +357,8 @@ public class ScheduleCache extends DbBaseCache implements EventCache {
     }
         
     /**
-     * Despite the name clearTeamEvents, nothing is deleted. The team's current name is written
-     * into the away column and the home column wherever its id appears on that side. The two
-     * updates are separate statements.
+     * The team's current name is written into the away column and the home column wherever its id
+     * appears on that side. The two updates are separate statements.
      */
     private void updateTeamInSchedules(Team team) throws SQLException {
         UpdateBuilder<DbEventDTO, Integer> eventDTOUpdateBuilder = getDatabaseHelper().getEventDao().updateBuilder();

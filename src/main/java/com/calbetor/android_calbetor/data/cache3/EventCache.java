@@ -13,7 +13,7 @@ import rx.Subscriber;
 
 /**
  * All state lives in one public static list shared by every instance and by any code that assigns
- * it. clearTeamEvents, saveEventsForKey and saveEvent lock on this class while they use it.
+ * it. updateTeamNameInEvents, saveEventsForKey and saveEvent lock on this class while they use it.
  */
 public class EventCache extends BaseRepository implements com.calbetor.android_calbetor.data.cache.EventCache {
 
@@ -24,7 +24,7 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
     public static List<Event> events = new ArrayList<>();
 
     @Override
-    public void clearTeamEvents(Team team) {
+    public void updateTeamNameInEvents(Team team) {
         synchronized (EventCache.class) {
             for (Event event : events) {
                 if (event.getAwayTeamId().equals(team.getTeamId())) {

@@ -102,9 +102,9 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                         }
                     }
                     team.setHidden(true);
-                    // Events are cleared and the cache is updated before onSuccess, so the caller
-                    // sees the new state.
-                    teamStore.clearTeamEvents(team);
+                    // The team's name in its events and the cache are updated before onSuccess, so
+                    // the caller sees the new state.
+                    teamStore.updateTeamNameInEvents(team);
                     teamCache.updateTeam(team);
 
                     callback.onSuccess(team);

@@ -135,8 +135,8 @@ public class CompositeEventCacheImpl implements CompositeEventCache {
     }
 
     @Override
-    public void clearTeamEvents(Team team) {
-        memoryCache.clearTeamEvents(team);
-        eventCache.clearTeamEvents(team);
+    public void updateTeamNameInEvents(Team team) {
+        memoryCache.updateTeamNameInEvents(team);
+        eventCache.updateTeamNameInEvents(team);
     }
 }
