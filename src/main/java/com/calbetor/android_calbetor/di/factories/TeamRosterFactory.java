@@ -29,9 +29,9 @@ public final class TeamRosterFactory implements Factory<TeamRosterPresenter> {
   private final Provider<TeamPermissionCheck> teamPermissionCheckProvider;
 
   /**
-   * Despite its name this field holds a Provider. A sender is obtained only when get() runs.
+   * A sender is obtained only when get() runs.
    */
-  private final Provider<AppEventSender> appEventSender;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
   public TeamRosterFactory(PresenterFactory module, Provider<Context> context,
       Provider<TeamInteractor> teamProvider, Provider<RosterAdder> rosterAdderProvider,
@@ -47,10 +47,8 @@ public final class TeamRosterFactory implements Factory<TeamRosterPresenter> {
     this.rosterAdderProvider = rosterAdderProvider;
     assert teamPermissionCheckProvider != null;
     this.teamPermissionCheckProvider = teamPermissionCheckProvider;
-    // The parameter is named appEventSenderProvider and the field appEventSender, so no this.
-    // prefix is needed.
     assert appEventSenderProvider != null;
-    appEventSender = appEventSenderProvider;
+    this.appEventSenderProvider = appEventSenderProvider;
   }
 
   @Override
@@ -58,7 +56,7 @@ public final class TeamRosterFactory implements Factory<TeamRosterPresenter> {
     // Providers are resolved on every call, in argument order. A null presenter is turned into a
     // NullPointerException.
     return Preconditions.checkNotNull(
-        module.createTeamRoster(context.get(), teamProvider.get(), rosterAdderProvider.get(), teamPermissionCheckProvider.get(), appEventSender.get()
+        module.createTeamRoster(context.get(), teamProvider.get(), rosterAdderProvider.get(), teamPermissionCheckProvider.get(), appEventSenderProvider.get()
             ),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -76,7 +74,7 @@ public final class TeamRosterFactory implements Factory<TeamRosterPresenter> {
    */
   public TeamRosterPresenter provideTeamRoster() {
     return Preconditions.checkNotNull(
-        module.createTeamRoster(context.get(), teamProvider.get(), rosterAdderProvider.get(), teamPermissionCheckProvider.get(), appEventSender.get()
+        module.createTeamRoster(context.get(), teamProvider.get(), rosterAdderProvider.get(), teamPermissionCheckProvider.get(), appEventSenderProvider.get()
             ),
         "Cannot return null from a non-@Nullable @Provides method");
   }
