@@ -29,14 +29,14 @@ public final class AssetGroupsFactory2
   /**
    * The asserts check for null only when Java assertions are enabled.
    */
-  public AssetGroupsFactory2(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AssetFetcher> paramProvider1)
+  public AssetGroupsFactory2(PresenterFactory module, Provider<Context> context, Provider<AssetFetcher> assetGroupsUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    assetGroupsUseCase = paramProvider1;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (assetGroupsUseCase != null);
+    this.assetGroupsUseCase = assetGroupsUseCase;
   }
   
   /**
@@ -48,8 +48,8 @@ public final class AssetGroupsFactory2
     return Preconditions.checkNotNull(module.createAssetGroups(context.get(), assetGroupsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<AlbumFilterPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AssetFetcher> paramProvider1)
+  public static Factory<AlbumFilterPresenter> create(PresenterFactory module, Provider<Context> context, Provider<AssetFetcher> assetGroupsUseCase)
   {
-    return new AssetGroupsFactory2(paramPresenterFactory, paramProvider, paramProvider1);
+    return new AssetGroupsFactory2(module, context, assetGroupsUseCase);
   }
 }

@@ -55,32 +55,32 @@ public final class SignInFactory2
    * when Java assertions are enabled. Without them a null provider is stored anyway, and the
    * failure shows up as a NullPointerException on the first provide().
    */
-  public SignInFactory2(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<MagicLinkConfirmInteractor> paramProvider1, Provider<IdentityTokenInteractor> paramProvider2, Provider<GetAllTeams> paramProvider3, Provider<EmailStore> paramProvider4, Provider<CurrentUserProvider> paramProvider5, Provider<SipIdStore> paramProvider6, Provider<SessionValidator> paramProvider7, Provider<OnBoardingPreferences> paramProvider8, Provider<IntroTourPreferences> paramProvider9, Provider<WhatsNewGate> paramProvider10)
+  public SignInFactory2(PresenterFactory module, Provider<Context> context, Provider<MagicLinkConfirmInteractor> signInUseCase, Provider<IdentityTokenInteractor> signInSessionUseCase, Provider<GetAllTeams> teamUseCase, Provider<EmailStore> accountUseCase, Provider<CurrentUserProvider> preferencesUseCase, Provider<SipIdStore> notificationsUseCase, Provider<SessionValidator> clockUseCase, Provider<OnBoardingPreferences> settingsUseCase, Provider<IntroTourPreferences> localeUseCase, Provider<WhatsNewGate> analyticsUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    signInUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    signInSessionUseCase = paramProvider2;
-    assert (paramProvider3 != null);
-    teamUseCase = paramProvider3;
-    assert (paramProvider4 != null);
-    accountUseCase = paramProvider4;
-    assert (paramProvider5 != null);
-    preferencesUseCase = paramProvider5;
-    assert (paramProvider6 != null);
-    notificationsUseCase = paramProvider6;
-    assert (paramProvider7 != null);
-    clockUseCase = paramProvider7;
-    assert (paramProvider8 != null);
-    settingsUseCase = paramProvider8;
-    assert (paramProvider9 != null);
-    localeUseCase = paramProvider9;
-    assert (paramProvider10 != null);
-    analyticsUseCase = paramProvider10;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (signInUseCase != null);
+    this.signInUseCase = signInUseCase;
+    assert (signInSessionUseCase != null);
+    this.signInSessionUseCase = signInSessionUseCase;
+    assert (teamUseCase != null);
+    this.teamUseCase = teamUseCase;
+    assert (accountUseCase != null);
+    this.accountUseCase = accountUseCase;
+    assert (preferencesUseCase != null);
+    this.preferencesUseCase = preferencesUseCase;
+    assert (notificationsUseCase != null);
+    this.notificationsUseCase = notificationsUseCase;
+    assert (clockUseCase != null);
+    this.clockUseCase = clockUseCase;
+    assert (settingsUseCase != null);
+    this.settingsUseCase = settingsUseCase;
+    assert (localeUseCase != null);
+    this.localeUseCase = localeUseCase;
+    assert (analyticsUseCase != null);
+    this.analyticsUseCase = analyticsUseCase;
   }
   
   /**
@@ -97,8 +97,8 @@ public final class SignInFactory2
    * Static creator that matches the constructor argument for argument. It returns the Factory
    * interface rather than the concrete class.
    */
-  public static Factory<SignInPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<MagicLinkConfirmInteractor> paramProvider1, Provider<IdentityTokenInteractor> paramProvider2, Provider<GetAllTeams> paramProvider3, Provider<EmailStore> paramProvider4, Provider<CurrentUserProvider> paramProvider5, Provider<SipIdStore> paramProvider6, Provider<SessionValidator> paramProvider7, Provider<OnBoardingPreferences> paramProvider8, Provider<IntroTourPreferences> paramProvider9, Provider<WhatsNewGate> paramProvider10)
+  public static Factory<SignInPresenter> create(PresenterFactory module, Provider<Context> context, Provider<MagicLinkConfirmInteractor> signInUseCase, Provider<IdentityTokenInteractor> signInSessionUseCase, Provider<GetAllTeams> teamUseCase, Provider<EmailStore> accountUseCase, Provider<CurrentUserProvider> preferencesUseCase, Provider<SipIdStore> notificationsUseCase, Provider<SessionValidator> clockUseCase, Provider<OnBoardingPreferences> settingsUseCase, Provider<IntroTourPreferences> localeUseCase, Provider<WhatsNewGate> analyticsUseCase)
   {
-    return new SignInFactory2(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6, paramProvider7, paramProvider8, paramProvider9, paramProvider10);
+    return new SignInFactory2(module, context, signInUseCase, signInSessionUseCase, teamUseCase, accountUseCase, preferencesUseCase, notificationsUseCase, clockUseCase, settingsUseCase, localeUseCase, analyticsUseCase);
   }
 }

@@ -33,16 +33,16 @@ public final class SignInPasswordFactory
   /**
    * These null checks are asserts, so they only fire when assertions are enabled.
    */
-  public SignInPasswordFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<LoginUseCase> paramProvider1, Provider<MagicLinkRequestInteractor> paramProvider2)
+  public SignInPasswordFactory(PresenterFactory module, Provider<Context> context, Provider<LoginUseCase> passwordValidationUseCase, Provider<MagicLinkRequestInteractor> passwordUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    passwordValidationUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    passwordUseCase = paramProvider2;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (passwordValidationUseCase != null);
+    this.passwordValidationUseCase = passwordValidationUseCase;
+    assert (passwordUseCase != null);
+    this.passwordUseCase = passwordUseCase;
   }
   
   /**
@@ -54,8 +54,8 @@ public final class SignInPasswordFactory
     return Preconditions.checkNotNull(module.createPasswordSignIn(context.get(), passwordValidationUseCase.get(), passwordUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<SignInPasswordPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<LoginUseCase> paramProvider1, Provider<MagicLinkRequestInteractor> paramProvider2)
+  public static Factory<SignInPasswordPresenter> create(PresenterFactory module, Provider<Context> context, Provider<LoginUseCase> passwordValidationUseCase, Provider<MagicLinkRequestInteractor> passwordUseCase)
   {
-    return new SignInPasswordFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2);
+    return new SignInPasswordFactory(module, context, passwordValidationUseCase, passwordUseCase);
   }
 }

@@ -42,24 +42,24 @@ public final class SimplePostingFactory
    * enforced only with assertions enabled. Otherwise a null provider is kept and fails later
    * inside provide().
    */
-  public SimplePostingFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<GetAllTeams> paramProvider1, Provider<EventsLoader> paramProvider2, Provider<AssetDataConverter> paramProvider3, Provider<SmartTeamInteractor> paramProvider4, Provider<AssetDataSaver> paramProvider5, Provider<RosterPlayerLoader> paramProvider6)
+  public SimplePostingFactory(PresenterFactory module, Provider<Context> context, Provider<GetAllTeams> teamUseCase, Provider<EventsLoader> postingUseCase, Provider<AssetDataConverter> mediaUseCase, Provider<SmartTeamInteractor> uploadUseCase, Provider<AssetDataSaver> permissionUseCase, Provider<RosterPlayerLoader> resourceUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    teamUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    postingUseCase = paramProvider2;
-    assert (paramProvider3 != null);
-    mediaUseCase = paramProvider3;
-    assert (paramProvider4 != null);
-    uploadUseCase = paramProvider4;
-    assert (paramProvider5 != null);
-    permissionUseCase = paramProvider5;
-    assert (paramProvider6 != null);
-    resourceUseCase = paramProvider6;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (teamUseCase != null);
+    this.teamUseCase = teamUseCase;
+    assert (postingUseCase != null);
+    this.postingUseCase = postingUseCase;
+    assert (mediaUseCase != null);
+    this.mediaUseCase = mediaUseCase;
+    assert (uploadUseCase != null);
+    this.uploadUseCase = uploadUseCase;
+    assert (permissionUseCase != null);
+    this.permissionUseCase = permissionUseCase;
+    assert (resourceUseCase != null);
+    this.resourceUseCase = resourceUseCase;
   }
   
   /**
@@ -75,8 +75,8 @@ public final class SimplePostingFactory
   /**
    * Static creator that forwards its arguments unchanged to the constructor.
    */
-  public static Factory<PostingPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<GetAllTeams> paramProvider1, Provider<EventsLoader> paramProvider2, Provider<AssetDataConverter> paramProvider3, Provider<SmartTeamInteractor> paramProvider4, Provider<AssetDataSaver> paramProvider5, Provider<RosterPlayerLoader> paramProvider6)
+  public static Factory<PostingPresenter> create(PresenterFactory module, Provider<Context> context, Provider<GetAllTeams> teamUseCase, Provider<EventsLoader> postingUseCase, Provider<AssetDataConverter> mediaUseCase, Provider<SmartTeamInteractor> uploadUseCase, Provider<AssetDataSaver> permissionUseCase, Provider<RosterPlayerLoader> resourceUseCase)
   {
-    return new SimplePostingFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5, paramProvider6);
+    return new SimplePostingFactory(module, context, teamUseCase, postingUseCase, mediaUseCase, uploadUseCase, permissionUseCase, resourceUseCase);
   }
 }

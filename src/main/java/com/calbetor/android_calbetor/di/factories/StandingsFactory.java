@@ -29,14 +29,14 @@ public final class StandingsFactory
   /**
    * The asserts only check for null when assertions are enabled.
    */
-  public StandingsFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<GetTeamInfo> paramProvider1)
+  public StandingsFactory(PresenterFactory module, Provider<Context> context, Provider<GetTeamInfo> standingsUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    standingsUseCase = paramProvider1;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (standingsUseCase != null);
+    this.standingsUseCase = standingsUseCase;
   }
   
   /**
@@ -48,8 +48,8 @@ public final class StandingsFactory
     return Preconditions.checkNotNull(module.createStandings(context.get(), standingsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamStandingsPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<GetTeamInfo> paramProvider1)
+  public static Factory<TeamStandingsPresenter> create(PresenterFactory module, Provider<Context> context, Provider<GetTeamInfo> standingsUseCase)
   {
-    return new StandingsFactory(paramPresenterFactory, paramProvider, paramProvider1);
+    return new StandingsFactory(module, context, standingsUseCase);
   }
 }

@@ -37,18 +37,18 @@ public final class TeamAlbumsByDateFactory
    * Arguments are stored in createTeamAlbumsByDate order. The asserts have effect only with
    * assertions enabled.
    */
-  public TeamAlbumsByDateFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<PagedAssetLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  public TeamAlbumsByDateFactory(PresenterFactory module, Provider<Context> context, Provider<PagedAssetLoader> albumsUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    albumsUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    teamDetailsUseCase = paramProvider2;
-    assert (paramProvider3 != null);
-    sessionUseCase = paramProvider3;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (albumsUseCase != null);
+    this.albumsUseCase = albumsUseCase;
+    assert (teamDetailsUseCase != null);
+    this.teamDetailsUseCase = teamDetailsUseCase;
+    assert (sessionUseCase != null);
+    this.sessionUseCase = sessionUseCase;
   }
   
   /**
@@ -60,8 +60,8 @@ public final class TeamAlbumsByDateFactory
     return Preconditions.checkNotNull(module.createTeamAlbumsByDate(context.get(), albumsUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<DateAlbumPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<PagedAssetLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  public static Factory<DateAlbumPresenter> create(PresenterFactory module, Provider<Context> context, Provider<PagedAssetLoader> albumsUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
   {
-    return new TeamAlbumsByDateFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new TeamAlbumsByDateFactory(module, context, albumsUseCase, teamDetailsUseCase, sessionUseCase);
   }
 }

@@ -36,18 +36,18 @@ public final class TeamAlbumsByTypeFactory
    * The stored order follows the argument order of createTeamAlbums. The asserts fire only with
    * assertions enabled.
    */
-  public TeamAlbumsByTypeFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AssetLoader2> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  public TeamAlbumsByTypeFactory(PresenterFactory module, Provider<Context> context, Provider<AssetLoader2> albumsByDateUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    albumsByDateUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    teamDetailsUseCase = paramProvider2;
-    assert (paramProvider3 != null);
-    sessionUseCase = paramProvider3;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (albumsByDateUseCase != null);
+    this.albumsByDateUseCase = albumsByDateUseCase;
+    assert (teamDetailsUseCase != null);
+    this.teamDetailsUseCase = teamDetailsUseCase;
+    assert (sessionUseCase != null);
+    this.sessionUseCase = sessionUseCase;
   }
   
   /**
@@ -59,8 +59,8 @@ public final class TeamAlbumsByTypeFactory
     return Preconditions.checkNotNull(module.createTeamAlbums(context.get(), albumsByDateUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<FlatAlbumPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AssetLoader2> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  public static Factory<FlatAlbumPresenter> create(PresenterFactory module, Provider<Context> context, Provider<AssetLoader2> albumsByDateUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
   {
-    return new TeamAlbumsByTypeFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new TeamAlbumsByTypeFactory(module, context, albumsByDateUseCase, teamDetailsUseCase, sessionUseCase);
   }
 }

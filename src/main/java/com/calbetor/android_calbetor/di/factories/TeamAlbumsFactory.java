@@ -36,18 +36,18 @@ public final class TeamAlbumsFactory
    * The parameter order mirrors createTeamAlbumsView. Null checks run only when assertions are
    * enabled.
    */
-  public TeamAlbumsFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<ItemsLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  public TeamAlbumsFactory(PresenterFactory module, Provider<Context> context, Provider<ItemsLoader> albumsByTypeUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    albumsByTypeUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    teamDetailsUseCase = paramProvider2;
-    assert (paramProvider3 != null);
-    sessionUseCase = paramProvider3;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (albumsByTypeUseCase != null);
+    this.albumsByTypeUseCase = albumsByTypeUseCase;
+    assert (teamDetailsUseCase != null);
+    this.teamDetailsUseCase = teamDetailsUseCase;
+    assert (sessionUseCase != null);
+    this.sessionUseCase = sessionUseCase;
   }
   
   /**
@@ -59,8 +59,8 @@ public final class TeamAlbumsFactory
     return Preconditions.checkNotNull(module.createTeamAlbumsView(context.get(), albumsByTypeUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamAlbumListPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<ItemsLoader> paramProvider1, Provider<TeamInteractor> paramProvider2, Provider<AppEventSender> paramProvider3)
+  public static Factory<TeamAlbumListPresenter> create(PresenterFactory module, Provider<Context> context, Provider<ItemsLoader> albumsByTypeUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
   {
-    return new TeamAlbumsFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3);
+    return new TeamAlbumsFactory(module, context, albumsByTypeUseCase, teamDetailsUseCase, sessionUseCase);
   }
 }

@@ -30,14 +30,14 @@ public final class TeamCalendarsFactory
   /**
    * These null checks are asserts, so they are skipped unless assertions are enabled.
    */
-  public TeamCalendarsFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<TeamListInteractor> paramProvider1)
+  public TeamCalendarsFactory(PresenterFactory module, Provider<Context> context, Provider<TeamListInteractor> calendarsUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    calendarsUseCase = paramProvider1;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (calendarsUseCase != null);
+    this.calendarsUseCase = calendarsUseCase;
   }
   
   /**
@@ -49,8 +49,8 @@ public final class TeamCalendarsFactory
     return Preconditions.checkNotNull(module.createTeamCalendars(context.get(), calendarsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamCalendarsPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<TeamListInteractor> paramProvider1)
+  public static Factory<TeamCalendarsPresenter> create(PresenterFactory module, Provider<Context> context, Provider<TeamListInteractor> calendarsUseCase)
   {
-    return new TeamCalendarsFactory(paramPresenterFactory, paramProvider, paramProvider1);
+    return new TeamCalendarsFactory(module, context, calendarsUseCase);
   }
 }

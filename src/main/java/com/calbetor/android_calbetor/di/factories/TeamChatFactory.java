@@ -41,22 +41,22 @@ public final class TeamChatFactory
    * with assertions enabled. Otherwise a null provider surfaces as a NullPointerException in
    * provide().
    */
-  public TeamChatFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AppEventSender> paramProvider1, Provider<ConversationMessageLoader> paramProvider2, Provider<ConversationMessageSender> paramProvider3, Provider<ConversationDeleter> paramProvider4, Provider<RatingPrompt> paramProvider5)
+  public TeamChatFactory(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<ConversationMessageLoader> chatUseCase, Provider<ConversationMessageSender> chatMessagesUseCase, Provider<ConversationDeleter> chatMembersUseCase, Provider<RatingPrompt> chatNotificationsUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    sessionUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    chatUseCase = paramProvider2;
-    assert (paramProvider3 != null);
-    chatMessagesUseCase = paramProvider3;
-    assert (paramProvider4 != null);
-    chatMembersUseCase = paramProvider4;
-    assert (paramProvider5 != null);
-    chatNotificationsUseCase = paramProvider5;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (sessionUseCase != null);
+    this.sessionUseCase = sessionUseCase;
+    assert (chatUseCase != null);
+    this.chatUseCase = chatUseCase;
+    assert (chatMessagesUseCase != null);
+    this.chatMessagesUseCase = chatMessagesUseCase;
+    assert (chatMembersUseCase != null);
+    this.chatMembersUseCase = chatMembersUseCase;
+    assert (chatNotificationsUseCase != null);
+    this.chatNotificationsUseCase = chatNotificationsUseCase;
   }
   
   /**
@@ -71,8 +71,8 @@ public final class TeamChatFactory
   /**
    * Static creator that mirrors the constructor parameters one for one.
    */
-  public static Factory<ConversationPresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AppEventSender> paramProvider1, Provider<ConversationMessageLoader> paramProvider2, Provider<ConversationMessageSender> paramProvider3, Provider<ConversationDeleter> paramProvider4, Provider<RatingPrompt> paramProvider5)
+  public static Factory<ConversationPresenter> create(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<ConversationMessageLoader> chatUseCase, Provider<ConversationMessageSender> chatMessagesUseCase, Provider<ConversationDeleter> chatMembersUseCase, Provider<RatingPrompt> chatNotificationsUseCase)
   {
-    return new TeamChatFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5);
+    return new TeamChatFactory(module, context, sessionUseCase, chatUseCase, chatMessagesUseCase, chatMembersUseCase, chatNotificationsUseCase);
   }
 }

@@ -41,22 +41,22 @@ public final class TeamScheduleFactory
    * Arguments are kept in the order createTeamSchedule expects. The asserts check for null only
    * when assertions are enabled. Otherwise the failure appears on the first provide().
    */
-  public TeamScheduleFactory(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AppEventSender> paramProvider1, Provider<EventsInteractor> paramProvider2, Provider<AttendanceUseCase> paramProvider3, Provider<EventSettingsUpdater> paramProvider4, Provider<TeamFavoriteInteractor> paramProvider5)
+  public TeamScheduleFactory(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<EventsInteractor> scheduleUseCase, Provider<AttendanceUseCase> scheduleFilterUseCase, Provider<EventSettingsUpdater> eventUseCase, Provider<TeamFavoriteInteractor> rosterUseCase)
   {
-    assert (paramPresenterFactory != null);
-    module = paramPresenterFactory;
-    assert (paramProvider != null);
-    context = paramProvider;
-    assert (paramProvider1 != null);
-    sessionUseCase = paramProvider1;
-    assert (paramProvider2 != null);
-    scheduleUseCase = paramProvider2;
-    assert (paramProvider3 != null);
-    scheduleFilterUseCase = paramProvider3;
-    assert (paramProvider4 != null);
-    eventUseCase = paramProvider4;
-    assert (paramProvider5 != null);
-    rosterUseCase = paramProvider5;
+    assert (module != null);
+    this.module = module;
+    assert (context != null);
+    this.context = context;
+    assert (sessionUseCase != null);
+    this.sessionUseCase = sessionUseCase;
+    assert (scheduleUseCase != null);
+    this.scheduleUseCase = scheduleUseCase;
+    assert (scheduleFilterUseCase != null);
+    this.scheduleFilterUseCase = scheduleFilterUseCase;
+    assert (eventUseCase != null);
+    this.eventUseCase = eventUseCase;
+    assert (rosterUseCase != null);
+    this.rosterUseCase = rosterUseCase;
   }
   
   /**
@@ -68,8 +68,8 @@ public final class TeamScheduleFactory
     return Preconditions.checkNotNull(module.createTeamSchedule(context.get(), sessionUseCase.get(), scheduleUseCase.get(), scheduleFilterUseCase.get(), eventUseCase.get(), rosterUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamSchedulePresenter> create(PresenterFactory paramPresenterFactory, Provider<Context> paramProvider, Provider<AppEventSender> paramProvider1, Provider<EventsInteractor> paramProvider2, Provider<AttendanceUseCase> paramProvider3, Provider<EventSettingsUpdater> paramProvider4, Provider<TeamFavoriteInteractor> paramProvider5)
+  public static Factory<TeamSchedulePresenter> create(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<EventsInteractor> scheduleUseCase, Provider<AttendanceUseCase> scheduleFilterUseCase, Provider<EventSettingsUpdater> eventUseCase, Provider<TeamFavoriteInteractor> rosterUseCase)
   {
-    return new TeamScheduleFactory(paramPresenterFactory, paramProvider, paramProvider1, paramProvider2, paramProvider3, paramProvider4, paramProvider5);
+    return new TeamScheduleFactory(module, context, sessionUseCase, scheduleUseCase, scheduleFilterUseCase, eventUseCase, rosterUseCase);
   }
 }
