@@ -22,40 +22,40 @@ public final class AddLeaguesScreenFactory implements Factory<AddLeaguesPresente
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<TaskSubmitInteractor> leaguesUseCaseProvider;
+  private final Provider<TaskSubmitInteractor> taskSubmitInteractorProvider;
 
-  private final Provider<TaskStartInteractor> leagueStoreProvider;
+  private final Provider<TaskStartInteractor> taskStartInteractorProvider;
 
-  private final Provider<TaskVerifyInteractor> leagueSearchUseCaseProvider;
+  private final Provider<TaskVerifyInteractor> taskVerifyInteractorProvider;
 
   private final Provider<LeagueListInteractor> leagueFollowUseCaseProvider;
 
-  private final Provider<EmailStore> leagueConfigUseCaseProvider;
+  private final Provider<EmailStore> emailStoreProvider;
 
   public AddLeaguesScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TaskSubmitInteractor> leaguesUseCaseProvider,
-      Provider<TaskStartInteractor> leagueStoreProvider,
-      Provider<TaskVerifyInteractor> leagueSearchUseCaseProvider,
+      Provider<TaskSubmitInteractor> taskSubmitInteractorProvider,
+      Provider<TaskStartInteractor> taskStartInteractorProvider,
+      Provider<TaskVerifyInteractor> taskVerifyInteractorProvider,
       Provider<LeagueListInteractor> leagueFollowUseCaseProvider,
-      Provider<EmailStore> leagueConfigUseCaseProvider) {
+      Provider<EmailStore> emailStoreProvider) {
     // Each assert guards only when assertions are enabled. Otherwise a null slips through and
     // shows up as a NullPointerException inside provideAddLeaguesScreen.
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert leaguesUseCaseProvider != null;
-    this.leaguesUseCaseProvider = leaguesUseCaseProvider;
-    assert leagueStoreProvider != null;
-    this.leagueStoreProvider = leagueStoreProvider;
-    assert leagueSearchUseCaseProvider != null;
-    this.leagueSearchUseCaseProvider = leagueSearchUseCaseProvider;
+    assert taskSubmitInteractorProvider != null;
+    this.taskSubmitInteractorProvider = taskSubmitInteractorProvider;
+    assert taskStartInteractorProvider != null;
+    this.taskStartInteractorProvider = taskStartInteractorProvider;
+    assert taskVerifyInteractorProvider != null;
+    this.taskVerifyInteractorProvider = taskVerifyInteractorProvider;
     assert leagueFollowUseCaseProvider != null;
     this.leagueFollowUseCaseProvider = leagueFollowUseCaseProvider;
-    assert leagueConfigUseCaseProvider != null;
-    this.leagueConfigUseCaseProvider = leagueConfigUseCaseProvider;
+    assert emailStoreProvider != null;
+    this.emailStoreProvider = emailStoreProvider;
   }
 
   @Override
@@ -70,29 +70,29 @@ public final class AddLeaguesScreenFactory implements Factory<AddLeaguesPresente
     return Preconditions.checkNotNull(
         module.createAddLeagues(
             contextProvider.get(),
-            leaguesUseCaseProvider.get(),
-            leagueStoreProvider.get(),
-            leagueSearchUseCaseProvider.get(),
+            taskSubmitInteractorProvider.get(),
+            taskStartInteractorProvider.get(),
+            taskVerifyInteractorProvider.get(),
             leagueFollowUseCaseProvider.get(),
-            leagueConfigUseCaseProvider.get()),
+            emailStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AddLeaguesPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TaskSubmitInteractor> leaguesUseCaseProvider,
-      Provider<TaskStartInteractor> leagueStoreProvider,
-      Provider<TaskVerifyInteractor> leagueSearchUseCaseProvider,
+      Provider<TaskSubmitInteractor> taskSubmitInteractorProvider,
+      Provider<TaskStartInteractor> taskStartInteractorProvider,
+      Provider<TaskVerifyInteractor> taskVerifyInteractorProvider,
       Provider<LeagueListInteractor> leagueFollowUseCaseProvider,
-      Provider<EmailStore> leagueConfigUseCaseProvider) {
+      Provider<EmailStore> emailStoreProvider) {
     return new AddLeaguesScreenFactory(
         module,
         contextProvider,
-        leaguesUseCaseProvider,
-        leagueStoreProvider,
-        leagueSearchUseCaseProvider,
+        taskSubmitInteractorProvider,
+        taskStartInteractorProvider,
+        taskVerifyInteractorProvider,
         leagueFollowUseCaseProvider,
-        leagueConfigUseCaseProvider);
+        emailStoreProvider);
   }
 }

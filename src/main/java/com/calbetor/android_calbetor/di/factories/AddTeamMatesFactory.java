@@ -18,35 +18,31 @@ import javax.inject.Provider;
 public final class AddTeamMatesFactory implements Factory<AddTeammatesPresenter> {
   private final PresenterFactory module;
 
-  /**
-   * Field names do not follow the provided types. The type parameters, not the names, decide which
-   * argument each provider fills.
-   */
-  private final Provider<OnBoardingPreferences> rosterProvider;
+  private final Provider<OnBoardingPreferences> onBoardingPreferencesProvider;
 
-  private final Provider<GetTeamWithRoles> invitesProvider;
+  private final Provider<GetTeamWithRoles> getTeamWithRolesProvider;
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RosterInviter> teamProvider;
+  private final Provider<RosterInviter> rosterInviterProvider;
 
   public AddTeamMatesFactory(
       PresenterFactory module,
-      Provider<OnBoardingPreferences> rosterProvider,
-      Provider<GetTeamWithRoles> invitesProvider,
+      Provider<OnBoardingPreferences> onBoardingPreferencesProvider,
+      Provider<GetTeamWithRoles> getTeamWithRolesProvider,
       Provider<Context> contextProvider,
-      Provider<RosterInviter> teamProvider) {
+      Provider<RosterInviter> rosterInviterProvider) {
     // Checked only when assertions are enabled. Otherwise null providers fail at get().
     assert module != null;
     this.module = module;
-    assert rosterProvider != null;
-    this.rosterProvider = rosterProvider;
-    assert invitesProvider != null;
-    this.invitesProvider = invitesProvider;
+    assert onBoardingPreferencesProvider != null;
+    this.onBoardingPreferencesProvider = onBoardingPreferencesProvider;
+    assert getTeamWithRolesProvider != null;
+    this.getTeamWithRolesProvider = getTeamWithRolesProvider;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert teamProvider != null;
-    this.teamProvider = teamProvider;
+    assert rosterInviterProvider != null;
+    this.rosterInviterProvider = rosterInviterProvider;
   }
 
   @Override
@@ -59,20 +55,20 @@ public final class AddTeamMatesFactory implements Factory<AddTeammatesPresenter>
     // RosterInviter. Context is third here, not first. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.createAddTeammates(
-            rosterProvider.get(),
-            invitesProvider.get(),
+            onBoardingPreferencesProvider.get(),
+            getTeamWithRolesProvider.get(),
             contextProvider.get(),
-            teamProvider.get()),
+            rosterInviterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AddTeammatesPresenter> create(
       PresenterFactory module,
-      Provider<OnBoardingPreferences> rosterProvider,
-      Provider<GetTeamWithRoles> invitesProvider,
+      Provider<OnBoardingPreferences> onBoardingPreferencesProvider,
+      Provider<GetTeamWithRoles> getTeamWithRolesProvider,
       Provider<Context> contextProvider,
-      Provider<RosterInviter> teamProvider) {
+      Provider<RosterInviter> rosterInviterProvider) {
     return new AddTeamMatesFactory(
-        module, rosterProvider, invitesProvider, contextProvider, teamProvider);
+        module, onBoardingPreferencesProvider, getTeamWithRolesProvider, contextProvider, rosterInviterProvider);
   }
 }

@@ -22,44 +22,43 @@ public final class AssetDetailFactory implements Factory<FullScreenAssetPresente
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<SmartTeamInteractor> assetRepositoryProvider;
+  private final Provider<SmartTeamInteractor> smartTeamInteractorProvider;
 
-  private final Provider<AssetTagger> assetDetailInteractorProvider;
+  private final Provider<AssetTagger> assetTaggerProvider;
 
-  private final Provider<AssetUpdater> assetDetailLoaderProvider;
+  private final Provider<AssetUpdater> assetUpdaterProvider;
 
-  private final Provider<AssetLoader> assetDetailRepositoryProvider;
+  private final Provider<AssetLoader> assetLoaderProvider;
 
   /**
-   * This field holds an EventsLoader provider. When editing, go by the declared type and keep
-   * positions matching createAssetDetail's parameters.
+   * When editing, keep positions matching createAssetDetail's parameters.
    */
-  private final Provider<EventsLoader> userSessionProvider;
+  private final Provider<EventsLoader> eventsLoaderProvider;
 
   public AssetDetailFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<SmartTeamInteractor> assetRepositoryProvider,
-      Provider<AssetTagger> assetDetailInteractorProvider,
-      Provider<AssetUpdater> assetDetailLoaderProvider,
-      Provider<AssetLoader> assetDetailRepositoryProvider,
-      Provider<EventsLoader> userSessionProvider) {
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<AssetTagger> assetTaggerProvider,
+      Provider<AssetUpdater> assetUpdaterProvider,
+      Provider<AssetLoader> assetLoaderProvider,
+      Provider<EventsLoader> eventsLoaderProvider) {
     // Asserts take effect only with assertions enabled, so a null provider may pass construction
     // unchecked.
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert assetRepositoryProvider != null;
-    this.assetRepositoryProvider = assetRepositoryProvider;
-    assert assetDetailInteractorProvider != null;
-    this.assetDetailInteractorProvider = assetDetailInteractorProvider;
-    assert assetDetailLoaderProvider != null;
-    this.assetDetailLoaderProvider = assetDetailLoaderProvider;
-    assert assetDetailRepositoryProvider != null;
-    this.assetDetailRepositoryProvider = assetDetailRepositoryProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
+    assert smartTeamInteractorProvider != null;
+    this.smartTeamInteractorProvider = smartTeamInteractorProvider;
+    assert assetTaggerProvider != null;
+    this.assetTaggerProvider = assetTaggerProvider;
+    assert assetUpdaterProvider != null;
+    this.assetUpdaterProvider = assetUpdaterProvider;
+    assert assetLoaderProvider != null;
+    this.assetLoaderProvider = assetLoaderProvider;
+    assert eventsLoaderProvider != null;
+    this.eventsLoaderProvider = eventsLoaderProvider;
   }
 
   @Override
@@ -70,11 +69,11 @@ public final class AssetDetailFactory implements Factory<FullScreenAssetPresente
     return Preconditions.checkNotNull(
         module.createAssetDetail(
             contextProvider.get(),
-            assetRepositoryProvider.get(),
-            assetDetailInteractorProvider.get(),
-            assetDetailLoaderProvider.get(),
-            assetDetailRepositoryProvider.get(),
-            userSessionProvider.get()),
+            smartTeamInteractorProvider.get(),
+            assetTaggerProvider.get(),
+            assetUpdaterProvider.get(),
+            assetLoaderProvider.get(),
+            eventsLoaderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -84,18 +83,18 @@ public final class AssetDetailFactory implements Factory<FullScreenAssetPresente
   public static Factory<FullScreenAssetPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<SmartTeamInteractor> assetRepositoryProvider,
-      Provider<AssetTagger> assetDetailInteractorProvider,
-      Provider<AssetUpdater> assetDetailLoaderProvider,
-      Provider<AssetLoader> assetDetailRepositoryProvider,
-      Provider<EventsLoader> userSessionProvider) {
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<AssetTagger> assetTaggerProvider,
+      Provider<AssetUpdater> assetUpdaterProvider,
+      Provider<AssetLoader> assetLoaderProvider,
+      Provider<EventsLoader> eventsLoaderProvider) {
     return new AssetDetailFactory(
         module,
         contextProvider,
-        assetRepositoryProvider,
-        assetDetailInteractorProvider,
-        assetDetailLoaderProvider,
-        assetDetailRepositoryProvider,
-        userSessionProvider);
+        smartTeamInteractorProvider,
+        assetTaggerProvider,
+        assetUpdaterProvider,
+        assetLoaderProvider,
+        eventsLoaderProvider);
   }
 }

@@ -18,20 +18,20 @@ public final class AssetGroupsFactory implements Factory<EventAssetsContract> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AssetFetcher> eventInteractorProvider;
+  private final Provider<AssetFetcher> assetFetcherProvider;
 
   public AssetGroupsFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AssetFetcher> eventInteractorProvider) {
+      Provider<AssetFetcher> assetFetcherProvider) {
     // Java asserts run only when assertions are enabled. With them off, a null provider is stored
     // here and fails later, in get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert eventInteractorProvider != null;
-    this.eventInteractorProvider = eventInteractorProvider;
+    assert assetFetcherProvider != null;
+    this.assetFetcherProvider = assetFetcherProvider;
   }
 
   @Override
@@ -40,14 +40,14 @@ public final class AssetGroupsFactory implements Factory<EventAssetsContract> {
     // throws NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.createAssetGroupsSummary(
-            contextProvider.get(), eventInteractorProvider.get()),
+            contextProvider.get(), assetFetcherProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EventAssetsContract> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AssetFetcher> eventInteractorProvider) {
-    return new AssetGroupsFactory(module, contextProvider, eventInteractorProvider);
+      Provider<AssetFetcher> assetFetcherProvider) {
+    return new AssetGroupsFactory(module, contextProvider, assetFetcherProvider);
   }
 }

@@ -19,24 +19,24 @@ public final class AssetListScreenFactory implements Factory<MediaListPresenter>
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<MediaEditor> assetUseCaseProvider;
+  private final Provider<MediaEditor> mediaEditorProvider;
 
-  private final Provider<MediaLoader> assetStoreProvider;
+  private final Provider<MediaLoader> mediaLoaderProvider;
 
   public AssetListScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<MediaEditor> assetUseCaseProvider,
-      Provider<MediaLoader> assetStoreProvider) {
+      Provider<MediaEditor> mediaEditorProvider,
+      Provider<MediaLoader> mediaLoaderProvider) {
     // Skipped when assertions are disabled; a null then fails only at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert assetUseCaseProvider != null;
-    this.assetUseCaseProvider = assetUseCaseProvider;
-    assert assetStoreProvider != null;
-    this.assetStoreProvider = assetStoreProvider;
+    assert mediaEditorProvider != null;
+    this.mediaEditorProvider = mediaEditorProvider;
+    assert mediaLoaderProvider != null;
+    this.mediaLoaderProvider = mediaLoaderProvider;
   }
 
   @Override
@@ -50,20 +50,20 @@ public final class AssetListScreenFactory implements Factory<MediaListPresenter>
     return Preconditions.checkNotNull(
         module.createAssetList(
             contextProvider.get(),
-            assetUseCaseProvider.get(),
-            assetStoreProvider.get()),
+            mediaEditorProvider.get(),
+            mediaLoaderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<MediaListPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<MediaEditor> assetUseCaseProvider,
-      Provider<MediaLoader> assetStoreProvider) {
+      Provider<MediaEditor> mediaEditorProvider,
+      Provider<MediaLoader> mediaLoaderProvider) {
     return new AssetListScreenFactory(
         module,
         contextProvider,
-        assetUseCaseProvider,
-        assetStoreProvider);
+        mediaEditorProvider,
+        mediaLoaderProvider);
   }
 }

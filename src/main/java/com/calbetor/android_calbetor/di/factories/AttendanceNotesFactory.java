@@ -20,23 +20,23 @@ public final class AttendanceNotesFactory implements Factory<AttendanceNotesPres
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AttendanceUseCase> dataProvider;
+  private final Provider<AttendanceUseCase> attendanceUseCaseProvider;
 
-  private final Provider<PlayerLookup> interactorProvider;
+  private final Provider<PlayerLookup> playerLookupProvider;
 
   public AttendanceNotesFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AttendanceUseCase> dataProvider,
-      Provider<PlayerLookup> interactorProvider) {
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
+      Provider<PlayerLookup> playerLookupProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
+    assert attendanceUseCaseProvider != null;
+    this.attendanceUseCaseProvider = attendanceUseCaseProvider;
+    assert playerLookupProvider != null;
+    this.playerLookupProvider = playerLookupProvider;
   }
 
   @Override
@@ -45,15 +45,15 @@ public final class AttendanceNotesFactory implements Factory<AttendanceNotesPres
     // a new presenter. Null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
         module.createAttendanceNotesList(
-            contextProvider.get(), dataProvider.get(), interactorProvider.get()),
+            contextProvider.get(), attendanceUseCaseProvider.get(), playerLookupProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<AttendanceNotesPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AttendanceUseCase> dataProvider,
-      Provider<PlayerLookup> interactorProvider) {
-    return new AttendanceNotesFactory(module, contextProvider, dataProvider, interactorProvider);
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
+      Provider<PlayerLookup> playerLookupProvider) {
+    return new AttendanceNotesFactory(module, contextProvider, attendanceUseCaseProvider, playerLookupProvider);
   }
 }

@@ -23,26 +23,25 @@ public final class AttendanceNotesFactory2 implements Factory<FullAttendanceView
   private final Provider<Context> contextProvider;
 
   /**
-   * Go by the declared type, not the field name. Each provider must line up with the
-   * createAttendanceNotes parameter at the same position.
+   * Each provider must line up with the createAttendanceNotes parameter at the same position.
    */
-  private final Provider<PlayerLookup> eventRepositoryProvider;
+  private final Provider<PlayerLookup> playerLookupProvider;
 
-  private final Provider<AppEventSender> userSessionProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
-  private final Provider<SmartTeamInteractor> assetRepositoryProvider;
+  private final Provider<SmartTeamInteractor> smartTeamInteractorProvider;
 
-  private final Provider<AttendanceUseCase> settingsStoreProvider;
+  private final Provider<AttendanceUseCase> attendanceUseCaseProvider;
 
   private final Provider<EventDataFetcher> eventInteractorProvider;
 
   public AttendanceNotesFactory2(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<PlayerLookup> eventRepositoryProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<SmartTeamInteractor> assetRepositoryProvider,
-      Provider<AttendanceUseCase> settingsStoreProvider,
+      Provider<PlayerLookup> playerLookupProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
       Provider<EventDataFetcher> eventInteractorProvider) {
     // These asserts are skipped unless assertions are enabled, so a null provider may get through
     // and only fail inside get().
@@ -50,14 +49,14 @@ public final class AttendanceNotesFactory2 implements Factory<FullAttendanceView
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert eventRepositoryProvider != null;
-    this.eventRepositoryProvider = eventRepositoryProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert assetRepositoryProvider != null;
-    this.assetRepositoryProvider = assetRepositoryProvider;
-    assert settingsStoreProvider != null;
-    this.settingsStoreProvider = settingsStoreProvider;
+    assert playerLookupProvider != null;
+    this.playerLookupProvider = playerLookupProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
+    assert smartTeamInteractorProvider != null;
+    this.smartTeamInteractorProvider = smartTeamInteractorProvider;
+    assert attendanceUseCaseProvider != null;
+    this.attendanceUseCaseProvider = attendanceUseCaseProvider;
     assert eventInteractorProvider != null;
     this.eventInteractorProvider = eventInteractorProvider;
   }
@@ -70,10 +69,10 @@ public final class AttendanceNotesFactory2 implements Factory<FullAttendanceView
     return Preconditions.checkNotNull(
         module.createAttendanceNotes(
             contextProvider.get(),
-            eventRepositoryProvider.get(),
-            userSessionProvider.get(),
-            assetRepositoryProvider.get(),
-            settingsStoreProvider.get(),
+            playerLookupProvider.get(),
+            appEventSenderProvider.get(),
+            smartTeamInteractorProvider.get(),
+            attendanceUseCaseProvider.get(),
             eventInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -85,18 +84,18 @@ public final class AttendanceNotesFactory2 implements Factory<FullAttendanceView
   public static Factory<FullAttendanceView> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<PlayerLookup> eventRepositoryProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<SmartTeamInteractor> assetRepositoryProvider,
-      Provider<AttendanceUseCase> settingsStoreProvider,
+      Provider<PlayerLookup> playerLookupProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
       Provider<EventDataFetcher> eventInteractorProvider) {
     return new AttendanceNotesFactory2(
         module,
         contextProvider,
-        eventRepositoryProvider,
-        userSessionProvider,
-        assetRepositoryProvider,
-        settingsStoreProvider,
+        playerLookupProvider,
+        appEventSenderProvider,
+        smartTeamInteractorProvider,
+        attendanceUseCaseProvider,
         eventInteractorProvider);
   }
 }

@@ -20,23 +20,23 @@ public final class BaseViewFactory implements Factory<FeatureGate> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AppEventSender> dataProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
-  private final Provider<PostCreator> resourceProvider;
+  private final Provider<PostCreator> postCreatorProvider;
 
   public BaseViewFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AppEventSender> dataProvider,
-      Provider<PostCreator> resourceProvider) {
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<PostCreator> postCreatorProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert dataProvider != null;
-    this.dataProvider = dataProvider;
-    assert resourceProvider != null;
-    this.resourceProvider = resourceProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
+    assert postCreatorProvider != null;
+    this.postCreatorProvider = postCreatorProvider;
   }
 
   @Override
@@ -44,15 +44,15 @@ public final class BaseViewFactory implements Factory<FeatureGate> {
     // The three providers are resolved in argument order on every get(), so each call yields a new
     // FeatureGate. Null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.createBaseScreen(contextProvider.get(), dataProvider.get(), resourceProvider.get()),
+        module.createBaseScreen(contextProvider.get(), appEventSenderProvider.get(), postCreatorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FeatureGate> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AppEventSender> dataProvider,
-      Provider<PostCreator> resourceProvider) {
-    return new BaseViewFactory(module, contextProvider, dataProvider, resourceProvider);
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<PostCreator> postCreatorProvider) {
+    return new BaseViewFactory(module, contextProvider, appEventSenderProvider, postCreatorProvider);
   }
 }

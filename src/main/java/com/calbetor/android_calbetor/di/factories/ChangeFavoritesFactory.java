@@ -20,23 +20,23 @@ public final class ChangeFavoritesFactory implements Factory<ChangeFavoriteTeams
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<GetAllTeams> interactorProvider;
+  private final Provider<GetAllTeams> getAllTeamsProvider;
 
-  private final Provider<TeamRemovalUseCase> repositoryProvider;
+  private final Provider<TeamRemovalUseCase> teamRemovalUseCaseProvider;
 
   public ChangeFavoritesFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<GetAllTeams> interactorProvider,
-      Provider<TeamRemovalUseCase> repositoryProvider) {
+      Provider<GetAllTeams> getAllTeamsProvider,
+      Provider<TeamRemovalUseCase> teamRemovalUseCaseProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert getAllTeamsProvider != null;
+    this.getAllTeamsProvider = getAllTeamsProvider;
+    assert teamRemovalUseCaseProvider != null;
+    this.teamRemovalUseCaseProvider = teamRemovalUseCaseProvider;
   }
 
   @Override
@@ -45,15 +45,15 @@ public final class ChangeFavoritesFactory implements Factory<ChangeFavoriteTeams
     // new presenter. Null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
         module.createChangeFavorites(
-            contextProvider.get(), interactorProvider.get(), repositoryProvider.get()),
+            contextProvider.get(), getAllTeamsProvider.get(), teamRemovalUseCaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ChangeFavoriteTeamsPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<GetAllTeams> interactorProvider,
-      Provider<TeamRemovalUseCase> repositoryProvider) {
-    return new ChangeFavoritesFactory(module, contextProvider, interactorProvider, repositoryProvider);
+      Provider<GetAllTeams> getAllTeamsProvider,
+      Provider<TeamRemovalUseCase> teamRemovalUseCaseProvider) {
+    return new ChangeFavoritesFactory(module, contextProvider, getAllTeamsProvider, teamRemovalUseCaseProvider);
   }
 }

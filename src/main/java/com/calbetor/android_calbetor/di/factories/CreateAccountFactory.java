@@ -19,18 +19,18 @@ public final class CreateAccountFactory implements Factory<CheckForEmailPresente
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RegisterUseCase> interactorProvider;
+  private final Provider<RegisterUseCase> registerUseCaseProvider;
 
   public CreateAccountFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<RegisterUseCase> interactorProvider) {
+      Provider<RegisterUseCase> registerUseCaseProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
+    assert registerUseCaseProvider != null;
+    this.registerUseCaseProvider = registerUseCaseProvider;
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class CreateAccountFactory implements Factory<CheckForEmailPresente
     // Context and use case are resolved anew on each call. A null presenter throws
     // NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.createAccount(contextProvider.get(), interactorProvider.get()),
+        module.createAccount(contextProvider.get(), registerUseCaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CheckForEmailPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<RegisterUseCase> interactorProvider) {
-    return new CreateAccountFactory(module, contextProvider, interactorProvider);
+      Provider<RegisterUseCase> registerUseCaseProvider) {
+    return new CreateAccountFactory(module, contextProvider, registerUseCaseProvider);
   }
 }

@@ -20,23 +20,23 @@ public final class CreateAccountPresenterFactory implements Factory<CreateAccoun
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<RosterSubmitter> interactorProvider;
+  private final Provider<RosterSubmitter> rosterSubmitterProvider;
 
-  private final Provider<SessionStore> validatorProvider;
+  private final Provider<SessionStore> sessionStoreProvider;
 
   public CreateAccountPresenterFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<RosterSubmitter> interactorProvider,
-      Provider<SessionStore> validatorProvider) {
+      Provider<RosterSubmitter> rosterSubmitterProvider,
+      Provider<SessionStore> sessionStoreProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
-    assert validatorProvider != null;
-    this.validatorProvider = validatorProvider;
+    assert rosterSubmitterProvider != null;
+    this.rosterSubmitterProvider = rosterSubmitterProvider;
+    assert sessionStoreProvider != null;
+    this.sessionStoreProvider = sessionStoreProvider;
   }
 
   @Override
@@ -45,15 +45,15 @@ public final class CreateAccountPresenterFactory implements Factory<CreateAccoun
     // presenter. Null from the module throws NullPointerException.
     return Preconditions.checkNotNull(
         module.createAccountForm(
-            contextProvider.get(), interactorProvider.get(), validatorProvider.get()),
+            contextProvider.get(), rosterSubmitterProvider.get(), sessionStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CreateAccountPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<RosterSubmitter> interactorProvider,
-      Provider<SessionStore> validatorProvider) {
-    return new CreateAccountPresenterFactory(module, contextProvider, interactorProvider, validatorProvider);
+      Provider<RosterSubmitter> rosterSubmitterProvider,
+      Provider<SessionStore> sessionStoreProvider) {
+    return new CreateAccountPresenterFactory(module, contextProvider, rosterSubmitterProvider, sessionStoreProvider);
   }
 }

@@ -20,25 +20,25 @@ public final class CreatePasswordFactory implements Factory<CreatePasswordPresen
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<LoginUseCase2> repositoryProvider;
+  private final Provider<LoginUseCase2> loginUseCase2Provider;
 
-  private final Provider<EmailStore> accountProvider;
+  private final Provider<EmailStore> emailStoreProvider;
 
   public CreatePasswordFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<LoginUseCase2> repositoryProvider,
-      Provider<EmailStore> accountProvider) {
+      Provider<LoginUseCase2> loginUseCase2Provider,
+      Provider<EmailStore> emailStoreProvider) {
     // These asserts are skipped unless assertions are enabled. Otherwise a null provider is caught
     // only when get() dereferences it.
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
-    assert accountProvider != null;
-    this.accountProvider = accountProvider;
+    assert loginUseCase2Provider != null;
+    this.loginUseCase2Provider = loginUseCase2Provider;
+    assert emailStoreProvider != null;
+    this.emailStoreProvider = emailStoreProvider;
   }
 
   @Override
@@ -51,15 +51,15 @@ public final class CreatePasswordFactory implements Factory<CreatePasswordPresen
     // null presenter throws NullPointerException.
     return Preconditions.checkNotNull(
         module.createPassword(
-            contextProvider.get(), repositoryProvider.get(), accountProvider.get()),
+            contextProvider.get(), loginUseCase2Provider.get(), emailStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CreatePasswordPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<LoginUseCase2> repositoryProvider,
-      Provider<EmailStore> accountProvider) {
-    return new CreatePasswordFactory(module, contextProvider, repositoryProvider, accountProvider);
+      Provider<LoginUseCase2> loginUseCase2Provider,
+      Provider<EmailStore> emailStoreProvider) {
+    return new CreatePasswordFactory(module, contextProvider, loginUseCase2Provider, emailStoreProvider);
   }
 }

@@ -21,33 +21,29 @@ public final class CreateTeamFactory implements Factory<CreateTeamInputPresenter
 
   private final Provider<Context> contextProvider;
 
-  /**
-   * eventProvider gives LocationPermissionPreferences, teamProvider gives SetupOptionsGateway and
-   * userProvider gives TimeZoneResolver. The types decide where each goes.
-   */
-  private final Provider<LocationPermissionPreferences> eventProvider;
+  private final Provider<LocationPermissionPreferences> locationPermissionPreferencesProvider;
 
-  private final Provider<SetupOptionsGateway> teamProvider;
+  private final Provider<SetupOptionsGateway> setupOptionsGatewayProvider;
 
-  private final Provider<TimeZoneResolver> userProvider;
+  private final Provider<TimeZoneResolver> timeZoneResolverProvider;
 
   public CreateTeamFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<LocationPermissionPreferences> eventProvider,
-      Provider<SetupOptionsGateway> teamProvider,
-      Provider<TimeZoneResolver> userProvider) {
+      Provider<LocationPermissionPreferences> locationPermissionPreferencesProvider,
+      Provider<SetupOptionsGateway> setupOptionsGatewayProvider,
+      Provider<TimeZoneResolver> timeZoneResolverProvider) {
     // These asserts run only when assertions are enabled. Otherwise nulls surface at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
-    assert teamProvider != null;
-    this.teamProvider = teamProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert locationPermissionPreferencesProvider != null;
+    this.locationPermissionPreferencesProvider = locationPermissionPreferencesProvider;
+    assert setupOptionsGatewayProvider != null;
+    this.setupOptionsGatewayProvider = setupOptionsGatewayProvider;
+    assert timeZoneResolverProvider != null;
+    this.timeZoneResolverProvider = timeZoneResolverProvider;
   }
 
   @Override
@@ -60,17 +56,17 @@ public final class CreateTeamFactory implements Factory<CreateTeamInputPresenter
     // SetupOptionsGateway, TimeZoneResolver. A null presenter throws NullPointerException.
     return Preconditions.checkNotNull(
         module.createTeam(
-            contextProvider.get(), eventProvider.get(), teamProvider.get(), userProvider.get()),
+            contextProvider.get(), locationPermissionPreferencesProvider.get(), setupOptionsGatewayProvider.get(), timeZoneResolverProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CreateTeamInputPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<LocationPermissionPreferences> eventProvider,
-      Provider<SetupOptionsGateway> teamProvider,
-      Provider<TimeZoneResolver> userProvider) {
+      Provider<LocationPermissionPreferences> locationPermissionPreferencesProvider,
+      Provider<SetupOptionsGateway> setupOptionsGatewayProvider,
+      Provider<TimeZoneResolver> timeZoneResolverProvider) {
     return new CreateTeamFactory(
-        module, contextProvider, eventProvider, teamProvider, userProvider);
+        module, contextProvider, locationPermissionPreferencesProvider, setupOptionsGatewayProvider, timeZoneResolverProvider);
   }
 }

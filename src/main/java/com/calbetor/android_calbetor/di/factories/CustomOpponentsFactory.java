@@ -18,20 +18,20 @@ public final class CustomOpponentsFactory implements Factory<CreateOpponentPrese
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<OpponentAdder> repositoryProvider;
+  private final Provider<OpponentAdder> opponentAdderProvider;
 
   public CustomOpponentsFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<OpponentAdder> repositoryProvider) {
+      Provider<OpponentAdder> opponentAdderProvider) {
     // Checked only when assertions are enabled. Otherwise a null argument surfaces as a
     // NullPointerException on the first get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert repositoryProvider != null;
-    this.repositoryProvider = repositoryProvider;
+    assert opponentAdderProvider != null;
+    this.opponentAdderProvider = opponentAdderProvider;
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class CustomOpponentsFactory implements Factory<CreateOpponentPrese
     // The providers are read left to right, context before repository, and then the module is
     // called. A null result throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.createCustomOpponents(contextProvider.get(), repositoryProvider.get()),
+        module.createCustomOpponents(contextProvider.get(), opponentAdderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CreateOpponentPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<OpponentAdder> repositoryProvider) {
-    return new CustomOpponentsFactory(module, contextProvider, repositoryProvider);
+      Provider<OpponentAdder> opponentAdderProvider) {
+    return new CustomOpponentsFactory(module, contextProvider, opponentAdderProvider);
   }
 }

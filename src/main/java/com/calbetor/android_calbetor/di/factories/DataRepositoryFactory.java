@@ -17,30 +17,26 @@ import javax.inject.Provider;
 public final class DataRepositoryFactory implements Factory<CompositeTeamCache> {
   private final DataStoreModule dataModule;
 
-  /**
-   * apiProvider supplies MemoryTeamsCache, preferencesProvider supplies TeamCache and
-   * cacheProvider supplies SimpleTeamCache. The types, not the names, fix the slots.
-   */
-  private final Provider<MemoryTeamsCache> apiProvider;
+  private final Provider<MemoryTeamsCache> memoryTeamsCacheProvider;
 
-  private final Provider<TeamCache> preferencesProvider;
+  private final Provider<TeamCache> teamCacheProvider;
 
-  private final Provider<SimpleTeamCache> cacheProvider;
+  private final Provider<SimpleTeamCache> simpleTeamCacheProvider;
 
   public DataRepositoryFactory(
       DataStoreModule dataModule,
-      Provider<MemoryTeamsCache> apiProvider,
-      Provider<TeamCache> preferencesProvider,
-      Provider<SimpleTeamCache> cacheProvider) {
+      Provider<MemoryTeamsCache> memoryTeamsCacheProvider,
+      Provider<TeamCache> teamCacheProvider,
+      Provider<SimpleTeamCache> simpleTeamCacheProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails at get().
     assert dataModule != null;
     this.dataModule = dataModule;
-    assert apiProvider != null;
-    this.apiProvider = apiProvider;
-    assert preferencesProvider != null;
-    this.preferencesProvider = preferencesProvider;
-    assert cacheProvider != null;
-    this.cacheProvider = cacheProvider;
+    assert memoryTeamsCacheProvider != null;
+    this.memoryTeamsCacheProvider = memoryTeamsCacheProvider;
+    assert teamCacheProvider != null;
+    this.teamCacheProvider = teamCacheProvider;
+    assert simpleTeamCacheProvider != null;
+    this.simpleTeamCacheProvider = simpleTeamCacheProvider;
   }
 
   @Override
@@ -53,15 +49,15 @@ public final class DataRepositoryFactory implements Factory<CompositeTeamCache> 
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
         dataModule.provideCacheReader(
-            apiProvider.get(), preferencesProvider.get(), cacheProvider.get()),
+            memoryTeamsCacheProvider.get(), teamCacheProvider.get(), simpleTeamCacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CompositeTeamCache> create(
       DataStoreModule dataModule,
-      Provider<MemoryTeamsCache> apiProvider,
-      Provider<TeamCache> preferencesProvider,
-      Provider<SimpleTeamCache> cacheProvider) {
-    return new DataRepositoryFactory(dataModule, apiProvider, preferencesProvider, cacheProvider);
+      Provider<MemoryTeamsCache> memoryTeamsCacheProvider,
+      Provider<TeamCache> teamCacheProvider,
+      Provider<SimpleTeamCache> simpleTeamCacheProvider) {
+    return new DataRepositoryFactory(dataModule, memoryTeamsCacheProvider, teamCacheProvider, simpleTeamCacheProvider);
   }
 }

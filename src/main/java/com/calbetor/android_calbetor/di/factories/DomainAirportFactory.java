@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class DomainAirportFactory implements Factory<FamilyAccountAction> {
   private final AppModule module;
 
-  private final Provider<FaAccountApi> airportSourceProvider;
+  private final Provider<FaAccountApi> faAccountApiProvider;
 
-  public DomainAirportFactory(AppModule module, Provider<FaAccountApi> airportSourceProvider) {
+  public DomainAirportFactory(AppModule module, Provider<FaAccountApi> faAccountApiProvider) {
     assert module != null;
     this.module = module;
-    assert airportSourceProvider != null;
-    this.airportSourceProvider = airportSourceProvider;
+    assert faAccountApiProvider != null;
+    this.faAccountApiProvider = faAccountApiProvider;
   }
 
   @Override
   public FamilyAccountAction get() {
     // A null from provideFamilyAccountAction throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideFamilyAccountAction(airportSourceProvider.get()),
+        module.provideFamilyAccountAction(faAccountApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<FamilyAccountAction> create(AppModule module, Provider<FaAccountApi> airportSourceProvider) {
-    return new DomainAirportFactory(module, airportSourceProvider);
+  public static Factory<FamilyAccountAction> create(AppModule module, Provider<FaAccountApi> faAccountApiProvider) {
+    return new DomainAirportFactory(module, faAccountApiProvider);
   }
 }

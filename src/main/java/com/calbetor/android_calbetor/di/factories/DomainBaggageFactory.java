@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class DomainBaggageFactory implements Factory<RegisterUseCase> {
   private final AppModule module;
 
-  private final Provider<UserApi> baggageSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  public DomainBaggageFactory(AppModule module, Provider<UserApi> baggageSourceProvider) {
+  public DomainBaggageFactory(AppModule module, Provider<UserApi> userApiProvider) {
     assert module != null;
     this.module = module;
-    assert baggageSourceProvider != null;
-    this.baggageSourceProvider = baggageSourceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   @Override
   public RegisterUseCase get() {
     // A null from provideRegisterUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideRegisterUseCase(baggageSourceProvider.get()),
+        module.provideRegisterUseCase(userApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<RegisterUseCase> create(
-      AppModule module, Provider<UserApi> baggageSourceProvider) {
-    return new DomainBaggageFactory(module, baggageSourceProvider);
+      AppModule module, Provider<UserApi> userApiProvider) {
+    return new DomainBaggageFactory(module, userApiProvider);
   }
 }

@@ -17,27 +17,27 @@ import javax.inject.Provider;
 public final class DomainBookingFactory implements Factory<FcmTokenInteractor> {
   private final AppModule module;
 
-  private final Provider<ConfirmApi> bookingSourceProvider;
+  private final Provider<ConfirmApi> confirmApiProvider;
 
-  private final Provider<MembershipApi> customerSourceProvider;
+  private final Provider<MembershipApi> membershipApiProvider;
 
-  private final Provider<FcmRegistrationStore> policyProvider;
+  private final Provider<FcmRegistrationStore> fcmRegistrationStoreProvider;
 
   public DomainBookingFactory(
       AppModule module,
-      Provider<ConfirmApi> bookingSourceProvider,
-      Provider<MembershipApi> customerSourceProvider,
-      Provider<FcmRegistrationStore> policyProvider) {
+      Provider<ConfirmApi> confirmApiProvider,
+      Provider<MembershipApi> membershipApiProvider,
+      Provider<FcmRegistrationStore> fcmRegistrationStoreProvider) {
     // These asserts only check when assertions are enabled. Otherwise a null provider shows up as
     // a NullPointerException inside get().
     assert module != null;
     this.module = module;
-    assert bookingSourceProvider != null;
-    this.bookingSourceProvider = bookingSourceProvider;
-    assert customerSourceProvider != null;
-    this.customerSourceProvider = customerSourceProvider;
-    assert policyProvider != null;
-    this.policyProvider = policyProvider;
+    assert confirmApiProvider != null;
+    this.confirmApiProvider = confirmApiProvider;
+    assert membershipApiProvider != null;
+    this.membershipApiProvider = membershipApiProvider;
+    assert fcmRegistrationStoreProvider != null;
+    this.fcmRegistrationStoreProvider = fcmRegistrationStoreProvider;
   }
 
   @Override
@@ -46,16 +46,16 @@ public final class DomainBookingFactory implements Factory<FcmTokenInteractor> {
     // result throws with the message below.
     return Preconditions.checkNotNull(
         module.provideFcmTokenInteractor(
-            bookingSourceProvider.get(), customerSourceProvider.get(), policyProvider.get()),
+            confirmApiProvider.get(), membershipApiProvider.get(), fcmRegistrationStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<FcmTokenInteractor> create(
       AppModule module,
-      Provider<ConfirmApi> bookingSourceProvider,
-      Provider<MembershipApi> customerSourceProvider,
-      Provider<FcmRegistrationStore> policyProvider) {
+      Provider<ConfirmApi> confirmApiProvider,
+      Provider<MembershipApi> membershipApiProvider,
+      Provider<FcmRegistrationStore> fcmRegistrationStoreProvider) {
     return new DomainBookingFactory(
-        module, bookingSourceProvider, customerSourceProvider, policyProvider);
+        module, confirmApiProvider, membershipApiProvider, fcmRegistrationStoreProvider);
   }
 }

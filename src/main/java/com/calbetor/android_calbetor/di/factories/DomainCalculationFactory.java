@@ -16,20 +16,20 @@ import javax.inject.Provider;
 public final class DomainCalculationFactory implements Factory<ConversationMessageSender> {
   private final AppModule module;
 
-  private final Provider<ConversationApi> localSourceProvider;
+  private final Provider<ConversationApi> conversationApiProvider;
 
-  private final Provider<FeedCache> remoteSourceProvider;
+  private final Provider<FeedCache> feedCacheProvider;
 
   public DomainCalculationFactory(
-      AppModule module, Provider<ConversationApi> localSourceProvider, Provider<FeedCache> remoteSourceProvider) {
+      AppModule module, Provider<ConversationApi> conversationApiProvider, Provider<FeedCache> feedCacheProvider) {
     // These asserts only check when assertions are enabled. Otherwise a null is stored and fails
     // on the first get().
     assert module != null;
     this.module = module;
-    assert localSourceProvider != null;
-    this.localSourceProvider = localSourceProvider;
-    assert remoteSourceProvider != null;
-    this.remoteSourceProvider = remoteSourceProvider;
+    assert conversationApiProvider != null;
+    this.conversationApiProvider = conversationApiProvider;
+    assert feedCacheProvider != null;
+    this.feedCacheProvider = feedCacheProvider;
   }
 
   @Override
@@ -37,12 +37,12 @@ public final class DomainCalculationFactory implements Factory<ConversationMessa
     // The ConversationApi is resolved before the FeedCache. A null result throws
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideConversationMessageSender(localSourceProvider.get(), remoteSourceProvider.get()),
+        module.provideConversationMessageSender(conversationApiProvider.get(), feedCacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ConversationMessageSender> create(
-      AppModule module, Provider<ConversationApi> localSourceProvider, Provider<FeedCache> remoteSourceProvider) {
-    return new DomainCalculationFactory(module, localSourceProvider, remoteSourceProvider);
+      AppModule module, Provider<ConversationApi> conversationApiProvider, Provider<FeedCache> feedCacheProvider) {
+    return new DomainCalculationFactory(module, conversationApiProvider, feedCacheProvider);
   }
 }

@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class DomainCouponFactory implements Factory<RosterRemover> {
   private final AppModule module;
 
-  private final Provider<TeamApi> couponSourceProvider;
+  private final Provider<TeamApi> teamApiProvider;
 
-  public DomainCouponFactory(AppModule module, Provider<TeamApi> couponSourceProvider) {
+  public DomainCouponFactory(AppModule module, Provider<TeamApi> teamApiProvider) {
     assert module != null;
     this.module = module;
-    assert couponSourceProvider != null;
-    this.couponSourceProvider = couponSourceProvider;
+    assert teamApiProvider != null;
+    this.teamApiProvider = teamApiProvider;
   }
 
   @Override
   public RosterRemover get() {
     // A null from provideRosterRemover throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideRosterRemover(couponSourceProvider.get()),
+        module.provideRosterRemover(teamApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RosterRemover> create(AppModule module, Provider<TeamApi> couponSourceProvider) {
-    return new DomainCouponFactory(module, couponSourceProvider);
+  public static Factory<RosterRemover> create(AppModule module, Provider<TeamApi> teamApiProvider) {
+    return new DomainCouponFactory(module, teamApiProvider);
   }
 }

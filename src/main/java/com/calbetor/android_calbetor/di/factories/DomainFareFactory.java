@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class DomainFareFactory implements Factory<CreateTeamInteractor> {
   private final AppModule module;
 
-  private final Provider<UserApi> fareSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  public DomainFareFactory(AppModule module, Provider<UserApi> fareSourceProvider) {
+  public DomainFareFactory(AppModule module, Provider<UserApi> userApiProvider) {
     assert module != null;
     this.module = module;
-    assert fareSourceProvider != null;
-    this.fareSourceProvider = fareSourceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   @Override
   public CreateTeamInteractor get() {
     // A null from provideCreateTeamInteractor throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideCreateTeamInteractor(fareSourceProvider.get()),
+        module.provideCreateTeamInteractor(userApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<CreateTeamInteractor> create(AppModule module, Provider<UserApi> fareSourceProvider) {
-    return new DomainFareFactory(module, fareSourceProvider);
+  public static Factory<CreateTeamInteractor> create(AppModule module, Provider<UserApi> userApiProvider) {
+    return new DomainFareFactory(module, userApiProvider);
   }
 }

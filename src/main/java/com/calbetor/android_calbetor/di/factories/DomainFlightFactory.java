@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class DomainFlightFactory implements Factory<LogoutInteractor> {
   private final AppModule module;
 
-  private final Provider<UserApi> flightSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  public DomainFlightFactory(AppModule module, Provider<UserApi> flightSourceProvider) {
+  public DomainFlightFactory(AppModule module, Provider<UserApi> userApiProvider) {
     assert module != null;
     this.module = module;
-    assert flightSourceProvider != null;
-    this.flightSourceProvider = flightSourceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   @Override
   public LogoutInteractor get() {
     // A null from provideLogoutInteractor throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideLogoutInteractor(flightSourceProvider.get()),
+        module.provideLogoutInteractor(userApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<LogoutInteractor> create(AppModule module, Provider<UserApi> flightSourceProvider) {
-    return new DomainFlightFactory(module, flightSourceProvider);
+  public static Factory<LogoutInteractor> create(AppModule module, Provider<UserApi> userApiProvider) {
+    return new DomainFlightFactory(module, userApiProvider);
   }
 }

@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class DomainLocationFactory implements Factory<InvitationSender> {
   private final AppModule module;
 
-  private final Provider<FaAccountApi> locationSourceProvider;
+  private final Provider<FaAccountApi> faAccountApiProvider;
 
-  public DomainLocationFactory(AppModule module, Provider<FaAccountApi> locationSourceProvider) {
+  public DomainLocationFactory(AppModule module, Provider<FaAccountApi> faAccountApiProvider) {
     assert module != null;
     this.module = module;
-    assert locationSourceProvider != null;
-    this.locationSourceProvider = locationSourceProvider;
+    assert faAccountApiProvider != null;
+    this.faAccountApiProvider = faAccountApiProvider;
   }
 
   @Override
   public InvitationSender get() {
     // A null from provideInvitationSender throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideInvitationSender(locationSourceProvider.get()),
+        module.provideInvitationSender(faAccountApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<InvitationSender> create(
-      AppModule module, Provider<FaAccountApi> locationSourceProvider) {
-    return new DomainLocationFactory(module, locationSourceProvider);
+      AppModule module, Provider<FaAccountApi> faAccountApiProvider) {
+    return new DomainLocationFactory(module, faAccountApiProvider);
   }
 }

@@ -15,26 +15,26 @@ import javax.inject.Provider;
 public final class DomainNotificationFactory implements Factory<TaskStartInteractor> {
   private final AppModule module;
 
-  private final Provider<LeagueApi> notificationSourceProvider;
+  private final Provider<LeagueApi> leagueApiProvider;
 
   public DomainNotificationFactory(
-      AppModule module, Provider<LeagueApi> notificationSourceProvider) {
+      AppModule module, Provider<LeagueApi> leagueApiProvider) {
     assert module != null;
     this.module = module;
-    assert notificationSourceProvider != null;
-    this.notificationSourceProvider = notificationSourceProvider;
+    assert leagueApiProvider != null;
+    this.leagueApiProvider = leagueApiProvider;
   }
 
   @Override
   public TaskStartInteractor get() {
     // A null from provideTaskStartInteractor throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideTaskStartInteractor(notificationSourceProvider.get()),
+        module.provideTaskStartInteractor(leagueApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TaskStartInteractor> create(
-      AppModule module, Provider<LeagueApi> notificationSourceProvider) {
-    return new DomainNotificationFactory(module, notificationSourceProvider);
+      AppModule module, Provider<LeagueApi> leagueApiProvider) {
+    return new DomainNotificationFactory(module, leagueApiProvider);
   }
 }

@@ -16,20 +16,20 @@ import javax.inject.Provider;
 public final class DomainOfferFactory implements Factory<TaskSubmitInteractor> {
   private final AppModule module;
 
-  private final Provider<LeagueApi> offerSourceProvider;
+  private final Provider<LeagueApi> leagueApiProvider;
 
-  private final Provider<TaskStore2> offerStoreProvider;
+  private final Provider<TaskStore2> taskStore2Provider;
 
   public DomainOfferFactory(
       AppModule module,
-      Provider<LeagueApi> offerSourceProvider,
-      Provider<TaskStore2> offerStoreProvider) {
+      Provider<LeagueApi> leagueApiProvider,
+      Provider<TaskStore2> taskStore2Provider) {
     assert module != null;
     this.module = module;
-    assert offerSourceProvider != null;
-    this.offerSourceProvider = offerSourceProvider;
-    assert offerStoreProvider != null;
-    this.offerStoreProvider = offerStoreProvider;
+    assert leagueApiProvider != null;
+    this.leagueApiProvider = leagueApiProvider;
+    assert taskStore2Provider != null;
+    this.taskStore2Provider = taskStore2Provider;
   }
 
   @Override
@@ -37,14 +37,14 @@ public final class DomainOfferFactory implements Factory<TaskSubmitInteractor> {
     // The LeagueApi is resolved before the TaskStore2. A null result throws NullPointerException
     // with this message.
     return Preconditions.checkNotNull(
-        module.provideTaskSubmitInteractor(offerSourceProvider.get(), offerStoreProvider.get()),
+        module.provideTaskSubmitInteractor(leagueApiProvider.get(), taskStore2Provider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TaskSubmitInteractor> create(
       AppModule module,
-      Provider<LeagueApi> offerSourceProvider,
-      Provider<TaskStore2> offerStoreProvider) {
-    return new DomainOfferFactory(module, offerSourceProvider, offerStoreProvider);
+      Provider<LeagueApi> leagueApiProvider,
+      Provider<TaskStore2> taskStore2Provider) {
+    return new DomainOfferFactory(module, leagueApiProvider, taskStore2Provider);
   }
 }

@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class DomainPassengerFactory implements Factory<PasswordResetUseCase> {
   private final AppModule module;
 
-  private final Provider<UserApi> passengerSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  public DomainPassengerFactory(AppModule module, Provider<UserApi> passengerSourceProvider) {
+  public DomainPassengerFactory(AppModule module, Provider<UserApi> userApiProvider) {
     assert module != null;
     this.module = module;
-    assert passengerSourceProvider != null;
-    this.passengerSourceProvider = passengerSourceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   @Override
   public PasswordResetUseCase get() {
     // A null from providePasswordResetUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.providePasswordResetUseCase(passengerSourceProvider.get()),
+        module.providePasswordResetUseCase(userApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<PasswordResetUseCase> create(
-      AppModule module, Provider<UserApi> passengerSourceProvider) {
-    return new DomainPassengerFactory(module, passengerSourceProvider);
+      AppModule module, Provider<UserApi> userApiProvider) {
+    return new DomainPassengerFactory(module, userApiProvider);
   }
 }

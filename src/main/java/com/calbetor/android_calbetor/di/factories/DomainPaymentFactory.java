@@ -15,24 +15,24 @@ import javax.inject.Provider;
 public final class DomainPaymentFactory implements Factory<RosterAdder> {
   private final AppModule module;
 
-  private final Provider<TeamApi> paymentSourceProvider;
+  private final Provider<TeamApi> teamApiProvider;
 
-  public DomainPaymentFactory(AppModule module, Provider<TeamApi> paymentSourceProvider) {
+  public DomainPaymentFactory(AppModule module, Provider<TeamApi> teamApiProvider) {
     assert module != null;
     this.module = module;
-    assert paymentSourceProvider != null;
-    this.paymentSourceProvider = paymentSourceProvider;
+    assert teamApiProvider != null;
+    this.teamApiProvider = teamApiProvider;
   }
 
   @Override
   public RosterAdder get() {
     // A null from provideRosterAdder throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideRosterAdder(paymentSourceProvider.get()),
+        module.provideRosterAdder(teamApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<RosterAdder> create(AppModule module, Provider<TeamApi> paymentSourceProvider) {
-    return new DomainPaymentFactory(module, paymentSourceProvider);
+  public static Factory<RosterAdder> create(AppModule module, Provider<TeamApi> teamApiProvider) {
+    return new DomainPaymentFactory(module, teamApiProvider);
   }
 }

@@ -15,23 +15,23 @@ import javax.inject.Provider;
 public final class DomainPriceFactory implements Factory<ContentActionInteractor> {
   private final AppModule module;
 
-  private final Provider<UserApi> priceSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  public DomainPriceFactory(AppModule module, Provider<UserApi> priceSourceProvider) {
+  public DomainPriceFactory(AppModule module, Provider<UserApi> userApiProvider) {
     assert module != null;
     this.module = module;
-    assert priceSourceProvider != null;
-    this.priceSourceProvider = priceSourceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   @Override
   public ContentActionInteractor get() {
     // A UserApi is requested on every call. A null from provideContentActionInteractor throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.provideContentActionInteractor(priceSourceProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
+        module.provideContentActionInteractor(userApiProvider.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
 
-  public static Factory<ContentActionInteractor> create(AppModule module, Provider<UserApi> priceSourceProvider) {
-    return new DomainPriceFactory(module, priceSourceProvider);
+  public static Factory<ContentActionInteractor> create(AppModule module, Provider<UserApi> userApiProvider) {
+    return new DomainPriceFactory(module, userApiProvider);
   }
 }

@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class DomainProfileFactory implements Factory<ResendVerificationUseCase> {
   private final AppModule module;
 
-  private final Provider<UserApi> profileSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  public DomainProfileFactory(AppModule module, Provider<UserApi> profileSourceProvider) {
+  public DomainProfileFactory(AppModule module, Provider<UserApi> userApiProvider) {
     assert module != null;
     this.module = module;
-    assert profileSourceProvider != null;
-    this.profileSourceProvider = profileSourceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   @Override
   public ResendVerificationUseCase get() {
     // A null from provideResendVerificationUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideResendVerificationUseCase(profileSourceProvider.get()),
+        module.provideResendVerificationUseCase(userApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ResendVerificationUseCase> create(
-      AppModule module, Provider<UserApi> profileSourceProvider) {
-    return new DomainProfileFactory(module, profileSourceProvider);
+      AppModule module, Provider<UserApi> userApiProvider) {
+    return new DomainProfileFactory(module, userApiProvider);
   }
 }

@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class DomainSeatFactory implements Factory<TeamMembershipChanger> {
   private final AppModule module;
 
-  private final Provider<PlayerApi> seatSourceProvider;
+  private final Provider<PlayerApi> playerApiProvider;
 
-  public DomainSeatFactory(AppModule module, Provider<PlayerApi> seatSourceProvider) {
+  public DomainSeatFactory(AppModule module, Provider<PlayerApi> playerApiProvider) {
     assert module != null;
     this.module = module;
-    assert seatSourceProvider != null;
-    this.seatSourceProvider = seatSourceProvider;
+    assert playerApiProvider != null;
+    this.playerApiProvider = playerApiProvider;
   }
 
   @Override
   public TeamMembershipChanger get() {
     // A null from provideTeamMembershipChanger throws NullPointerException and is never returned to the caller.
     return Preconditions.checkNotNull(
-        module.provideTeamMembershipChanger(seatSourceProvider.get()),
+        module.provideTeamMembershipChanger(playerApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TeamMembershipChanger> create(
-      AppModule module, Provider<PlayerApi> seatSourceProvider) {
-    return new DomainSeatFactory(module, seatSourceProvider);
+      AppModule module, Provider<PlayerApi> playerApiProvider) {
+    return new DomainSeatFactory(module, playerApiProvider);
   }
 }

@@ -15,25 +15,25 @@ import javax.inject.Provider;
 public final class DomainTicketFactory implements Factory<ChangePasswordUseCase> {
   private final AppModule module;
 
-  private final Provider<UserApi> ticketSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  public DomainTicketFactory(AppModule module, Provider<UserApi> ticketSourceProvider) {
+  public DomainTicketFactory(AppModule module, Provider<UserApi> userApiProvider) {
     assert module != null;
     this.module = module;
-    assert ticketSourceProvider != null;
-    this.ticketSourceProvider = ticketSourceProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
   }
 
   @Override
   public ChangePasswordUseCase get() {
     // A null from provideChangePasswordUseCase throws NullPointerException with this message.
     return Preconditions.checkNotNull(
-        module.provideChangePasswordUseCase(ticketSourceProvider.get()),
+        module.provideChangePasswordUseCase(userApiProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<ChangePasswordUseCase> create(
-      AppModule module, Provider<UserApi> ticketSourceProvider) {
-    return new DomainTicketFactory(module, ticketSourceProvider);
+      AppModule module, Provider<UserApi> userApiProvider) {
+    return new DomainTicketFactory(module, userApiProvider);
   }
 }

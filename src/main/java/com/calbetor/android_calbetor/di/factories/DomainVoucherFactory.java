@@ -17,27 +17,27 @@ import javax.inject.Provider;
 public final class DomainVoucherFactory implements Factory<TeamRemovalUseCase> {
   private final AppModule module;
 
-  private final Provider<UserApi> voucherSourceProvider;
+  private final Provider<UserApi> userApiProvider;
 
-  private final Provider<CompositeTeamCache> voucherCacheProvider;
+  private final Provider<CompositeTeamCache> compositeTeamCacheProvider;
 
-  private final Provider<PlayerCache> voucherStoreProvider;
+  private final Provider<PlayerCache> playerCacheProvider;
 
   public DomainVoucherFactory(
       AppModule module,
-      Provider<UserApi> voucherSourceProvider,
-      Provider<CompositeTeamCache> voucherCacheProvider,
-      Provider<PlayerCache> voucherStoreProvider) {
+      Provider<UserApi> userApiProvider,
+      Provider<CompositeTeamCache> compositeTeamCacheProvider,
+      Provider<PlayerCache> playerCacheProvider) {
     // These asserts only check when assertions are enabled. Otherwise a null provider fails later
     // inside get().
     assert module != null;
     this.module = module;
-    assert voucherSourceProvider != null;
-    this.voucherSourceProvider = voucherSourceProvider;
-    assert voucherCacheProvider != null;
-    this.voucherCacheProvider = voucherCacheProvider;
-    assert voucherStoreProvider != null;
-    this.voucherStoreProvider = voucherStoreProvider;
+    assert userApiProvider != null;
+    this.userApiProvider = userApiProvider;
+    assert compositeTeamCacheProvider != null;
+    this.compositeTeamCacheProvider = compositeTeamCacheProvider;
+    assert playerCacheProvider != null;
+    this.playerCacheProvider = playerCacheProvider;
   }
 
   @Override
@@ -46,16 +46,16 @@ public final class DomainVoucherFactory implements Factory<TeamRemovalUseCase> {
     // result throws NullPointerException.
     return Preconditions.checkNotNull(
         module.provideTeamRemovalUseCase(
-            voucherSourceProvider.get(), voucherCacheProvider.get(), voucherStoreProvider.get()),
+            userApiProvider.get(), compositeTeamCacheProvider.get(), playerCacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TeamRemovalUseCase> create(
       AppModule module,
-      Provider<UserApi> voucherSourceProvider,
-      Provider<CompositeTeamCache> voucherCacheProvider,
-      Provider<PlayerCache> voucherStoreProvider) {
+      Provider<UserApi> userApiProvider,
+      Provider<CompositeTeamCache> compositeTeamCacheProvider,
+      Provider<PlayerCache> playerCacheProvider) {
     return new DomainVoucherFactory(
-        module, voucherSourceProvider, voucherCacheProvider, voucherStoreProvider);
+        module, userApiProvider, compositeTeamCacheProvider, playerCacheProvider);
   }
 }

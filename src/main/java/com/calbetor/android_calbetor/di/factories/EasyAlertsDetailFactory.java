@@ -21,19 +21,19 @@ public final class EasyAlertsDetailFactory implements Factory<EmailDetailPresent
   /**
    * Supplies SmartTeamInteractor, which is the module's second argument.
    */
-  private final Provider<SmartTeamInteractor> eventProvider;
+  private final Provider<SmartTeamInteractor> smartTeamInteractorProvider;
 
   public EasyAlertsDetailFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<SmartTeamInteractor> eventProvider) {
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
+    assert smartTeamInteractorProvider != null;
+    this.smartTeamInteractorProvider = smartTeamInteractorProvider;
   }
 
   @Override
@@ -45,14 +45,14 @@ public final class EasyAlertsDetailFactory implements Factory<EmailDetailPresent
     // Context goes before SmartTeamInteractor. A null result throws NullPointerException with this
     // message.
     return Preconditions.checkNotNull(
-        module.createEasyAlertDetail(contextProvider.get(), eventProvider.get()),
+        module.createEasyAlertDetail(contextProvider.get(), smartTeamInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EmailDetailPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<SmartTeamInteractor> eventProvider) {
-    return new EasyAlertsDetailFactory(module, contextProvider, eventProvider);
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider) {
+    return new EasyAlertsDetailFactory(module, contextProvider, smartTeamInteractorProvider);
   }
 }

@@ -18,18 +18,18 @@ public final class EasyAlertsInboxScreenFactory implements Factory<EmailInboxPre
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<EmailInteractor> easyAlertsInboxRepositoryProvider;
+  private final Provider<EmailInteractor> emailInteractorProvider;
 
   public EasyAlertsInboxScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<EmailInteractor> easyAlertsInboxRepositoryProvider) {
+      Provider<EmailInteractor> emailInteractorProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert easyAlertsInboxRepositoryProvider != null;
-    this.easyAlertsInboxRepositoryProvider = easyAlertsInboxRepositoryProvider;
+    assert emailInteractorProvider != null;
+    this.emailInteractorProvider = emailInteractorProvider;
   }
 
   @Override
@@ -41,14 +41,14 @@ public final class EasyAlertsInboxScreenFactory implements Factory<EmailInboxPre
     // Java evaluates these arguments left to right, so the context provider is asked first. If
     // either provider throws, createEasyAlertsInbox is never called.
     return Preconditions.checkNotNull(
-        module.createEasyAlertsInbox(contextProvider.get(), easyAlertsInboxRepositoryProvider.get()),
+        module.createEasyAlertsInbox(contextProvider.get(), emailInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EmailInboxPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<EmailInteractor> easyAlertsInboxRepositoryProvider) {
-    return new EasyAlertsInboxScreenFactory(module, contextProvider, easyAlertsInboxRepositoryProvider);
+      Provider<EmailInteractor> emailInteractorProvider) {
+    return new EasyAlertsInboxScreenFactory(module, contextProvider, emailInteractorProvider);
   }
 }

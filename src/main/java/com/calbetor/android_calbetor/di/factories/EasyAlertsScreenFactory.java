@@ -18,20 +18,20 @@ public final class EasyAlertsScreenFactory implements Factory<TeamMessagePresent
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<TeamInteractor> easyAlertsUseCaseProvider;
+  private final Provider<TeamInteractor> teamInteractorProvider;
 
   public EasyAlertsScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamInteractor> easyAlertsUseCaseProvider) {
+      Provider<TeamInteractor> teamInteractorProvider) {
     // Active only with assertions enabled; otherwise a null argument surfaces later as a
     // NullPointerException in get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert easyAlertsUseCaseProvider != null;
-    this.easyAlertsUseCaseProvider = easyAlertsUseCaseProvider;
+    assert teamInteractorProvider != null;
+    this.teamInteractorProvider = teamInteractorProvider;
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class EasyAlertsScreenFactory implements Factory<TeamMessagePresent
     return Preconditions.checkNotNull(
         module.createEasyAlerts(
             contextProvider.get(),
-            easyAlertsUseCaseProvider.get()),
+            teamInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TeamMessagePresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamInteractor> easyAlertsUseCaseProvider) {
-    return new EasyAlertsScreenFactory(module, contextProvider, easyAlertsUseCaseProvider);
+      Provider<TeamInteractor> teamInteractorProvider) {
+    return new EasyAlertsScreenFactory(module, contextProvider, teamInteractorProvider);
   }
 }

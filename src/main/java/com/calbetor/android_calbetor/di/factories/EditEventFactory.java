@@ -21,39 +21,34 @@ public final class EditEventFactory implements Factory<EditEventPostPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  /**
-   * eventProvider gives SmartTeamInteractor, priceProvider gives EventsLoader, venueProvider gives
-   * AssetDataConverter and paymentProvider gives AssetDataSaver. The types, not the names, set the
-   * slots.
-   */
-  private final Provider<SmartTeamInteractor> eventProvider;
+  private final Provider<SmartTeamInteractor> smartTeamInteractorProvider;
 
-  private final Provider<EventsLoader> priceProvider;
+  private final Provider<EventsLoader> eventsLoaderProvider;
 
-  private final Provider<AssetDataConverter> venueProvider;
+  private final Provider<AssetDataConverter> assetDataConverterProvider;
 
-  private final Provider<AssetDataSaver> paymentProvider;
+  private final Provider<AssetDataSaver> assetDataSaverProvider;
 
   public EditEventFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<SmartTeamInteractor> eventProvider,
-      Provider<EventsLoader> priceProvider,
-      Provider<AssetDataConverter> venueProvider,
-      Provider<AssetDataSaver> paymentProvider) {
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<EventsLoader> eventsLoaderProvider,
+      Provider<AssetDataConverter> assetDataConverterProvider,
+      Provider<AssetDataSaver> assetDataSaverProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider throws at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
-    assert priceProvider != null;
-    this.priceProvider = priceProvider;
-    assert venueProvider != null;
-    this.venueProvider = venueProvider;
-    assert paymentProvider != null;
-    this.paymentProvider = paymentProvider;
+    assert smartTeamInteractorProvider != null;
+    this.smartTeamInteractorProvider = smartTeamInteractorProvider;
+    assert eventsLoaderProvider != null;
+    this.eventsLoaderProvider = eventsLoaderProvider;
+    assert assetDataConverterProvider != null;
+    this.assetDataConverterProvider = assetDataConverterProvider;
+    assert assetDataSaverProvider != null;
+    this.assetDataSaverProvider = assetDataSaverProvider;
   }
 
   @Override
@@ -67,26 +62,26 @@ public final class EditEventFactory implements Factory<EditEventPostPresenter> {
     return Preconditions.checkNotNull(
         module.createEditEvent(
             contextProvider.get(),
-            eventProvider.get(),
-            priceProvider.get(),
-            venueProvider.get(),
-            paymentProvider.get()),
+            smartTeamInteractorProvider.get(),
+            eventsLoaderProvider.get(),
+            assetDataConverterProvider.get(),
+            assetDataSaverProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EditEventPostPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<SmartTeamInteractor> eventProvider,
-      Provider<EventsLoader> priceProvider,
-      Provider<AssetDataConverter> venueProvider,
-      Provider<AssetDataSaver> paymentProvider) {
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<EventsLoader> eventsLoaderProvider,
+      Provider<AssetDataConverter> assetDataConverterProvider,
+      Provider<AssetDataSaver> assetDataSaverProvider) {
     return new EditEventFactory(
         module,
         contextProvider,
-        eventProvider,
-        priceProvider,
-        venueProvider,
-        paymentProvider);
+        smartTeamInteractorProvider,
+        eventsLoaderProvider,
+        assetDataConverterProvider,
+        assetDataSaverProvider);
   }
 }

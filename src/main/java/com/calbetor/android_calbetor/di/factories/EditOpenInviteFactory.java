@@ -23,39 +23,37 @@ public final class EditOpenInviteFactory implements Factory<EditOpenInvitePresen
   private final Provider<Context> contextProvider;
 
   /**
-   * openInviteProvider supplies Unlink, inviteProvider supplies OpenInviteAccepter, userProvider
-   * supplies TeamRoleInteractor and sessionProvider supplies TeamMembershipChanger. The types fix
-   * their slots.
+   * inviteProvider supplies OpenInviteAccepter.
    */
-  private final Provider<Unlink> openInviteProvider;
+  private final Provider<Unlink> unlinkProvider;
 
   private final Provider<OpenInviteAccepter> inviteProvider;
 
-  private final Provider<TeamRoleInteractor> userProvider;
+  private final Provider<TeamRoleInteractor> teamRoleInteractorProvider;
 
-  private final Provider<TeamMembershipChanger> sessionProvider;
+  private final Provider<TeamMembershipChanger> teamMembershipChangerProvider;
 
   public EditOpenInviteFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<Unlink> openInviteProvider,
+      Provider<Unlink> unlinkProvider,
       Provider<OpenInviteAccepter> inviteProvider,
-      Provider<TeamRoleInteractor> userProvider,
-      Provider<TeamMembershipChanger> sessionProvider) {
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider,
+      Provider<TeamMembershipChanger> teamMembershipChangerProvider) {
     // These asserts are checked only when assertions are enabled. Otherwise a null provider fails
     // on get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert openInviteProvider != null;
-    this.openInviteProvider = openInviteProvider;
+    assert unlinkProvider != null;
+    this.unlinkProvider = unlinkProvider;
     assert inviteProvider != null;
     this.inviteProvider = inviteProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert teamRoleInteractorProvider != null;
+    this.teamRoleInteractorProvider = teamRoleInteractorProvider;
+    assert teamMembershipChangerProvider != null;
+    this.teamMembershipChangerProvider = teamMembershipChangerProvider;
   }
 
   @Override
@@ -69,26 +67,26 @@ public final class EditOpenInviteFactory implements Factory<EditOpenInvitePresen
     return Preconditions.checkNotNull(
         module.createEditOpenInvite(
             contextProvider.get(),
-            openInviteProvider.get(),
+            unlinkProvider.get(),
             inviteProvider.get(),
-            userProvider.get(),
-            sessionProvider.get()),
+            teamRoleInteractorProvider.get(),
+            teamMembershipChangerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EditOpenInvitePresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<Unlink> openInviteProvider,
+      Provider<Unlink> unlinkProvider,
       Provider<OpenInviteAccepter> inviteProvider,
-      Provider<TeamRoleInteractor> userProvider,
-      Provider<TeamMembershipChanger> sessionProvider) {
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider,
+      Provider<TeamMembershipChanger> teamMembershipChangerProvider) {
     return new EditOpenInviteFactory(
         module,
         contextProvider,
-        openInviteProvider,
+        unlinkProvider,
         inviteProvider,
-        userProvider,
-        sessionProvider);
+        teamRoleInteractorProvider,
+        teamMembershipChangerProvider);
   }
 }

@@ -24,16 +24,16 @@ public final class EventCreationFactory implements Factory<EventCreationPresente
    */
   private final Provider<MetaEventSaver> eventCreationInteractorProvider;
 
-  private final Provider<TeamInteractor> favoriteTeamsRepositoryProvider;
+  private final Provider<TeamInteractor> teamInteractorProvider;
 
-  private final Provider<AppEventSender> userSessionProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
   public EventCreationFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<MetaEventSaver> eventCreationInteractorProvider,
-      Provider<TeamInteractor> favoriteTeamsRepositoryProvider,
-      Provider<AppEventSender> userSessionProvider) {
+      Provider<TeamInteractor> teamInteractorProvider,
+      Provider<AppEventSender> appEventSenderProvider) {
     // Active only when assertions are enabled. Otherwise a null provider surfaces as a
     // NullPointerException in get().
     assert module != null;
@@ -42,10 +42,10 @@ public final class EventCreationFactory implements Factory<EventCreationPresente
     this.contextProvider = contextProvider;
     assert eventCreationInteractorProvider != null;
     this.eventCreationInteractorProvider = eventCreationInteractorProvider;
-    assert favoriteTeamsRepositoryProvider != null;
-    this.favoriteTeamsRepositoryProvider = favoriteTeamsRepositoryProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
+    assert teamInteractorProvider != null;
+    this.teamInteractorProvider = teamInteractorProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
   }
 
   @Override
@@ -56,8 +56,8 @@ public final class EventCreationFactory implements Factory<EventCreationPresente
         module.createEventCreation(
             contextProvider.get(),
             eventCreationInteractorProvider.get(),
-            favoriteTeamsRepositoryProvider.get(),
-            userSessionProvider.get()),
+            teamInteractorProvider.get(),
+            appEventSenderProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -69,13 +69,13 @@ public final class EventCreationFactory implements Factory<EventCreationPresente
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<MetaEventSaver> eventCreationInteractorProvider,
-      Provider<TeamInteractor> favoriteTeamsRepositoryProvider,
-      Provider<AppEventSender> userSessionProvider) {
+      Provider<TeamInteractor> teamInteractorProvider,
+      Provider<AppEventSender> appEventSenderProvider) {
     return new EventCreationFactory(
         module,
         contextProvider,
         eventCreationInteractorProvider,
-        favoriteTeamsRepositoryProvider,
-        userSessionProvider);
+        teamInteractorProvider,
+        appEventSenderProvider);
   }
 }

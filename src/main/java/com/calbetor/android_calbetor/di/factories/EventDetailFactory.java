@@ -24,26 +24,25 @@ public final class EventDetailFactory implements Factory<EventDetailPresenter> {
 
   /**
    * Each provider's declared type must match the createEventDetail parameter at the same position.
-   * Field names do not follow the types, so check types when reordering.
    */
   private final Provider<EventDataFetcher> eventInteractorProvider;
 
-  private final Provider<EventSettingsUpdater> eventDetailInteractorProvider;
+  private final Provider<EventSettingsUpdater> eventSettingsUpdaterProvider;
 
-  private final Provider<AppEventSender> userSessionProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
-  private final Provider<GetAllTeams> eventDetailRepositoryProvider;
+  private final Provider<GetAllTeams> getAllTeamsProvider;
 
-  private final Provider<EventDeleter> eventDetailLoaderProvider;
+  private final Provider<EventDeleter> eventDeleterProvider;
 
   public EventDetailFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<EventDataFetcher> eventInteractorProvider,
-      Provider<EventSettingsUpdater> eventDetailInteractorProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<GetAllTeams> eventDetailRepositoryProvider,
-      Provider<EventDeleter> eventDetailLoaderProvider) {
+      Provider<EventSettingsUpdater> eventSettingsUpdaterProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<GetAllTeams> getAllTeamsProvider,
+      Provider<EventDeleter> eventDeleterProvider) {
     // Skipped unless assertions are enabled. With them off, a null provider is only found when
     // get() calls it.
     assert module != null;
@@ -52,14 +51,14 @@ public final class EventDetailFactory implements Factory<EventDetailPresenter> {
     this.contextProvider = contextProvider;
     assert eventInteractorProvider != null;
     this.eventInteractorProvider = eventInteractorProvider;
-    assert eventDetailInteractorProvider != null;
-    this.eventDetailInteractorProvider = eventDetailInteractorProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert eventDetailRepositoryProvider != null;
-    this.eventDetailRepositoryProvider = eventDetailRepositoryProvider;
-    assert eventDetailLoaderProvider != null;
-    this.eventDetailLoaderProvider = eventDetailLoaderProvider;
+    assert eventSettingsUpdaterProvider != null;
+    this.eventSettingsUpdaterProvider = eventSettingsUpdaterProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
+    assert getAllTeamsProvider != null;
+    this.getAllTeamsProvider = getAllTeamsProvider;
+    assert eventDeleterProvider != null;
+    this.eventDeleterProvider = eventDeleterProvider;
   }
 
   @Override
@@ -71,10 +70,10 @@ public final class EventDetailFactory implements Factory<EventDetailPresenter> {
         module.createEventDetail(
             contextProvider.get(),
             eventInteractorProvider.get(),
-            eventDetailInteractorProvider.get(),
-            userSessionProvider.get(),
-            eventDetailRepositoryProvider.get(),
-            eventDetailLoaderProvider.get()),
+            eventSettingsUpdaterProvider.get(),
+            appEventSenderProvider.get(),
+            getAllTeamsProvider.get(),
+            eventDeleterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -85,17 +84,17 @@ public final class EventDetailFactory implements Factory<EventDetailPresenter> {
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<EventDataFetcher> eventInteractorProvider,
-      Provider<EventSettingsUpdater> eventDetailInteractorProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<GetAllTeams> eventDetailRepositoryProvider,
-      Provider<EventDeleter> eventDetailLoaderProvider) {
+      Provider<EventSettingsUpdater> eventSettingsUpdaterProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<GetAllTeams> getAllTeamsProvider,
+      Provider<EventDeleter> eventDeleterProvider) {
     return new EventDetailFactory(
         module,
         contextProvider,
         eventInteractorProvider,
-        eventDetailInteractorProvider,
-        userSessionProvider,
-        eventDetailRepositoryProvider,
-        eventDetailLoaderProvider);
+        eventSettingsUpdaterProvider,
+        appEventSenderProvider,
+        getAllTeamsProvider,
+        eventDeleterProvider);
   }
 }

@@ -19,18 +19,18 @@ public final class EventDetailInfoFactory implements Factory<SnacksPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<ReportInteractor> interactorProvider;
+  private final Provider<ReportInteractor> reportInteractorProvider;
 
   public EventDetailInfoFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<ReportInteractor> interactorProvider) {
+      Provider<ReportInteractor> reportInteractorProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert interactorProvider != null;
-    this.interactorProvider = interactorProvider;
+    assert reportInteractorProvider != null;
+    this.reportInteractorProvider = reportInteractorProvider;
   }
 
   @Override
@@ -38,14 +38,14 @@ public final class EventDetailInfoFactory implements Factory<SnacksPresenter> {
     // Both providers are resolved anew on each call. A null presenter throws NullPointerException
     // with the message below.
     return Preconditions.checkNotNull(
-        module.createEventInfoSummary(contextProvider.get(), interactorProvider.get()),
+        module.createEventInfoSummary(contextProvider.get(), reportInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<SnacksPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<ReportInteractor> interactorProvider) {
-    return new EventDetailInfoFactory(module, contextProvider, interactorProvider);
+      Provider<ReportInteractor> reportInteractorProvider) {
+    return new EventDetailInfoFactory(module, contextProvider, reportInteractorProvider);
   }
 }

@@ -24,55 +24,54 @@ public final class EventInfoFactory implements Factory<EventInfoPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<AppEventSender> userSessionProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
   private final Provider<EventDataFetcher> eventInteractorProvider;
 
-  private final Provider<TaskStatusUpdater> eventInfoInteractorProvider;
+  private final Provider<TaskStatusUpdater> taskStatusUpdaterProvider;
 
   /**
    * PlayerLookup, AttendanceUseCase and SmartTeamInteractor are also used by
-   * AttendanceNotesFactory2, but in a different parameter order there. Match each factory to its
-   * own module method by type, not by field name.
+   * AttendanceNotesFactory2, but in a different parameter order there.
    */
-  private final Provider<PlayerLookup> eventRepositoryProvider;
+  private final Provider<PlayerLookup> playerLookupProvider;
 
-  private final Provider<AttendanceUseCase> settingsStoreProvider;
+  private final Provider<AttendanceUseCase> attendanceUseCaseProvider;
 
-  private final Provider<SmartTeamInteractor> assetRepositoryProvider;
+  private final Provider<SmartTeamInteractor> smartTeamInteractorProvider;
 
-  private final Provider<VenueLocationInteractor> scheduleRepositoryProvider;
+  private final Provider<VenueLocationInteractor> venueLocationInteractorProvider;
 
   public EventInfoFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AppEventSender> userSessionProvider,
+      Provider<AppEventSender> appEventSenderProvider,
       Provider<EventDataFetcher> eventInteractorProvider,
-      Provider<TaskStatusUpdater> eventInfoInteractorProvider,
-      Provider<PlayerLookup> eventRepositoryProvider,
-      Provider<AttendanceUseCase> settingsStoreProvider,
-      Provider<SmartTeamInteractor> assetRepositoryProvider,
-      Provider<VenueLocationInteractor> scheduleRepositoryProvider) {
+      Provider<TaskStatusUpdater> taskStatusUpdaterProvider,
+      Provider<PlayerLookup> playerLookupProvider,
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<VenueLocationInteractor> venueLocationInteractorProvider) {
     // Asserts run only with assertions enabled. When they are off, a null provider passes here and
     // causes a NullPointerException on the first get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
     assert eventInteractorProvider != null;
     this.eventInteractorProvider = eventInteractorProvider;
-    assert eventInfoInteractorProvider != null;
-    this.eventInfoInteractorProvider = eventInfoInteractorProvider;
-    assert eventRepositoryProvider != null;
-    this.eventRepositoryProvider = eventRepositoryProvider;
-    assert settingsStoreProvider != null;
-    this.settingsStoreProvider = settingsStoreProvider;
-    assert assetRepositoryProvider != null;
-    this.assetRepositoryProvider = assetRepositoryProvider;
-    assert scheduleRepositoryProvider != null;
-    this.scheduleRepositoryProvider = scheduleRepositoryProvider;
+    assert taskStatusUpdaterProvider != null;
+    this.taskStatusUpdaterProvider = taskStatusUpdaterProvider;
+    assert playerLookupProvider != null;
+    this.playerLookupProvider = playerLookupProvider;
+    assert attendanceUseCaseProvider != null;
+    this.attendanceUseCaseProvider = attendanceUseCaseProvider;
+    assert smartTeamInteractorProvider != null;
+    this.smartTeamInteractorProvider = smartTeamInteractorProvider;
+    assert venueLocationInteractorProvider != null;
+    this.venueLocationInteractorProvider = venueLocationInteractorProvider;
   }
 
   @Override
@@ -83,13 +82,13 @@ public final class EventInfoFactory implements Factory<EventInfoPresenter> {
     return Preconditions.checkNotNull(
         module.createEventInfo(
             contextProvider.get(),
-            userSessionProvider.get(),
+            appEventSenderProvider.get(),
             eventInteractorProvider.get(),
-            eventInfoInteractorProvider.get(),
-            eventRepositoryProvider.get(),
-            settingsStoreProvider.get(),
-            assetRepositoryProvider.get(),
-            scheduleRepositoryProvider.get()),
+            taskStatusUpdaterProvider.get(),
+            playerLookupProvider.get(),
+            attendanceUseCaseProvider.get(),
+            smartTeamInteractorProvider.get(),
+            venueLocationInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -99,22 +98,22 @@ public final class EventInfoFactory implements Factory<EventInfoPresenter> {
   public static Factory<EventInfoPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AppEventSender> userSessionProvider,
+      Provider<AppEventSender> appEventSenderProvider,
       Provider<EventDataFetcher> eventInteractorProvider,
-      Provider<TaskStatusUpdater> eventInfoInteractorProvider,
-      Provider<PlayerLookup> eventRepositoryProvider,
-      Provider<AttendanceUseCase> settingsStoreProvider,
-      Provider<SmartTeamInteractor> assetRepositoryProvider,
-      Provider<VenueLocationInteractor> scheduleRepositoryProvider) {
+      Provider<TaskStatusUpdater> taskStatusUpdaterProvider,
+      Provider<PlayerLookup> playerLookupProvider,
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<VenueLocationInteractor> venueLocationInteractorProvider) {
     return new EventInfoFactory(
         module,
         contextProvider,
-        userSessionProvider,
+        appEventSenderProvider,
         eventInteractorProvider,
-        eventInfoInteractorProvider,
-        eventRepositoryProvider,
-        settingsStoreProvider,
-        assetRepositoryProvider,
-        scheduleRepositoryProvider);
+        taskStatusUpdaterProvider,
+        playerLookupProvider,
+        attendanceUseCaseProvider,
+        smartTeamInteractorProvider,
+        venueLocationInteractorProvider);
   }
 }

@@ -20,33 +20,29 @@ public final class EventSnacksFactory implements Factory<EditSnacksPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  /**
-   * snacksProvider supplies AppEventSender, eventProvider supplies SmartTeamInteractor and
-   * priceProvider supplies TaskUpdater. The types decide the argument each fills.
-   */
-  private final Provider<AppEventSender> snacksProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
-  private final Provider<SmartTeamInteractor> eventProvider;
+  private final Provider<SmartTeamInteractor> smartTeamInteractorProvider;
 
-  private final Provider<TaskUpdater> priceProvider;
+  private final Provider<TaskUpdater> taskUpdaterProvider;
 
   public EventSnacksFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AppEventSender> snacksProvider,
-      Provider<SmartTeamInteractor> eventProvider,
-      Provider<TaskUpdater> priceProvider) {
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<TaskUpdater> taskUpdaterProvider) {
     // Enforced only when assertions are enabled. Otherwise null providers fail at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert snacksProvider != null;
-    this.snacksProvider = snacksProvider;
-    assert eventProvider != null;
-    this.eventProvider = eventProvider;
-    assert priceProvider != null;
-    this.priceProvider = priceProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
+    assert smartTeamInteractorProvider != null;
+    this.smartTeamInteractorProvider = smartTeamInteractorProvider;
+    assert taskUpdaterProvider != null;
+    this.taskUpdaterProvider = taskUpdaterProvider;
   }
 
   @Override
@@ -60,23 +56,23 @@ public final class EventSnacksFactory implements Factory<EditSnacksPresenter> {
     return Preconditions.checkNotNull(
         module.createEventSnacks(
             contextProvider.get(),
-            snacksProvider.get(),
-            eventProvider.get(),
-            priceProvider.get()),
+            appEventSenderProvider.get(),
+            smartTeamInteractorProvider.get(),
+            taskUpdaterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EditSnacksPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<AppEventSender> snacksProvider,
-      Provider<SmartTeamInteractor> eventProvider,
-      Provider<TaskUpdater> priceProvider) {
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<SmartTeamInteractor> smartTeamInteractorProvider,
+      Provider<TaskUpdater> taskUpdaterProvider) {
     return new EventSnacksFactory(
         module,
         contextProvider,
-        snacksProvider,
-        eventProvider,
-        priceProvider);
+        appEventSenderProvider,
+        smartTeamInteractorProvider,
+        taskUpdaterProvider);
   }
 }

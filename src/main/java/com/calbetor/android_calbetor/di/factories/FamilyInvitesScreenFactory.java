@@ -22,26 +22,26 @@ public final class FamilyInvitesScreenFactory implements Factory<InviteFamilyPre
 
   private final Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider;
 
-  private final Provider<InvitationSender> familyMemberStoreProvider;
+  private final Provider<InvitationSender> invitationSenderProvider;
 
-  private final Provider<SipIdLookupUseCase> inviteRepositoryProvider;
+  private final Provider<SipIdLookupUseCase> sipIdLookupUseCaseProvider;
 
   public FamilyInvitesScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider,
-      Provider<InvitationSender> familyMemberStoreProvider,
-      Provider<SipIdLookupUseCase> inviteRepositoryProvider) {
+      Provider<InvitationSender> invitationSenderProvider,
+      Provider<SipIdLookupUseCase> sipIdLookupUseCaseProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
     assert familyInvitesUseCaseProvider != null;
     this.familyInvitesUseCaseProvider = familyInvitesUseCaseProvider;
-    assert familyMemberStoreProvider != null;
-    this.familyMemberStoreProvider = familyMemberStoreProvider;
-    assert inviteRepositoryProvider != null;
-    this.inviteRepositoryProvider = inviteRepositoryProvider;
+    assert invitationSenderProvider != null;
+    this.invitationSenderProvider = invitationSenderProvider;
+    assert sipIdLookupUseCaseProvider != null;
+    this.sipIdLookupUseCaseProvider = sipIdLookupUseCaseProvider;
   }
 
   @Override
@@ -56,8 +56,8 @@ public final class FamilyInvitesScreenFactory implements Factory<InviteFamilyPre
         module.createFamilyInvites(
             contextProvider.get(),
             familyInvitesUseCaseProvider.get(),
-            familyMemberStoreProvider.get(),
-            inviteRepositoryProvider.get()),
+            invitationSenderProvider.get(),
+            sipIdLookupUseCaseProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -69,13 +69,13 @@ public final class FamilyInvitesScreenFactory implements Factory<InviteFamilyPre
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider,
-      Provider<InvitationSender> familyMemberStoreProvider,
-      Provider<SipIdLookupUseCase> inviteRepositoryProvider) {
+      Provider<InvitationSender> invitationSenderProvider,
+      Provider<SipIdLookupUseCase> sipIdLookupUseCaseProvider) {
     return new FamilyInvitesScreenFactory(
         module,
         contextProvider,
         familyInvitesUseCaseProvider,
-        familyMemberStoreProvider,
-        inviteRepositoryProvider);
+        invitationSenderProvider,
+        sipIdLookupUseCaseProvider);
   }
 }

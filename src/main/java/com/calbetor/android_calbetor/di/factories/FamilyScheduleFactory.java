@@ -20,21 +20,20 @@ public final class FamilyScheduleFactory implements Factory<FamilySchedulePresen
   private final Provider<Context> contextProvider;
 
   /**
-   * Match these providers to createFamilyScheduleList by declared type and position; the field
-   * names are no guide.
+   * Match these providers to createFamilyScheduleList by declared type and position.
    */
   private final Provider<EventsLoader> familyScheduleInteractorProvider;
 
-  private final Provider<AttendanceUseCase> settingsStoreProvider;
+  private final Provider<AttendanceUseCase> attendanceUseCaseProvider;
 
-  private final Provider<EventSettingsUpdater> eventDetailInteractorProvider;
+  private final Provider<EventSettingsUpdater> eventSettingsUpdaterProvider;
 
   public FamilyScheduleFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<EventsLoader> familyScheduleInteractorProvider,
-      Provider<AttendanceUseCase> settingsStoreProvider,
-      Provider<EventSettingsUpdater> eventDetailInteractorProvider) {
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
+      Provider<EventSettingsUpdater> eventSettingsUpdaterProvider) {
     // These asserts are active only when assertions are enabled, so null checks may not happen at
     // construction.
     assert module != null;
@@ -43,10 +42,10 @@ public final class FamilyScheduleFactory implements Factory<FamilySchedulePresen
     this.contextProvider = contextProvider;
     assert familyScheduleInteractorProvider != null;
     this.familyScheduleInteractorProvider = familyScheduleInteractorProvider;
-    assert settingsStoreProvider != null;
-    this.settingsStoreProvider = settingsStoreProvider;
-    assert eventDetailInteractorProvider != null;
-    this.eventDetailInteractorProvider = eventDetailInteractorProvider;
+    assert attendanceUseCaseProvider != null;
+    this.attendanceUseCaseProvider = attendanceUseCaseProvider;
+    assert eventSettingsUpdaterProvider != null;
+    this.eventSettingsUpdaterProvider = eventSettingsUpdaterProvider;
   }
 
   @Override
@@ -57,8 +56,8 @@ public final class FamilyScheduleFactory implements Factory<FamilySchedulePresen
         module.createFamilyScheduleList(
             contextProvider.get(),
             familyScheduleInteractorProvider.get(),
-            settingsStoreProvider.get(),
-            eventDetailInteractorProvider.get()),
+            attendanceUseCaseProvider.get(),
+            eventSettingsUpdaterProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -69,13 +68,13 @@ public final class FamilyScheduleFactory implements Factory<FamilySchedulePresen
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<EventsLoader> familyScheduleInteractorProvider,
-      Provider<AttendanceUseCase> settingsStoreProvider,
-      Provider<EventSettingsUpdater> eventDetailInteractorProvider) {
+      Provider<AttendanceUseCase> attendanceUseCaseProvider,
+      Provider<EventSettingsUpdater> eventSettingsUpdaterProvider) {
     return new FamilyScheduleFactory(
         module,
         contextProvider,
         familyScheduleInteractorProvider,
-        settingsStoreProvider,
-        eventDetailInteractorProvider);
+        attendanceUseCaseProvider,
+        eventSettingsUpdaterProvider);
   }
 }

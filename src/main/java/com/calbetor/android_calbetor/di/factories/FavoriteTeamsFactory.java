@@ -18,9 +18,9 @@ public final class FavoriteTeamsFactory implements Factory<FavoriteTeamPresenter
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<TeamInteractor> favoriteTeamsRepositoryProvider;
+  private final Provider<TeamInteractor> teamInteractorProvider;
 
-  private final Provider<TeamPermissionCheck> teamRepositoryProvider;
+  private final Provider<TeamPermissionCheck> teamPermissionCheckProvider;
 
   /**
    * Asserts below only run with assertions enabled. Otherwise a null provider fails later, in
@@ -29,16 +29,16 @@ public final class FavoriteTeamsFactory implements Factory<FavoriteTeamPresenter
   public FavoriteTeamsFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamInteractor> favoriteTeamsRepositoryProvider,
-      Provider<TeamPermissionCheck> teamRepositoryProvider) {
+      Provider<TeamInteractor> teamInteractorProvider,
+      Provider<TeamPermissionCheck> teamPermissionCheckProvider) {
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert favoriteTeamsRepositoryProvider != null;
-    this.favoriteTeamsRepositoryProvider = favoriteTeamsRepositoryProvider;
-    assert teamRepositoryProvider != null;
-    this.teamRepositoryProvider = teamRepositoryProvider;
+    assert teamInteractorProvider != null;
+    this.teamInteractorProvider = teamInteractorProvider;
+    assert teamPermissionCheckProvider != null;
+    this.teamPermissionCheckProvider = teamPermissionCheckProvider;
   }
 
   @Override
@@ -48,8 +48,8 @@ public final class FavoriteTeamsFactory implements Factory<FavoriteTeamPresenter
     return Preconditions.checkNotNull(
         module.createFavoriteTeamsList(
             contextProvider.get(),
-            favoriteTeamsRepositoryProvider.get(),
-            teamRepositoryProvider.get()),
+            teamInteractorProvider.get(),
+            teamPermissionCheckProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -59,9 +59,9 @@ public final class FavoriteTeamsFactory implements Factory<FavoriteTeamPresenter
   public static Factory<FavoriteTeamPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamInteractor> favoriteTeamsRepositoryProvider,
-      Provider<TeamPermissionCheck> teamRepositoryProvider) {
+      Provider<TeamInteractor> teamInteractorProvider,
+      Provider<TeamPermissionCheck> teamPermissionCheckProvider) {
     return new FavoriteTeamsFactory(
-        module, contextProvider, favoriteTeamsRepositoryProvider, teamRepositoryProvider);
+        module, contextProvider, teamInteractorProvider, teamPermissionCheckProvider);
   }
 }

@@ -28,44 +28,42 @@ public final class FeedDetailFactory implements Factory<FeedDetailPresenter> {
   private final Provider<Context> contextProvider;
 
   /**
-   * The field names do not describe their types; for example, feedLikeRepositoryProvider holds a
-   * TeamSelection provider. Adding, removing or reordering a dependency must keep the constructor,
-   * get() and create() in the same order as createFeedDetail's parameters. Match by type, not by
-   * name.
+   * Adding, removing or reordering a dependency must keep the constructor, get() and create() in
+   * the same order as createFeedDetail's parameters.
    */
   private final Provider<FeedItemInteractor> feedRepositoryProvider;
 
-  private final Provider<AppEventSender> userSessionProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
-  private final Provider<ConversationDeleter> feedInteractorProvider;
+  private final Provider<ConversationDeleter> conversationDeleterProvider;
 
-  private final Provider<ConversationMessageLoader> feedItemInteractorProvider;
+  private final Provider<ConversationMessageLoader> conversationMessageLoaderProvider;
 
-  private final Provider<ConversationMessageSender> feedDetailInteractorProvider;
+  private final Provider<ConversationMessageSender> conversationMessageSenderProvider;
 
-  private final Provider<RemoveFeedItemInteractor> feedCommentRepositoryProvider;
+  private final Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider;
 
-  private final Provider<TeamSelection> feedLikeRepositoryProvider;
+  private final Provider<TeamSelection> teamSelectionProvider;
 
   private final Provider<FeedItemWarningPreferences> feedSettingsProvider;
 
-  private final Provider<TeamDeleter> assetRepositoryProvider;
+  private final Provider<TeamDeleter> teamDeleterProvider;
 
-  private final Provider<LikePostInteractor> feedMediaRepositoryProvider;
+  private final Provider<LikePostInteractor> likePostInteractorProvider;
 
   public FeedDetailFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedItemInteractor> feedRepositoryProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<ConversationDeleter> feedInteractorProvider,
-      Provider<ConversationMessageLoader> feedItemInteractorProvider,
-      Provider<ConversationMessageSender> feedDetailInteractorProvider,
-      Provider<RemoveFeedItemInteractor> feedCommentRepositoryProvider,
-      Provider<TeamSelection> feedLikeRepositoryProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<ConversationDeleter> conversationDeleterProvider,
+      Provider<ConversationMessageLoader> conversationMessageLoaderProvider,
+      Provider<ConversationMessageSender> conversationMessageSenderProvider,
+      Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider,
+      Provider<TeamSelection> teamSelectionProvider,
       Provider<FeedItemWarningPreferences> feedSettingsProvider,
-      Provider<TeamDeleter> assetRepositoryProvider,
-      Provider<LikePostInteractor> feedMediaRepositoryProvider) {
+      Provider<TeamDeleter> teamDeleterProvider,
+      Provider<LikePostInteractor> likePostInteractorProvider) {
     // Asserts run only when assertions are enabled. With them off, any of these eleven providers
     // may be stored as null and then throw on first use in get().
     assert module != null;
@@ -74,24 +72,24 @@ public final class FeedDetailFactory implements Factory<FeedDetailPresenter> {
     this.contextProvider = contextProvider;
     assert feedRepositoryProvider != null;
     this.feedRepositoryProvider = feedRepositoryProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert feedInteractorProvider != null;
-    this.feedInteractorProvider = feedInteractorProvider;
-    assert feedItemInteractorProvider != null;
-    this.feedItemInteractorProvider = feedItemInteractorProvider;
-    assert feedDetailInteractorProvider != null;
-    this.feedDetailInteractorProvider = feedDetailInteractorProvider;
-    assert feedCommentRepositoryProvider != null;
-    this.feedCommentRepositoryProvider = feedCommentRepositoryProvider;
-    assert feedLikeRepositoryProvider != null;
-    this.feedLikeRepositoryProvider = feedLikeRepositoryProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
+    assert conversationDeleterProvider != null;
+    this.conversationDeleterProvider = conversationDeleterProvider;
+    assert conversationMessageLoaderProvider != null;
+    this.conversationMessageLoaderProvider = conversationMessageLoaderProvider;
+    assert conversationMessageSenderProvider != null;
+    this.conversationMessageSenderProvider = conversationMessageSenderProvider;
+    assert removeFeedItemInteractorProvider != null;
+    this.removeFeedItemInteractorProvider = removeFeedItemInteractorProvider;
+    assert teamSelectionProvider != null;
+    this.teamSelectionProvider = teamSelectionProvider;
     assert feedSettingsProvider != null;
     this.feedSettingsProvider = feedSettingsProvider;
-    assert assetRepositoryProvider != null;
-    this.assetRepositoryProvider = assetRepositoryProvider;
-    assert feedMediaRepositoryProvider != null;
-    this.feedMediaRepositoryProvider = feedMediaRepositoryProvider;
+    assert teamDeleterProvider != null;
+    this.teamDeleterProvider = teamDeleterProvider;
+    assert likePostInteractorProvider != null;
+    this.likePostInteractorProvider = likePostInteractorProvider;
   }
 
   @Override
@@ -104,15 +102,15 @@ public final class FeedDetailFactory implements Factory<FeedDetailPresenter> {
         module.createFeedDetail(
             contextProvider.get(),
             feedRepositoryProvider.get(),
-            userSessionProvider.get(),
-            feedInteractorProvider.get(),
-            feedItemInteractorProvider.get(),
-            feedDetailInteractorProvider.get(),
-            feedCommentRepositoryProvider.get(),
-            feedLikeRepositoryProvider.get(),
+            appEventSenderProvider.get(),
+            conversationDeleterProvider.get(),
+            conversationMessageLoaderProvider.get(),
+            conversationMessageSenderProvider.get(),
+            removeFeedItemInteractorProvider.get(),
+            teamSelectionProvider.get(),
             feedSettingsProvider.get(),
-            assetRepositoryProvider.get(),
-            feedMediaRepositoryProvider.get()),
+            teamDeleterProvider.get(),
+            likePostInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -124,27 +122,27 @@ public final class FeedDetailFactory implements Factory<FeedDetailPresenter> {
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedItemInteractor> feedRepositoryProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<ConversationDeleter> feedInteractorProvider,
-      Provider<ConversationMessageLoader> feedItemInteractorProvider,
-      Provider<ConversationMessageSender> feedDetailInteractorProvider,
-      Provider<RemoveFeedItemInteractor> feedCommentRepositoryProvider,
-      Provider<TeamSelection> feedLikeRepositoryProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<ConversationDeleter> conversationDeleterProvider,
+      Provider<ConversationMessageLoader> conversationMessageLoaderProvider,
+      Provider<ConversationMessageSender> conversationMessageSenderProvider,
+      Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider,
+      Provider<TeamSelection> teamSelectionProvider,
       Provider<FeedItemWarningPreferences> feedSettingsProvider,
-      Provider<TeamDeleter> assetRepositoryProvider,
-      Provider<LikePostInteractor> feedMediaRepositoryProvider) {
+      Provider<TeamDeleter> teamDeleterProvider,
+      Provider<LikePostInteractor> likePostInteractorProvider) {
     return new FeedDetailFactory(
         module,
         contextProvider,
         feedRepositoryProvider,
-        userSessionProvider,
-        feedInteractorProvider,
-        feedItemInteractorProvider,
-        feedDetailInteractorProvider,
-        feedCommentRepositoryProvider,
-        feedLikeRepositoryProvider,
+        appEventSenderProvider,
+        conversationDeleterProvider,
+        conversationMessageLoaderProvider,
+        conversationMessageSenderProvider,
+        removeFeedItemInteractorProvider,
+        teamSelectionProvider,
         feedSettingsProvider,
-        assetRepositoryProvider,
-        feedMediaRepositoryProvider);
+        teamDeleterProvider,
+        likePostInteractorProvider);
   }
 }

@@ -18,20 +18,20 @@ public final class HiFiveScreenFactory implements Factory<HiFiveListPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<UserListInteractor> hiFiveRepositoryProvider;
+  private final Provider<UserListInteractor> userListInteractorProvider;
 
   public HiFiveScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<UserListInteractor> hiFiveRepositoryProvider) {
+      Provider<UserListInteractor> userListInteractorProvider) {
     // These asserts run only when JVM assertions are enabled. Otherwise a null argument is stored
     // and fails later, at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert hiFiveRepositoryProvider != null;
-    this.hiFiveRepositoryProvider = hiFiveRepositoryProvider;
+    assert userListInteractorProvider != null;
+    this.userListInteractorProvider = userListInteractorProvider;
   }
 
   @Override
@@ -41,14 +41,14 @@ public final class HiFiveScreenFactory implements Factory<HiFiveListPresenter> {
 
   public HiFiveListPresenter provideHiFiveScreen() {
     return Preconditions.checkNotNull(
-        module.createHiFive(contextProvider.get(), hiFiveRepositoryProvider.get()),
+        module.createHiFive(contextProvider.get(), userListInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<HiFiveListPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<UserListInteractor> hiFiveRepositoryProvider) {
-    return new HiFiveScreenFactory(module, contextProvider, hiFiveRepositoryProvider);
+      Provider<UserListInteractor> userListInteractorProvider) {
+    return new HiFiveScreenFactory(module, contextProvider, userListInteractorProvider);
   }
 }

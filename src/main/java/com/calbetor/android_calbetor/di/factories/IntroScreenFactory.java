@@ -21,35 +21,35 @@ public final class IntroScreenFactory implements Factory<IntroPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<GetTeamsWithRoster> onboardingUseCaseProvider;
+  private final Provider<GetTeamsWithRoster> getTeamsWithRosterProvider;
 
-  private final Provider<FamilyInvitesFtueStore> introConfigStoreProvider;
+  private final Provider<FamilyInvitesFtueStore> familyInvitesFtueStoreProvider;
 
-  private final Provider<RedZonePreferences> userProfileUseCaseProvider;
+  private final Provider<RedZonePreferences> redZonePreferencesProvider;
 
-  private final Provider<NeedsTeamCreationPreferences> sessionUseCaseProvider;
+  private final Provider<NeedsTeamCreationPreferences> needsTeamCreationPreferencesProvider;
 
   public IntroScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<GetTeamsWithRoster> onboardingUseCaseProvider,
-      Provider<FamilyInvitesFtueStore> introConfigStoreProvider,
-      Provider<RedZonePreferences> userProfileUseCaseProvider,
-      Provider<NeedsTeamCreationPreferences> sessionUseCaseProvider) {
+      Provider<GetTeamsWithRoster> getTeamsWithRosterProvider,
+      Provider<FamilyInvitesFtueStore> familyInvitesFtueStoreProvider,
+      Provider<RedZonePreferences> redZonePreferencesProvider,
+      Provider<NeedsTeamCreationPreferences> needsTeamCreationPreferencesProvider) {
     // Assertions are off unless the JVM enables them. A null here is not caught now; it surfaces
     // as a NullPointerException when get() reaches that provider.
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert onboardingUseCaseProvider != null;
-    this.onboardingUseCaseProvider = onboardingUseCaseProvider;
-    assert introConfigStoreProvider != null;
-    this.introConfigStoreProvider = introConfigStoreProvider;
-    assert userProfileUseCaseProvider != null;
-    this.userProfileUseCaseProvider = userProfileUseCaseProvider;
-    assert sessionUseCaseProvider != null;
-    this.sessionUseCaseProvider = sessionUseCaseProvider;
+    assert getTeamsWithRosterProvider != null;
+    this.getTeamsWithRosterProvider = getTeamsWithRosterProvider;
+    assert familyInvitesFtueStoreProvider != null;
+    this.familyInvitesFtueStoreProvider = familyInvitesFtueStoreProvider;
+    assert redZonePreferencesProvider != null;
+    this.redZonePreferencesProvider = redZonePreferencesProvider;
+    assert needsTeamCreationPreferencesProvider != null;
+    this.needsTeamCreationPreferencesProvider = needsTeamCreationPreferencesProvider;
   }
 
   @Override
@@ -63,26 +63,26 @@ public final class IntroScreenFactory implements Factory<IntroPresenter> {
     return Preconditions.checkNotNull(
         module.createIntro(
             contextProvider.get(),
-            onboardingUseCaseProvider.get(),
-            introConfigStoreProvider.get(),
-            userProfileUseCaseProvider.get(),
-            sessionUseCaseProvider.get()),
+            getTeamsWithRosterProvider.get(),
+            familyInvitesFtueStoreProvider.get(),
+            redZonePreferencesProvider.get(),
+            needsTeamCreationPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<IntroPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<GetTeamsWithRoster> onboardingUseCaseProvider,
-      Provider<FamilyInvitesFtueStore> introConfigStoreProvider,
-      Provider<RedZonePreferences> userProfileUseCaseProvider,
-      Provider<NeedsTeamCreationPreferences> sessionUseCaseProvider) {
+      Provider<GetTeamsWithRoster> getTeamsWithRosterProvider,
+      Provider<FamilyInvitesFtueStore> familyInvitesFtueStoreProvider,
+      Provider<RedZonePreferences> redZonePreferencesProvider,
+      Provider<NeedsTeamCreationPreferences> needsTeamCreationPreferencesProvider) {
     return new IntroScreenFactory(
         module,
         contextProvider,
-        onboardingUseCaseProvider,
-        introConfigStoreProvider,
-        userProfileUseCaseProvider,
-        sessionUseCaseProvider);
+        getTeamsWithRosterProvider,
+        familyInvitesFtueStoreProvider,
+        redZonePreferencesProvider,
+        needsTeamCreationPreferencesProvider);
   }
 }

@@ -20,30 +20,30 @@ public final class InvitesSentScreenFactory implements Factory<TeammatesInvitedP
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<OnBoardingPreferences> teamInviteUseCaseProvider;
+  private final Provider<OnBoardingPreferences> onBoardingPreferencesProvider;
 
-  private final Provider<RosterAdder> inviteStatusUseCaseProvider;
+  private final Provider<RosterAdder> rosterAdderProvider;
 
-  private final Provider<RosterRemover> inviteSentUseCaseProvider;
+  private final Provider<RosterRemover> rosterRemoverProvider;
 
   public InvitesSentScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<OnBoardingPreferences> teamInviteUseCaseProvider,
-      Provider<RosterAdder> inviteStatusUseCaseProvider,
-      Provider<RosterRemover> inviteSentUseCaseProvider) {
+      Provider<OnBoardingPreferences> onBoardingPreferencesProvider,
+      Provider<RosterAdder> rosterAdderProvider,
+      Provider<RosterRemover> rosterRemoverProvider) {
     // With assertions disabled these checks do nothing. Passing null is then accepted here and
     // only breaks when get() dereferences the field.
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert teamInviteUseCaseProvider != null;
-    this.teamInviteUseCaseProvider = teamInviteUseCaseProvider;
-    assert inviteStatusUseCaseProvider != null;
-    this.inviteStatusUseCaseProvider = inviteStatusUseCaseProvider;
-    assert inviteSentUseCaseProvider != null;
-    this.inviteSentUseCaseProvider = inviteSentUseCaseProvider;
+    assert onBoardingPreferencesProvider != null;
+    this.onBoardingPreferencesProvider = onBoardingPreferencesProvider;
+    assert rosterAdderProvider != null;
+    this.rosterAdderProvider = rosterAdderProvider;
+    assert rosterRemoverProvider != null;
+    this.rosterRemoverProvider = rosterRemoverProvider;
   }
 
   @Override
@@ -57,23 +57,23 @@ public final class InvitesSentScreenFactory implements Factory<TeammatesInvitedP
     return Preconditions.checkNotNull(
         module.createInvitesSent(
             contextProvider.get(),
-            teamInviteUseCaseProvider.get(),
-            inviteStatusUseCaseProvider.get(),
-            inviteSentUseCaseProvider.get()),
+            onBoardingPreferencesProvider.get(),
+            rosterAdderProvider.get(),
+            rosterRemoverProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<TeammatesInvitedPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<OnBoardingPreferences> teamInviteUseCaseProvider,
-      Provider<RosterAdder> inviteStatusUseCaseProvider,
-      Provider<RosterRemover> inviteSentUseCaseProvider) {
+      Provider<OnBoardingPreferences> onBoardingPreferencesProvider,
+      Provider<RosterAdder> rosterAdderProvider,
+      Provider<RosterRemover> rosterRemoverProvider) {
     return new InvitesSentScreenFactory(
         module,
         contextProvider,
-        teamInviteUseCaseProvider,
-        inviteStatusUseCaseProvider,
-        inviteSentUseCaseProvider);
+        onBoardingPreferencesProvider,
+        rosterAdderProvider,
+        rosterRemoverProvider);
   }
 }

@@ -23,16 +23,15 @@ public final class LiveEventFactory implements Factory<LiveFeedActions> {
   private final Provider<Context> contextProvider;
 
   /**
-   * Argument order in get() must follow createLiveEvent's parameters by declared type. The field
-   * names are no guide to what each provider holds.
+   * Argument order in get() must follow createLiveEvent's parameters by declared type.
    */
   private final Provider<LiveEventsFetcher> liveEventInteractorProvider;
 
-  private final Provider<AppEventSender> userSessionProvider;
+  private final Provider<AppEventSender> appEventSenderProvider;
 
-  private final Provider<LiveFeedSetter> liveScoreInteractorProvider;
+  private final Provider<LiveFeedSetter> liveFeedSetterProvider;
 
-  private final Provider<EventRemover> liveChatInteractorProvider;
+  private final Provider<EventRemover> eventRemoverProvider;
 
   private final Provider<EventScoreFetcher> liveStatsInteractorProvider;
 
@@ -40,9 +39,9 @@ public final class LiveEventFactory implements Factory<LiveFeedActions> {
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<LiveEventsFetcher> liveEventInteractorProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<LiveFeedSetter> liveScoreInteractorProvider,
-      Provider<EventRemover> liveChatInteractorProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<LiveFeedSetter> liveFeedSetterProvider,
+      Provider<EventRemover> eventRemoverProvider,
       Provider<EventScoreFetcher> liveStatsInteractorProvider) {
     // Asserts run only when enabled, so these checks may not run and a null provider is then kept
     // as-is.
@@ -52,12 +51,12 @@ public final class LiveEventFactory implements Factory<LiveFeedActions> {
     this.contextProvider = contextProvider;
     assert liveEventInteractorProvider != null;
     this.liveEventInteractorProvider = liveEventInteractorProvider;
-    assert userSessionProvider != null;
-    this.userSessionProvider = userSessionProvider;
-    assert liveScoreInteractorProvider != null;
-    this.liveScoreInteractorProvider = liveScoreInteractorProvider;
-    assert liveChatInteractorProvider != null;
-    this.liveChatInteractorProvider = liveChatInteractorProvider;
+    assert appEventSenderProvider != null;
+    this.appEventSenderProvider = appEventSenderProvider;
+    assert liveFeedSetterProvider != null;
+    this.liveFeedSetterProvider = liveFeedSetterProvider;
+    assert eventRemoverProvider != null;
+    this.eventRemoverProvider = eventRemoverProvider;
     assert liveStatsInteractorProvider != null;
     this.liveStatsInteractorProvider = liveStatsInteractorProvider;
   }
@@ -70,9 +69,9 @@ public final class LiveEventFactory implements Factory<LiveFeedActions> {
         module.createLiveEvent(
             contextProvider.get(),
             liveEventInteractorProvider.get(),
-            userSessionProvider.get(),
-            liveScoreInteractorProvider.get(),
-            liveChatInteractorProvider.get(),
+            appEventSenderProvider.get(),
+            liveFeedSetterProvider.get(),
+            eventRemoverProvider.get(),
             liveStatsInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
@@ -84,17 +83,17 @@ public final class LiveEventFactory implements Factory<LiveFeedActions> {
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<LiveEventsFetcher> liveEventInteractorProvider,
-      Provider<AppEventSender> userSessionProvider,
-      Provider<LiveFeedSetter> liveScoreInteractorProvider,
-      Provider<EventRemover> liveChatInteractorProvider,
+      Provider<AppEventSender> appEventSenderProvider,
+      Provider<LiveFeedSetter> liveFeedSetterProvider,
+      Provider<EventRemover> eventRemoverProvider,
       Provider<EventScoreFetcher> liveStatsInteractorProvider) {
     return new LiveEventFactory(
         module,
         contextProvider,
         liveEventInteractorProvider,
-        userSessionProvider,
-        liveScoreInteractorProvider,
-        liveChatInteractorProvider,
+        appEventSenderProvider,
+        liveFeedSetterProvider,
+        eventRemoverProvider,
         liveStatsInteractorProvider);
   }
 }

@@ -26,28 +26,28 @@ public final class MainFeedsScreenFactory implements Factory<MainFeedPresenter> 
 
   private final Provider<FeedInteractor> feedUseCaseProvider;
 
-  private final Provider<TeamSelection> profileStoreProvider;
+  private final Provider<TeamSelection> teamSelectionProvider;
 
-  private final Provider<RemoveFeedItemInteractor> squadUseCaseProvider;
+  private final Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider;
 
-  private final Provider<FeedItemWarningPreferences> scheduleUseCaseProvider;
+  private final Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider;
 
-  private final Provider<TeamDeleter> teamStoreProvider;
+  private final Provider<TeamDeleter> teamDeleterProvider;
 
-  private final Provider<LikePostInteractor> feedRepositoryProvider;
+  private final Provider<LikePostInteractor> likePostInteractorProvider;
 
-  private final Provider<UgcFlowStore> notificationStoreProvider;
+  private final Provider<UgcFlowStore> ugcFlowStoreProvider;
 
   public MainFeedsScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedInteractor> feedUseCaseProvider,
-      Provider<TeamSelection> profileStoreProvider,
-      Provider<RemoveFeedItemInteractor> squadUseCaseProvider,
-      Provider<FeedItemWarningPreferences> scheduleUseCaseProvider,
-      Provider<TeamDeleter> teamStoreProvider,
-      Provider<LikePostInteractor> feedRepositoryProvider,
-      Provider<UgcFlowStore> notificationStoreProvider) {
+      Provider<TeamSelection> teamSelectionProvider,
+      Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider,
+      Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider,
+      Provider<TeamDeleter> teamDeleterProvider,
+      Provider<LikePostInteractor> likePostInteractorProvider,
+      Provider<UgcFlowStore> ugcFlowStoreProvider) {
     // These asserts are skipped unless the JVM runs with assertions enabled, so null arguments are
     // not rejected here.
     assert module != null;
@@ -56,18 +56,18 @@ public final class MainFeedsScreenFactory implements Factory<MainFeedPresenter> 
     this.contextProvider = contextProvider;
     assert feedUseCaseProvider != null;
     this.feedUseCaseProvider = feedUseCaseProvider;
-    assert profileStoreProvider != null;
-    this.profileStoreProvider = profileStoreProvider;
-    assert squadUseCaseProvider != null;
-    this.squadUseCaseProvider = squadUseCaseProvider;
-    assert scheduleUseCaseProvider != null;
-    this.scheduleUseCaseProvider = scheduleUseCaseProvider;
-    assert teamStoreProvider != null;
-    this.teamStoreProvider = teamStoreProvider;
-    assert feedRepositoryProvider != null;
-    this.feedRepositoryProvider = feedRepositoryProvider;
-    assert notificationStoreProvider != null;
-    this.notificationStoreProvider = notificationStoreProvider;
+    assert teamSelectionProvider != null;
+    this.teamSelectionProvider = teamSelectionProvider;
+    assert removeFeedItemInteractorProvider != null;
+    this.removeFeedItemInteractorProvider = removeFeedItemInteractorProvider;
+    assert feedItemWarningPreferencesProvider != null;
+    this.feedItemWarningPreferencesProvider = feedItemWarningPreferencesProvider;
+    assert teamDeleterProvider != null;
+    this.teamDeleterProvider = teamDeleterProvider;
+    assert likePostInteractorProvider != null;
+    this.likePostInteractorProvider = likePostInteractorProvider;
+    assert ugcFlowStoreProvider != null;
+    this.ugcFlowStoreProvider = ugcFlowStoreProvider;
   }
 
   /**
@@ -85,12 +85,12 @@ public final class MainFeedsScreenFactory implements Factory<MainFeedPresenter> 
         module.createFeedsMain(
             contextProvider.get(),
             feedUseCaseProvider.get(),
-            profileStoreProvider.get(),
-            squadUseCaseProvider.get(),
-            scheduleUseCaseProvider.get(),
-            teamStoreProvider.get(),
-            feedRepositoryProvider.get(),
-            notificationStoreProvider.get()),
+            teamSelectionProvider.get(),
+            removeFeedItemInteractorProvider.get(),
+            feedItemWarningPreferencesProvider.get(),
+            teamDeleterProvider.get(),
+            likePostInteractorProvider.get(),
+            ugcFlowStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -102,21 +102,21 @@ public final class MainFeedsScreenFactory implements Factory<MainFeedPresenter> 
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedInteractor> feedUseCaseProvider,
-      Provider<TeamSelection> profileStoreProvider,
-      Provider<RemoveFeedItemInteractor> squadUseCaseProvider,
-      Provider<FeedItemWarningPreferences> scheduleUseCaseProvider,
-      Provider<TeamDeleter> teamStoreProvider,
-      Provider<LikePostInteractor> feedRepositoryProvider,
-      Provider<UgcFlowStore> notificationStoreProvider) {
+      Provider<TeamSelection> teamSelectionProvider,
+      Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider,
+      Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider,
+      Provider<TeamDeleter> teamDeleterProvider,
+      Provider<LikePostInteractor> likePostInteractorProvider,
+      Provider<UgcFlowStore> ugcFlowStoreProvider) {
     return new MainFeedsScreenFactory(
         module,
         contextProvider,
         feedUseCaseProvider,
-        profileStoreProvider,
-        squadUseCaseProvider,
-        scheduleUseCaseProvider,
-        teamStoreProvider,
-        feedRepositoryProvider,
-        notificationStoreProvider);
+        teamSelectionProvider,
+        removeFeedItemInteractorProvider,
+        feedItemWarningPreferencesProvider,
+        teamDeleterProvider,
+        likePostInteractorProvider,
+        ugcFlowStoreProvider);
   }
 }

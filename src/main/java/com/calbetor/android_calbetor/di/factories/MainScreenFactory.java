@@ -32,15 +32,15 @@ public final class MainScreenFactory implements Factory<MainPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<PermissionsInteractor> rosterUseCaseProvider;
+  private final Provider<PermissionsInteractor> permissionsInteractorProvider;
 
   private final Provider<VideoSettings> settingsStoreProvider;
 
-  private final Provider<FlagWriter> swrveClientProvider;
+  private final Provider<FlagWriter> flagWriterProvider;
 
-  private final Provider<GetAllTeams> contestUseCaseProvider;
+  private final Provider<GetAllTeams> getAllTeamsProvider;
 
-  private final Provider<PlayerListSource> newsStoreProvider;
+  private final Provider<PlayerListSource> playerListSourceProvider;
 
   /**
    * FamilyInvitesScreenFactory is also fed the FamilyAccountsLoader type; each factory holds its
@@ -48,73 +48,73 @@ public final class MainScreenFactory implements Factory<MainPresenter> {
    */
   private final Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider;
 
-  private final Provider<PopupsInteractor> alertsUseCaseProvider;
+  private final Provider<PopupsInteractor> popupsInteractorProvider;
 
-  private final Provider<CacheManager> analyticsTrackerProvider;
+  private final Provider<CacheManager> cacheManagerProvider;
 
   private final Provider<PopupCache> localCacheStoreProvider;
 
-  private final Provider<FcmTokenInteractor> chatUseCaseProvider;
+  private final Provider<FcmTokenInteractor> fcmTokenInteractorProvider;
 
-  private final Provider<SipIdStore> walletUseCaseProvider;
+  private final Provider<SipIdStore> sipIdStoreProvider;
 
-  private final Provider<FcmRegistrationStore> mediaUseCaseProvider;
+  private final Provider<FcmRegistrationStore> fcmRegistrationStoreProvider;
 
-  private final Provider<RatingPrompt> preferencesStoreProvider;
+  private final Provider<RatingPrompt> ratingPromptProvider;
 
-  private final Provider<WhatsNewGate> authServiceProvider;
+  private final Provider<WhatsNewGate> whatsNewGateProvider;
 
   public MainScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<PermissionsInteractor> rosterUseCaseProvider,
+      Provider<PermissionsInteractor> permissionsInteractorProvider,
       Provider<VideoSettings> settingsStoreProvider,
-      Provider<FlagWriter> swrveClientProvider,
-      Provider<GetAllTeams> contestUseCaseProvider,
-      Provider<PlayerListSource> newsStoreProvider,
+      Provider<FlagWriter> flagWriterProvider,
+      Provider<GetAllTeams> getAllTeamsProvider,
+      Provider<PlayerListSource> playerListSourceProvider,
       Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider,
-      Provider<PopupsInteractor> alertsUseCaseProvider,
-      Provider<CacheManager> analyticsTrackerProvider,
+      Provider<PopupsInteractor> popupsInteractorProvider,
+      Provider<CacheManager> cacheManagerProvider,
       Provider<PopupCache> localCacheStoreProvider,
-      Provider<FcmTokenInteractor> chatUseCaseProvider,
-      Provider<SipIdStore> walletUseCaseProvider,
-      Provider<FcmRegistrationStore> mediaUseCaseProvider,
-      Provider<RatingPrompt> preferencesStoreProvider,
-      Provider<WhatsNewGate> authServiceProvider) {
+      Provider<FcmTokenInteractor> fcmTokenInteractorProvider,
+      Provider<SipIdStore> sipIdStoreProvider,
+      Provider<FcmRegistrationStore> fcmRegistrationStoreProvider,
+      Provider<RatingPrompt> ratingPromptProvider,
+      Provider<WhatsNewGate> whatsNewGateProvider) {
     // Assertions run only when enabled. A null provider here is stored silently and throws at
     // get() when its value is requested.
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert rosterUseCaseProvider != null;
-    this.rosterUseCaseProvider = rosterUseCaseProvider;
+    assert permissionsInteractorProvider != null;
+    this.permissionsInteractorProvider = permissionsInteractorProvider;
     assert settingsStoreProvider != null;
     this.settingsStoreProvider = settingsStoreProvider;
-    assert swrveClientProvider != null;
-    this.swrveClientProvider = swrveClientProvider;
-    assert contestUseCaseProvider != null;
-    this.contestUseCaseProvider = contestUseCaseProvider;
-    assert newsStoreProvider != null;
-    this.newsStoreProvider = newsStoreProvider;
+    assert flagWriterProvider != null;
+    this.flagWriterProvider = flagWriterProvider;
+    assert getAllTeamsProvider != null;
+    this.getAllTeamsProvider = getAllTeamsProvider;
+    assert playerListSourceProvider != null;
+    this.playerListSourceProvider = playerListSourceProvider;
     assert familyInvitesUseCaseProvider != null;
     this.familyInvitesUseCaseProvider = familyInvitesUseCaseProvider;
-    assert alertsUseCaseProvider != null;
-    this.alertsUseCaseProvider = alertsUseCaseProvider;
-    assert analyticsTrackerProvider != null;
-    this.analyticsTrackerProvider = analyticsTrackerProvider;
+    assert popupsInteractorProvider != null;
+    this.popupsInteractorProvider = popupsInteractorProvider;
+    assert cacheManagerProvider != null;
+    this.cacheManagerProvider = cacheManagerProvider;
     assert localCacheStoreProvider != null;
     this.localCacheStoreProvider = localCacheStoreProvider;
-    assert chatUseCaseProvider != null;
-    this.chatUseCaseProvider = chatUseCaseProvider;
-    assert walletUseCaseProvider != null;
-    this.walletUseCaseProvider = walletUseCaseProvider;
-    assert mediaUseCaseProvider != null;
-    this.mediaUseCaseProvider = mediaUseCaseProvider;
-    assert preferencesStoreProvider != null;
-    this.preferencesStoreProvider = preferencesStoreProvider;
-    assert authServiceProvider != null;
-    this.authServiceProvider = authServiceProvider;
+    assert fcmTokenInteractorProvider != null;
+    this.fcmTokenInteractorProvider = fcmTokenInteractorProvider;
+    assert sipIdStoreProvider != null;
+    this.sipIdStoreProvider = sipIdStoreProvider;
+    assert fcmRegistrationStoreProvider != null;
+    this.fcmRegistrationStoreProvider = fcmRegistrationStoreProvider;
+    assert ratingPromptProvider != null;
+    this.ratingPromptProvider = ratingPromptProvider;
+    assert whatsNewGateProvider != null;
+    this.whatsNewGateProvider = whatsNewGateProvider;
   }
 
   /**
@@ -136,20 +136,20 @@ public final class MainScreenFactory implements Factory<MainPresenter> {
     return Preconditions.checkNotNull(
         module.createMainScreen(
             contextProvider.get(),
-            rosterUseCaseProvider.get(),
+            permissionsInteractorProvider.get(),
             settingsStoreProvider.get(),
-            swrveClientProvider.get(),
-            contestUseCaseProvider.get(),
-            newsStoreProvider.get(),
+            flagWriterProvider.get(),
+            getAllTeamsProvider.get(),
+            playerListSourceProvider.get(),
             familyInvitesUseCaseProvider.get(),
-            alertsUseCaseProvider.get(),
-            analyticsTrackerProvider.get(),
+            popupsInteractorProvider.get(),
+            cacheManagerProvider.get(),
             localCacheStoreProvider.get(),
-            chatUseCaseProvider.get(),
-            walletUseCaseProvider.get(),
-            mediaUseCaseProvider.get(),
-            preferencesStoreProvider.get(),
-            authServiceProvider.get()),
+            fcmTokenInteractorProvider.get(),
+            sipIdStoreProvider.get(),
+            fcmRegistrationStoreProvider.get(),
+            ratingPromptProvider.get(),
+            whatsNewGateProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -160,36 +160,36 @@ public final class MainScreenFactory implements Factory<MainPresenter> {
   public static Factory<MainPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<PermissionsInteractor> rosterUseCaseProvider,
+      Provider<PermissionsInteractor> permissionsInteractorProvider,
       Provider<VideoSettings> settingsStoreProvider,
-      Provider<FlagWriter> swrveClientProvider,
-      Provider<GetAllTeams> contestUseCaseProvider,
-      Provider<PlayerListSource> newsStoreProvider,
+      Provider<FlagWriter> flagWriterProvider,
+      Provider<GetAllTeams> getAllTeamsProvider,
+      Provider<PlayerListSource> playerListSourceProvider,
       Provider<FamilyAccountsLoader> familyInvitesUseCaseProvider,
-      Provider<PopupsInteractor> alertsUseCaseProvider,
-      Provider<CacheManager> analyticsTrackerProvider,
+      Provider<PopupsInteractor> popupsInteractorProvider,
+      Provider<CacheManager> cacheManagerProvider,
       Provider<PopupCache> localCacheStoreProvider,
-      Provider<FcmTokenInteractor> chatUseCaseProvider,
-      Provider<SipIdStore> walletUseCaseProvider,
-      Provider<FcmRegistrationStore> mediaUseCaseProvider,
-      Provider<RatingPrompt> preferencesStoreProvider,
-      Provider<WhatsNewGate> authServiceProvider) {
+      Provider<FcmTokenInteractor> fcmTokenInteractorProvider,
+      Provider<SipIdStore> sipIdStoreProvider,
+      Provider<FcmRegistrationStore> fcmRegistrationStoreProvider,
+      Provider<RatingPrompt> ratingPromptProvider,
+      Provider<WhatsNewGate> whatsNewGateProvider) {
     return new MainScreenFactory(
         module,
         contextProvider,
-        rosterUseCaseProvider,
+        permissionsInteractorProvider,
         settingsStoreProvider,
-        swrveClientProvider,
-        contestUseCaseProvider,
-        newsStoreProvider,
+        flagWriterProvider,
+        getAllTeamsProvider,
+        playerListSourceProvider,
         familyInvitesUseCaseProvider,
-        alertsUseCaseProvider,
-        analyticsTrackerProvider,
+        popupsInteractorProvider,
+        cacheManagerProvider,
         localCacheStoreProvider,
-        chatUseCaseProvider,
-        walletUseCaseProvider,
-        mediaUseCaseProvider,
-        preferencesStoreProvider,
-        authServiceProvider);
+        fcmTokenInteractorProvider,
+        sipIdStoreProvider,
+        fcmRegistrationStoreProvider,
+        ratingPromptProvider,
+        whatsNewGateProvider);
   }
 }

@@ -24,7 +24,7 @@ public final class MandatoryFieldsFactory
 
   private final Provider<TeamCreator> teamProvider;
 
-  private final Provider<TeamRoleInteractor> userProvider;
+  private final Provider<TeamRoleInteractor> teamRoleInteractorProvider;
 
   /**
    * Another presenter arrives through a Provider. Which instance it yields depends on that
@@ -36,7 +36,7 @@ public final class MandatoryFieldsFactory
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<TeamCreator> teamProvider,
-      Provider<TeamRoleInteractor> userProvider,
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider,
       Provider<CreateTeamInputPresenter> createTeamProvider) {
     // Checked only when assertions are enabled. Otherwise a null provider fails on get().
     assert module != null;
@@ -45,8 +45,8 @@ public final class MandatoryFieldsFactory
     this.contextProvider = contextProvider;
     assert teamProvider != null;
     this.teamProvider = teamProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert teamRoleInteractorProvider != null;
+    this.teamRoleInteractorProvider = teamRoleInteractorProvider;
     assert createTeamProvider != null;
     this.createTeamProvider = createTeamProvider;
   }
@@ -62,7 +62,7 @@ public final class MandatoryFieldsFactory
     // NullPointerException.
     return Preconditions.checkNotNull(
         module.createMandatoryFields(
-            contextProvider.get(), teamProvider.get(), userProvider.get(), createTeamProvider.get()),
+            contextProvider.get(), teamProvider.get(), teamRoleInteractorProvider.get(), createTeamProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -70,9 +70,9 @@ public final class MandatoryFieldsFactory
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<TeamCreator> teamProvider,
-      Provider<TeamRoleInteractor> userProvider,
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider,
       Provider<CreateTeamInputPresenter> createTeamProvider) {
     return new MandatoryFieldsFactory(
-        module, contextProvider, teamProvider, userProvider, createTeamProvider);
+        module, contextProvider, teamProvider, teamRoleInteractorProvider, createTeamProvider);
   }
 }

@@ -27,28 +27,28 @@ public final class MyFeedScreenFactory implements Factory<MyFeedPresenter> {
 
   private final Provider<FeedUseCase> myFeedUseCaseProvider;
 
-  private final Provider<TeamSelection> profileStoreProvider;
+  private final Provider<TeamSelection> teamSelectionProvider;
 
-  private final Provider<RemoveFeedItemInteractor> squadUseCaseProvider;
+  private final Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider;
 
-  private final Provider<FeedItemWarningPreferences> scheduleUseCaseProvider;
+  private final Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider;
 
-  private final Provider<TeamDeleter> teamStoreProvider;
+  private final Provider<TeamDeleter> teamDeleterProvider;
 
-  private final Provider<LikePostInteractor> feedRepositoryProvider;
+  private final Provider<LikePostInteractor> likePostInteractorProvider;
 
-  private final Provider<UgcFlowStore> notificationStoreProvider;
+  private final Provider<UgcFlowStore> ugcFlowStoreProvider;
 
   public MyFeedScreenFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedUseCase> myFeedUseCaseProvider,
-      Provider<TeamSelection> profileStoreProvider,
-      Provider<RemoveFeedItemInteractor> squadUseCaseProvider,
-      Provider<FeedItemWarningPreferences> scheduleUseCaseProvider,
-      Provider<TeamDeleter> teamStoreProvider,
-      Provider<LikePostInteractor> feedRepositoryProvider,
-      Provider<UgcFlowStore> notificationStoreProvider) {
+      Provider<TeamSelection> teamSelectionProvider,
+      Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider,
+      Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider,
+      Provider<TeamDeleter> teamDeleterProvider,
+      Provider<LikePostInteractor> likePostInteractorProvider,
+      Provider<UgcFlowStore> ugcFlowStoreProvider) {
     // Assertions are off by default in the JVM, so these lines do not stop a null; the failure
     // moves to the first get().
     assert module != null;
@@ -57,18 +57,18 @@ public final class MyFeedScreenFactory implements Factory<MyFeedPresenter> {
     this.contextProvider = contextProvider;
     assert myFeedUseCaseProvider != null;
     this.myFeedUseCaseProvider = myFeedUseCaseProvider;
-    assert profileStoreProvider != null;
-    this.profileStoreProvider = profileStoreProvider;
-    assert squadUseCaseProvider != null;
-    this.squadUseCaseProvider = squadUseCaseProvider;
-    assert scheduleUseCaseProvider != null;
-    this.scheduleUseCaseProvider = scheduleUseCaseProvider;
-    assert teamStoreProvider != null;
-    this.teamStoreProvider = teamStoreProvider;
-    assert feedRepositoryProvider != null;
-    this.feedRepositoryProvider = feedRepositoryProvider;
-    assert notificationStoreProvider != null;
-    this.notificationStoreProvider = notificationStoreProvider;
+    assert teamSelectionProvider != null;
+    this.teamSelectionProvider = teamSelectionProvider;
+    assert removeFeedItemInteractorProvider != null;
+    this.removeFeedItemInteractorProvider = removeFeedItemInteractorProvider;
+    assert feedItemWarningPreferencesProvider != null;
+    this.feedItemWarningPreferencesProvider = feedItemWarningPreferencesProvider;
+    assert teamDeleterProvider != null;
+    this.teamDeleterProvider = teamDeleterProvider;
+    assert likePostInteractorProvider != null;
+    this.likePostInteractorProvider = likePostInteractorProvider;
+    assert ugcFlowStoreProvider != null;
+    this.ugcFlowStoreProvider = ugcFlowStoreProvider;
   }
 
   /**
@@ -86,12 +86,12 @@ public final class MyFeedScreenFactory implements Factory<MyFeedPresenter> {
         module.createMyFeed(
             contextProvider.get(),
             myFeedUseCaseProvider.get(),
-            profileStoreProvider.get(),
-            squadUseCaseProvider.get(),
-            scheduleUseCaseProvider.get(),
-            teamStoreProvider.get(),
-            feedRepositoryProvider.get(),
-            notificationStoreProvider.get()),
+            teamSelectionProvider.get(),
+            removeFeedItemInteractorProvider.get(),
+            feedItemWarningPreferencesProvider.get(),
+            teamDeleterProvider.get(),
+            likePostInteractorProvider.get(),
+            ugcFlowStoreProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -103,21 +103,21 @@ public final class MyFeedScreenFactory implements Factory<MyFeedPresenter> {
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<FeedUseCase> myFeedUseCaseProvider,
-      Provider<TeamSelection> profileStoreProvider,
-      Provider<RemoveFeedItemInteractor> squadUseCaseProvider,
-      Provider<FeedItemWarningPreferences> scheduleUseCaseProvider,
-      Provider<TeamDeleter> teamStoreProvider,
-      Provider<LikePostInteractor> feedRepositoryProvider,
-      Provider<UgcFlowStore> notificationStoreProvider) {
+      Provider<TeamSelection> teamSelectionProvider,
+      Provider<RemoveFeedItemInteractor> removeFeedItemInteractorProvider,
+      Provider<FeedItemWarningPreferences> feedItemWarningPreferencesProvider,
+      Provider<TeamDeleter> teamDeleterProvider,
+      Provider<LikePostInteractor> likePostInteractorProvider,
+      Provider<UgcFlowStore> ugcFlowStoreProvider) {
     return new MyFeedScreenFactory(
         module,
         contextProvider,
         myFeedUseCaseProvider,
-        profileStoreProvider,
-        squadUseCaseProvider,
-        scheduleUseCaseProvider,
-        teamStoreProvider,
-        feedRepositoryProvider,
-        notificationStoreProvider);
+        teamSelectionProvider,
+        removeFeedItemInteractorProvider,
+        feedItemWarningPreferencesProvider,
+        teamDeleterProvider,
+        likePostInteractorProvider,
+        ugcFlowStoreProvider);
   }
 }

@@ -18,20 +18,20 @@ public final class NewTeamFactory implements Factory<CreateTeamCtaPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  private final Provider<TeamsChangeChecker> teamRepositoryProvider;
+  private final Provider<TeamsChangeChecker> teamsChangeCheckerProvider;
 
   public NewTeamFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamsChangeChecker> teamRepositoryProvider) {
+      Provider<TeamsChangeChecker> teamsChangeCheckerProvider) {
     // Enforced only when assertions are enabled. Otherwise a null provider throws
     // NullPointerException at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert teamRepositoryProvider != null;
-    this.teamRepositoryProvider = teamRepositoryProvider;
+    assert teamsChangeCheckerProvider != null;
+    this.teamsChangeCheckerProvider = teamsChangeCheckerProvider;
   }
 
   @Override
@@ -43,14 +43,14 @@ public final class NewTeamFactory implements Factory<CreateTeamCtaPresenter> {
     // Context comes first, then TeamsChangeChecker, matching the module method. A null presenter
     // throws NullPointerException.
     return Preconditions.checkNotNull(
-        module.createTeamCta(contextProvider.get(), teamRepositoryProvider.get()),
+        module.createTeamCta(contextProvider.get(), teamsChangeCheckerProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CreateTeamCtaPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamsChangeChecker> teamRepositoryProvider) {
-    return new NewTeamFactory(module, contextProvider, teamRepositoryProvider);
+      Provider<TeamsChangeChecker> teamsChangeCheckerProvider) {
+    return new NewTeamFactory(module, contextProvider, teamsChangeCheckerProvider);
   }
 }

@@ -24,20 +24,16 @@ public final class OptionalFieldsFactory
 
   private final Provider<TeamCreator> teamProvider;
 
-  private final Provider<TeamRoleInteractor> userProvider;
+  private final Provider<TeamRoleInteractor> teamRoleInteractorProvider;
 
-  /**
-   * rosterProvider supplies OnBoardingPreferences and userProvider supplies TeamRoleInteractor.
-   * The types, not the names, fix their argument slots.
-   */
-  private final Provider<OnBoardingPreferences> rosterProvider;
+  private final Provider<OnBoardingPreferences> onBoardingPreferencesProvider;
 
   public OptionalFieldsFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<TeamCreator> teamProvider,
-      Provider<TeamRoleInteractor> userProvider,
-      Provider<OnBoardingPreferences> rosterProvider) {
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider,
+      Provider<OnBoardingPreferences> onBoardingPreferencesProvider) {
     // Enforced only when assertions are enabled. Otherwise a null provider throws at get().
     assert module != null;
     this.module = module;
@@ -45,10 +41,10 @@ public final class OptionalFieldsFactory
     this.contextProvider = contextProvider;
     assert teamProvider != null;
     this.teamProvider = teamProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
-    assert rosterProvider != null;
-    this.rosterProvider = rosterProvider;
+    assert teamRoleInteractorProvider != null;
+    this.teamRoleInteractorProvider = teamRoleInteractorProvider;
+    assert onBoardingPreferencesProvider != null;
+    this.onBoardingPreferencesProvider = onBoardingPreferencesProvider;
   }
 
   @Override
@@ -61,7 +57,7 @@ public final class OptionalFieldsFactory
     // NullPointerException with this message.
     return Preconditions.checkNotNull(
         module.createOptionalFields(
-            contextProvider.get(), teamProvider.get(), userProvider.get(), rosterProvider.get()),
+            contextProvider.get(), teamProvider.get(), teamRoleInteractorProvider.get(), onBoardingPreferencesProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
@@ -69,9 +65,9 @@ public final class OptionalFieldsFactory
       PresenterFactory module,
       Provider<Context> contextProvider,
       Provider<TeamCreator> teamProvider,
-      Provider<TeamRoleInteractor> userProvider,
-      Provider<OnBoardingPreferences> rosterProvider) {
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider,
+      Provider<OnBoardingPreferences> onBoardingPreferencesProvider) {
     return new OptionalFieldsFactory(
-        module, contextProvider, teamProvider, userProvider, rosterProvider);
+        module, contextProvider, teamProvider, teamRoleInteractorProvider, onBoardingPreferencesProvider);
   }
 }

@@ -21,33 +21,29 @@ public final class RosterFactory implements Factory<EditTeamRosterPresenter> {
 
   private final Provider<Context> contextProvider;
 
-  /**
-   * rosterProvider supplies TeamInteractor and teamProvider supplies PlayerLookup. The types set
-   * their argument slots.
-   */
-  private final Provider<TeamInteractor> rosterProvider;
+  private final Provider<TeamInteractor> teamInteractorProvider;
 
-  private final Provider<PlayerLookup> teamProvider;
+  private final Provider<PlayerLookup> playerLookupProvider;
 
-  private final Provider<TeamRoleInteractor> userProvider;
+  private final Provider<TeamRoleInteractor> teamRoleInteractorProvider;
 
   public RosterFactory(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamInteractor> rosterProvider,
-      Provider<PlayerLookup> teamProvider,
-      Provider<TeamRoleInteractor> userProvider) {
+      Provider<TeamInteractor> teamInteractorProvider,
+      Provider<PlayerLookup> playerLookupProvider,
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider) {
     // Checked only when assertions are enabled. Otherwise nulls fail at get().
     assert module != null;
     this.module = module;
     assert contextProvider != null;
     this.contextProvider = contextProvider;
-    assert rosterProvider != null;
-    this.rosterProvider = rosterProvider;
-    assert teamProvider != null;
-    this.teamProvider = teamProvider;
-    assert userProvider != null;
-    this.userProvider = userProvider;
+    assert teamInteractorProvider != null;
+    this.teamInteractorProvider = teamInteractorProvider;
+    assert playerLookupProvider != null;
+    this.playerLookupProvider = playerLookupProvider;
+    assert teamRoleInteractorProvider != null;
+    this.teamRoleInteractorProvider = teamRoleInteractorProvider;
   }
 
   @Override
@@ -60,17 +56,17 @@ public final class RosterFactory implements Factory<EditTeamRosterPresenter> {
     // throws NullPointerException.
     return Preconditions.checkNotNull(
         module.createRoster(
-            contextProvider.get(), rosterProvider.get(), teamProvider.get(), userProvider.get()),
+            contextProvider.get(), teamInteractorProvider.get(), playerLookupProvider.get(), teamRoleInteractorProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<EditTeamRosterPresenter> create(
       PresenterFactory module,
       Provider<Context> contextProvider,
-      Provider<TeamInteractor> rosterProvider,
-      Provider<PlayerLookup> teamProvider,
-      Provider<TeamRoleInteractor> userProvider) {
+      Provider<TeamInteractor> teamInteractorProvider,
+      Provider<PlayerLookup> playerLookupProvider,
+      Provider<TeamRoleInteractor> teamRoleInteractorProvider) {
     return new RosterFactory(
-        module, contextProvider, rosterProvider, teamProvider, userProvider);
+        module, contextProvider, teamInteractorProvider, playerLookupProvider, teamRoleInteractorProvider);
   }
 }

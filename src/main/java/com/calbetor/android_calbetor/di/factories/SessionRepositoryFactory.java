@@ -15,9 +15,9 @@ import dagger.internal.Preconditions;
 public final class SessionRepositoryFactory implements Factory<CompositeEventCache> {
   private final DataStoreModule module;
 
-  private final Provider<com.calbetor.android_calbetor.data.cache3.EventCache> dataSourceProvider;
+  private final Provider<com.calbetor.android_calbetor.data.cache3.EventCache> memoryEventCacheProvider;
 
-  private final Provider<EventCache> sessionProvider;
+  private final Provider<EventCache> dbEventCacheProvider;
 
   /**
    * The asserts only fire with assertions enabled. Without them, a null provider fails later, on
@@ -25,14 +25,14 @@ public final class SessionRepositoryFactory implements Factory<CompositeEventCac
    */
   public SessionRepositoryFactory(
       DataStoreModule module,
-      Provider<com.calbetor.android_calbetor.data.cache3.EventCache> dataSourceProvider,
-      Provider<EventCache> sessionProvider) {
+      Provider<com.calbetor.android_calbetor.data.cache3.EventCache> memoryEventCacheProvider,
+      Provider<EventCache> dbEventCacheProvider) {
     assert module != null;
     this.module = module;
-    assert dataSourceProvider != null;
-    this.dataSourceProvider = dataSourceProvider;
-    assert sessionProvider != null;
-    this.sessionProvider = sessionProvider;
+    assert memoryEventCacheProvider != null;
+    this.memoryEventCacheProvider = memoryEventCacheProvider;
+    assert dbEventCacheProvider != null;
+    this.dbEventCacheProvider = dbEventCacheProvider;
   }
 
   @Override
@@ -40,14 +40,14 @@ public final class SessionRepositoryFactory implements Factory<CompositeEventCac
     // The data source is resolved before the EventCache on each call. A null result throws
     // NullPointerException with the message below.
     return Preconditions.checkNotNull(
-        module.provideCacheWriter(dataSourceProvider.get(), sessionProvider.get()),
+        module.provideCacheWriter(memoryEventCacheProvider.get(), dbEventCacheProvider.get()),
         "Cannot return null from a non-@Nullable @Provides method");
   }
 
   public static Factory<CompositeEventCache> create(
       DataStoreModule module,
-      Provider<com.calbetor.android_calbetor.data.cache3.EventCache> dataSourceProvider,
-      Provider<EventCache> sessionProvider) {
-    return new SessionRepositoryFactory(module, dataSourceProvider, sessionProvider);
+      Provider<com.calbetor.android_calbetor.data.cache3.EventCache> memoryEventCacheProvider,
+      Provider<EventCache> dbEventCacheProvider) {
+    return new SessionRepositoryFactory(module, memoryEventCacheProvider, dbEventCacheProvider);
   }
 }

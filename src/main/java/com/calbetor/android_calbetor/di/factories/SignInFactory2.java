@@ -29,7 +29,7 @@ public final class SignInFactory2
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<MagicLinkConfirmInteractor> signInUseCase;
+  private final Provider<MagicLinkConfirmInteractor> magicLinkConfirmInteractor;
   
   /**
    * Delegates to provide() so that both entry points always build the presenter the same way.
@@ -40,47 +40,47 @@ public final class SignInFactory2
     return provide();
   }
   
-  private final Provider<IdentityTokenInteractor> signInSessionUseCase;
+  private final Provider<IdentityTokenInteractor> identityTokenInteractor;
   private final Provider<GetAllTeams> teamUseCase;
-  private final Provider<EmailStore> accountUseCase;
-  private final Provider<CurrentUserProvider> preferencesUseCase;
-  private final Provider<SipIdStore> notificationsUseCase;
-  private final Provider<SessionValidator> clockUseCase;
-  private final Provider<OnBoardingPreferences> settingsUseCase;
-  private final Provider<IntroTourPreferences> localeUseCase;
-  private final Provider<WhatsNewGate> analyticsUseCase;
+  private final Provider<EmailStore> emailStore;
+  private final Provider<CurrentUserProvider> currentUserProvider;
+  private final Provider<SipIdStore> sipIdStore;
+  private final Provider<SessionValidator> sessionValidator;
+  private final Provider<OnBoardingPreferences> onBoardingPreferences;
+  private final Provider<IntroTourPreferences> introTourPreferences;
+  private final Provider<WhatsNewGate> whatsNewGate;
   
   /**
    * Each argument is stored in the order that createSignInScreen takes it. The asserts run only
    * when Java assertions are enabled. Without them a null provider is stored anyway, and the
    * failure shows up as a NullPointerException on the first provide().
    */
-  public SignInFactory2(PresenterFactory module, Provider<Context> context, Provider<MagicLinkConfirmInteractor> signInUseCase, Provider<IdentityTokenInteractor> signInSessionUseCase, Provider<GetAllTeams> teamUseCase, Provider<EmailStore> accountUseCase, Provider<CurrentUserProvider> preferencesUseCase, Provider<SipIdStore> notificationsUseCase, Provider<SessionValidator> clockUseCase, Provider<OnBoardingPreferences> settingsUseCase, Provider<IntroTourPreferences> localeUseCase, Provider<WhatsNewGate> analyticsUseCase)
+  public SignInFactory2(PresenterFactory module, Provider<Context> context, Provider<MagicLinkConfirmInteractor> magicLinkConfirmInteractor, Provider<IdentityTokenInteractor> identityTokenInteractor, Provider<GetAllTeams> teamUseCase, Provider<EmailStore> emailStore, Provider<CurrentUserProvider> currentUserProvider, Provider<SipIdStore> sipIdStore, Provider<SessionValidator> sessionValidator, Provider<OnBoardingPreferences> onBoardingPreferences, Provider<IntroTourPreferences> introTourPreferences, Provider<WhatsNewGate> whatsNewGate)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (signInUseCase != null);
-    this.signInUseCase = signInUseCase;
-    assert (signInSessionUseCase != null);
-    this.signInSessionUseCase = signInSessionUseCase;
+    assert (magicLinkConfirmInteractor != null);
+    this.magicLinkConfirmInteractor = magicLinkConfirmInteractor;
+    assert (identityTokenInteractor != null);
+    this.identityTokenInteractor = identityTokenInteractor;
     assert (teamUseCase != null);
     this.teamUseCase = teamUseCase;
-    assert (accountUseCase != null);
-    this.accountUseCase = accountUseCase;
-    assert (preferencesUseCase != null);
-    this.preferencesUseCase = preferencesUseCase;
-    assert (notificationsUseCase != null);
-    this.notificationsUseCase = notificationsUseCase;
-    assert (clockUseCase != null);
-    this.clockUseCase = clockUseCase;
-    assert (settingsUseCase != null);
-    this.settingsUseCase = settingsUseCase;
-    assert (localeUseCase != null);
-    this.localeUseCase = localeUseCase;
-    assert (analyticsUseCase != null);
-    this.analyticsUseCase = analyticsUseCase;
+    assert (emailStore != null);
+    this.emailStore = emailStore;
+    assert (currentUserProvider != null);
+    this.currentUserProvider = currentUserProvider;
+    assert (sipIdStore != null);
+    this.sipIdStore = sipIdStore;
+    assert (sessionValidator != null);
+    this.sessionValidator = sessionValidator;
+    assert (onBoardingPreferences != null);
+    this.onBoardingPreferences = onBoardingPreferences;
+    assert (introTourPreferences != null);
+    this.introTourPreferences = introTourPreferences;
+    assert (whatsNewGate != null);
+    this.whatsNewGate = whatsNewGate;
   }
   
   /**
@@ -90,15 +90,15 @@ public final class SignInFactory2
    */
   public SignInPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createSignInScreen(context.get(), signInUseCase.get(), signInSessionUseCase.get(), teamUseCase.get(), accountUseCase.get(), preferencesUseCase.get(), notificationsUseCase.get(), clockUseCase.get(), settingsUseCase.get(), localeUseCase.get(), analyticsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createSignInScreen(context.get(), magicLinkConfirmInteractor.get(), identityTokenInteractor.get(), teamUseCase.get(), emailStore.get(), currentUserProvider.get(), sipIdStore.get(), sessionValidator.get(), onBoardingPreferences.get(), introTourPreferences.get(), whatsNewGate.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   /**
    * Static creator that matches the constructor argument for argument. It returns the Factory
    * interface rather than the concrete class.
    */
-  public static Factory<SignInPresenter> create(PresenterFactory module, Provider<Context> context, Provider<MagicLinkConfirmInteractor> signInUseCase, Provider<IdentityTokenInteractor> signInSessionUseCase, Provider<GetAllTeams> teamUseCase, Provider<EmailStore> accountUseCase, Provider<CurrentUserProvider> preferencesUseCase, Provider<SipIdStore> notificationsUseCase, Provider<SessionValidator> clockUseCase, Provider<OnBoardingPreferences> settingsUseCase, Provider<IntroTourPreferences> localeUseCase, Provider<WhatsNewGate> analyticsUseCase)
+  public static Factory<SignInPresenter> create(PresenterFactory module, Provider<Context> context, Provider<MagicLinkConfirmInteractor> magicLinkConfirmInteractor, Provider<IdentityTokenInteractor> identityTokenInteractor, Provider<GetAllTeams> teamUseCase, Provider<EmailStore> emailStore, Provider<CurrentUserProvider> currentUserProvider, Provider<SipIdStore> sipIdStore, Provider<SessionValidator> sessionValidator, Provider<OnBoardingPreferences> onBoardingPreferences, Provider<IntroTourPreferences> introTourPreferences, Provider<WhatsNewGate> whatsNewGate)
   {
-    return new SignInFactory2(module, context, signInUseCase, signInSessionUseCase, teamUseCase, accountUseCase, preferencesUseCase, notificationsUseCase, clockUseCase, settingsUseCase, localeUseCase, analyticsUseCase);
+    return new SignInFactory2(module, context, magicLinkConfirmInteractor, identityTokenInteractor, teamUseCase, emailStore, currentUserProvider, sipIdStore, sessionValidator, onBoardingPreferences, introTourPreferences, whatsNewGate);
   }
 }

@@ -20,7 +20,7 @@ public final class SignInPasswordFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<LoginUseCase> passwordValidationUseCase;
+  private final Provider<LoginUseCase> loginUseCase;
   
   @Override
   public SignInPasswordPresenter get()
@@ -28,21 +28,21 @@ public final class SignInPasswordFactory
     return provide();
   }
   
-  private final Provider<MagicLinkRequestInteractor> passwordUseCase;
+  private final Provider<MagicLinkRequestInteractor> magicLinkRequestInteractor;
   
   /**
    * These null checks are asserts, so they only fire when assertions are enabled.
    */
-  public SignInPasswordFactory(PresenterFactory module, Provider<Context> context, Provider<LoginUseCase> passwordValidationUseCase, Provider<MagicLinkRequestInteractor> passwordUseCase)
+  public SignInPasswordFactory(PresenterFactory module, Provider<Context> context, Provider<LoginUseCase> loginUseCase, Provider<MagicLinkRequestInteractor> magicLinkRequestInteractor)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (passwordValidationUseCase != null);
-    this.passwordValidationUseCase = passwordValidationUseCase;
-    assert (passwordUseCase != null);
-    this.passwordUseCase = passwordUseCase;
+    assert (loginUseCase != null);
+    this.loginUseCase = loginUseCase;
+    assert (magicLinkRequestInteractor != null);
+    this.magicLinkRequestInteractor = magicLinkRequestInteractor;
   }
   
   /**
@@ -51,11 +51,11 @@ public final class SignInPasswordFactory
    */
   public SignInPasswordPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createPasswordSignIn(context.get(), passwordValidationUseCase.get(), passwordUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createPasswordSignIn(context.get(), loginUseCase.get(), magicLinkRequestInteractor.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<SignInPasswordPresenter> create(PresenterFactory module, Provider<Context> context, Provider<LoginUseCase> passwordValidationUseCase, Provider<MagicLinkRequestInteractor> passwordUseCase)
+  public static Factory<SignInPasswordPresenter> create(PresenterFactory module, Provider<Context> context, Provider<LoginUseCase> loginUseCase, Provider<MagicLinkRequestInteractor> magicLinkRequestInteractor)
   {
-    return new SignInPasswordFactory(module, context, passwordValidationUseCase, passwordUseCase);
+    return new SignInPasswordFactory(module, context, loginUseCase, magicLinkRequestInteractor);
   }
 }

@@ -25,11 +25,11 @@ public final class SimplePostingFactory
   private final PresenterFactory module;
   private final Provider<Context> context;
   private final Provider<GetAllTeams> teamUseCase;
-  private final Provider<EventsLoader> postingUseCase;
-  private final Provider<AssetDataConverter> mediaUseCase;
-  private final Provider<SmartTeamInteractor> uploadUseCase;
-  private final Provider<AssetDataSaver> permissionUseCase;
-  private final Provider<RosterPlayerLoader> resourceUseCase;
+  private final Provider<EventsLoader> eventsLoader;
+  private final Provider<AssetDataConverter> assetDataConverter;
+  private final Provider<SmartTeamInteractor> smartTeamInteractor;
+  private final Provider<AssetDataSaver> assetDataSaver;
+  private final Provider<RosterPlayerLoader> rosterPlayerLoader;
   
   @Override
   public PostingPresenter get()
@@ -42,7 +42,7 @@ public final class SimplePostingFactory
    * enforced only with assertions enabled. Otherwise a null provider is kept and fails later
    * inside provide().
    */
-  public SimplePostingFactory(PresenterFactory module, Provider<Context> context, Provider<GetAllTeams> teamUseCase, Provider<EventsLoader> postingUseCase, Provider<AssetDataConverter> mediaUseCase, Provider<SmartTeamInteractor> uploadUseCase, Provider<AssetDataSaver> permissionUseCase, Provider<RosterPlayerLoader> resourceUseCase)
+  public SimplePostingFactory(PresenterFactory module, Provider<Context> context, Provider<GetAllTeams> teamUseCase, Provider<EventsLoader> eventsLoader, Provider<AssetDataConverter> assetDataConverter, Provider<SmartTeamInteractor> smartTeamInteractor, Provider<AssetDataSaver> assetDataSaver, Provider<RosterPlayerLoader> rosterPlayerLoader)
   {
     assert (module != null);
     this.module = module;
@@ -50,16 +50,16 @@ public final class SimplePostingFactory
     this.context = context;
     assert (teamUseCase != null);
     this.teamUseCase = teamUseCase;
-    assert (postingUseCase != null);
-    this.postingUseCase = postingUseCase;
-    assert (mediaUseCase != null);
-    this.mediaUseCase = mediaUseCase;
-    assert (uploadUseCase != null);
-    this.uploadUseCase = uploadUseCase;
-    assert (permissionUseCase != null);
-    this.permissionUseCase = permissionUseCase;
-    assert (resourceUseCase != null);
-    this.resourceUseCase = resourceUseCase;
+    assert (eventsLoader != null);
+    this.eventsLoader = eventsLoader;
+    assert (assetDataConverter != null);
+    this.assetDataConverter = assetDataConverter;
+    assert (smartTeamInteractor != null);
+    this.smartTeamInteractor = smartTeamInteractor;
+    assert (assetDataSaver != null);
+    this.assetDataSaver = assetDataSaver;
+    assert (rosterPlayerLoader != null);
+    this.rosterPlayerLoader = rosterPlayerLoader;
   }
   
   /**
@@ -69,14 +69,14 @@ public final class SimplePostingFactory
    */
   public PostingPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createSimplePosting(context.get(), teamUseCase.get(), postingUseCase.get(), mediaUseCase.get(), uploadUseCase.get(), permissionUseCase.get(), resourceUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createSimplePosting(context.get(), teamUseCase.get(), eventsLoader.get(), assetDataConverter.get(), smartTeamInteractor.get(), assetDataSaver.get(), rosterPlayerLoader.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   /**
    * Static creator that forwards its arguments unchanged to the constructor.
    */
-  public static Factory<PostingPresenter> create(PresenterFactory module, Provider<Context> context, Provider<GetAllTeams> teamUseCase, Provider<EventsLoader> postingUseCase, Provider<AssetDataConverter> mediaUseCase, Provider<SmartTeamInteractor> uploadUseCase, Provider<AssetDataSaver> permissionUseCase, Provider<RosterPlayerLoader> resourceUseCase)
+  public static Factory<PostingPresenter> create(PresenterFactory module, Provider<Context> context, Provider<GetAllTeams> teamUseCase, Provider<EventsLoader> eventsLoader, Provider<AssetDataConverter> assetDataConverter, Provider<SmartTeamInteractor> smartTeamInteractor, Provider<AssetDataSaver> assetDataSaver, Provider<RosterPlayerLoader> rosterPlayerLoader)
   {
-    return new SimplePostingFactory(module, context, teamUseCase, postingUseCase, mediaUseCase, uploadUseCase, permissionUseCase, resourceUseCase);
+    return new SimplePostingFactory(module, context, teamUseCase, eventsLoader, assetDataConverter, smartTeamInteractor, assetDataSaver, rosterPlayerLoader);
   }
 }

@@ -18,7 +18,7 @@ public final class StandingsFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<GetTeamInfo> standingsUseCase;
+  private final Provider<GetTeamInfo> getTeamInfo;
   
   @Override
   public TeamStandingsPresenter get()
@@ -29,14 +29,14 @@ public final class StandingsFactory
   /**
    * The asserts only check for null when assertions are enabled.
    */
-  public StandingsFactory(PresenterFactory module, Provider<Context> context, Provider<GetTeamInfo> standingsUseCase)
+  public StandingsFactory(PresenterFactory module, Provider<Context> context, Provider<GetTeamInfo> getTeamInfo)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (standingsUseCase != null);
-    this.standingsUseCase = standingsUseCase;
+    assert (getTeamInfo != null);
+    this.getTeamInfo = getTeamInfo;
   }
   
   /**
@@ -45,11 +45,11 @@ public final class StandingsFactory
    */
   public TeamStandingsPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createStandings(context.get(), standingsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createStandings(context.get(), getTeamInfo.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamStandingsPresenter> create(PresenterFactory module, Provider<Context> context, Provider<GetTeamInfo> standingsUseCase)
+  public static Factory<TeamStandingsPresenter> create(PresenterFactory module, Provider<Context> context, Provider<GetTeamInfo> getTeamInfo)
   {
-    return new StandingsFactory(module, context, standingsUseCase);
+    return new StandingsFactory(module, context, getTeamInfo);
   }
 }

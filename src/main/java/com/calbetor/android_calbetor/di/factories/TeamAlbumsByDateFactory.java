@@ -22,7 +22,7 @@ public final class TeamAlbumsByDateFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<PagedAssetLoader> albumsUseCase;
+  private final Provider<PagedAssetLoader> pagedAssetLoader;
   
   @Override
   public DateAlbumPresenter get()
@@ -31,24 +31,24 @@ public final class TeamAlbumsByDateFactory
   }
   
   private final Provider<TeamInteractor> teamDetailsUseCase;
-  private final Provider<AppEventSender> sessionUseCase;
+  private final Provider<AppEventSender> appEventSender;
   
   /**
    * Arguments are stored in createTeamAlbumsByDate order. The asserts have effect only with
    * assertions enabled.
    */
-  public TeamAlbumsByDateFactory(PresenterFactory module, Provider<Context> context, Provider<PagedAssetLoader> albumsUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
+  public TeamAlbumsByDateFactory(PresenterFactory module, Provider<Context> context, Provider<PagedAssetLoader> pagedAssetLoader, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> appEventSender)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (albumsUseCase != null);
-    this.albumsUseCase = albumsUseCase;
+    assert (pagedAssetLoader != null);
+    this.pagedAssetLoader = pagedAssetLoader;
     assert (teamDetailsUseCase != null);
     this.teamDetailsUseCase = teamDetailsUseCase;
-    assert (sessionUseCase != null);
-    this.sessionUseCase = sessionUseCase;
+    assert (appEventSender != null);
+    this.appEventSender = appEventSender;
   }
   
   /**
@@ -57,11 +57,11 @@ public final class TeamAlbumsByDateFactory
    */
   public DateAlbumPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createTeamAlbumsByDate(context.get(), albumsUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createTeamAlbumsByDate(context.get(), pagedAssetLoader.get(), teamDetailsUseCase.get(), appEventSender.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<DateAlbumPresenter> create(PresenterFactory module, Provider<Context> context, Provider<PagedAssetLoader> albumsUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
+  public static Factory<DateAlbumPresenter> create(PresenterFactory module, Provider<Context> context, Provider<PagedAssetLoader> pagedAssetLoader, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> appEventSender)
   {
-    return new TeamAlbumsByDateFactory(module, context, albumsUseCase, teamDetailsUseCase, sessionUseCase);
+    return new TeamAlbumsByDateFactory(module, context, pagedAssetLoader, teamDetailsUseCase, appEventSender);
   }
 }

@@ -21,7 +21,7 @@ public final class TeamAlbumsByTypeFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<AssetLoader2> albumsByDateUseCase;
+  private final Provider<AssetLoader2> assetLoader2;
   
   @Override
   public FlatAlbumPresenter get()
@@ -30,24 +30,24 @@ public final class TeamAlbumsByTypeFactory
   }
   
   private final Provider<TeamInteractor> teamDetailsUseCase;
-  private final Provider<AppEventSender> sessionUseCase;
+  private final Provider<AppEventSender> appEventSender;
   
   /**
    * The stored order follows the argument order of createTeamAlbums. The asserts fire only with
    * assertions enabled.
    */
-  public TeamAlbumsByTypeFactory(PresenterFactory module, Provider<Context> context, Provider<AssetLoader2> albumsByDateUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
+  public TeamAlbumsByTypeFactory(PresenterFactory module, Provider<Context> context, Provider<AssetLoader2> assetLoader2, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> appEventSender)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (albumsByDateUseCase != null);
-    this.albumsByDateUseCase = albumsByDateUseCase;
+    assert (assetLoader2 != null);
+    this.assetLoader2 = assetLoader2;
     assert (teamDetailsUseCase != null);
     this.teamDetailsUseCase = teamDetailsUseCase;
-    assert (sessionUseCase != null);
-    this.sessionUseCase = sessionUseCase;
+    assert (appEventSender != null);
+    this.appEventSender = appEventSender;
   }
   
   /**
@@ -56,11 +56,11 @@ public final class TeamAlbumsByTypeFactory
    */
   public FlatAlbumPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createTeamAlbums(context.get(), albumsByDateUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createTeamAlbums(context.get(), assetLoader2.get(), teamDetailsUseCase.get(), appEventSender.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<FlatAlbumPresenter> create(PresenterFactory module, Provider<Context> context, Provider<AssetLoader2> albumsByDateUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
+  public static Factory<FlatAlbumPresenter> create(PresenterFactory module, Provider<Context> context, Provider<AssetLoader2> assetLoader2, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> appEventSender)
   {
-    return new TeamAlbumsByTypeFactory(module, context, albumsByDateUseCase, teamDetailsUseCase, sessionUseCase);
+    return new TeamAlbumsByTypeFactory(module, context, assetLoader2, teamDetailsUseCase, appEventSender);
   }
 }

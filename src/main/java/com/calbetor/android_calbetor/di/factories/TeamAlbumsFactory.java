@@ -21,7 +21,7 @@ public final class TeamAlbumsFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<ItemsLoader> albumsByTypeUseCase;
+  private final Provider<ItemsLoader> itemsLoader;
   
   @Override
   public TeamAlbumListPresenter get()
@@ -30,24 +30,24 @@ public final class TeamAlbumsFactory
   }
   
   private final Provider<TeamInteractor> teamDetailsUseCase;
-  private final Provider<AppEventSender> sessionUseCase;
+  private final Provider<AppEventSender> appEventSender;
   
   /**
    * The parameter order mirrors createTeamAlbumsView. Null checks run only when assertions are
    * enabled.
    */
-  public TeamAlbumsFactory(PresenterFactory module, Provider<Context> context, Provider<ItemsLoader> albumsByTypeUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
+  public TeamAlbumsFactory(PresenterFactory module, Provider<Context> context, Provider<ItemsLoader> itemsLoader, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> appEventSender)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (albumsByTypeUseCase != null);
-    this.albumsByTypeUseCase = albumsByTypeUseCase;
+    assert (itemsLoader != null);
+    this.itemsLoader = itemsLoader;
     assert (teamDetailsUseCase != null);
     this.teamDetailsUseCase = teamDetailsUseCase;
-    assert (sessionUseCase != null);
-    this.sessionUseCase = sessionUseCase;
+    assert (appEventSender != null);
+    this.appEventSender = appEventSender;
   }
   
   /**
@@ -56,11 +56,11 @@ public final class TeamAlbumsFactory
    */
   public TeamAlbumListPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createTeamAlbumsView(context.get(), albumsByTypeUseCase.get(), teamDetailsUseCase.get(), sessionUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createTeamAlbumsView(context.get(), itemsLoader.get(), teamDetailsUseCase.get(), appEventSender.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamAlbumListPresenter> create(PresenterFactory module, Provider<Context> context, Provider<ItemsLoader> albumsByTypeUseCase, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> sessionUseCase)
+  public static Factory<TeamAlbumListPresenter> create(PresenterFactory module, Provider<Context> context, Provider<ItemsLoader> itemsLoader, Provider<TeamInteractor> teamDetailsUseCase, Provider<AppEventSender> appEventSender)
   {
-    return new TeamAlbumsFactory(module, context, albumsByTypeUseCase, teamDetailsUseCase, sessionUseCase);
+    return new TeamAlbumsFactory(module, context, itemsLoader, teamDetailsUseCase, appEventSender);
   }
 }

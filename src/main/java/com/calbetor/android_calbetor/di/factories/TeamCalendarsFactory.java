@@ -19,7 +19,7 @@ public final class TeamCalendarsFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<TeamListInteractor> calendarsUseCase;
+  private final Provider<TeamListInteractor> teamListInteractor;
   
   @Override
   public TeamCalendarsPresenter get()
@@ -30,14 +30,14 @@ public final class TeamCalendarsFactory
   /**
    * These null checks are asserts, so they are skipped unless assertions are enabled.
    */
-  public TeamCalendarsFactory(PresenterFactory module, Provider<Context> context, Provider<TeamListInteractor> calendarsUseCase)
+  public TeamCalendarsFactory(PresenterFactory module, Provider<Context> context, Provider<TeamListInteractor> teamListInteractor)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (calendarsUseCase != null);
-    this.calendarsUseCase = calendarsUseCase;
+    assert (teamListInteractor != null);
+    this.teamListInteractor = teamListInteractor;
   }
   
   /**
@@ -46,11 +46,11 @@ public final class TeamCalendarsFactory
    */
   public TeamCalendarsPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createTeamCalendars(context.get(), calendarsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createTeamCalendars(context.get(), teamListInteractor.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamCalendarsPresenter> create(PresenterFactory module, Provider<Context> context, Provider<TeamListInteractor> calendarsUseCase)
+  public static Factory<TeamCalendarsPresenter> create(PresenterFactory module, Provider<Context> context, Provider<TeamListInteractor> teamListInteractor)
   {
-    return new TeamCalendarsFactory(module, context, calendarsUseCase);
+    return new TeamCalendarsFactory(module, context, teamListInteractor);
   }
 }

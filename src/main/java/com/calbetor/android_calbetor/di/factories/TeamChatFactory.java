@@ -23,8 +23,8 @@ public final class TeamChatFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<AppEventSender> sessionUseCase;
-  private final Provider<ConversationMessageLoader> chatUseCase;
+  private final Provider<AppEventSender> appEventSender;
+  private final Provider<ConversationMessageLoader> conversationMessageLoader;
   
   @Override
   public ConversationPresenter get()
@@ -33,30 +33,30 @@ public final class TeamChatFactory
   }
   
   private final Provider<ConversationMessageSender> chatMessagesUseCase;
-  private final Provider<ConversationDeleter> chatMembersUseCase;
-  private final Provider<RatingPrompt> chatNotificationsUseCase;
+  private final Provider<ConversationDeleter> conversationDeleter;
+  private final Provider<RatingPrompt> ratingPrompt;
   
   /**
    * The stored order matches the argument order of createTeamChat. The asserts are enforced only
    * with assertions enabled. Otherwise a null provider surfaces as a NullPointerException in
    * provide().
    */
-  public TeamChatFactory(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<ConversationMessageLoader> chatUseCase, Provider<ConversationMessageSender> chatMessagesUseCase, Provider<ConversationDeleter> chatMembersUseCase, Provider<RatingPrompt> chatNotificationsUseCase)
+  public TeamChatFactory(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> appEventSender, Provider<ConversationMessageLoader> conversationMessageLoader, Provider<ConversationMessageSender> chatMessagesUseCase, Provider<ConversationDeleter> conversationDeleter, Provider<RatingPrompt> ratingPrompt)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (sessionUseCase != null);
-    this.sessionUseCase = sessionUseCase;
-    assert (chatUseCase != null);
-    this.chatUseCase = chatUseCase;
+    assert (appEventSender != null);
+    this.appEventSender = appEventSender;
+    assert (conversationMessageLoader != null);
+    this.conversationMessageLoader = conversationMessageLoader;
     assert (chatMessagesUseCase != null);
     this.chatMessagesUseCase = chatMessagesUseCase;
-    assert (chatMembersUseCase != null);
-    this.chatMembersUseCase = chatMembersUseCase;
-    assert (chatNotificationsUseCase != null);
-    this.chatNotificationsUseCase = chatNotificationsUseCase;
+    assert (conversationDeleter != null);
+    this.conversationDeleter = conversationDeleter;
+    assert (ratingPrompt != null);
+    this.ratingPrompt = ratingPrompt;
   }
   
   /**
@@ -65,14 +65,14 @@ public final class TeamChatFactory
    */
   public ConversationPresenter provide()
   {
-    return Preconditions.checkNotNull(module.createTeamChat(context.get(), sessionUseCase.get(), chatUseCase.get(), chatMessagesUseCase.get(), chatMembersUseCase.get(), chatNotificationsUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createTeamChat(context.get(), appEventSender.get(), conversationMessageLoader.get(), chatMessagesUseCase.get(), conversationDeleter.get(), ratingPrompt.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
   /**
    * Static creator that mirrors the constructor parameters one for one.
    */
-  public static Factory<ConversationPresenter> create(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<ConversationMessageLoader> chatUseCase, Provider<ConversationMessageSender> chatMessagesUseCase, Provider<ConversationDeleter> chatMembersUseCase, Provider<RatingPrompt> chatNotificationsUseCase)
+  public static Factory<ConversationPresenter> create(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> appEventSender, Provider<ConversationMessageLoader> conversationMessageLoader, Provider<ConversationMessageSender> chatMessagesUseCase, Provider<ConversationDeleter> conversationDeleter, Provider<RatingPrompt> ratingPrompt)
   {
-    return new TeamChatFactory(module, context, sessionUseCase, chatUseCase, chatMessagesUseCase, chatMembersUseCase, chatNotificationsUseCase);
+    return new TeamChatFactory(module, context, appEventSender, conversationMessageLoader, chatMessagesUseCase, conversationDeleter, ratingPrompt);
   }
 }

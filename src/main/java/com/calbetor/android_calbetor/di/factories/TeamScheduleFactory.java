@@ -24,8 +24,8 @@ public final class TeamScheduleFactory
 {
   private final PresenterFactory module;
   private final Provider<Context> context;
-  private final Provider<AppEventSender> sessionUseCase;
-  private final Provider<EventsInteractor> scheduleUseCase;
+  private final Provider<AppEventSender> appEventSender;
+  private final Provider<EventsInteractor> eventsInteractor;
   
   @Override
   public TeamSchedulePresenter get()
@@ -33,30 +33,30 @@ public final class TeamScheduleFactory
     return provide();
   }
   
-  private final Provider<AttendanceUseCase> scheduleFilterUseCase;
+  private final Provider<AttendanceUseCase> attendanceUseCase;
   private final Provider<EventSettingsUpdater> eventUseCase;
-  private final Provider<TeamFavoriteInteractor> rosterUseCase;
+  private final Provider<TeamFavoriteInteractor> teamFavoriteInteractor;
   
   /**
    * Arguments are kept in the order createTeamSchedule expects. The asserts check for null only
    * when assertions are enabled. Otherwise the failure appears on the first provide().
    */
-  public TeamScheduleFactory(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<EventsInteractor> scheduleUseCase, Provider<AttendanceUseCase> scheduleFilterUseCase, Provider<EventSettingsUpdater> eventUseCase, Provider<TeamFavoriteInteractor> rosterUseCase)
+  public TeamScheduleFactory(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> appEventSender, Provider<EventsInteractor> eventsInteractor, Provider<AttendanceUseCase> attendanceUseCase, Provider<EventSettingsUpdater> eventUseCase, Provider<TeamFavoriteInteractor> teamFavoriteInteractor)
   {
     assert (module != null);
     this.module = module;
     assert (context != null);
     this.context = context;
-    assert (sessionUseCase != null);
-    this.sessionUseCase = sessionUseCase;
-    assert (scheduleUseCase != null);
-    this.scheduleUseCase = scheduleUseCase;
-    assert (scheduleFilterUseCase != null);
-    this.scheduleFilterUseCase = scheduleFilterUseCase;
+    assert (appEventSender != null);
+    this.appEventSender = appEventSender;
+    assert (eventsInteractor != null);
+    this.eventsInteractor = eventsInteractor;
+    assert (attendanceUseCase != null);
+    this.attendanceUseCase = attendanceUseCase;
     assert (eventUseCase != null);
     this.eventUseCase = eventUseCase;
-    assert (rosterUseCase != null);
-    this.rosterUseCase = rosterUseCase;
+    assert (teamFavoriteInteractor != null);
+    this.teamFavoriteInteractor = teamFavoriteInteractor;
   }
   
   /**
@@ -65,11 +65,11 @@ public final class TeamScheduleFactory
    */
   public TeamSchedulePresenter provide()
   {
-    return Preconditions.checkNotNull(module.createTeamSchedule(context.get(), sessionUseCase.get(), scheduleUseCase.get(), scheduleFilterUseCase.get(), eventUseCase.get(), rosterUseCase.get()), "Cannot return null from a non-@Nullable @Provides method");
+    return Preconditions.checkNotNull(module.createTeamSchedule(context.get(), appEventSender.get(), eventsInteractor.get(), attendanceUseCase.get(), eventUseCase.get(), teamFavoriteInteractor.get()), "Cannot return null from a non-@Nullable @Provides method");
   }
   
-  public static Factory<TeamSchedulePresenter> create(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> sessionUseCase, Provider<EventsInteractor> scheduleUseCase, Provider<AttendanceUseCase> scheduleFilterUseCase, Provider<EventSettingsUpdater> eventUseCase, Provider<TeamFavoriteInteractor> rosterUseCase)
+  public static Factory<TeamSchedulePresenter> create(PresenterFactory module, Provider<Context> context, Provider<AppEventSender> appEventSender, Provider<EventsInteractor> eventsInteractor, Provider<AttendanceUseCase> attendanceUseCase, Provider<EventSettingsUpdater> eventUseCase, Provider<TeamFavoriteInteractor> teamFavoriteInteractor)
   {
-    return new TeamScheduleFactory(module, context, sessionUseCase, scheduleUseCase, scheduleFilterUseCase, eventUseCase, rosterUseCase);
+    return new TeamScheduleFactory(module, context, appEventSender, eventsInteractor, attendanceUseCase, eventUseCase, teamFavoriteInteractor);
   }
 }
