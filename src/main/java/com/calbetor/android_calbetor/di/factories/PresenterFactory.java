@@ -370,11 +370,10 @@ public class PresenterFactory {
     }
 
     FavoriteTeamPresenter createFavoriteTeamsList(Context context, TeamInteractor team,
-            TeamPermissionCheck team1) {
-        // The second parameter, named team1, is a TeamPermissionCheck, not a second team
-        // interactor. The diamond lets the compiler infer the type arguments from the
-        // FavoriteTeamPresenter return type.
-        return new FavoriteTeamPresenterImpl<>(context, team, team1);
+            TeamPermissionCheck teamPermissionCheck) {
+        // The diamond lets the compiler infer the type arguments from the FavoriteTeamPresenter
+        // return type.
+        return new FavoriteTeamPresenterImpl<>(context, team, teamPermissionCheck);
     }
 
     CreateTeamCtaPresenter createTeamCta(Context context, TeamsChangeChecker checker) {
@@ -383,9 +382,9 @@ public class PresenterFactory {
     }
 
     MediaListPresenter createAssetList(Context context, MediaEditor assetEditor,
-            MediaLoader load) {
+            MediaLoader mediaLoader) {
         // The editor is passed before the loader, matching the parameter order.
-        return new MediaListPresenterImpl(context, assetEditor, load);
+        return new MediaListPresenterImpl(context, assetEditor, mediaLoader);
     }
 
     TaskFeedPresenter createFeedTasks(Context context, FeedInteractor interactor,
@@ -422,7 +421,7 @@ public class PresenterFactory {
                 teamInteractor, uGCFlowPreferences);
     }
 
-    FeedDetailPresenter createFeedDetail(Context context, FeedItemInteractor fi,
+    FeedDetailPresenter createFeedDetail(Context context, FeedItemInteractor feedItemInteractor,
             AppEventSender appEventSender,
             ConversationDeleter deleter, ConversationMessageLoader conLoader,
             ConversationMessageSender messageSender,
@@ -431,7 +430,7 @@ public class PresenterFactory {
                     warningPreferences, TeamDeleter teamDeleter, LikePostInteractor postInteractor) {
         // The eleven collaborators are passed in exactly the declared order. The diamond infers
         // the type arguments from the FeedDetailPresenter return type.
-        return new FeedDetailPresenterImpl<>(context, fi, appEventSender, deleter, conLoader,
+        return new FeedDetailPresenterImpl<>(context, feedItemInteractor, appEventSender, deleter, conLoader,
                 messageSender, itemInteractor, teamSelection, warningPreferences, teamDeleter,
                 postInteractor);
     }
