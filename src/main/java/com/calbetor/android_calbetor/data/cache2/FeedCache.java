@@ -355,7 +355,7 @@ public class FeedCache extends DbBaseCache implements com.calbetor.android_calbe
 
         // A guid with no row is only logged, not reported as an error.
         if (feedDTO != null) {
-            feedDTO.isHidden(true);
+            feedDTO.setHidden(true);
             getDbHelper().getFeedDao().createOrUpdate(feedDTO);
             Log.i(TAG, "DBFeedCache#setFeedAsHidden updated: " + feedDTO.toString());
         } else {

@@ -422,10 +422,7 @@ public class DbFeedDTO implements DbDTO<BaseFeedItem> {
         return mIsHidden;
     }
 
-    /**
-     * Setter for is_hidden. It shares the getter's name and differs only by its parameter.
-     */
-    public void isHidden(boolean isHidden)
+    public void setHidden(boolean isHidden)
     {
         mIsHidden = isHidden;
     }
