@@ -566,7 +566,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
 
                         team.setEndTime(dbTeamDTO.getSeasonStarts());
                         team.setStartTime(dbTeamDTO.getSeasonEnds());
-                        team.setHidden(dbTeamDTO.getIsFavorite().booleanValue());
+                        team.setFavorite(dbTeamDTO.getIsFavorite().booleanValue());
                         team.setOpen(dbTeamDTO.getHasDigitalPasses());
 
                         saveTeamSync(team);

@@ -118,7 +118,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
     }
 
     /**
-     * The hidden flag marks membership in the given list. First every cached team is reset to
+     * The favorite flag marks membership in the given list. First every cached team is reset to
      * false, then each listed team is set to true. Cached teams keep their other fields; only the
      * flag changes. Unknown teams are added with the flag already set. For example, if the cache
      * holds A and B and the list holds B and C, the result is A false, B true and C true.
@@ -134,16 +134,16 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                 try {
                     for (String key : teams.keySet()) {
                         Team temp = teams.get(key);
-                        temp.setHidden(false);
+                        temp.setFavorite(false);
                     }
 
                     for (Team team : copy) {
                         if (teams.containsKey(team.getTeamId())) {
                             Team temp = teams.get(team.getTeamId());
-                            temp.setHidden(true);
+                            temp.setFavorite(true);
                             teams.put(team.getTeamId(), temp);
                         } else {
-                            team.setHidden(true);
+                            team.setFavorite(true);
                             teams.put(team.getTeamId(), team);
                         }
                     }
@@ -193,7 +193,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
     }
 
     /**
-     * Sets the hidden flag to true only for ids already cached and false for all others. Listed
+     * Sets the favorite flag to true only for ids already cached and false for all others. Listed
      * ids that are not in the map are ignored, and no entry is removed.
      */
     @Override
@@ -204,13 +204,13 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                 try {
                     for (String key : teams.keySet()) {
                         Team temp = teams.get(key);
-                        temp.setHidden(false);
+                        temp.setFavorite(false);
                     }
 
                     for (String teamId : leftTeams) {
                         if (teams.containsKey(teamId)) {
                             Team team = teams.get(teamId);
-                            team.setHidden(true);
+                            team.setFavorite(true);
                             teams.put(teamId, team);
                         }
                     }
@@ -356,7 +356,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
     }
 
     /**
-     * Selects teams by the hidden flag, which is set by saveActiveTeams and deleteTeams. When none
+     * Selects teams by the favorite flag, which is set by saveActiveTeams and deleteTeams. When none
      * qualify, no item is emitted, only completion.
      */
     @Override
@@ -370,7 +370,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                     if (teams != null && !teams.isEmpty()) {
                         List<Team> favoriteOnly = new ArrayList<>();
                         for (Team team: teams.values()) {
-                            if(team.isHidden())
+                            if(team.isFavorite())
                                 favoriteOnly.add(team);
                         }
                         if(!favoriteOnly.isEmpty()){
@@ -548,7 +548,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
 
     /**
      * Only acts when the team is already cached. The caller's team keeps its own data but takes
-     * the start and end times and the hidden and open flags from the cached entry. Those flags
+     * the start and end times and the favorite and open flags from the cached entry. Those flags
      * survive the replacement, so membership set by saveActiveTeams and saveAllTeams is preserved.
      */
     @Override
@@ -563,7 +563,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                         Team foundTeam = teams.get(team.getTeamId());
                         team.setEndTime(foundTeam.getEndTime());
                         team.setStartTime(foundTeam.getStartTime());
-                        team.setHidden(foundTeam.isHidden());
+                        team.setFavorite(foundTeam.isFavorite());
                         team.setOpen(foundTeam.isOpen());
 
                         teams.put(team.getTeamId(), team);

@@ -184,7 +184,7 @@ public class DbTeamDTO implements DbDTO<Team> {
      */
     @Override
     public void loadFromModelClass(Team team) {
-        this.setIsFavorite(team.isHidden());
+        this.setIsFavorite(team.isFavorite());
         this.setSipId(team.getTeamId());
         this.setStatus(team.getFlag());
         this.setState(team.getRegion());

@@ -66,7 +66,7 @@ public class TeamMapper {
      */
     public static Team toTeam(ApiTeam apiTeam) {
         Team team = new Team();
-        team.setHidden(apiTeam.isFavorite);
+        team.setFavorite(apiTeam.isFavorite);
         team.setSport(apiTeam.sessionGroupGender);
         team.setCode(apiTeam.ssid);
         team.setPosition(apiTeam.organizationId);

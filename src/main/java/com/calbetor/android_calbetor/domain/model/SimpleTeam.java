@@ -42,7 +42,7 @@ public class SimpleTeam implements Parcelable {
         this.accentColor = team.getAccentColor();
         this.flags = team.getFlags();
         this.divisionName = team.getDivisionName();
-        this.hidden = team.isHidden();
+        this.hidden = team.isFavorite();
         this.banner = team.getBanner();
     }
 

@@ -80,7 +80,7 @@ public class Team implements Parcelable, Comparable {
 
     private Roster roster;
 
-    private boolean hidden;
+    private boolean favorite;
 
     /**
      * Sorting a list of teams therefore needs every name to be non-null.
@@ -165,7 +165,7 @@ public class Team implements Parcelable, Comparable {
      * initialiser.
      */
     public Team(SimpleTeam team) {
-        this.hidden = team.hidden;
+        this.favorite = team.hidden;
         this.teamId = team.id;
         this.name = team.name;
         this.type = team.type;
@@ -233,7 +233,7 @@ public class Team implements Parcelable, Comparable {
         this.openInvites = team.getOpenInvites();
         this.locked = team.isLocked();
         this.ageGroup = team.getAgeGroup();
-        this.hidden = team.isHidden();
+        this.favorite = team.isFavorite();
         this.sport = team.getSport();
         this.code = team.getPlatform();
         this.position = team.getPosition();
@@ -243,7 +243,7 @@ public class Team implements Parcelable, Comparable {
 
 
     /**
-     * openInvites, locked, hidden and ageGroup are not parameters here; they keep their field
+     * openInvites, locked, favorite and ageGroup are not parameters here; they keep their field
      * defaults.
      */
     public Team(String teamId, String flag, String region, String type, String category,
@@ -324,7 +324,7 @@ public class Team implements Parcelable, Comparable {
 
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
-     * DbTeamDTO fill: the sip id in teamId, the favorite flag in hidden, the stand-alone flag in
+     * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in
      * locked, the country in banner, the league in coach, the two team colours in type and
      * category, the gender in sport, the time zone id in shortName, the organization and division
      * ids in position and count, the digital-pass flag in open and the source system in code.
@@ -338,11 +338,11 @@ public class Team implements Parcelable, Comparable {
     }
 
     public boolean isFavorite() {
-        return hidden;
+        return favorite;
     }
 
     public void setFavorite(boolean favorite) {
-        this.hidden = favorite;
+        this.favorite = favorite;
     }
 
     public boolean isStandaloneTeam() {
@@ -715,14 +715,6 @@ public class Team implements Parcelable, Comparable {
         this.league = league;
     }
 
-    public boolean isHidden() {
-        return hidden;
-    }
-
-    public void setHidden(boolean hidden) {
-        this.hidden = hidden;
-    }
-
     public String getSeason() {
         return season;
     }
@@ -866,7 +858,7 @@ public class Team implements Parcelable, Comparable {
 
         parcel.writeByte((byte) (this.locked ? 1 : 0));
         parcel.writeByte((byte) (this.open ? 1 : 0));
-        parcel.writeByte((byte) (this.hidden ? 1 : 0));
+        parcel.writeByte((byte) (this.favorite ? 1 : 0));
 
         // After reading, openInvites is always a non-null list, even if it was null when written.
         parcel.writeList(this.openInvites);
@@ -922,7 +914,7 @@ public class Team implements Parcelable, Comparable {
 
         this.locked = parcel.readByte() != 0;
         this.open = parcel.readByte() != 0;
-        this.hidden = parcel.readByte() != 0;
+        this.favorite = parcel.readByte() != 0;
 
         this.openInvites = new ArrayList<>();
         parcel.readList(this.openInvites, OpenInvite.class.getClassLoader());

@@ -111,7 +111,7 @@ public class ApiTeamCreator implements TeamCreator {
     }
 
     /**
-     * Marks the team returned by the backend as hidden, sets all ten flag bits
+     * Marks the team returned by the backend as a favorite, sets all ten flag bits
      * and locks it.
      *
      * @return func to transform to mutated team
@@ -125,7 +125,7 @@ public class ApiTeamCreator implements TeamCreator {
 
             public ModelResult<Team> markReady(ModelResult<Team> m) {
                 Team team = m.getModel();
-                team.setHidden(true);
+                team.setFavorite(true);
                 team.setFlags(1023);
                 team.setLocked(true);
                 // The same Team instance is mutated rather than copied, and the original status

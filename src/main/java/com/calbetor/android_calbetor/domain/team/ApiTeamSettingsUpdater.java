@@ -101,7 +101,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                                 break;
                         }
                     }
-                    team.setHidden(true);
+                    team.setFavorite(true);
                     // The team's name in its events and the cache are updated before onSuccess, so
                     // the caller sees the new state.
                     teamStore.updateTeamNameInEvents(team);

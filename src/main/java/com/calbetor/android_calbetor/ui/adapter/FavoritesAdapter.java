@@ -290,7 +290,7 @@ public class FavoritesAdapter extends RecyclerView.Adapter {
      */
     private void updateSelectedTeams(List<Team> teams) {
         for (Team team : teams) {
-            if (TeamUtils.isTeamAvailable(team) && team.isHidden()) {
+            if (TeamUtils.isTeamAvailable(team) && team.isFavorite()) {
                 selectedTeamIds.add(team.getTeamId());
             } else if (selectedTeamIds.contains(team.getTeamId())) {
                 selectedTeamIds.remove(team.getTeamId());

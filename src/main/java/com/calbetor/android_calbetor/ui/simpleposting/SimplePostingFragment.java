@@ -751,7 +751,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
                     }
                 } else {
                     for (Team team : this.teams) {
-                        if (team.isHidden()) {
+                        if (team.isFavorite()) {
                             selectedTeamGuids.add(team.getGuid());
                             mTeamNames.setText(team.getName());
                             updateTeamImage(team);
@@ -779,7 +779,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
             for (String guid : guids) {
                 for (Team team : teams) {
                     if (team.getGuid().equals(guid)) {
-                        if (team.isHidden()) {
+                        if (team.isFavorite()) {
                             hiddenTeams.add(team);
                         }
                     }

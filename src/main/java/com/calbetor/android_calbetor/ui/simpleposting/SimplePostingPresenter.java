@@ -384,7 +384,7 @@ public class SimplePostingPresenter extends BasePresenter implements AssetDataSa
         // A null team list yields an empty list.
         if (allTeams != null) {
             for (Team team : allTeams) {
-                if (team.isHidden()) {
+                if (team.isFavorite()) {
                     displayableTeams.add(team);
                 }
             }

@@ -69,7 +69,7 @@ public class TeamSelectionImpl implements TeamSelection {
         List<Team> teams = new ArrayList<>();
         if (allTeams != null) {
             for (Team team : allTeams) {
-                if (team.isHidden()) {
+                if (team.isFavorite()) {
                     teams.add(team);
                 }
             }

@@ -57,7 +57,7 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
                 }
                 // Ids of hidden teams go into favoriteGuids, the list passed to removeTeams and
                 // removeTeamsLocally.
-                if (team.isHidden()) {
+                if (team.isFavorite()) {
                     this.favoriteGuids.add(team.getTeamId());
                 }
             }

@@ -110,7 +110,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
     public void onTeamClicked(Team team) {
         // Navigation happens only for teams reported as hidden. For any other team this click does
         // nothing.
-        if (team.isHidden()) {
+        if (team.isFavorite()) {
             Intent i = MainActivity.buildTeamHomeIntent(getContext(), team.getTeamId()).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             startActivity(i);
             // Passing 0, 0 cancels the transition animation, together with
