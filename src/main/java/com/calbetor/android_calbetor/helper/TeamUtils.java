@@ -412,7 +412,7 @@ public class TeamUtils {
 
         for (Team team : teams) {
             String logoAvatar = team.getColor();
-            Drawable logoLetter = createTeamLogo(context, team.getTeamId(), team.getName(), team.getType(), logoLetterSize);
+            Drawable logoLetter = createTeamLogo(context, team.getTeamId(), team.getName(), team.getPrimaryColor(), logoLetterSize);
             // When the team color value is a valid URL it is passed as an image and the letter
             // drawable is dropped. Otherwise only the letter drawable is used.
             boolean isImageUrl = URLUtil.isValidUrl(logoAvatar);

@@ -90,8 +90,8 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                 try {
                     DbTeamDTO dbTeamDTO = getDatabaseHelper().getTeamDao().queryBuilder().where().eq("id",team.getTeamId()).queryForFirst();
                     if(dbTeamDTO!=null){
-                        team.setType(dbTeamDTO.getTeamRgb1());
-                        team.setCategory(dbTeamDTO.getTeamRgb2());
+                        team.setPrimaryColor(dbTeamDTO.getTeamRgb1());
+                        team.setSecondaryColor(dbTeamDTO.getTeamRgb2());
                         team.setKey(dbTeamDTO.getWebSite());
                         team.setLastUpdated(dbTeamDTO.getLat());
                         team.setExpiresAt(dbTeamDTO.getLon());

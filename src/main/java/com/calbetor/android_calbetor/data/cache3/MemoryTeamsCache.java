@@ -528,8 +528,8 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                     if (teams.containsKey(team.getTeamId())) {
 
                         Team foundTeam = teams.get(team.getTeamId());
-                        team.setType(foundTeam.getType());
-                        team.setCategory(foundTeam.getCategory());
+                        team.setPrimaryColor(foundTeam.getPrimaryColor());
+                        team.setSecondaryColor(foundTeam.getSecondaryColor());
                         team.setKey(foundTeam.getKey());
                         team.setLastUpdated(foundTeam.getLastUpdated());
                         team.setExpiresAt(foundTeam.getExpiresAt());

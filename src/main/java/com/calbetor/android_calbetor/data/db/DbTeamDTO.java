@@ -188,8 +188,8 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setSipId(team.getTeamId());
         this.setStatus(team.getFlag());
         this.setState(team.getRegion());
-        this.setTeamRgb1(team.getType());
-        this.setTeamRgb2(team.getCategory());
+        this.setTeamRgb1(team.getPrimaryColor());
+        this.setTeamRgb2(team.getSecondaryColor());
         this.setWebSite(team.getKey());
         this.setPrivileges(team.getFlags());
         this.setName(team.getName());

@@ -87,8 +87,8 @@ public class TeamMapper {
         team.setFlag(apiTeam.status);
         team.setColor(apiTeam.smallLogoUrl);
         team.setAccentColor(apiTeam.sport);
-        team.setType(apiTeam.teamRgb1);
-        team.setCategory(apiTeam.teamRgb2);
+        team.setPrimaryColor(apiTeam.teamRgb1);
+        team.setSecondaryColor(apiTeam.teamRgb2);
         team.setDescription(apiTeam.zip);
         team.setDivisionName(apiTeam.bannerLarge);
         team.setGroupName(apiTeam.bannerSmall);
@@ -227,8 +227,8 @@ public class TeamMapper {
      */
     public static Team toTeam(TeamDetails apiTeamDetails) {
         Team team = new Team();
-        team.setType(apiTeamDetails.highlightColor);
-        team.setCategory(apiTeamDetails.backgroundColor);
+        team.setPrimaryColor(apiTeamDetails.highlightColor);
+        team.setSecondaryColor(apiTeamDetails.backgroundColor);
         // The numeric team id is turned into a string and used as both id and code.
         team.setTeamId(String.valueOf(apiTeamDetails.teamId));
         team.setCode(String.valueOf(apiTeamDetails.teamId));

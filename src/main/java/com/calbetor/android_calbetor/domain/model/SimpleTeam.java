@@ -37,7 +37,7 @@ public class SimpleTeam implements Parcelable {
     public SimpleTeam(Team team) {
         this.id = team.getTeamId();
         this.name = team.getName();
-        this.type = team.getType();
+        this.type = team.getPrimaryColor();
         this.logoUrl = team.getLogoUrl();
         this.accentColor = team.getAccentColor();
         this.flags = team.getFlags();

@@ -58,8 +58,8 @@ public class Team implements Parcelable, Comparable {
     private String teamId;
     private String flag;
     private String region;
-    private String type;
-    private String category;
+    private String primaryColor;
+    private String secondaryColor;
     private String key;
     private int flags;
     private String name;
@@ -168,8 +168,8 @@ public class Team implements Parcelable, Comparable {
         this.favorite = team.hidden;
         this.teamId = team.id;
         this.name = team.name;
-        this.type = team.type;
-        this.category = team.type;
+        this.primaryColor = team.type;
+        this.secondaryColor = team.type;
 
         this.logoUrl = team.logoUrl;
         this.theme = team.logoUrl;
@@ -193,8 +193,8 @@ public class Team implements Parcelable, Comparable {
         this.teamId = team.getTeamId();
         this.flag = team.getFlag();
         this.region = team.getRegion();
-        this.type = team.getType();
-        this.category = team.getCategory();
+        this.primaryColor = team.getPrimaryColor();
+        this.secondaryColor = team.getSecondaryColor();
         this.key = team.getKey();
         this.flags = team.getFlags();
         this.name = team.getName();
@@ -246,7 +246,7 @@ public class Team implements Parcelable, Comparable {
      * openInvites, locked, favorite and ageGroup are not parameters here; they keep their field
      * defaults.
      */
-    public Team(String teamId, String flag, String region, String type, String category,
+    public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
                 String key, int flags, String name, String imageUrl, String banner,
                 String description, String sponsor, String coach,
                 String location, long startTime, long endTime, String url, long lastUpdated,
@@ -256,8 +256,8 @@ public class Team implements Parcelable, Comparable {
         this.teamId = teamId;
         this.flag = flag;
         this.region = region;
-        this.type = type;
-        this.category = category;
+        this.primaryColor = primaryColor;
+        this.secondaryColor = secondaryColor;
         this.key = key;
         this.flags = flags;
         this.name = name;
@@ -325,8 +325,8 @@ public class Team implements Parcelable, Comparable {
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
      * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in
-     * locked, the country in banner, the league in coach, the two team colours in type and
-     * category, the gender in sport, the time zone id in shortName, the organization and division
+     * locked, the country in banner, the league in coach, the two team colours in
+     * primaryColor and secondaryColor, the gender in sport, the time zone id in shortName, the organization and division
      * ids in position and count, the digital-pass flag in open and the source system in code.
      */
     public String getGuid() {
@@ -362,11 +362,11 @@ public class Team implements Parcelable, Comparable {
     }
 
     public String getPrimaryColor() {
-        return type;
+        return primaryColor;
     }
 
     public String getSecondaryColor() {
-        return category;
+        return secondaryColor;
     }
 
     public void setGenderId(String genderId) {
@@ -475,20 +475,12 @@ public class Team implements Parcelable, Comparable {
         return coverAsset != null && !TextUtils.isEmpty(coverAsset.getMediumUrl());
     }
 
-    public String getType() {
-        return type;
+    public void setPrimaryColor(String primaryColor) {
+        this.primaryColor = primaryColor;
     }
 
-    public void setType(String type) {
-        this.type = type;
-    }
-
-    public String getCategory() {
-        return category;
-    }
-
-    public void setCategory(String category) {
-        this.category = category;
+    public void setSecondaryColor(String secondaryColor) {
+        this.secondaryColor = secondaryColor;
     }
 
     public String getKey() {
@@ -817,8 +809,8 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.teamId);
         parcel.writeString(this.flag);
         parcel.writeString(this.region);
-        parcel.writeString(this.type);
-        parcel.writeString(this.category);
+        parcel.writeString(this.primaryColor);
+        parcel.writeString(this.secondaryColor);
         parcel.writeString(this.key);
         parcel.writeInt(this.flags);
         parcel.writeString(this.name);
@@ -874,8 +866,8 @@ public class Team implements Parcelable, Comparable {
         this.teamId = parcel.readString();
         this.flag = parcel.readString();
         this.region = parcel.readString();
-        this.type = parcel.readString();
-        this.category = parcel.readString();
+        this.primaryColor = parcel.readString();
+        this.secondaryColor = parcel.readString();
         this.key = parcel.readString();
         this.flags = parcel.readInt();
         this.name = parcel.readString();

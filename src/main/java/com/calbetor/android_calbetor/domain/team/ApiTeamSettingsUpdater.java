@@ -75,8 +75,8 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                     team.setPosition(request.getOrganizationId() != null ? request.getOrganizationId().intValue() : 0);
                     // The raw request colors are stored here, still carrying any "#FF" that was
                     // stripped from the body.
-                    team.setType(request.getSecondaryColor());
-                    team.setCategory(request.getPrimaryColor());
+                    team.setPrimaryColor(request.getSecondaryColor());
+                    team.setSecondaryColor(request.getPrimaryColor());
                     team.setCoach(request.getLeagueName());
                     team.setName(request.getTeamName());
                     team.setAccentColor(request.getSport());

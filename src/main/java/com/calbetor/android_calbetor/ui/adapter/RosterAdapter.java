@@ -123,7 +123,7 @@ public class RosterAdapter extends RecyclerView.Adapter implements ListItemGener
                 gridItemRoster.setmInviteMode(inviteMode);
                 gridItemRoster.bindItem(selectedRosterables.contains(rosterable), rosterable);
                 // team must be set before binding, because its type is read here.
-                gridItemRoster.bindRosterable(rosterable, team.getType());
+                gridItemRoster.bindRosterable(rosterable, team.getPrimaryColor());
                 gridItemRoster.setCallback(this);
                 break;
 

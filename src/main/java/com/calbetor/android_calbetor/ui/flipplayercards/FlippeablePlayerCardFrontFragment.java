@@ -189,7 +189,7 @@ public class FlippeablePlayerCardFrontFragment extends BaseFragment {
       }
     }
 
-    if ("ffffff".equals(team.getType())) {
+    if ("ffffff".equals(team.getPrimaryColor())) {
       mFirstNameView.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_dark));
       mLastNameView.setTextColor(ContextCompat.getColor(getContext(), R.color.primary_dark));
     }
@@ -225,8 +225,8 @@ public class FlippeablePlayerCardFrontFragment extends BaseFragment {
       mCloseView.setVisibility(View.GONE);
     }
     // Background and scrim use the same team color.
-    mMainLayout.setBackgroundColor(TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getType()));
-    mScrimView.setColor(TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getType()));
+    mMainLayout.setBackgroundColor(TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getPrimaryColor()));
+    mScrimView.setColor(TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getPrimaryColor()));
   }
 
   @StringFlag(key = "invite_text_label.text",  namespace = "roster_card", defaultTextRes = R.string.send_invite_player_card)

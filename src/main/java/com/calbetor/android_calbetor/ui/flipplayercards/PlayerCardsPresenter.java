@@ -299,7 +299,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
         team = new Team();
         team.setName(playerHistory.getSeason());
         team.setTeamId(playerHistory.getRole());
-        team.setType(playerHistory.getTeamName());
+        team.setPrimaryColor(playerHistory.getTeamName());
         RosterPlayer player = new RosterPlayer();
         player.setName(playerHistory.getName());
         player.setId(playerHistory.getId());

@@ -120,7 +120,7 @@ public class ListItemFavoriteTeam extends RelativeLayout {
             mIcon.setVisibility(INVISIBLE);
             mIconEmpty.setVisibility(VISIBLE);
 
-            Drawable teamLogo = TeamUtils.createTeamLogo(getContext(), mTeam.getTeamId(), mTeam.getName(), mTeam.getType());
+            Drawable teamLogo = TeamUtils.createTeamLogo(getContext(), mTeam.getTeamId(), mTeam.getName(), mTeam.getPrimaryColor());
 
             mIconEmpty.setImageDrawable(teamLogo);
         } else {

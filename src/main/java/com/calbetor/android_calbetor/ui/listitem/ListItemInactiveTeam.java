@@ -144,7 +144,7 @@ public class ListItemInactiveTeam extends RelativeLayout {
                         .e()
                         .b(
                         TeamUtils.getInitials(team.getName()),
-                        TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getType()));
+                        TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getPrimaryColor()));
                 mIconEmpty.setImageDrawable(letterTile);
             }
         }

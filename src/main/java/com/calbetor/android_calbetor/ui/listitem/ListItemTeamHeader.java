@@ -61,12 +61,12 @@ public class ListItemTeamHeader extends RelativeLayout
     {
         // A null team or unbound views skip drawing entirely.
         if (this.team == null || mTeamName == null) return;
-        int teamColor = TeamUtils.getTeamColor(SipApplication.getAppContext(), team.getTeamId(), team.getType());
+        int teamColor = TeamUtils.getTeamColor(SipApplication.getAppContext(), team.getTeamId(), team.getPrimaryColor());
         mTeamColorBar.setBackgroundColor(teamColor);
 
         // Only an exact "ffffff" switches the name to primary_dark; every other value uses the
         // team colour.
-        if ("ffffff".equals(team.getType())) {
+        if ("ffffff".equals(team.getPrimaryColor())) {
             mTeamName.setTextColor(ContextCompat.getColor(SipApplication.getAppContext(), R.color.primary_dark));
         }
         else {
@@ -84,8 +84,8 @@ public class ListItemTeamHeader extends RelativeLayout
             mLeagueName.setText("");
         }
 
-        mLogo.setColor(TeamUtils.getTeamColor(SipApplication.getAppContext(), team.getTeamId(), team.getType()));
-        mLogo.setTeamData(team.getColor(), TeamUtils.getInitials(team.getName()), team.getType(), team.getCategory());
+        mLogo.setColor(TeamUtils.getTeamColor(SipApplication.getAppContext(), team.getTeamId(), team.getPrimaryColor()));
+        mLogo.setTeamData(team.getColor(), TeamUtils.getInitials(team.getName()), team.getPrimaryColor(), team.getSecondaryColor());
         // The button is shown only when hasFlag(512) is true. GONE also frees its space in the
         // layout.
         mTeamSettingsButton.setVisibility(team.hasFlag(512) ? VISIBLE : GONE);

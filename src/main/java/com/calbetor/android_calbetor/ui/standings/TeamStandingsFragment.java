@@ -186,7 +186,7 @@ public class TeamStandingsFragment extends BaseFragment implements TabWrapperCal
         StandingsAdapter adapter = new StandingsAdapter(getActivity(), items, currentTeam);
         adapter.setHighlightRow(
                 TeamUtils.getTeamColor(
-                        getContext(), team.getTeamId(), team.getType()
+                        getContext(), team.getTeamId(), team.getPrimaryColor()
                 )
         );
         mTable.setAdapter(adapter);

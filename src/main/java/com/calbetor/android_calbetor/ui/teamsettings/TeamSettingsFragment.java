@@ -409,11 +409,11 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         if (team.getDescription() != null) {
             nameValidator.setZipCode(team.getDescription());
         }
-        if (team.getType() != null) {
-            optionalFieldValidator.setPrimaryColor(team.getType());
+        if (team.getPrimaryColor() != null) {
+            optionalFieldValidator.setPrimaryColor(team.getPrimaryColor());
         }
-        if (team.getCategory() != null) {
-            optionalFieldValidator.setSecondaryColor(team.getCategory());
+        if (team.getSecondaryColor() != null) {
+            optionalFieldValidator.setSecondaryColor(team.getSecondaryColor());
         }
 
         if (team.getSport() != null) {

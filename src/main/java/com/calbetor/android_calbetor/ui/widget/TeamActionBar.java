@@ -171,14 +171,14 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 
 			// A team type equal to "ffffff" gets the light grey background; every other type takes
 			// its colour from TeamUtils.
-			if("ffffff".equals(team.getType()))
+			if("ffffff".equals(team.getPrimaryColor()))
 			{
 				mActionBar.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.grey_light));
 			}
 			else
 			{
 				mActionBar.setBackgroundColor(TeamUtils.getTeamColor(getContext(),
-						team.getTeamId(), team.getType()));
+						team.getTeamId(), team.getPrimaryColor()));
 			}
 		}
 	}

@@ -68,7 +68,7 @@ public class TeamLogoCircleView extends RelativeLayout {
       mEmptyView.setVisibility(View.VISIBLE);
 
       // initialsSize is passed through unchanged.
-      Drawable teamLogo = TeamUtils.createTeamLogo(getContext(), team.getTeamId(), team.getName(), team.getType(), initialsSize);
+      Drawable teamLogo = TeamUtils.createTeamLogo(getContext(), team.getTeamId(), team.getName(), team.getPrimaryColor(), initialsSize);
       mEmptyView.setBackground(teamLogo);
     } else {
       mLogoView.setVisibility(View.VISIBLE);

@@ -381,7 +381,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
         mInviteView.setVisibility(View.GONE);
         inviteExpanded = false;
       }
-      mInviteView.updateProgress(team.getRosterSize(), team.getReservedCount(), team.getTeamId(), team.getType());
+      mInviteView.updateProgress(team.getRosterSize(), team.getReservedCount(), team.getTeamId(), team.getPrimaryColor());
 
       if (rosterAdapter.getItemCount() > 0) {
         mNotAvailableView.setVisibility(View.GONE);

@@ -299,7 +299,7 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
                 com.a.a.a_2 drawable = com.a.a.a_2.a()
                         .b().b(4).a(Typeface.DEFAULT)
                         .a().c().e().b(TeamUtils.getInitials(team.getName()),
-                                TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getType()));
+                                TeamUtils.getTeamColor(getContext(), team.getTeamId(), team.getPrimaryColor()));
                 mTeamEmptyImage.setImageDrawable(drawable);
             }
         } else {

@@ -67,8 +67,8 @@ public class GameAssetsActivity extends AuthenticatedActivity  {
 
         // The team color needs both the team and its type. Without either, the toolbar keeps its
         // layout color.
-        if(team != null && team.getType() != null) {
-            mToolBar.setBackgroundColor(TeamUtils.getTeamColor(this, team.getTeamId(), team.getType()));
+        if(team != null && team.getPrimaryColor() != null) {
+            mToolBar.setBackgroundColor(TeamUtils.getTeamColor(this, team.getTeamId(), team.getPrimaryColor()));
         }
 
         getSupportActionBar().setTitle(album);

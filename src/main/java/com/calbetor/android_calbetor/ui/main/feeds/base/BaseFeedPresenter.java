@@ -206,8 +206,8 @@ public abstract class BaseFeedPresenter<T extends FeedView> extends BasePresente
         }
 
         // default color when the team has none
-        if (!TextUtils.isEmpty(team.getType())) {
-            url = url.replace("[RGBCOLOR]", team.getType());
+        if (!TextUtils.isEmpty(team.getPrimaryColor())) {
+            url = url.replace("[RGBCOLOR]", team.getPrimaryColor());
         } else {
             url = url.replace("[RGBCOLOR]", "0062b6");
         }
