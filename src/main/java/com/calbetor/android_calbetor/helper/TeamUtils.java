@@ -411,7 +411,7 @@ public class TeamUtils {
         ));
 
         for (Team team : teams) {
-            String logoAvatar = team.getColor();
+            String logoAvatar = team.getSmallLogoUrl();
             Drawable logoLetter = createTeamLogo(context, team.getTeamId(), team.getName(), team.getPrimaryColor(), logoLetterSize);
             // When the team color value is a valid URL it is passed as an image and the letter
             // drawable is dropped. Otherwise only the letter drawable is used.

@@ -206,8 +206,8 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setLon(team.getExpiresAt());
         this.setManagerNm(team.getExternalId());
         this.setLargeLogoUrl(team.getLogoUrl());
-        this.setMediumLogoUrl(team.getTheme());
-        this.setSmallLogoUrl(team.getColor());
+        this.setMediumLogoUrl(team.getMediumLogoUrl());
+        this.setSmallLogoUrl(team.getSmallLogoUrl());
         this.setSport(team.getAccentColor());
         this.setBannerLarge(team.getDivisionName());
         this.setBannerSmall(team.getGroupName());

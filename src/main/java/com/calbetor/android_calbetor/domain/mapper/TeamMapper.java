@@ -78,14 +78,14 @@ public class TeamMapper {
         team.setSponsor(apiTeam.division);
         team.setLogoUrl(apiTeam.largeLogoUrl);
         team.setExternalId(apiTeam.managerName);
-        team.setTheme(apiTeam.mediumLogoUrl);
+        team.setMediumLogoUrl(apiTeam.mediumLogoUrl);
         team.setName(apiTeam.name);
         team.setLocation(apiTeam.season);
         team.setUrl(apiTeam.shortName);
         // The fallback further down may replace this id.
         team.setTeamId(apiTeam.sipid);
         team.setFlag(apiTeam.status);
-        team.setColor(apiTeam.smallLogoUrl);
+        team.setSmallLogoUrl(apiTeam.smallLogoUrl);
         team.setAccentColor(apiTeam.sport);
         team.setPrimaryColor(apiTeam.teamRgb1);
         team.setSecondaryColor(apiTeam.teamRgb2);

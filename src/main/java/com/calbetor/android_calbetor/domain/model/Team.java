@@ -65,8 +65,8 @@ public class Team implements Parcelable, Comparable {
     private String name;
     private String imageUrl;
     private String logoUrl;
-    private String theme;
-    private String color;
+    private String mediumLogoUrl;
+    private String smallLogoUrl;
     private String accentColor;
     private String banner;
     private String url;
@@ -172,8 +172,8 @@ public class Team implements Parcelable, Comparable {
         this.secondaryColor = team.type;
 
         this.logoUrl = team.logoUrl;
-        this.theme = team.logoUrl;
-        this.color = team.logoUrl;
+        this.mediumLogoUrl = team.logoUrl;
+        this.smallLogoUrl = team.logoUrl;
 
         this.accentColor = team.accentColor;
         this.flags = team.flags;
@@ -212,8 +212,8 @@ public class Team implements Parcelable, Comparable {
         this.externalId = team.getExternalId();
 
         this.logoUrl = team.getLogoUrl();
-        this.theme = team.getTheme();
-        this.color = team.getColor();
+        this.mediumLogoUrl = team.getMediumLogoUrl();
+        this.smallLogoUrl = team.getSmallLogoUrl();
         this.accentColor = team.getAccentColor();
 
         this.divisionName = team.getDivisionName();
@@ -250,7 +250,7 @@ public class Team implements Parcelable, Comparable {
                 String key, int flags, String name, String imageUrl, String banner,
                 String description, String sponsor, String coach,
                 String location, long startTime, long endTime, String url, long lastUpdated,
-                long expiresAt, String externalId, String logoUrl, String theme, String color, String accentColor,
+                long expiresAt, String externalId, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String accentColor,
                 String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
         this.teamId = teamId;
@@ -274,8 +274,8 @@ public class Team implements Parcelable, Comparable {
         this.expiresAt = expiresAt;
         this.externalId = externalId;
         this.logoUrl = logoUrl;
-        this.theme = theme;
-        this.color = color;
+        this.mediumLogoUrl = mediumLogoUrl;
+        this.smallLogoUrl = smallLogoUrl;
         this.accentColor = accentColor;
         this.divisionName = divisionName;
         this.groupName = groupName;
@@ -619,20 +619,20 @@ public class Team implements Parcelable, Comparable {
         this.logoUrl = logoUrl;
     }
 
-    public String getTheme() {
-        return theme;
+    public String getMediumLogoUrl() {
+        return mediumLogoUrl;
     }
 
-    public void setTheme(String theme) {
-        this.theme = theme;
+    public void setMediumLogoUrl(String mediumLogoUrl) {
+        this.mediumLogoUrl = mediumLogoUrl;
     }
 
-    public String getColor() {
-        return color;
+    public String getSmallLogoUrl() {
+        return smallLogoUrl;
     }
 
-    public void setColor(String color) {
-        this.color = color;
+    public void setSmallLogoUrl(String smallLogoUrl) {
+        this.smallLogoUrl = smallLogoUrl;
     }
 
     public String getAccentColor() {
@@ -827,8 +827,8 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.externalId);
 
         parcel.writeString(this.logoUrl);
-        parcel.writeString(this.theme);
-        parcel.writeString(this.color);
+        parcel.writeString(this.mediumLogoUrl);
+        parcel.writeString(this.smallLogoUrl);
         parcel.writeString(this.accentColor);
 
         parcel.writeString(this.divisionName);
@@ -884,8 +884,8 @@ public class Team implements Parcelable, Comparable {
         this.externalId = parcel.readString();
 
         this.logoUrl = parcel.readString();
-        this.theme = parcel.readString();
-        this.color = parcel.readString();
+        this.mediumLogoUrl = parcel.readString();
+        this.smallLogoUrl = parcel.readString();
         this.accentColor = parcel.readString();
 
         this.divisionName = parcel.readString();

@@ -116,7 +116,7 @@ public class ListItemFavoriteTeam extends RelativeLayout {
 
         // A null or empty colour shows a logo generated from the id, name and type. Otherwise the
         // colour value goes to mIcon through TeamLogoTransformation.
-        if (mTeam.getColor() == null || mTeam.getColor().isEmpty()) {
+        if (mTeam.getSmallLogoUrl() == null || mTeam.getSmallLogoUrl().isEmpty()) {
             mIcon.setVisibility(INVISIBLE);
             mIconEmpty.setVisibility(VISIBLE);
 
@@ -127,7 +127,7 @@ public class ListItemFavoriteTeam extends RelativeLayout {
             mIcon.setVisibility(VISIBLE);
             mIconEmpty.setVisibility(INVISIBLE);
             com.bumptech.glide.Glide.with(SipApplication.getAppContext())
-                    .load(mTeam.getColor())
+                    .load(mTeam.getSmallLogoUrl())
                     .apply(new RequestOptions()
                             .transform(new TeamLogoTransformation()))
                     .into(mIcon);

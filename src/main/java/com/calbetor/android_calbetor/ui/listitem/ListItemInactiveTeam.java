@@ -124,11 +124,11 @@ public class ListItemInactiveTeam extends RelativeLayout {
             mName.setText(team.getName().toUpperCase(Locale.US));
             // A null or empty color falls back to a tile built from the team's initials and its
             // team color.
-            boolean hasColor = team.getColor() != null && !team.getColor().isEmpty();
+            boolean hasColor = team.getSmallLogoUrl() != null && !team.getSmallLogoUrl().isEmpty();
             if (hasColor) {
                 mIcon.setVisibility(View.VISIBLE);
                 mIconEmpty.setVisibility(View.INVISIBLE);
-                com.bumptech.glide.Glide.with(getContext()).load(team.getColor())
+                com.bumptech.glide.Glide.with(getContext()).load(team.getSmallLogoUrl())
                         .apply(new RequestOptions().transform(new TeamLogoTransformation()))
                         .into(mIcon);
             } else {

@@ -66,10 +66,10 @@ public class ListItemSimpleTeam extends RelativeLayout {
         mLeagueName.setText(team.getCoach());
         // A non-empty color value goes to the image load into mIcon. Null or empty falls back to
         // the letter tile.
-        if(team.getColor() != null && !team.getColor().isEmpty()){
+        if(team.getSmallLogoUrl() != null && !team.getSmallLogoUrl().isEmpty()){
             mIcon.setVisibility(View.VISIBLE);
             mIconEmpty.setVisibility(View.INVISIBLE);
-            com.bumptech.glide.Glide.with(SipApplication.getAppContext()).load(team.getColor()).apply(
+            com.bumptech.glide.Glide.with(SipApplication.getAppContext()).load(team.getSmallLogoUrl()).apply(
                     new RequestOptions().transform(new TeamLogoTransformation())).into(mIcon);
         }else{
             // INVISIBLE keeps each icon's layout space reserved, so the two views can swap without

@@ -85,7 +85,7 @@ public class ListItemTeamHeader extends RelativeLayout
         }
 
         mLogo.setColor(TeamUtils.getTeamColor(SipApplication.getAppContext(), team.getTeamId(), team.getPrimaryColor()));
-        mLogo.setTeamData(team.getColor(), TeamUtils.getInitials(team.getName()), team.getPrimaryColor(), team.getSecondaryColor());
+        mLogo.setTeamData(team.getSmallLogoUrl(), TeamUtils.getInitials(team.getName()), team.getPrimaryColor(), team.getSecondaryColor());
         // The button is shown only when hasFlag(512) is true. GONE also frees its space in the
         // layout.
         mTeamSettingsButton.setVisibility(team.hasFlag(512) ? VISIBLE : GONE);

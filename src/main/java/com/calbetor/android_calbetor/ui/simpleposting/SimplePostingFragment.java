@@ -970,7 +970,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
                     .a()
                     .c()
                     .e()
-                    .b(TeamUtils.getInitials(team.getName()), TeamUtils.getTeamColor(getContext(), team.getGuid(), team.getColor()));
+                    .b(TeamUtils.getInitials(team.getName()), TeamUtils.getTeamColor(getContext(), team.getGuid(), team.getSmallLogoUrl()));
             mTeamEmptyImage.setImageDrawable(drawable);
         } else {
             mTeamImage.setVisibility(View.VISIBLE);

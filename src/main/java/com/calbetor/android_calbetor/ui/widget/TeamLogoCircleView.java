@@ -61,9 +61,9 @@ public class TeamLogoCircleView extends RelativeLayout {
     // team's image.
     Glide.with(SipApplication.getAppContext()).clear(mLogoView);
 
-    // A null or empty getColor() value selects the built initials drawable. Any other value is
-    // handed to Glide as the load source.
-    if (team.getColor() == null || team.getColor().isEmpty()) {
+    // A null or empty getSmallLogoUrl() value selects the built initials drawable. Any other value
+    // is handed to Glide as the load source.
+    if (team.getSmallLogoUrl() == null || team.getSmallLogoUrl().isEmpty()) {
       mLogoView.setVisibility(View.INVISIBLE);
       mEmptyView.setVisibility(View.VISIBLE);
 
@@ -75,7 +75,7 @@ public class TeamLogoCircleView extends RelativeLayout {
       mEmptyView.setVisibility(View.INVISIBLE);
 
       Glide.with(SipApplication.getAppContext())
-              .load(team.getColor())
+              .load(team.getSmallLogoUrl())
               .apply(new RequestOptions().transform(new TeamLogoTransformation()))
               .into(mLogoView);
     }

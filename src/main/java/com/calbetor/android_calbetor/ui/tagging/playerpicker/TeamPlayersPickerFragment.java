@@ -290,7 +290,7 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
         // A team with no color value gets a generated image from its name's initials and
         // TeamUtils.getTeamColor. Otherwise the color value is loaded into the image through Glide
         // with TeamLogoTransformation.
-        if (team.getColor() == null || team.getColor().isEmpty()) {
+        if (team.getSmallLogoUrl() == null || team.getSmallLogoUrl().isEmpty()) {
             if (mTeamImage != null) {
                 mTeamImage.setVisibility(View.INVISIBLE);
             }
@@ -306,7 +306,7 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
             mTeamImage.setVisibility(View.VISIBLE);
             mTeamEmptyImage.setVisibility(View.INVISIBLE);
             Glide.with(getContext()).asBitmap()
-                    .load(team.getColor())
+                    .load(team.getSmallLogoUrl())
                     .apply(new RequestOptions().transform(new TeamLogoTransformation()))
                     .into(mTeamImage);
         }
