@@ -86,8 +86,8 @@ public class IntercomHelper {
                 teamNames = teams.get(0).getName();
             }
 
-            if (teams.get(0).getSport() != null) {
-                sportNames = teams.get(0).getSport();
+            if (teams.get(0).getGenderId() != null) {
+                sportNames = teams.get(0).getGenderId();
             }
 
             if (teams.get(0).getPlatform() != null) {
@@ -102,7 +102,7 @@ public class IntercomHelper {
                 Team team = teams.get(i);
 
                 teamNames = teamNames + ";" + team.getName();
-                sportNames = sportNames + ";" + team.getSport();
+                sportNames = sportNames + ";" + team.getGenderId();
                 platformNames = platformNames + ";" + team.getPlatform();
 
                 // The league check is a substring test on the joined string, so "U10" is skipped

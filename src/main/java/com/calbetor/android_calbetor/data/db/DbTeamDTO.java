@@ -208,12 +208,12 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setLargeLogoUrl(team.getLogoUrl());
         this.setMediumLogoUrl(team.getMediumLogoUrl());
         this.setSmallLogoUrl(team.getSmallLogoUrl());
-        this.setSport(team.getAccentColor());
+        this.setSport(team.getSport());
         this.setBannerLarge(team.getDivisionName());
         this.setBannerSmall(team.getGroupName());
         this.setSessionActive(team.isVerified());
         this.setIsStandAlone(team.isLocked());
-        this.setGenderId(team.getSport());
+        this.setGenderId(team.getGenderId());
         this.setTimeZoneId(team.getShortName());
         this.setOrganizationId(team.getPosition());
         this.setDivisionId(team.getCount());

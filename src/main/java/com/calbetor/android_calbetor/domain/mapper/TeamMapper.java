@@ -67,7 +67,7 @@ public class TeamMapper {
     public static Team toTeam(ApiTeam apiTeam) {
         Team team = new Team();
         team.setFavorite(apiTeam.isFavorite);
-        team.setSport(apiTeam.sessionGroupGender);
+        team.setGenderId(apiTeam.sessionGroupGender);
         team.setCode(apiTeam.ssid);
         team.setPosition(apiTeam.organizationId);
         team.setShortName(apiTeam.timeZoneId);
@@ -86,7 +86,7 @@ public class TeamMapper {
         team.setTeamId(apiTeam.sipid);
         team.setFlag(apiTeam.status);
         team.setSmallLogoUrl(apiTeam.smallLogoUrl);
-        team.setAccentColor(apiTeam.sport);
+        team.setSport(apiTeam.sport);
         team.setPrimaryColor(apiTeam.teamRgb1);
         team.setSecondaryColor(apiTeam.teamRgb2);
         team.setDescription(apiTeam.zip);
@@ -233,7 +233,7 @@ public class TeamMapper {
         team.setTeamId(String.valueOf(apiTeamDetails.teamId));
         team.setCode(String.valueOf(apiTeamDetails.teamId));
         team.setName(apiTeamDetails.name);
-        team.setAccentColor(apiTeamDetails.sport);
+        team.setSport(apiTeamDetails.sport);
         team.setBanner(apiTeamDetails.country);
 
         // The coach rule matches standalone teams in toTeam(ApiTeam): a league equal to the team

@@ -39,7 +39,7 @@ public class SimpleTeam implements Parcelable {
         this.name = team.getName();
         this.type = team.getPrimaryColor();
         this.logoUrl = team.getLogoUrl();
-        this.accentColor = team.getAccentColor();
+        this.accentColor = team.getSport();
         this.flags = team.getFlags();
         this.divisionName = team.getDivisionName();
         this.hidden = team.isFavorite();

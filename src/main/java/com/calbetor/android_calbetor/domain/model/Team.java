@@ -52,7 +52,7 @@ public class Team implements Parcelable, Comparable {
     private String season;
     private boolean archived;
     private boolean verified;
-    private String sport;
+    private String genderId;
     private AgeGroup ageGroup;
     private boolean open;
     private String teamId;
@@ -67,7 +67,7 @@ public class Team implements Parcelable, Comparable {
     private String logoUrl;
     private String mediumLogoUrl;
     private String smallLogoUrl;
-    private String accentColor;
+    private String sport;
     private String banner;
     private String url;
     private String externalId;
@@ -175,7 +175,7 @@ public class Team implements Parcelable, Comparable {
         this.mediumLogoUrl = team.logoUrl;
         this.smallLogoUrl = team.logoUrl;
 
-        this.accentColor = team.accentColor;
+        this.sport = team.accentColor;
         this.flags = team.flags;
         this.divisionName = team.divisionName;
         this.groupName = team.divisionName;
@@ -214,7 +214,7 @@ public class Team implements Parcelable, Comparable {
         this.logoUrl = team.getLogoUrl();
         this.mediumLogoUrl = team.getMediumLogoUrl();
         this.smallLogoUrl = team.getSmallLogoUrl();
-        this.accentColor = team.getAccentColor();
+        this.sport = team.getSport();
 
         this.divisionName = team.getDivisionName();
         this.groupName = team.getGroupName();
@@ -234,7 +234,7 @@ public class Team implements Parcelable, Comparable {
         this.locked = team.isLocked();
         this.ageGroup = team.getAgeGroup();
         this.favorite = team.isFavorite();
-        this.sport = team.getSport();
+        this.genderId = team.getGenderId();
         this.code = team.getPlatform();
         this.position = team.getPosition();
         this.count = team.getCount();
@@ -250,7 +250,7 @@ public class Team implements Parcelable, Comparable {
                 String key, int flags, String name, String imageUrl, String banner,
                 String description, String sponsor, String coach,
                 String location, long startTime, long endTime, String url, long lastUpdated,
-                long expiresAt, String externalId, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String accentColor,
+                long expiresAt, String externalId, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
                 String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
         this.teamId = teamId;
@@ -276,7 +276,7 @@ public class Team implements Parcelable, Comparable {
         this.logoUrl = logoUrl;
         this.mediumLogoUrl = mediumLogoUrl;
         this.smallLogoUrl = smallLogoUrl;
-        this.accentColor = accentColor;
+        this.sport = sport;
         this.divisionName = divisionName;
         this.groupName = groupName;
         this.coverAsset = coverAsset;
@@ -324,10 +324,9 @@ public class Team implements Parcelable, Comparable {
 
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
-     * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in
-     * locked, the country in banner, the league in coach, the two team colours in
-     * primaryColor and secondaryColor, the gender in sport, the time zone id in shortName, the organization and division
-     * ids in position and count, the digital-pass flag in open and the source system in code.
+     * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in locked, the country in banner,
+     * the league in coach, the time zone id in shortName, the organization and division ids in
+     * position and count, the digital-pass flag in open and the source system in code.
      */
     public String getGuid() {
         return teamId;
@@ -370,7 +369,7 @@ public class Team implements Parcelable, Comparable {
     }
 
     public void setGenderId(String genderId) {
-        this.sport = genderId;
+        this.genderId = genderId;
     }
 
     public String getTimeZone() {
@@ -635,8 +634,8 @@ public class Team implements Parcelable, Comparable {
         this.smallLogoUrl = smallLogoUrl;
     }
 
-    public String getAccentColor() {
-        return accentColor;
+    public String getSport() {
+        return sport;
     }
 
     public int getCount() {
@@ -655,8 +654,8 @@ public class Team implements Parcelable, Comparable {
         this.position = position;
     }
 
-    public void setAccentColor(String accentColor) {
-        this.accentColor = accentColor;
+    public void setSport(String sport) {
+        this.sport = sport;
     }
 
     public Roster getRoster() {
@@ -769,12 +768,8 @@ public class Team implements Parcelable, Comparable {
         this.openInvites = openInvites;
     }
 
-    public String getSport() {
-        return sport;
-    }
-
-    public void setSport(String sport) {
-        this.sport = sport;
+    public String getGenderId() {
+        return genderId;
     }
 
     public void setOpen(boolean open) {
@@ -801,7 +796,7 @@ public class Team implements Parcelable, Comparable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(this.sport);
+        parcel.writeString(this.genderId);
         parcel.writeString(this.code);
         parcel.writeInt(this.position);
         parcel.writeString(this.shortName);
@@ -829,7 +824,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.logoUrl);
         parcel.writeString(this.mediumLogoUrl);
         parcel.writeString(this.smallLogoUrl);
-        parcel.writeString(this.accentColor);
+        parcel.writeString(this.sport);
 
         parcel.writeString(this.divisionName);
         parcel.writeString(this.groupName);
@@ -858,7 +853,7 @@ public class Team implements Parcelable, Comparable {
     }
 
     protected void readFromParcel(Parcel parcel) {
-        this.sport = parcel.readString();
+        this.genderId = parcel.readString();
         this.code = parcel.readString();
         this.position = parcel.readInt();
         this.shortName = parcel.readString();
@@ -886,7 +881,7 @@ public class Team implements Parcelable, Comparable {
         this.logoUrl = parcel.readString();
         this.mediumLogoUrl = parcel.readString();
         this.smallLogoUrl = parcel.readString();
-        this.accentColor = parcel.readString();
+        this.sport = parcel.readString();
 
         this.divisionName = parcel.readString();
         this.groupName = parcel.readString();

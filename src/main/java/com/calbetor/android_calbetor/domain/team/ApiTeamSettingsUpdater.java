@@ -79,7 +79,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                     team.setSecondaryColor(request.getPrimaryColor());
                     team.setCoach(request.getLeagueName());
                     team.setName(request.getTeamName());
-                    team.setAccentColor(request.getSport());
+                    team.setSport(request.getSport());
                     team.setAgeGroup(request.getAgeGroup());
                     team.setShortName(request.getTimeZone());
                     team.setDescription(request.getZipCode());
@@ -91,13 +91,13 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                         String genderKey = gender.toUpperCase().substring(0, 1);
                         switch(genderKey) {
                             case "M":
-                                team.setSport("M");
+                                team.setGenderId("M");
                                 break;
                             case "F":
-                                team.setSport("F");
+                                team.setGenderId("F");
                                 break;
                             default:
-                                team.setSport("X");
+                                team.setGenderId("X");
                                 break;
                         }
                     }

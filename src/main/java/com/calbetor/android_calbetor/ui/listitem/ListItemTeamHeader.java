@@ -93,14 +93,14 @@ public class ListItemTeamHeader extends RelativeLayout
         // No cover asset, or an empty URL, falls back to the sport icon. The same icon is shown
         // while a cover loads. An existing asset must have a non-null URL.
         if (team.getCoverAsset() == null || team.getCoverAsset().getUrl().isEmpty()) {
-            mBanner.setImageResource(TeamUtils.getSportIconRes(team.getAccentColor()));
+            mBanner.setImageResource(TeamUtils.getSportIconRes(team.getSport()));
         }
         else {
             Glide
                     .with(SipApplication.getAppContext())
                     .load(team.getCoverAsset().getUrl())
                     .apply(new RequestOptions()
-                            .placeholder(TeamUtils.getSportIconRes(team.getAccentColor())))
+                            .placeholder(TeamUtils.getSportIconRes(team.getSport())))
                     .into(mBanner);
         }
     }

@@ -263,7 +263,7 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
         AppPreferences appPreferences = SipApplication.getInstance().getAppRepository();
         Set<String> sportIds = new HashSet<>();
         for (Team team : teams) {
-            sportIds.add(team.getAccentColor());
+            sportIds.add(team.getSport());
         }
         appPreferences.putStringSet(context, "sportList", sportIds);
     }

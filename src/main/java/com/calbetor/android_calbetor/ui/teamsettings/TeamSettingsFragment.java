@@ -400,10 +400,10 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
             optionalFieldValidator.setLeagueName(team.getCoach());
         }
 
-        if (team.getAccentColor() != null) {
+        if (team.getSport() != null) {
 
-            nameValidator.setSport(team.getAccentColor());
-            presenter.setCategory(team.getAccentColor());
+            nameValidator.setSport(team.getSport());
+            presenter.setCategory(team.getSport());
         }
 
         if (team.getDescription() != null) {
@@ -416,8 +416,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
             optionalFieldValidator.setSecondaryColor(team.getSecondaryColor());
         }
 
-        if (team.getSport() != null) {
-            optionalFieldValidator.setGenderCode(team.getSport());
+        if (team.getGenderId() != null) {
+            optionalFieldValidator.setGenderCode(team.getGenderId());
         }
 
 
@@ -468,7 +468,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         // anything up.
         presenter.setTeamLevelOrganizations(teamLevelOrganizations);
 
-        if (team.getSport() != null) {
+        if (team.getGenderId() != null) {
             TeamLevelDivision teamLevelDivision = presenter.findDivision(team.getCount());
             TeamLevelOrganization teamLevelOrganization = presenter.findOrganization(team.getCount());
             // Each match is applied on its own, so a missing one leaves that field unchanged.

@@ -218,8 +218,8 @@ public abstract class BaseFeedPresenter<T extends FeedView> extends BasePresente
             url = url.replace("[TEAMNAME]", "");
         }
 
-        if (team.getAccentColor() != null) {
-            url = url.replace("[SPORT]", team.getAccentColor());
+        if (team.getSport() != null) {
+            url = url.replace("[SPORT]", team.getSport());
         } else {
             url = url.replace("[SPORT]", "");
         }
