@@ -27,7 +27,7 @@ public class EventCache extends BaseRepository implements com.calbetor.android_c
     public void updateTeamNameInEvents(Team team) {
         synchronized (EventCache.class) {
             for (Event event : events) {
-                if (event.getAwayTeamId().equals(team.getTeamId())) {
+                if (event.getHomeTeamSecondaryColor().equals(team.getTeamId())) {
                     event.setAwayTeamName(team.getName());
                 }
                 if (event.getHomeTeamId().equals(team.getTeamId())) {

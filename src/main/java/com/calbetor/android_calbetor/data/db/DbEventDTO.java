@@ -276,9 +276,9 @@ public class DbEventDTO implements DbDTO<Event> {
         setHomeTeam(model.getHomeTeamName());
         setAwayTeam(model.getAwayTeamName());
         setHomeTeamId(model.getHomeTeamId());
-        setAwayTeamId(model.getAwayTeamId());
+        setAwayTeamId(model.getHomeTeamSecondaryColor());
         setHomeRgb1(model.getHomeTeamRecord());
-        setHomeRgb2(model.getHomeTeamLogoUrl());
+        setHomeRgb2(model.getAwayTeamId());
         setAwayRgb1(model.getAwayTeamLogoUrl());
         setAwayRgb2(model.getAwayTeamRecord());
         setHomeTeamLogo(model.getEventNotes());

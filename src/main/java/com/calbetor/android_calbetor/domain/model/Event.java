@@ -251,12 +251,13 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.homeTeamId = homeTeamId;
     }
 
-    public String getHomeTeamLogoUrl() {
+    // EventMapper and DbEventDTO keep the away team id in the homeTeamLogoUrl field.
+    public String getAwayTeamId() {
         return homeTeamLogoUrl;
     }
 
-    public void setHomeTeamLogoUrl(String homeTeamLogoUrl) {
-        this.homeTeamLogoUrl = homeTeamLogoUrl;
+    public void setAwayTeamId(String awayTeamId) {
+        this.homeTeamLogoUrl = awayTeamId;
     }
 
     public String getHomeTeamRecord() {
@@ -267,12 +268,8 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.homeTeamRecord = homeTeamRecord;
     }
 
-    public String getAwayTeamId() {
-        return awayTeamId;
-    }
-
-    public void setAwayTeamId(String awayTeamId) {
-        this.awayTeamId = awayTeamId;
+    public void setHomeTeamSecondaryColor(String homeTeamSecondaryColor) {
+        this.awayTeamId = homeTeamSecondaryColor;
     }
 
     public String getAwayTeamLogoUrl() {

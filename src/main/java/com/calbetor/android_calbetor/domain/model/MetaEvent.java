@@ -80,7 +80,7 @@ public class MetaEvent implements Parcelable {
         home = teamName.equals(sipEvent.getHomeTeamId());
         if (teamName.equals(sipEvent.getHomeTeamId())) {
             homeTeam = sipEvent.getHomeTeamName();
-            awayTeam = sipEvent.getHomeTeamLogoUrl();
+            awayTeam = sipEvent.getAwayTeamId();
             opponent = sipEvent.getAwayTeamName();
         } else {
             homeTeam = sipEvent.getAwayTeamName();

@@ -68,7 +68,7 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
         }
 
         bottomLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamRecord(), false));
-        bottomLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getAwayTeamId());
+        bottomLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
         // A missing score shows as "0", so Save has digits to parse unless a picker result
         // replaced them.
         if(event.getHomeScore() != null){

@@ -207,7 +207,7 @@ public class ListItemFeedEvent extends RelativeLayout {
             mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamRecord(), false));
             mBottomTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
-                    item.getHomeTeamRecord(), item.getAwayTeamId());
+                    item.getHomeTeamRecord(), item.getHomeTeamSecondaryColor());
 
 
             mTopTeamLogo.setVisibility(VISIBLE);
@@ -244,7 +244,7 @@ public class ListItemFeedEvent extends RelativeLayout {
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamRecord(), false));
             mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
-                    item.getHomeTeamRecord(), item.getAwayTeamId());
+                    item.getHomeTeamRecord(), item.getHomeTeamSecondaryColor());
 
 
             mBottomTeamLogo.setVisibility(VISIBLE);
@@ -408,11 +408,11 @@ public class ListItemFeedEvent extends RelativeLayout {
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamRecord(), false));
             mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
-                    item.getHomeTeamRecord(), item.getAwayTeamId());
+                    item.getHomeTeamRecord(), item.getHomeTeamSecondaryColor());
 
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamRecord()));
 
-        } else if (item.getHomeTeamLogoUrl() != null && item.getTeamId().equals(item.getHomeTeamLogoUrl())) {
+        } else if (item.getAwayTeamId() != null && item.getTeamId().equals(item.getAwayTeamId())) {
             if (item.getAwayTeamName() != null) {
                 mTopTeam.setText(item.getAwayTeamName().toUpperCase(Locale.US));
             }

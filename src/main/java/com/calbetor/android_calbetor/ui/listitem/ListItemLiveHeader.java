@@ -88,7 +88,7 @@ public class ListItemLiveHeader extends RelativeLayout {
 
         mTopTeamLogo.setVisibility(VISIBLE);
         mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamRecord(), false));
-        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getAwayTeamId());
+        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
 
         // A missing score clears the text rather than showing a number.
         if(event.getHomeScore() != null) mTopTeamScore.setText(String.valueOf(event.getHomeScore().getValue()));

@@ -353,7 +353,7 @@ public class ListItemScheduleEvent extends RelativeLayout {
             mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamLogoInfo());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
 
-        } else if (event.getHomeTeamLogoUrl() != null && event.getTeamId().equals(event.getHomeTeamLogoUrl())) {
+        } else if (event.getAwayTeamId() != null && event.getTeamId().equals(event.getAwayTeamId())) {
             if (event.getAwayTeamName() != null) {
                 mTopTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
             }

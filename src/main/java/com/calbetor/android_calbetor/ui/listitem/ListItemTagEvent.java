@@ -132,7 +132,7 @@ public class ListItemTagEvent extends RelativeLayout
         mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
         mBottomTeamLogo.setVisibility(VISIBLE);
         mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamRecord(), false));
-        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamRecord(), event.getAwayTeamId());
+        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamRecord(), event.getHomeTeamSecondaryColor());
 
         if (event.isAllDay()) {
             mTime.setText(getContext().getString(R.string.all_day));
@@ -196,11 +196,11 @@ public class ListItemTagEvent extends RelativeLayout
             mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
         }
-        else if (event.getHomeTeamLogoUrl() != null && event.getTeamId().equals(event.getHomeTeamLogoUrl())) {
+        else if (event.getAwayTeamId() != null && event.getTeamId().equals(event.getAwayTeamId())) {
             if (event.getAwayTeamName() != null) mTopTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamRecord(), false));
-            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamRecord(), event.getAwayTeamId());
+            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamRecord(), event.getHomeTeamSecondaryColor());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamRecord()));
         }
     }

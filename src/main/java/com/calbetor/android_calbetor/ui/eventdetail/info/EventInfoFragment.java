@@ -334,16 +334,16 @@ public class EventInfoFragment extends BaseFragment
             mTeamNames.setText(event.getAwayTeamName().toUpperCase(Locale.US) + " @ " + event.getHomeTeamName().toUpperCase(Locale.US));
 
             mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamId(), event.getHomeTeamRecord()));
-            mLeftLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamLogoUrl(), event.getAwayTeamLogoUrl()));
+            mLeftLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamId(), event.getAwayTeamLogoUrl()));
 
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getAwayTeamId());
+            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
             mLeftLogo.setTeamData(event.getEventDetails(), TeamUtils.getInitials(event.getAwayTeamName()), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
 
         } else if ("Practice".equals(event.getEventType())) {
             mTeamNames.setText(getString(R.string.practice));
 
             mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord()));
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getAwayTeamId());
+            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
 
             // The left logo is hidden for single-team events.
             mLeftLogo.setVisibility(View.INVISIBLE);
@@ -351,7 +351,7 @@ public class EventInfoFragment extends BaseFragment
             mTeamNames.setText(event.getName().toUpperCase(Locale.US));
 
             mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord()));
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getAwayTeamId());
+            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
 
             mLeftLogo.setVisibility(View.INVISIBLE);
         }

@@ -185,7 +185,7 @@ public class EventRosterTabFragment extends BaseFragment implements EventTab {
     public void setEvent(Event event) {
 
         setHomeTeam(event.getHomeTeamId(), event.getHomeTeamName());
-        setAwayTeam(event.getAwayTeamId(), event.getAwayTeamName());
+        setAwayTeam(event.getHomeTeamSecondaryColor(), event.getAwayTeamName());
     }
 
     @Override
