@@ -58,7 +58,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
 
         // API 14 and later use the view property animator. Older versions load the fab_out
         // animation with a 200 ms duration.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             ViewCompat.animate(fab).scaleX(0f).scaleY(0f).alpha(0f)
 
@@ -142,7 +142,7 @@ public class ScrollAwareFABBehavior extends FloatingActionButton.Behavior {
         // drops the hide listener, so its end callback cannot set INVISIBLE again.
         fab.setVisibility(View.VISIBLE);
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
 
             ViewCompat.animate(fab).scaleX(1f).scaleY(1f)
                     .alpha(1f).setInterpolator(FAST_OUT_SLOW_IN).withLayer()

@@ -236,7 +236,7 @@ public class FeedUpdateEventNotification extends BaseNotification {
     private void showSummaryNotification(NotificationCompat.Builder builder){
 
         // seta prioridade máxima se 16 <= api <= 25
-        if(Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 25) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             builder.setPriority(Notification.PRIORITY_MAX);
         }
         // set mensagem final
@@ -258,7 +258,7 @@ public class FeedUpdateEventNotification extends BaseNotification {
     private void showPlayerNotification(NotificationCompat.Builder builder, Player player){
 
         // seta prioridade máxima se 16 <= api <= 25
-        if(Build.VERSION.SDK_INT >= 16 && Build.VERSION.SDK_INT <= 25) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN && Build.VERSION.SDK_INT <= Build.VERSION_CODES.N_MR1) {
             builder.setPriority(Notification.PRIORITY_MAX);
         }
         // The template takes the player's first name as its only argument.
