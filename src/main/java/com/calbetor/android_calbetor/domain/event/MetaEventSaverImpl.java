@@ -58,7 +58,7 @@ public class MetaEventSaverImpl implements MetaEventSaver {
             customLocation.zip = metaEvent.getLocation().getDistrict();
             eventRequest.customLocation = customLocation;
         }
-        eventRequest.teamGuid = metaEvent.getTeamName();
+        eventRequest.teamGuid = metaEvent.getTeamId();
         if (metaEvent.getCustomType() == null) {
             eventRequest.eventName = "";
         } else eventRequest.eventName = metaEvent.getCustomType();
@@ -82,15 +82,15 @@ public class MetaEventSaverImpl implements MetaEventSaver {
         } else eventRequest.sendNotification = metaEvent.isPublished();
         // getEventType must be non-null. The matches on "Game" and "Practice" are case-sensitive.
         if (metaEvent.getEventType().equals("Game")) {
-            // isHome decides which side receives getTeamName and getHomeTeam. The else branch puts
+            // isHome decides which side receives getTeamId and getHomeTeam. The else branch puts
             // the same four values on the opposite sides.
             if (metaEvent.isHome()) {
-                eventRequest.homeTeamGuid = metaEvent.getTeamName();
+                eventRequest.homeTeamGuid = metaEvent.getTeamId();
                 eventRequest.homeTeamName = metaEvent.getHomeTeam();
                 eventRequest.awayTeamGuid = metaEvent.getAwayTeam();
                 eventRequest.awayTeamName = metaEvent.getOpponent();
             } else {
-                eventRequest.awayTeamGuid = metaEvent.getTeamName();
+                eventRequest.awayTeamGuid = metaEvent.getTeamId();
                 eventRequest.awayTeamName = metaEvent.getHomeTeam();
                 eventRequest.homeTeamGuid = metaEvent.getAwayTeam();
                 eventRequest.homeTeamName = metaEvent.getOpponent();
@@ -119,13 +119,13 @@ public class MetaEventSaverImpl implements MetaEventSaver {
                 repeatRule.endDate = metaEvent.getRecurrence().getRecurrenceEndDate().getTime();
             }
             eventRequest.repeats = repeatRule;
-            eventRequest.homeTeamGuid = metaEvent.getTeamName();
+            eventRequest.homeTeamGuid = metaEvent.getTeamId();
             eventRequest.homeTeamName = metaEvent.getHomeTeam();
             // Non-game events always send empty away-team fields.
             eventRequest.awayTeamGuid = "";
             eventRequest.awayTeamName = "";
         } else {
-            eventRequest.homeTeamGuid = metaEvent.getTeamName();
+            eventRequest.homeTeamGuid = metaEvent.getTeamId();
             eventRequest.homeTeamName = metaEvent.getHomeTeam();
             eventRequest.awayTeamGuid = "";
             eventRequest.awayTeamName = "";

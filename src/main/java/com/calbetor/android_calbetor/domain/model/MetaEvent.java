@@ -30,7 +30,7 @@ public class MetaEvent implements Parcelable {
     private boolean selected;
 
     private String eventId;
-    private String teamName;
+    private String teamId;
     private String homeTeam;
     private String awayTeam;
     private String opponent;
@@ -73,12 +73,12 @@ public class MetaEvent implements Parcelable {
     public MetaEvent(Event sipEvent) {
         allDay = sipEvent.isHomeGame();
         eventId = sipEvent.getSipId();
-        teamName = sipEvent.getTeamId();
+        teamId = sipEvent.getTeamId();
 
         // True only when the team id equals the home team id. A null team id throws
         // NullPointerException here.
-        home = teamName.equals(sipEvent.getHomeTeamId());
-        if (teamName.equals(sipEvent.getHomeTeamId())) {
+        home = teamId.equals(sipEvent.getHomeTeamId());
+        if (teamId.equals(sipEvent.getHomeTeamId())) {
             homeTeam = sipEvent.getHomeTeamName();
             awayTeam = sipEvent.getAwayTeamId();
             opponent = sipEvent.getAwayTeamName();
@@ -139,12 +139,12 @@ public class MetaEvent implements Parcelable {
         return eventId;
     }
 
-    public String getTeamName() {
-        return teamName;
+    public String getTeamId() {
+        return teamId;
     }
 
-    public void setTeamName(String teamName) {
-        this.teamName = teamName;
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
     }
 
     public String getAwayTeam() {
@@ -259,7 +259,7 @@ public class MetaEvent implements Parcelable {
      * NullPointerException.
      */
     public boolean isLeagueGame() {
-        return teamName.startsWith("LA-");
+        return teamId.startsWith("LA-");
     }
 
     public Location getLocation() {
@@ -327,7 +327,7 @@ public class MetaEvent implements Parcelable {
         dest.writeByte((byte) (selected ? 1 : 0));
         dest.writeByte((byte) (allDay ? 1 : 0));
         dest.writeString(eventId);
-        dest.writeString(teamName);
+        dest.writeString(teamId);
         dest.writeString(homeTeam);
         dest.writeString(awayTeam);
         dest.writeString(title);
@@ -363,7 +363,7 @@ public class MetaEvent implements Parcelable {
         selected = src.readByte() != 0;
         allDay = src.readByte() != 0;
         eventId = src.readString();
-        teamName = src.readString();
+        teamId = src.readString();
         homeTeam = src.readString();
         awayTeam = src.readString();
         title = src.readString();

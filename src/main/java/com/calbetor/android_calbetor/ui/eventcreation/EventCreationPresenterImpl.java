@@ -96,13 +96,13 @@ public class EventCreationPresenterImpl extends BasePresenter implements
     public void setTeam(Team team) {
         this.team = team;
         if (team != null) {
-            metaEvent.setTeamName(team.getTeamId());
+            metaEvent.setTeamId(team.getTeamId());
             metaEvent.setHomeTeam(team.getName());
             // This copy of isLocked() is what hasOpponents returns when both opponent flags
             // are on.
             metaEvent.setSelected(team.isLocked());
         } else {
-            metaEvent.setTeamName("");
+            metaEvent.setTeamId("");
         }
         if (isViewAttached(view)) {
             view.updateTeam(team);
@@ -166,7 +166,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
         metaEvent.setVenue(venueText);
 
         // Checked before the location step because that step dereferences team.
-        if (TextUtils.isEmpty(metaEvent.getTeamName())) {
+        if (TextUtils.isEmpty(metaEvent.getTeamId())) {
             if (isViewAttached(view)) {
                 view.showError(context.getString(R.string.error_select_a_team));
             }
@@ -231,7 +231,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
 
         // Teams whose id starts with "LA-" need non-empty notes. Only the else branch of the
         // location step fills them, from the location name.
-        if (metaEvent.getTeamName().startsWith("LA-")
+        if (metaEvent.getTeamId().startsWith("LA-")
                 && TextUtils.isEmpty(metaEvent.getNotes())) {
             if (isViewAttached(view)) {
                 view.showError(context
