@@ -233,12 +233,12 @@ public class TeamSettingsPresenterImpl extends BasePresenter implements TeamSett
 
     @Override
     public void setTeamLevel(int organizationId) {
-        levelPresenter.setDivisionId(organizationId);
+        levelPresenter.setOrganizationId(organizationId);
     }
 
     @Override
     public void setTeamAge(int divisionId) {
-        levelPresenter.setSportId(divisionId);
+        levelPresenter.setDivisionId(divisionId);
     }
 
     @Override
@@ -253,7 +253,7 @@ public class TeamSettingsPresenterImpl extends BasePresenter implements TeamSett
 
     @Override
     public Integer getTeamLevelLabel() {
-        return levelPresenter.getSportId();
+        return levelPresenter.getOrganizationId();
     }
 
     @Override

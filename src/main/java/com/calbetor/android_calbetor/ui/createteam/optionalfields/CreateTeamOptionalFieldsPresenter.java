@@ -198,13 +198,13 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     @Override
-    public void setSportId(Integer sportId) {
-        this.divisionId = sportId;
+    public void setDivisionId(Integer divisionId) {
+        this.divisionId = divisionId;
     }
 
     @Override
-    public void setDivisionId(Integer divisionId) {
-        this.organizationId = divisionId;
+    public void setOrganizationId(Integer organizationId) {
+        this.organizationId = organizationId;
     }
 
     @Override
@@ -266,7 +266,7 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     @Override
-    public Integer getSportId() {
+    public Integer getOrganizationId() {
         return organizationId;
     }
 

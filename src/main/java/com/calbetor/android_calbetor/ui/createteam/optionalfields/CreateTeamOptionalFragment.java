@@ -104,14 +104,14 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
 
             @Override
             public void setTeamAgeValue(int index) {
-                // The chosen index is stored as the sport id.
-                CreateTeamOptionalFragment.this.presenter.setSportId(index);
+                // The chosen index is stored as the division id.
+                CreateTeamOptionalFragment.this.presenter.setDivisionId(index);
             }
 
             @Override
             public void setTeamLevelValue(int index) {
-                // The chosen index is stored as the division id.
-                CreateTeamOptionalFragment.this.presenter.setDivisionId(index);
+                // The chosen index is stored as the organization id.
+                CreateTeamOptionalFragment.this.presenter.setOrganizationId(index);
             }
         };
         mProgressBtn.setOnProgressButtonClicked(new ProgressButton.OnProgressButtonClickListener() {

@@ -23,9 +23,9 @@ public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsVie
 
     List<Pair<String, Integer>> getSports();
 
-    void setSportId(Integer sportId);
+    void setDivisionId(Integer divisionId);
 
-    Integer getSportId();
+    Integer getOrganizationId();
 
     List<Pair<String, Integer>> getTeamLevels();
 
@@ -34,7 +34,7 @@ public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsVie
      */
     List<Pair<String, Integer>> getDivisions(Integer level);
 
-    void setDivisionId(Integer division);
+    void setOrganizationId(Integer organizationId);
 
     Integer getDivisionId();
 
