@@ -203,12 +203,12 @@ public class TeamSettingsPresenterImpl extends BasePresenter implements TeamSett
 
     @Override
     public void setCategory(String category) {
-        levelPresenter.setTeamName(category);
+        levelPresenter.setSport(category);
     }
 
     @Override
     public void setGender(String gender) {
-        levelPresenter.setSearchQuery(gender);
+        levelPresenter.setGender(gender);
     }
 
     @Override
@@ -228,7 +228,7 @@ public class TeamSettingsPresenterImpl extends BasePresenter implements TeamSett
 
     @Override
     public List<Pair<String, Integer>> getTeamAgeOptions() {
-        return levelPresenter.getSports();
+        return levelPresenter.getSelectedOrganizationDivisions();
     }
 
     @Override

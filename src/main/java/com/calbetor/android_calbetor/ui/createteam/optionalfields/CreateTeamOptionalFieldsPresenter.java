@@ -69,14 +69,14 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
      * empty list when the selected organization had no matching divisions then.
      */
     @Override
-    public List<Pair<String, Integer>> getSports() {
-        List<Pair<String, Integer>> sports = new ArrayList<>();
+    public List<Pair<String, Integer>> getSelectedOrganizationDivisions() {
+        List<Pair<String, Integer>> divisions = new ArrayList<>();
         if (teamLevelMap.containsKey(organizationId)) {
             for (TeamLevelDivision division : teamLevelMap.get(organizationId)) {
-                sports.add(new Pair<>(division.getName(), division.getId()));
+                divisions.add(new Pair<>(division.getName(), division.getId()));
             }
         }
-        return sports;
+        return divisions;
     }
 
     /**
@@ -141,7 +141,7 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
      * When the gender changes, selects the division with the same name that matches the new gender.
      */
     @Override
-    public void setSearchQuery(String divisionGender) {
+    public void setGender(String divisionGender) {
         // The old name is looked up with the previous gender, so this must run before gender is
         // reassigned.
         if (divisionId != null) {
@@ -178,8 +178,8 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     @Override
-    public void setTeamName(String divisionLabel) {
-        this.sport = divisionLabel;
+    public void setSport(String sport) {
+        this.sport = sport;
     }
 
     @Override

@@ -81,9 +81,9 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
         validator = new CreateTeamOptionalInputFieldValidator(this, view) {
             @Override
             public List<Pair<String, Integer>> getTeamLevelOptions() {
-                // The current gender text is pushed as the search query before the team levels are
+                // The current gender text is set as the gender before the team levels are
                 // read, so the list matches it.
-                CreateTeamOptionalFragment.this.presenter.setSearchQuery(CreateTeamOptionalFragment.this.validator.getGender());
+                CreateTeamOptionalFragment.this.presenter.setGender(CreateTeamOptionalFragment.this.validator.getGender());
                 return CreateTeamOptionalFragment.this.presenter.getTeamLevels();
             }
 
@@ -94,12 +94,12 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
 
             @Override
             public List<Pair<String, Integer>> getTeamAgeOptions() {
-                return CreateTeamOptionalFragment.this.presenter.getSports();
+                return CreateTeamOptionalFragment.this.presenter.getSelectedOrganizationDivisions();
             }
 
             @Override
             public void onGenderChanged(String currentText) {
-                CreateTeamOptionalFragment.this.presenter.setSearchQuery(currentText);
+                CreateTeamOptionalFragment.this.presenter.setGender(currentText);
             }
 
             @Override
@@ -153,12 +153,12 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
             , List<TeamLevelOrganization> organizations
     ) {
         presenter.setTeamCode(teamCode);
-        // Checked before setTeamName while the presenter still holds the earlier values. A true
+        // Checked before setSport while the presenter still holds the earlier values. A true
         // result clears the age and level choices.
         if (presenter.isTeamNameTaken(teamName)) {
             validator.resetTeamAgeAndLevel();
         }
-        presenter.setTeamName(teamName);
+        presenter.setSport(teamName);
         presenter.setDescription(description);
         presenter.setCity(city);
         presenter.setState(state);

@@ -19,9 +19,9 @@ public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsVie
      * The fragment sets this to the gender text before calling getTeamLevels, and again whenever
      * that text changes.
      */
-    void setSearchQuery(String query);
+    void setGender(String gender);
 
-    List<Pair<String, Integer>> getSports();
+    List<Pair<String, Integer>> getSelectedOrganizationDivisions();
 
     void setDivisionId(Integer divisionId);
 
@@ -44,7 +44,7 @@ public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsVie
 
     void setTeamCode(String teamCode);
 
-    void setTeamName(String teamName);
+    void setSport(String sport);
 
     void setDescription(String description);
 
@@ -72,7 +72,7 @@ public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsVie
     AddTeammatesActivity.AddTeammatesFlow getFlowType();
 
     /**
-     * The fragment calls this before setTeamName with the incoming name. A true result clears the
+     * The fragment calls this before setSport with the incoming name. A true result clears the
      * age and level choices.
      */
     boolean isTeamNameTaken(final String teamName);
