@@ -188,13 +188,13 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     @Override
-    public void setPhone(String divisionAgeRange) {
-        this.secondaryColor = divisionAgeRange;
+    public void setSecondaryColor(String secondaryColor) {
+        this.secondaryColor = secondaryColor;
     }
 
     @Override
-    public void setContactName(String divisionLabel) {
-        this.teamLevelKey = divisionLabel;
+    public void setTeamLevelKey(String teamLevelKey) {
+        this.teamLevelKey = teamLevelKey;
     }
 
     @Override
@@ -208,9 +208,9 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     @Override
-    public boolean isTeamNameTaken(String name) {
+    public boolean isSportChanged(String newSport) {
         if (sport != null) {
-            return !sport.equals(name);
+            return !sport.equals(newSport);
         }
         return false;
     }
@@ -276,40 +276,40 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
     }
 
     @Override
-    public void setWebsite(String sportLabel) {
-        this.leagueName = sportLabel;
+    public void setLeagueName(String leagueName) {
+        this.leagueName = leagueName;
     }
 
 
     @Override
-    public void setEmail(String seasonLabel) {
-        this.primaryColor = seasonLabel;
+    public void setPrimaryColor(String primaryColor) {
+        this.primaryColor = primaryColor;
     }
 
 
     @Override
-    public void setTeamCode(String teamCode) {
-        this.teamName = teamCode;
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
     }
 
     @Override
-    public void setDescription(String description) {
-        this.timeZone = description;
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
     }
 
     @Override
-    public void setState(String state) {
-        this.country = state;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
     @Override
-    public void setCity(String city) {
-        this.zipCode = city;
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
 
     }
 
     @Override
-    public void setAddress(String address) {
-        this.teamType = address;
+    public void setTeamType(String teamType) {
+        this.teamType = teamType;
     }
 }

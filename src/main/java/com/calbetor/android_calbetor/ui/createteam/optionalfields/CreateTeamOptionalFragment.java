@@ -139,30 +139,30 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
             KeyboardUtils.hideKeyboard(getActivity(), getActivity().getCurrentFocus());
             // Validator values are copied into the presenter in this fixed pairing before
             // submit(), which sends whatever was set.
-            presenter.setEmail(validator.getPrimaryColorHex());
-            presenter.setPhone(validator.getSecondaryColorHex());
-            presenter.setContactName(validator.getTeamLevel());
-            presenter.setWebsite(validator.getLeagueName());
+            presenter.setPrimaryColor(validator.getPrimaryColorHex());
+            presenter.setSecondaryColor(validator.getSecondaryColorHex());
+            presenter.setTeamLevelKey(validator.getTeamLevel());
+            presenter.setLeagueName(validator.getLeagueName());
             presenter.submit();
 
         }
     }
 
-    public void setFormFields(String teamCode, String teamName, String description, String city, String state
-            , String address
+    public void setFormFields(String teamName, String sport, String timeZone, String zipCode, String country
+            , String teamType
             , List<TeamLevelOrganization> organizations
     ) {
-        presenter.setTeamCode(teamCode);
+        presenter.setTeamName(teamName);
         // Checked before setSport while the presenter still holds the earlier values. A true
         // result clears the age and level choices.
-        if (presenter.isTeamNameTaken(teamName)) {
+        if (presenter.isSportChanged(sport)) {
             validator.resetTeamAgeAndLevel();
         }
-        presenter.setSport(teamName);
-        presenter.setDescription(description);
-        presenter.setCity(city);
-        presenter.setState(state);
-        presenter.setAddress(address);
+        presenter.setSport(sport);
+        presenter.setTimeZone(timeZone);
+        presenter.setZipCode(zipCode);
+        presenter.setCountry(country);
+        presenter.setTeamType(teamType);
         presenter.setOrganizations(organizations);
     }
 

@@ -38,25 +38,25 @@ public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsVie
 
     Integer getDivisionId();
 
-    void setEmail(String email);
+    void setPrimaryColor(String primaryColor);
 
-    void setPhone(String phone);
+    void setSecondaryColor(String secondaryColor);
 
-    void setTeamCode(String teamCode);
+    void setTeamName(String teamName);
 
     void setSport(String sport);
 
-    void setDescription(String description);
+    void setTimeZone(String timeZone);
 
-    void setCity(String city);
+    void setZipCode(String zipCode);
 
-    void setState(String state);
+    void setCountry(String country);
 
-    void setAddress(String address);
+    void setTeamType(String teamType);
 
-    void setContactName(String contactName);
+    void setTeamLevelKey(String teamLevelKey);
 
-    void setWebsite(String website);
+    void setLeagueName(String leagueName);
 
     void setOrganizations(List<TeamLevelOrganization> organizationList);
 
@@ -72,9 +72,9 @@ public interface CreateTeamOptionalPresenter extends Presenter<OptionalFieldsVie
     AddTeammatesActivity.AddTeammatesFlow getFlowType();
 
     /**
-     * The fragment calls this before setSport with the incoming name. A true result clears the
+     * The fragment calls this before setSport with the incoming sport. A true result clears the
      * age and level choices.
      */
-    boolean isTeamNameTaken(final String teamName);
+    boolean isSportChanged(final String sport);
 
 }
