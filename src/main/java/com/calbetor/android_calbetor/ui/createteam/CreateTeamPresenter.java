@@ -200,7 +200,7 @@ public class CreateTeamPresenter extends BasePresenter implements TeamCreator.Te
     public void submit() {
 
         if (isViewAttached(view)) {
-            view.hideProgress();
+            view.showProgress();
         }
 
         // teamType is upper-cased and must name an AgeGroup constant. Any other value, or null,

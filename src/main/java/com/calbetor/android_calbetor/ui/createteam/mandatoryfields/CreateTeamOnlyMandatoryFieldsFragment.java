@@ -157,7 +157,7 @@ public class CreateTeamOnlyMandatoryFieldsFragment extends BaseFragment implemen
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         validator.showProgress();
     }
 

@@ -167,7 +167,7 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
     }
 
     @Override
-    public void hideProgress() {
+    public void showProgress() {
         mProgressBtn.showLoader();
     }
 

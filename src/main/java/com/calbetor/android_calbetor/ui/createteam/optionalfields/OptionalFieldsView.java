@@ -15,5 +15,5 @@ public interface OptionalFieldsView extends BaseView {
 
     void showMessage(String message);
 
-    void hideProgress();
+    void showProgress();
 }
