@@ -205,7 +205,7 @@ public class CreateTeamPresenter extends BasePresenter implements TeamCreator.Te
 
         // teamType is upper-cased and must name an AgeGroup constant. Any other value, or null,
         // throws before anything is sent.
-        Team.AgeGroup _age = Team.AgeGroup.valueOf(teamType.toUpperCase());
+        Team.AgeGroup ageGroup = Team.AgeGroup.valueOf(teamType.toUpperCase());
         // -1 stands for "none" in the request.
         if (organizationId == null) {
             organizationId = -1;
@@ -239,7 +239,7 @@ public class CreateTeamPresenter extends BasePresenter implements TeamCreator.Te
                 .setAttributes(values)
                 .build());
         CreateTeamRequest request = new CreateTeamRequest(teamName, sport, timeZone, country, zipCode, primaryColor, 
-        		secondaryColor, gender, leagueName, organizationId, divisionId, _age);
+        		secondaryColor, gender, leagueName, organizationId, divisionId, ageGroup);
         createTeamUseCase.createTeam(request, this);
     }
 

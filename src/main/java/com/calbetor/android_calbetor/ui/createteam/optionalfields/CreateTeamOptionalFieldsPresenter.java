@@ -46,9 +46,9 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
         // If two organizations share an id, both are added here, and their divisions were merged
         // under that id.
         for (Integer integer : teamLevelMap.keySet()) {
-            for (TeamLevelOrganization organectionZation : teamLevels) {
-                if (organectionZation.getId() == integer) {
-                    levelsList.add(new Pair<>(organectionZation.getName(), organectionZation.getId()));
+            for (TeamLevelOrganization organization : teamLevels) {
+                if (organization.getId() == integer) {
+                    levelsList.add(new Pair<>(organization.getName(), organization.getId()));
                 }
             }
         }
@@ -115,26 +115,26 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
      * && binds tighter than ||, so each clause pairs one filter with one division flag. Coed
      * matches only divisions flagged isOther. A null or unrecognised filter matches nothing.
      */
-    private boolean matchesGender(TeamLevelDivision division, String odgenderFilter) {
-        return isCoed(odgenderFilter) && division.isOther()
-                || (isFemale(odgenderFilter) && division.isFemale())
-                || (isMale(odgenderFilter) && division.isMale());
+    private boolean matchesGender(TeamLevelDivision division, String genderFilter) {
+        return isCoed(genderFilter) && division.isOther()
+                || (isFemale(genderFilter) && division.isFemale())
+                || (isMale(genderFilter) && division.isMale());
     }
 
     /**
      * The filter is compared with the gender picker's localized labels, so callers must pass the
      * displayed picker text in the current locale.
      */
-    private boolean isMale(String odgenderFilter) {
-        return getString(R.string.sa_team_gender_picker_male).equals(odgenderFilter);
+    private boolean isMale(String genderFilter) {
+        return getString(R.string.sa_team_gender_picker_male).equals(genderFilter);
     }
 
-    private boolean isFemale(String odgenderFilter) {
-        return getString(R.string.sa_team_gender_picker_female).equals(odgenderFilter);
+    private boolean isFemale(String genderFilter) {
+        return getString(R.string.sa_team_gender_picker_female).equals(genderFilter);
     }
 
-    private boolean isCoed(String odgenderFilter) {
-        return getString(R.string.sa_team_gender_picker_coed).equals(odgenderFilter);
+    private boolean isCoed(String genderFilter) {
+        return getString(R.string.sa_team_gender_picker_coed).equals(genderFilter);
     }
 
     /**
@@ -147,9 +147,9 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
         if (divisionId != null) {
             String selectedDivisionName = findDivisionName(divisionId, gender);
             if (selectedDivisionName != null) {
-                for (TeamLevelOrganization organectionZation : teamLevels) {
-                    if (organectionZation.getId() == organizationId) {
-                        for (TeamLevelDivision division : organectionZation.getDivisions()) {
+                for (TeamLevelOrganization organization : teamLevels) {
+                    if (organization.getId() == organizationId) {
+                        for (TeamLevelDivision division : organization.getDivisions()) {
                             // If several divisions share the name and match, the last one wins. If
                             // none match, divisionId keeps its old value.
                             if (division.getName().equals(selectedDivisionName) && matchesGender(division, divisionGender)) {
@@ -167,8 +167,8 @@ public class CreateTeamOptionalFieldsPresenter extends CreateTeamPresenter
      * Searches every organization and returns the first match, or null when none matches.
      */
     private String findDivisionName(Integer divisionId, String divisionGender) {
-        for (TeamLevelOrganization organectionZation : teamLevels) {
-            for (TeamLevelDivision division : organectionZation.getDivisions()) {
+        for (TeamLevelOrganization organization : teamLevels) {
+            for (TeamLevelDivision division : organization.getDivisions()) {
                 if (division.getId() == divisionId && matchesGender(division, divisionGender)) {
                     return division.getName();
                 }
