@@ -485,7 +485,7 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
             if (item.getBaseType().equals("generic")) {
                 GenericPost gp = (GenericPost) item;
                 if (gp.getMediaList() != null && gp.getMediaList().size() ==1) {
-                    Media m = (Media) gp.getMediaList().get(0);
+                    Media m = gp.getMediaList().get(0);
                     if (m.getmMediaType().equals("video") && m.getmUrl().equals(source)) {
                         actionsListener.onItemImageClicked(item, null);
                         break;

@@ -78,7 +78,7 @@ public class PhoneAdapter extends RecyclerView.Adapter
 
             case 200:
                 // Subtract one to skip the header row.
-                holder.bindRow(this, (Phone) editor.getPlayer().getPhones().get(position - 1));
+                holder.bindRow(this, editor.getPlayer().getPhones().get(position - 1));
                 break;
 
             default:

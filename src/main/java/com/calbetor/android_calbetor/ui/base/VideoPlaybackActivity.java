@@ -43,7 +43,7 @@ public class VideoPlaybackActivity extends AuthenticatedActivity {
         int progress = getIntent().getExtras().getInt("progress");
         Uri videoUri;
         videoView = (VideoView) findViewById(R.id.video_view);
-        loader = (View) findViewById(R.id.video_loader);
+        loader = findViewById(R.id.video_loader);
         // The loader stays hidden until the player reports that buffering has started.
         loader.setVisibility(View.INVISIBLE);
 

@@ -60,7 +60,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
             @Override
             public void execute() {
                 List<MediaWrapper> mediaWrappers = MediaQueryHelper.toMediaWrappers(media);
-                ((SimplePostingPresenter.Step) steps.remove(0)).execute();
+                steps.remove(0).execute();
                 if (isViewAttached(view)) {
                     view.dispatchMedia(mediaWrappers);
                     return;
@@ -78,7 +78,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
                     @Override
                     public void onAssetData(List<AssetData> assetData) {
                         bundle.assets = assetData;
-                        ((SimplePostingPresenter.Step) steps.remove(0)).execute();
+                        steps.remove(0).execute();
                     }
                 });
             }
@@ -90,7 +90,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
                     @Override
                     public void onTeam(Team teams) {
                         bundle.team = teams;
-                        ((SimplePostingPresenter.Step) steps.remove(0)).execute();
+                        steps.remove(0).execute();
                     }
 
                     @Override
@@ -114,7 +114,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
                     @Override
                     public void onEventsRefreshed(List<Event> events) {
                         bundle.events = events;
-                        ((SimplePostingPresenter.Step) steps.remove(0)).execute();
+                        steps.remove(0).execute();
                     }
 
                     @Override
@@ -140,7 +140,7 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
         steps.add(teamsStep);
         steps.add(eventsStep);
         steps.add(dispatchRosterStep);
-        ((SimplePostingPresenter.Step) steps.remove(0)).execute();
+        steps.remove(0).execute();
     }
 
     @Override

@@ -374,7 +374,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
      */
     @Override
     public boolean isRecipientNotified(MetaEvent.Recipient recipient) {
-        return (Boolean) metaEvent.getRoleVisibility().get(recipient);
+        return metaEvent.getRoleVisibility().get(recipient);
     }
 
     @Override

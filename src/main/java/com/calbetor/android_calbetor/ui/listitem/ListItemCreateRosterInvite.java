@@ -151,24 +151,24 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
      */
     @Override
     public void onItemClicked(RosterInvite stuff) {
-        populateFields((RosterInvite) stuff);
+        populateFields(stuff);
     }
 
     @Override
     public void onItemLongClicked(RosterInvite viewModel) {
-        setInvite((RosterInvite) viewModel);
+        setInvite(viewModel);
     }
 
     @Override
     public void onItemClicked(RosterInvite viewModel, ListItemCreateRosterInvite actionState) {
-        // actionState is another row of this same class, cast without a check.
-        applyState((RosterInvite) viewModel, (ListItemCreateRosterInvite) actionState);
+        // actionState is another row of this same class.
+        applyState(viewModel, actionState);
     }
 
     @Override
     public void onItemLongClicked(RosterInvite viewModel, ListItemCreateRosterInvite actionState) {
         // Copies the error messages currently shown on another row onto this row's fields.
-        showErrors((RosterInvite) viewModel, (ListItemCreateRosterInvite) actionState);
+        showErrors(viewModel, actionState);
     }
 
     /**

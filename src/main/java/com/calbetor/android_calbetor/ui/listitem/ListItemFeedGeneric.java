@@ -570,7 +570,7 @@ public class ListItemFeedGeneric extends LinearLayout {
         Glide.with(SipApplication.getAppContext()).clear(mImage);
         if (post.getMediaCount() > 0) {
             // Only the first media item is ever shown.
-            Media media = (Media) post.getMediaList().get(0);
+            Media media = post.getMediaList().get(0);
             if(media.getmMediaType().equals("photo")){
                 mImageContainer.setVisibility(View.VISIBLE);
                 mImage.setVisibility(View.VISIBLE);
