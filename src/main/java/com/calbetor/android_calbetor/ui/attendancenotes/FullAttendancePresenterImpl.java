@@ -312,8 +312,8 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * makes the count methods and isPlayerUndecided throw.
      */
     @Override
-    public void setTasksById(Map<String, Task> tsks) {
-        taskMap = tsks;
+    public void setTasksById(Map<String, Task> tasksById) {
+        taskMap = tasksById;
     }
 
     /**

@@ -183,10 +183,10 @@ public class EditEventPostPresenterImpl extends BasePresenter implements AssetDa
                         assetData.setName(wrapper.getCaption());
                         // The event description serves as the team tag value.
                         tags.add(new Tag("team", event.getDescription()));
-                        for (Event veent : wrapper.getEvents()) {
+                        for (Event taggedEvent : wrapper.getEvents()) {
                             Tag tag = new Tag();
                             tag.groupName = "game";
-                            tag.groupId = veent.getSipId();
+                            tag.groupId = taggedEvent.getSipId();
                             tags.add(tag);
                         }
                         for (Map.Entry<String, List<RosterPlayer>> team : wrapper.getPlayersByTeam().entrySet()) {

@@ -116,7 +116,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ForgotPasswo
                 .setTitle(R.string.email_sent);
         builder.setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialog, int arg1) {
+            public void onClick(DialogInterface dialog, int which) {
                 // Going back through the activity records the back event and plays its exit
                 // animation.
                 getActivity().onBackPressed();

@@ -10,5 +10,5 @@ public interface HiFiveListPresenter extends Presenter<HiFiveListView>
 	/**
 	 * Starts fetching the users for the given content type and article.
 	 */
-	void loadFeed(String contentType, String articledid);
+	void loadFeed(String contentType, String articleId);
 }

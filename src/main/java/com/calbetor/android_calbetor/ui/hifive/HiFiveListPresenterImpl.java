@@ -24,14 +24,14 @@ public class HiFiveListPresenterImpl extends BasePresenter implements UserListIn
     }
 
 	@Override
-	public void loadFeed(String contentType, String articledid)
+	public void loadFeed(String contentType, String articleId)
 	{
 		// The fetch runs even without a view; only the loading indicator is skipped.
 		if (isViewAttached(view))
 		{
 			view.showLoading();
 		}
-		interactor.fetchUsers(contentType, articledid, this);
+		interactor.fetchUsers(contentType, articleId, this);
 	}
 
 	@Override

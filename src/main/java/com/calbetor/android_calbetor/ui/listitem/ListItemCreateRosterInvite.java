@@ -150,8 +150,8 @@ public class ListItemCreateRosterInvite extends LinearLayout implements ItemActi
      * onItemLongClicked or setInvite.
      */
     @Override
-    public void onItemClicked(RosterInvite stuff) {
-        populateFields(stuff);
+    public void onItemClicked(RosterInvite viewModel) {
+        populateFields(viewModel);
     }
 
     @Override

@@ -820,12 +820,12 @@ public class FullScreenAssetFragment extends BaseFragment implements FullScreenA
         if(mInfoOverlay.getVisibility() == View.VISIBLE) {
             // The overlay stays VISIBLE until the animation ends, then becomes INVISIBLE.
             hideAnimation.setAnimationListener(new Animation.AnimationListener(){
-                public void onAnimationEnd(Animation arg0){
+                public void onAnimationEnd(Animation animation){
                     mInfoOverlay.setVisibility(View.INVISIBLE);
                 }
-                public void onAnimationRepeat(Animation arg0){
+                public void onAnimationRepeat(Animation animation){
                 }
-                public void onAnimationStart(Animation arg0){
+                public void onAnimationStart(Animation animation){
                 }
             });
             mInfoOverlay.startAnimation(hideAnimation);

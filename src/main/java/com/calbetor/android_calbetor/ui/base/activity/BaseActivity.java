@@ -65,7 +65,7 @@ public class BaseActivity extends SwrveActivity {
             }
 
             @Override
-            public void onServiceDisconnected(ComponentName arg0) {
+            public void onServiceDisconnected(ComponentName name) {
                 sseBound = false;
             }
         };

@@ -48,9 +48,9 @@ public class GameAssetsFragment extends AlbumFragment {
     protected void setupPager() {
         super.setupPager();
         // The page receives the game guid at creation, so the guid must be set first.
-        GameAlbumsFragment mamsFragment = new GameAlbumsFragment();
-        mamsFragment.setGameGuid(gameGuid);
-        pagerAdapter.addFragment(mamsFragment);
+        GameAlbumsFragment albumsFragment = new GameAlbumsFragment();
+        albumsFragment.setGameGuid(gameGuid);
+        pagerAdapter.addFragment(albumsFragment);
     }
 
     public void setGameGuid(String gameGuid) {
