@@ -482,8 +482,7 @@ public class EventsAdapter extends RecyclerView.Adapter {
      */
     public DayGroup getGroup(int position) {
         ItemPosition item = items.get(position);
-        DayGroup group = filteredGroups.get(item.groupIndex);
-        return group;
+        return filteredGroups.get(item.groupIndex);
     }
 
     public boolean isEmpty() {

@@ -192,8 +192,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
         int intValue = position + 1;
         android.support.v4.util.Pair<FaPerson, ListItemFamilyGeneric> item = boundItems.get(String.valueOf(intValue));
         if( item != null) {
-            ListItemFamilyGeneric treeElement = item.second;
-            return treeElement;
+            return item.second;
         }
         return null;
     }

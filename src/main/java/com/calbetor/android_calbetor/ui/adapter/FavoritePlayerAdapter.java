@@ -30,8 +30,7 @@ public class FavoritePlayerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         ListItemFavoritePlayer view = (ListItemFavoritePlayer) LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.list_item_player, parent, false);
-        PlayerViewHolder holder = new PlayerViewHolder(view);
-        return holder;
+        return new PlayerViewHolder(view);
     }
 
     @Override

@@ -73,8 +73,7 @@ public class TeamHomeAdapter extends FeedAdapter
             return 99;
         }
 
-        int viewType = super.getItemViewType(position - 1);
-        return viewType;
+        return super.getItemViewType(position - 1);
     }
 
     public void setTeam(Team team)

@@ -20,8 +20,7 @@ public class AddingLeaguesDialog extends DialogFragment {
 
     public static AddingLeaguesDialog newInstance() {
 
-        AddingLeaguesDialog fragment = new AddingLeaguesDialog();
-        return fragment;
+        return new AddingLeaguesDialog();
     }
 
     @Override

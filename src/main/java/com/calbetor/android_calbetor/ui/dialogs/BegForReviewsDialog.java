@@ -53,8 +53,7 @@ public class BegForReviewsDialog extends DialogFragment {
     private OnReviewsDismissListener dismissListener;
 
     public static BegForReviewsDialog newInstance() {
-        BegForReviewsDialog fragment = new BegForReviewsDialog();
-        return fragment;
+        return new BegForReviewsDialog();
     }
 
     public void setDismissListener(OnReviewsDismissListener dismissListener) {

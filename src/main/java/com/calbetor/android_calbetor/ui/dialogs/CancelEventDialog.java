@@ -23,8 +23,7 @@ public class CancelEventDialog extends DialogFragment {
 
     public static CancelEventDialog newInstance() {
 
-        CancelEventDialog fragment = new CancelEventDialog();
-        return fragment;
+        return new CancelEventDialog();
     }
 
     @Override

@@ -40,8 +40,7 @@ public class EventTypeDialog extends DialogFragment {
                 break;
         }
 
-        EventTypeDialog dialog = new EventTypeDialog();
-        return dialog;
+        return new EventTypeDialog();
     }
 
     public MaterialDialog buildDialog(Bundle savedInstanceState) {

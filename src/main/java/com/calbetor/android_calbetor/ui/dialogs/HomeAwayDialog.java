@@ -33,8 +33,7 @@ public class HomeAwayDialog extends DialogFragment {
         if(isHome) selectedIndex = 0;
         else selectedIndex = 1;
 
-        HomeAwayDialog dialog = new HomeAwayDialog();
-        return dialog;
+        return new HomeAwayDialog();
     }
 
     public MaterialDialog buildDialog(Bundle savedInstanceState) {

@@ -23,8 +23,7 @@ public class ImageSourceDialog extends DialogFragment {
 
     public static ImageSourceDialog newInstance(boolean shouldRemoveImage) {
         ImageSourceDialog.removeImage = shouldRemoveImage;
-        ImageSourceDialog imageSourceDialog = new ImageSourceDialog();
-        return imageSourceDialog;
+        return new ImageSourceDialog();
     }
 
     public MaterialDialog buildDialog(Bundle savedInstanceState) {

@@ -20,8 +20,7 @@ public class LogoutConfirmDialog extends DialogFragment {
      * Takes no arguments, so there is nothing to restore when the framework recreates it.
      */
     public static LogoutConfirmDialog newInstance() {
-        LogoutConfirmDialog dialog = new LogoutConfirmDialog();
-        return dialog;
+        return new LogoutConfirmDialog();
     }
 
     @Override

@@ -161,8 +161,7 @@ public class PlayerSettingsFragment extends AttachImageFragment implements EditP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_player_settings, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_player_settings, container, false);
     }
 
     @Override

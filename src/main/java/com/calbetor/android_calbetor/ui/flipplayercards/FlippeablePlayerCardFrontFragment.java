@@ -85,8 +85,7 @@ public class FlippeablePlayerCardFrontFragment extends BaseFragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    final View view = inflater.inflate(R.layout.fragment_player_card_front, container, false);
-    return view;
+    return inflater.inflate(R.layout.fragment_player_card_front, container, false);
   }
 
   @OnClick(R.id.fragment_card_flip_front_flipbtn)

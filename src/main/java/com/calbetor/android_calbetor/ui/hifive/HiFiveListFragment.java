@@ -49,8 +49,7 @@ public class HiFiveListFragment extends BaseFragment implements HiFiveListView {
 
 	public static HiFiveListFragment newInstance()
 	{
-		HiFiveListFragment hiFiveListFragment = new HiFiveListFragment();
-		return hiFiveListFragment;
+		return new HiFiveListFragment();
 	}
 
 	@Override

@@ -25,8 +25,7 @@ public class IntroTourPagerAdapter extends FragmentStatePagerAdapter {
         // returns 0.
         position = position + 1; //offset the position as the layout names start at 1
         int layoutId = context.getResources().getIdentifier(layoutPrefix + position , "layout", context.getPackageName());
-        IntroPageFragment fragment = IntroPageFragment.newInstance(layoutId);
-        return fragment;
+        return IntroPageFragment.newInstance(layoutId);
     }
 
     @Override

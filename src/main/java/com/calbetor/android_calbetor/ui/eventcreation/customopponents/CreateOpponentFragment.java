@@ -50,8 +50,7 @@ public class CreateOpponentFragment extends BaseFragment implements CreateOppone
     private String teamGuid;
 
     public static Fragment newInstance() {
-        Fragment fragment = new CreateOpponentFragment();
-        return fragment;
+        return new CreateOpponentFragment();
     }
 
     @Override
