@@ -91,14 +91,14 @@ public class LoginPresenter extends BasePresenter implements LoginResultListener
                     return;
                 }
                 if (isTaken) {
-                    view.navigateToHome();
+                    view.navigateToMagicLink();
                 } else if (invites != null && !invites.isEmpty()) {
                     view.hideProgress();
                     view.showOpenInvites(email, invites);
                 } else if (isStandaloneEnabled()) {
                     view.navigateToSignUp();
                 } else {
-                    view.navigateToPassword();
+                    view.showEmailNotFound();
                 }
             }
 

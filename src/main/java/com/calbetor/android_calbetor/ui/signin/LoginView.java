@@ -19,11 +19,11 @@ public interface LoginView extends BaseView {
 
     void hideProgress();
 
-    void navigateToHome();
+    void navigateToMagicLink();
 
     void navigateToSignUp();
 
-    void navigateToPassword();
+    void showEmailNotFound();
 
     void showOpenInvites(String userEmail, List<UserOpenInvite> userOpenInviteList);
 

@@ -231,7 +231,7 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
   }
 
   @Override
-  public void navigateToHome() {
+  public void navigateToMagicLink() {
     Bundle bundle = new Bundle();
     bundle.putString("email", mEmailEditText.getText().toString());
     // The email goes under "email", the key the activity's navigate methods read.
@@ -248,7 +248,7 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
   }
 
   @Override
-  public void navigateToPassword() {
+  public void showEmailNotFound() {
     hideProgress();
     // Only the help action has a callback. The other button just closes the dialog.
     new MaterialDialog.Builder(getActivity())
