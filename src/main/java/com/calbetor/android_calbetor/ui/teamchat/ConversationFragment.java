@@ -231,14 +231,14 @@ public class ConversationFragment extends BaseFragment
     Snackbar.make(mSwipeRefreshLayout, error, Snackbar.LENGTH_SHORT).show();
   }
 
-  @Override public void hideLoading() {
+  @Override public void showLoading() {
     if (adapter.getItemCount() == 0) {
       mLoader.setVisibility(View.VISIBLE);
       mEmptyState.setVisibility(View.GONE);
     }
   }
 
-  @Override public void showLoading() {
+  @Override public void hideLoading() {
     mSwipeRefreshLayout.setRefreshing(false);
     mLoader.setVisibility(View.INVISIBLE);
     mEmptyState.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);

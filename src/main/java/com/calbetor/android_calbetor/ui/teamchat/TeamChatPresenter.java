@@ -56,7 +56,7 @@ public class TeamChatPresenter extends BasePresenter implements ConversationDele
             return;
 
         if (isViewAttached(view))
-            view.hideLoading();
+            view.showLoading();
 
         // Recorded before the load starts, so the callbacks drop any result for a different
         // conversation.
@@ -110,7 +110,7 @@ public class TeamChatPresenter extends BasePresenter implements ConversationDele
         // Shown only while a view is attached and only for the conversation last fetched. Results
         // for an earlier conversation are discarded.
         if (isViewAttached(view) && conversationId.equals(resultConversationId)){
-            view.showLoading();
+            view.hideLoading();
             view.showMessages(list);
         }
     }
@@ -118,7 +118,7 @@ public class TeamChatPresenter extends BasePresenter implements ConversationDele
     @Override
     public void onMessagesLoadFailed(String resultConversationId, String message) {
         if (isViewAttached(view) && conversationId.equals(resultConversationId)) {
-            view.showLoading();
+            view.hideLoading();
             view.showError(message);
         }
     }

@@ -15,8 +15,8 @@ public interface TeamChatView extends BaseView {
     void showConnectionState(boolean connected, int code);
     void showMessageUpdate(String conversationId, String messageId);
     void appendMessage(ConversationMessage message);
-    void hideLoading();
     void showLoading();
+    void hideLoading();
     void showSending();
     void hideSending();
 
