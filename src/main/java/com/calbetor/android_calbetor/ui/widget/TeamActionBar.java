@@ -344,8 +344,8 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 		}
 	}
 
-	public void setInvitesVisible(boolean visible) {
-		if (!visible) {
+	public void hideInvites(boolean animate) {
+		if (!animate) {
 			mDpIcon.setVisibility(View.GONE);
 			mInviteButton.setVisibility(INVISIBLE);
 			mInviteButton.setEnabled(false);

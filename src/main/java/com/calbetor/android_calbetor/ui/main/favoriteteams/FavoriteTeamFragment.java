@@ -390,7 +390,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
         if (position == 3) {
             updateRosterActionBar();
         } else {
-            mTeamActionBar.setInvitesVisible(true);
+            mTeamActionBar.hideInvites(true);
         }
 
         if (position == 1) {
@@ -415,7 +415,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
         if (!presenter.isNewInvitesEnabled()) {
             mTeamActionBar.showInvites();
         } else {
-            mTeamActionBar.setInvitesVisible(false);
+            mTeamActionBar.hideInvites(false);
 
             // The tracking call fires on every layout of tab 3 while open spots are above zero,
             // not only on a tap.
