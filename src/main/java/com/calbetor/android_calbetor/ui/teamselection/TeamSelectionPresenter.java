@@ -1,7 +1,7 @@
 package com.calbetor.android_calbetor.ui.teamselection;
 
 /**
- * The presenter type TeamSelectionActivity injects. It adds nothing to TeamSelectorPresenter.
+ * The presenter type TeamSelectionActivity injects. It adds nothing to TeamSelectionPresenter2.
  */
 public interface TeamSelectionPresenter extends TeamSelectionPresenter2 {
 
