@@ -95,7 +95,7 @@ public class MainActivity extends AuthenticatedActivity implements ViewPager.OnP
 
     @Override
     public void showSnackbar(String error) {
-        Snackbar.make(mRootView, error, 0).show();
+        Snackbar.make(mRootView, error, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

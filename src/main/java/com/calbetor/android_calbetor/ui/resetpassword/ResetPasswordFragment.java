@@ -131,7 +131,7 @@ public class ResetPasswordFragment extends BaseFragment implements ResetPassword
     @Override
     public void showError(String errorMsg) {
         mResetButton.hideLoader();
-        Snackbar.make(getView(), errorMsg, 0).show();
+        Snackbar.make(getView(), errorMsg, Snackbar.LENGTH_LONG).show();
     }
 
     /**

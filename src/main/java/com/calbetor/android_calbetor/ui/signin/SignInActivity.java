@@ -153,7 +153,7 @@ public class SignInActivity extends BaseActivity implements SignInNavigator, Sig
 
     @Override
     public void showError(String errorMessage) {
-        Snackbar.make(mainLayout, errorMessage, 0).show();
+        Snackbar.make(mainLayout, errorMessage, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

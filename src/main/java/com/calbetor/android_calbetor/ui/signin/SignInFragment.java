@@ -166,12 +166,12 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
                         .baseUrl(link)
                         .build();
                     presenter.useCustomServer(link);
-                    Snackbar.make(getView(), String.format("Set %s as host", link), 0).show();
+                    Snackbar.make(getView(), String.format("Set %s as host", link), Snackbar.LENGTH_LONG).show();
                   } catch (Exception e) {
-                    Snackbar.make(getView(), "Host seems to be invalid. Setting development environment.", 0).show();
+                    Snackbar.make(getView(), "Host seems to be invalid. Setting development environment.", Snackbar.LENGTH_LONG).show();
                   }
                 } else {
-                  Snackbar.make(getView(), "Invalid url format", 0).show();
+                  Snackbar.make(getView(), "Invalid url format", Snackbar.LENGTH_LONG).show();
                 }
               }
             }).onPositive(new MaterialDialog.SingleButtonCallback() {
@@ -217,7 +217,7 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
 
   @Override
   public void showLoginMessage(String message) {
-    Snackbar.make(mCoordinatorLayout, message, 0).show();
+    Snackbar.make(mCoordinatorLayout, message, Snackbar.LENGTH_LONG).show();
   }
 
   @Override
@@ -274,7 +274,7 @@ public class SignInFragment extends SignInBaseFragment implements LoginView {
 
   @Override
   public void showNetworkError(String networkError) {
-    Snackbar.make(mCoordinatorLayout, networkError, 0).show();
+    Snackbar.make(mCoordinatorLayout, networkError, Snackbar.LENGTH_LONG).show();
   }
 
   @Override

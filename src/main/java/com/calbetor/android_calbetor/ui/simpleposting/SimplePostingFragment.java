@@ -542,7 +542,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
             // The transition must follow startActivityForResult directly to apply to that launch.
             getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
         } else {
-            Snackbar.make(mRootView, getString(R.string.error_loading_your_teams), -1).show();
+            Snackbar.make(mRootView, getString(R.string.error_loading_your_teams), Snackbar.LENGTH_SHORT).show();
         }
     }
 
@@ -641,7 +641,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
     public void handleVideoPath(String path) {
         posting = false;
         mSaveButton.hideLoader();
-        Snackbar.make(mRootView, path, -1).show();
+        Snackbar.make(mRootView, path, Snackbar.LENGTH_SHORT).show();
     }
 
     /**

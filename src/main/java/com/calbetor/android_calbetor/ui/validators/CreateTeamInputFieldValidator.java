@@ -209,7 +209,7 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
     // Labels arrive later through setTimeZones. Until then a snackbar is shown instead of an empty
     // list.
     if (timeZoneLabels == null || timeZoneLabels.isEmpty()) {
-      Snackbar.make(getView(), getString(R.string.sa_fetching_timezones), 0)
+      Snackbar.make(getView(), getString(R.string.sa_fetching_timezones), Snackbar.LENGTH_LONG)
           .show();
       return;
     }
@@ -246,7 +246,7 @@ public class CreateTeamInputFieldValidator extends BaseFieldValidator {
 
   protected void showSportDialog() {
     if (sportLabels == null || sportLabels.isEmpty()) {
-      Snackbar.make(getView(), getString(R.string.sa_fetching_sports), 0).show();
+      Snackbar.make(getView(), getString(R.string.sa_fetching_sports), Snackbar.LENGTH_LONG).show();
       return;
     }
     MaterialDialog dialog = new MaterialDialog.Builder(getContext())

@@ -252,7 +252,7 @@ public class TeamRosterFragment extends BaseFragment implements RosterAdapter.Ro
   }
 
   @Override public void showMessage(String message) {
-    Snackbar.make(mContainer, message, 0).show();
+    Snackbar.make(mContainer, message, Snackbar.LENGTH_LONG).show();
   }
 
   @Override public void showLoading() {

@@ -166,7 +166,7 @@ public class UpdatesScheduleFragment extends BaseFragment implements ScheduleUpd
     public void showError(String error)
     {
         // In Snackbar a duration of 0 is LENGTH_LONG.
-        Snackbar.make(mContainer, error, 0).show();
+        Snackbar.make(mContainer, error, Snackbar.LENGTH_LONG).show();
     }
 
     public void setScheduleScrollListener(ScheduleFragment.ScheduleScrollListener listener) {
