@@ -109,8 +109,7 @@ public class NewsPopupFragment extends BaseFragment {
   @Nullable
   @Override public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
       @Nullable Bundle savedInstanceState) {
-    View rootView = inflater.inflate(R.layout.fragment_news_popup, container, false);
-    return (ViewGroup) rootView;
+    return inflater.inflate(R.layout.fragment_news_popup, container, false);
   }
 
   @Override public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {

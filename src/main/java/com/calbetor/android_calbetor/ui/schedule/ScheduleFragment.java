@@ -63,7 +63,7 @@ public abstract class ScheduleFragment extends BaseScheduleFragment implements F
         super.onViewCreated(view, savedInstanceState);
         // The loader stays visible until the presenter delivers events.
         showLoader();
-        presenter.attachView((FamilyTaskView) this);
+        presenter.attachView(this);
         presenter.attach(getActivity());
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override

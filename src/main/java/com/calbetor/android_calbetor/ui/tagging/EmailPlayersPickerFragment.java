@@ -115,12 +115,10 @@ public class EmailPlayersPickerFragment extends TeamPlayersPickerFragment {
         // Replays the tagged players into the selection so the list, count and subject match the
         // tags passed in.
         for(String guid : getTaggedPlayers().keySet()){
-            // The cast through raw List is unchecked; an element that is not a RosterPlayer fails
-            // only when read.
-            for(RosterPlayer p : (List<RosterPlayer>) (List) getTaggedPlayers().get(guid)){
+            for(RosterPlayer p : getTaggedPlayers().get(guid)){
                 onPlayerSelectionChanged(p,true);
             }
-            onSelectionCountChanged(((List) getTaggedPlayers().get(guid)).size());
+            onSelectionCountChanged(getTaggedPlayers().get(guid).size());
             mSubjectTextView.setText(getString(R.string.email_pick_recipients_to)+openTeamPicker());
         }
     }
@@ -139,7 +137,7 @@ public class EmailPlayersPickerFragment extends TeamPlayersPickerFragment {
     private String openTeamPicker(){
         String result ="";
         for(String guid : getTaggedPlayers().keySet()){
-            List<RosterPlayer> players = (List<RosterPlayer>) (List) getTaggedPlayers().get(guid);
+            List<RosterPlayer> players = getTaggedPlayers().get(guid);
 
             if(players.size()==0)
                 return getString(R.string.none);

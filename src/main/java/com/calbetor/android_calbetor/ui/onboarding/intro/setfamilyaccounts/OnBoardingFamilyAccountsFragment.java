@@ -64,14 +64,14 @@ public class OnBoardingFamilyAccountsFragment extends IntroFragment {
     @OnClick(R.id.no_invites)
     void onNoInvitesClicked() {
         // A null bundle means this page passes nothing forward.
-        notifyPageReady((Bundle) null);
+        notifyPageReady(null);
     }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result other than RESULT_OK, including back or cancel, keeps the user on this page.
         if (resultCode == Activity.RESULT_OK && requestCode == inviteRequestCode) {
-            notifyPageReady((Bundle) null);
+            notifyPageReady(null);
         }
     }
 }
