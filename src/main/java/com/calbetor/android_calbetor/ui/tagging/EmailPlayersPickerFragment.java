@@ -97,7 +97,7 @@ public class EmailPlayersPickerFragment extends TeamPlayersPickerFragment {
             onSelectionCountChanged(0);
         }
 
-        mSubjectTextView.setText(getString(R.string.email_pick_recipients_to)+openTeamPicker());
+        mSubjectTextView.setText(getString(R.string.email_pick_recipients_to)+getRecipientsText());
     }
 
     @Nullable
@@ -119,14 +119,14 @@ public class EmailPlayersPickerFragment extends TeamPlayersPickerFragment {
                 onPlayerSelectionChanged(p,true);
             }
             onSelectionCountChanged(getTaggedPlayers().get(guid).size());
-            mSubjectTextView.setText(getString(R.string.email_pick_recipients_to)+openTeamPicker());
+            mSubjectTextView.setText(getString(R.string.email_pick_recipients_to)+getRecipientsText());
         }
     }
 
     @Override
     public void onPlayerSelectionChanged(RosterPlayer player, boolean selected) {
         super.onPlayerSelectionChanged(player, selected);
-        mSubjectTextView.setText(getString(R.string.email_pick_recipients_to)+openTeamPicker());
+        mSubjectTextView.setText(getString(R.string.email_pick_recipients_to)+getRecipientsText());
     }
 
     /**
@@ -134,7 +134,7 @@ public class EmailPlayersPickerFragment extends TeamPlayersPickerFragment {
      * "everyone" when its size equals the roster size, else short names joined by ", ", e.g. "A,
      * B, C". An empty map also gives "none".
      */
-    private String openTeamPicker(){
+    private String getRecipientsText(){
         String result ="";
         for(String guid : getTaggedPlayers().keySet()){
             List<RosterPlayer> players = getTaggedPlayers().get(guid);
