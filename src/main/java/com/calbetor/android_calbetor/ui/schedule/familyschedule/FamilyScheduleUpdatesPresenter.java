@@ -44,7 +44,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     private List<NotificationItem> notifications;
     private List<Event> allEvents;
     private List<Event> upcomingEvents;
-    private FamilyScheduleView view5;
+    private FamilyScheduleView familyScheduleView;
     /**
      * Set once a pane has been chosen. Nothing in this class clears it, so later loads and pages
      * never switch the pane again.
@@ -68,7 +68,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     @Override
     public void attachView(FamilyScheduleView view) {
         super.attachView(view);
-        this.view5 = view;
+        this.familyScheduleView = view;
         // Each attachView must be followed by detachView before attaching again, because EventBus
         // rejects a subscriber that is registered twice.
         EventBus.getDefault().register(this);
@@ -77,7 +77,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     @Override
     public void detachView() {
         super.detachView();
-        this.view5 = null;
+        this.familyScheduleView = null;
         EventBus.getDefault().unregister(this);
     }
 
@@ -109,9 +109,9 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
         // later.
         this.notifications = notifications;
 
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
-            view5.showUpdates(notifications, shouldReset);
+            familyScheduleView.showUpdates(notifications, shouldReset);
             // This runs for every page, but only the first call that finds all inputs loaded has
             // any effect.
             createConnectivityReceiver();
@@ -121,7 +121,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     // Picks the initial content once, as soon as all the data it depends on has arrived.
     private void createConnectivityReceiver()
     {
-        if(!isViewAttached(view5)) return;
+        if(!isViewAttached(familyScheduleView)) return;
 
         if(emptyStateShown) return;
 
@@ -136,13 +136,13 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
 
             if(!notifications.isEmpty())
             {
-                view5.showUpdatesContent();
+                familyScheduleView.showUpdatesContent();
             } else if(!upcomingEvents.isEmpty())
             {
-                view5.showUpcomingContent();
+                familyScheduleView.showUpcomingContent();
             } else
             {
-                view5.showEmptyState();
+                familyScheduleView.showEmptyState();
             }
 
         } else
@@ -153,10 +153,10 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
 
             if(!upcomingEvents.isEmpty())
             {
-                view5.showUpcomingContent();
+                familyScheduleView.showUpcomingContent();
             } else
             {
-                view5.showEmptyState();
+                familyScheduleView.showEmptyState();
             }
         }
         // Only reached after a pane was shown. An early return leaves the flag false so the next
@@ -167,9 +167,9 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     @Override
     public void onError(String error)
     {
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
-            view5.showUpdatesError(error);
+            familyScheduleView.showUpdatesError(error);
         }
     }
 
@@ -195,8 +195,8 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
 
     public void onEventMainThread(EventMessages.CountValue count)
     {
-        if(isViewAttached(view5))
-            view5.showUpdateCount(count.count);
+        if(isViewAttached(familyScheduleView))
+            familyScheduleView.showUpdateCount(count.count);
     }
 
     public void onEventMainThread(EventMessages.EventHolder holder)
@@ -219,36 +219,36 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     @Override
     public void onFavoriteError(String error)
     {
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
-            view5.showError(getString(R.string.default_error));
+            familyScheduleView.showError(getString(R.string.default_error));
         }
     }
 
     @Override
     public void onResult(boolean result)
     {
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
-            view5.setRefreshing(result);
+            familyScheduleView.setRefreshing(result);
         }
     }
 
     @Override
     public void onStandaloneTeamsError(String error)
     {
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
-            view5.showError(getString(R.string.default_error));
+            familyScheduleView.showError(getString(R.string.default_error));
         }
     }
 
     @Override
     public void onTeams(List<Team> teams)
     {
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
-            view5.showTeams(teams);
+            familyScheduleView.showTeams(teams);
         }
     }
 
@@ -261,7 +261,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
         // is attached, so it can stay null or hold an older result.
         allEvents = events;
 
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
             upcomingEvents = new ArrayList<>();
             for (Event event : events)
@@ -276,7 +276,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
 
             // The pane is chosen before the upcoming list is handed to the view.
             createConnectivityReceiver();
-            view5.showUpcomingEvents(upcomingEvents, false);
+            familyScheduleView.showUpcomingEvents(upcomingEvents, false);
         }
     }
 
@@ -285,7 +285,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
         super.onEventsRefreshed(result);
 
         this.allEvents = result;
-        if(isViewAttached(view5))
+        if(isViewAttached(familyScheduleView))
         {
             upcomingEvents = new ArrayList<>();
             for(Event event : result)
@@ -298,7 +298,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
 
             createConnectivityReceiver();
             // true marks this list as coming from a refresh; onEventsLoaded passes false.
-            view5.showUpcomingEvents(upcomingEvents, true);
+            familyScheduleView.showUpcomingEvents(upcomingEvents, true);
         }
     }
 }

@@ -23,7 +23,7 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
 {
 
     private AttendanceUseCase taskService;
-    private T view6;
+    private T taskView;
     private EventSettingsUpdater attendanceService;
 
     public FamilyTaskPresenter(Context context,
@@ -42,26 +42,26 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
         super.attachView(view);
         // Registers only on the change from no view to a view, so attaching a new view without
         // detaching first does not register twice.
-        if(view6 == null && view != null)
+        if(taskView == null && view != null)
         {
             EventBus.getDefault().register(this);
         }
-        this.view6 = view;
+        this.taskView = view;
     }
 
     @Override
     public void detachView()
     {
         super.detachView();
-        this.view6 = null;
+        this.taskView = null;
         EventBus.getDefault().unregister(this);
     }
 
     public void onEventMainThread(EventMessages.FeedItemRef ref)
     {
-        if(isViewAttached(view6))
+        if(isViewAttached(taskView))
         {
-            view6.updateEvent(ref.item);
+            taskView.updateEvent(ref.item);
         }
     }
 
@@ -69,15 +69,15 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
     public void onDisconnected()
     {
         super.onDisconnected();
-        if(isViewAttached(view6)) {
-            view6.hideLoader();
-            view6.showError(context.getString(R.string.connection_error));
+        if(isViewAttached(taskView)) {
+            taskView.hideLoader();
+            taskView.showError(context.getString(R.string.connection_error));
         }
     }
 
     public void onEventMainThread(EventMessages.EventHolder event)
     {
-        if(isViewAttached(view6))
+        if(isViewAttached(taskView))
         {
             // Here an EventHolder message starts a refresh, while FamilyScheduleUpdatesPresenter
             // ends one on the same message.
@@ -87,26 +87,26 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
 
     public void onEventMainThread(EventMessages.StringPair pair)
     {
-        if(isViewAttached(view6))
+        if(isViewAttached(taskView))
         {
-            view6.onEventDeleted(pair.eventId);
+            taskView.onEventDeleted(pair.eventId);
         }
     }
 
     public void onEventMainThread(EventMessages.MutableFeedItem item)
     {
-        if(isViewAttached(view6))
+        if(isViewAttached(taskView))
         {
-            view6.updateEvent(item.item);
+            taskView.updateEvent(item.item);
         }
     }
 
     @Override
     public void onAttendanceUpdated(Task task)
     {
-        if(isViewAttached(view6))
+        if(isViewAttached(taskView))
         {
-            view6.updateTaskAttendance(task);
+            taskView.updateTaskAttendance(task);
         }
     }
 
@@ -120,11 +120,11 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
     @Override
     public void onAttendanceFailed(Task task, String errorMessage)
     {
-        if(isViewAttached(view6))
+        if(isViewAttached(taskView))
         {
             // The task from the failure callback is redrawn first, then the message is shown.
-            view6.updateTask(task);
-            view6.showError(errorMessage);
+            taskView.updateTask(task);
+            taskView.showError(errorMessage);
         }
     }
 
@@ -148,8 +148,8 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
 
     public void onEventMainThread(EventMessages.FlagHolder flag)
     {
-        if(isViewAttached(view6)) {
-            view6.resetEvents();
+        if(isViewAttached(taskView)) {
+            taskView.resetEvents();
         }
         // The refresh ends even when no view is attached; only the reset depends on the view.
         setRefreshing(false);
@@ -158,8 +158,8 @@ public class FamilyTaskPresenter<T extends FamilyTaskView> extends SchedulePrese
     public void onEventMainThread(EventMessages.TaskHolder holder)
     {
         // Only tasks of type "attendance" are applied. A null task or type here throws.
-        if(holder.task.getType().equals("attendance") && isViewAttached(view6)) {
-            view6.updateTaskAttendance(holder.task);
+        if(holder.task.getType().equals("attendance") && isViewAttached(taskView)) {
+            taskView.updateTaskAttendance(holder.task);
         }
     }
 }

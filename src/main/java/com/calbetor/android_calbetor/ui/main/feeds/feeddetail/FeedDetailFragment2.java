@@ -49,9 +49,9 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     @BindView(R.id.fragment_base_feed_detail_toolbar) Toolbar mToolbar;
 
     private int pageIndex = 0;
-    private HeaderFeedAdapter adapter3;
+    private HeaderFeedAdapter headerAdapter;
 
-    @Inject FeedDetailPresenter presenter7;
+    @Inject FeedDetailPresenter presenter;
 
     @Override protected int getLayoutResId() {
         return R.layout.fragment_base_feed_detail;
@@ -114,9 +114,9 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
      */
     @Override public void showMessages(List<ConversationMessage> messages, int offset) {
         if (offset == 0) {
-            adapter3.setMessages(messages, false);
+            headerAdapter.setMessages(messages, false);
         } else {
-            adapter3.setMessages(messages, true);
+            headerAdapter.setMessages(messages, true);
         }
     }
 
@@ -126,17 +126,17 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
      */
     @Override public void addMessage(ConversationMessage message) {
         mMessage.setText("");
-        adapter3.addMessage(message);
-        adapter3.incrementCount();
-        mRecyclerView.smoothScrollToPosition(adapter3.getItemCount() - 1);
+        headerAdapter.addMessage(message);
+        headerAdapter.incrementCount();
+        mRecyclerView.smoothScrollToPosition(headerAdapter.getItemCount() - 1);
     }
 
     /**
      * The presenter calls this from onDeleted. It drops the deleted message and lowers the count.
      */
     @Override public void showMessageError(String senderGuid, String conversationGuid) {
-        adapter3.decrementCount();
-        adapter3.removeMessage(conversationGuid);
+        headerAdapter.decrementCount();
+        headerAdapter.removeMessage(conversationGuid);
     }
 
     @Override public void onItemCommented(BaseFeedItem item) {
@@ -144,21 +144,21 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     }
 
     @Override public void onPostUpdated(GenericPost post) {
-        adapter3.setHeaderItem(post);
+        headerAdapter.setHeaderItem(post);
 
         // Setting the adapter again makes RecyclerView rebind every row, so the header picks up
         // the header item set just above.
-        mRecyclerView.setAdapter(adapter3);
+        mRecyclerView.setAdapter(headerAdapter);
 
         // The send box is hidden when the presenter denies commenting.
-        mSendContainer.setVisibility(presenter7.canWriteComment() ? View.VISIBLE : View.GONE);
+        mSendContainer.setVisibility(presenter.canWriteComment() ? View.VISIBLE : View.GONE);
     }
 
     @Override public void removeItemById(String guid) {
         super.removeItemById(guid);
 
         // If the removed item is the post in the header, the screen closes.
-        if (guid.equals(adapter3.getHeaderItem().getGuid())) {
+        if (guid.equals(headerAdapter.getHeaderItem().getGuid())) {
             getActivity().onBackPressed();
         }
     }
@@ -168,21 +168,21 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     }
 
     @OnClick(R.id.fragment_base_feed_detail_overflow_icon) void onOverflowIconClicked() {
-        BaseFeedItem item = adapter3.getHeaderItem();
+        BaseFeedItem item = headerAdapter.getHeaderItem();
         onItemActionClicked(item, mOverflowIcon);
     }
 
     @Override public void onHideItem(BaseFeedItem item) {
-        presenter7.removeItem(item);
+        presenter.removeItem(item);
     }
 
     @Override public void onDeleteItem(BaseFeedItem item) {
-        presenter7.deleteItem(item);
+        presenter.deleteItem(item);
     }
 
     @OnClick(R.id.fragment_base_feed_detail_send) void onSendMessageClicked() {
         KeyboardUtils.hideKeyboard(getContext(), mMessage);
-        presenter7.sendMessage(mMessage.getText().toString());
+        presenter.sendMessage(mMessage.getText().toString());
     }
 
     @Override public void onItemDeleted(BaseFeedItem item) {
@@ -190,13 +190,13 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     }
 
     @Override protected FeedPresenter getPresenter() {
-        return presenter7;
+        return presenter;
     }
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Injection must happen here, before onViewCreated uses presenter7.
+        // Injection must happen here, before onViewCreated uses presenter.
         SipApplication.getInstance().createComponent().inject(this);
     }
 
@@ -211,33 +211,33 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
         actionBar.setDisplayShowTitleEnabled(true);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        adapter3 = new HeaderFeedAdapter(getActivity());
-        adapter3.setActionsListener(this);
-        adapter3.setLoadMoreListener(new ListItemLoadMore.LoadMoreListener() {
+        headerAdapter = new HeaderFeedAdapter(getActivity());
+        headerAdapter.setActionsListener(this);
+        headerAdapter.setLoadMoreListener(new ListItemLoadMore.LoadMoreListener() {
             @Override public void onLoadMoreRequested(int moreLimit) {
                 // With moreLimit 0, the first load-more asks for offset 3 and the second for
                 // offset 6, each with limit 3.
                 pageIndex++;
-                presenter7.loadMessages(pageIndex * 3 + moreLimit, 3);
+                presenter.loadMessages(pageIndex * 3 + moreLimit, 3);
             }
         });
-        adapter3.setActionsListener(new MessageAdapter.MessageActionsListener() {
+        headerAdapter.setActionsListener(new MessageAdapter.MessageActionsListener() {
             @Override public void onAction(ConversationMessage message, View anchor) {
                 // The message menu opens only when the presenter allows deleting that message.
-                if (presenter7.canDeleteMessage(message)) {
+                if (presenter.canDeleteMessage(message)) {
                     showMessageMenu(message, anchor);
                 }
             }
         });
 
         // Arguments are applied after saved state here. onViewStateRestored runs later and
-        // re-applies the saved bundle through presenter7.onCreate, so after a restore the saved
+        // re-applies the saved bundle through presenter.onCreate, so after a restore the saved
         // values win.
         if (savedInstanceState != null) {
-            presenter7.initFromArguments(this, savedInstanceState);
+            presenter.initFromArguments(this, savedInstanceState);
         }
         if (getArguments() != null) {
-            presenter7.initFromArguments(this, getArguments());
+            presenter.initFromArguments(this, getArguments());
         }
 
         onFirstLoad();
@@ -246,13 +246,13 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     @Override public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        presenter7.onSaveInstanceState(outState);
+        presenter.onSaveInstanceState(outState);
     }
 
     @Override public void onViewStateRestored(Bundle savedInstanceState) {
         super.onViewStateRestored(savedInstanceState);
 
-        presenter7.onCreate(savedInstanceState);
+        presenter.onCreate(savedInstanceState);
     }
 
     @Override public void onDestroyView() {
@@ -260,7 +260,7 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
 
         // Once detached, the presenter's isViewAttached checks drop callbacks that arrive after
         // the views are gone.
-        presenter7.detachView();
+        presenter.detachView();
     }
 
     private void showMessageMenu(final ConversationMessage message, View anchor) {
@@ -278,7 +278,7 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
                                 // The delete request starts only from this callback, not from the
                                 // menu click itself.
                                 @Override public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-                                    presenter7.deleteMessage(message.getSender(), message.getLink());
+                                    presenter.deleteMessage(message.getSender(), message.getLink());
                                 }
                             })
                             .show();
@@ -293,16 +293,16 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     @Override protected void onRefreshRequested() {
         // Resetting pageIndex makes the next load-more start again at offset 3.
         pageIndex = 0;
-        presenter7.refreshFeed();
-        presenter7.loadMessages(0, 3);
+        presenter.refreshFeed();
+        presenter.loadMessages(0, 3);
     }
 
     @Override protected void loadData() {
         // Uses reloadFeed, which shows an item already held without fetching, whereas a refresh
         // fetches again.
         pageIndex = 0;
-        presenter7.reloadFeed();
-        presenter7.loadMessages(0, 3);
+        presenter.reloadFeed();
+        presenter.loadMessages(0, 3);
     }
 
     /**

@@ -33,10 +33,10 @@ public final class FeedDetailFragment2MembersInjector implements MembersInjector
     if (instance == null) {
       throw new NullPointerException("Cannot inject members into a null reference");
     }
-    // Base-class members are injected before presenter7.
+    // Base-class members are injected before presenter.
     AttachImageFragmentInjector.injectPresenter(instance, baseInjectorProvider);
-    // presenter7 is filled from presenterProvider on every injection.
-    instance.presenter7 = presenterProvider.get();
+    // presenter is filled from presenterProvider on every injection.
+    instance.presenter = presenterProvider.get();
   }
 
 }
