@@ -280,7 +280,7 @@ public class RosterInviteView extends RelativeLayout {
     @OnClick(R.id.invite_button)
     void onInviteClicked(){
         hideInviteButton();
-        actionsListener.onInviteClicked2();
+        actionsListener.onInviteClicked();
     }
 
     @OnClick(R.id.cancel_invite_button)
@@ -377,7 +377,7 @@ public class RosterInviteView extends RelativeLayout {
     public interface RosterInviteActionsListener {
         void onSendClicked();
 
-        void onInviteClicked2();
+        void onInviteClicked();
 
         void onCancelClicked();
 

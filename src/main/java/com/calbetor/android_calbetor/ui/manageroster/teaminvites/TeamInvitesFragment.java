@@ -127,7 +127,7 @@ public class TeamInvitesFragment extends TeamRosterFragment implements OverflowM
       }
 
       @Override
-      public void onInviteClicked2() {
+      public void onInviteClicked() {
         // Percentage of players who have joined, truncated: 7 of 10 gives 70. With zero players
         // the float division gives NaN, cast to 0, or Infinity, cast to Integer.MAX_VALUE.
         int eventValue = (int) (((float) team.getReservedCount() / (float) team.getRosterSize() * 100f));
