@@ -32,7 +32,7 @@ public abstract class ScheduleFragment extends BaseScheduleFragment implements F
 
         CoordinatorLayout getCoordinatorLayout();
 
-        void onPageSelected2(int position);
+        void onPageRequested(int position);
     }
 
     @Inject

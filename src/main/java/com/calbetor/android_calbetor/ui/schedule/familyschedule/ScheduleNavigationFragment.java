@@ -161,7 +161,7 @@ public class ScheduleNavigationFragment extends BaseFragment
             // On the family tab with page 0 selected, the refresh goes through onScrolled for page
             // 0. Any other case reloads with refreshing=false.
             if (presenter.isFamilyTab() && mTabLayout.getTabAt(0).isSelected()) {
-                onPageSelected2(0);
+                onPageRequested(0);
             } else {
                 presenter.setRefreshing(false);
             }
@@ -326,7 +326,7 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void onPageSelected2(int position) {
+    public void onPageRequested(int position) {
         presenter.onScrolled(position, 10);
     }
 

@@ -99,7 +99,7 @@ public class UpdatesScheduleFragment extends BaseFragment implements ScheduleUpd
                 // before the first scroll. Once a short page has arrived, no request is made and
                 // setHasMore(true) is called instead.
                 if(!hasMore)
-                    listener.onPageSelected2(page*10);
+                    listener.onPageRequested(page*10);
                 else
                    scrollListener.setHasMore(true);
             }
