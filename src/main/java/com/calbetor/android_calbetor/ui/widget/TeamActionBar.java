@@ -221,13 +221,13 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 		animation.setAnimationListener(new Animation.AnimationListener()
 		{
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 
 			}
@@ -235,7 +235,7 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 			// The container stays visible and its button enabled until the slide-out ends, so a
 			// tap during the animation still reaches the listener.
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
 				mRefreshScheduleContainer.setVisibility(View.GONE);
 				mRefreshScheduleButton.setEnabled(false);
@@ -279,19 +279,19 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 		animation.setAnimationListener(new Animation.AnimationListener()
 		{
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
 				mCalendarIcon.setVisibility(View.INVISIBLE);
 				mCalendarIcon.setEnabled(false);
@@ -360,19 +360,19 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 			animation.setAnimationListener(new Animation.AnimationListener()
 			{
 				@Override
-				public void onAnimationStart(Animation arg0)
+				public void onAnimationStart(Animation animation)
 				{
 
 				}
 
 				@Override
-				public void onAnimationRepeat(Animation arg0)
+				public void onAnimationRepeat(Animation animation)
 				{
 
 				}
 
 				@Override
-				public void onAnimationEnd(Animation arg0)
+				public void onAnimationEnd(Animation animation)
 				{
 					mInviteButton.setVisibility(View.INVISIBLE);
 					mInviteButton.setEnabled(false);
@@ -441,19 +441,19 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 		animation.setAnimationListener(new Animation.AnimationListener()
 		{
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
 				mStoreLayout.setVisibility(View.INVISIBLE);
 			}
@@ -494,19 +494,19 @@ public class TeamActionBar extends RelativeLayout implements AlbumFilterView.Alb
 		animation.setAnimationListener(new Animation.AnimationListener()
 		{
 			@Override
-			public void onAnimationStart(Animation arg0)
+			public void onAnimationStart(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationRepeat(Animation arg0)
+			public void onAnimationRepeat(Animation animation)
 			{
 
 			}
 
 			@Override
-			public void onAnimationEnd(Animation arg0)
+			public void onAnimationEnd(Animation animation)
 			{
 				mTeamName.setVisibility(View.INVISIBLE);
 			}
