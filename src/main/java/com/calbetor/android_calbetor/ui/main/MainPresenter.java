@@ -32,5 +32,5 @@ public interface MainPresenter extends Presenter<MainView> {
     /**
      * The value is passed on as the rating-completed state.
      */
-    void setRateAppShown(boolean canSkip);
+    void setRateAppShown(boolean completed);
 }

@@ -274,8 +274,8 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
     }
 
     @Override
-    public void setRateAppShown(boolean canSkip) {
-        rateAppPreferences.setRatingCompleted(canSkip);
+    public void setRateAppShown(boolean completed) {
+        rateAppPreferences.setRatingCompleted(completed);
     }
 
     public boolean isRateAppEnabled() {
