@@ -359,9 +359,9 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
 
     private void showActionsIfReady() {
 
-        // Nothing is revealed until the presenter reports favorites are set; otherwise the title
+        // Nothing is revealed until the presenter reports the teams are loaded; otherwise the title
         // stays as it is.
-        if (presenter.hasFavoritesSet()) {
+        if (presenter.areTeamsLoaded()) {
             mSubTitle.setVisibility(View.VISIBLE);
             mTitle.setText(getString(R.string.on_boarding_favorites_title));
             mLoader.setVisibility(View.GONE);

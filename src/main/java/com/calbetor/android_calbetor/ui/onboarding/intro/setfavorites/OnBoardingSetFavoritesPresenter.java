@@ -20,7 +20,7 @@ public interface OnBoardingSetFavoritesPresenter extends Presenter<SetFavoritesV
     void refreshTeams();
     void completeLoad();
     boolean shouldShowAddLeagues();
-    boolean hasFavoritesSet();
+    boolean areTeamsLoaded();
     /**
      * Declared as ArrayList because the fragment puts it straight into intent extras.
      */

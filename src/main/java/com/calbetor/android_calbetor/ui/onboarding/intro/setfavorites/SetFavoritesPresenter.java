@@ -139,7 +139,7 @@ public class SetFavoritesPresenter extends BasePresenter
         // Both checks always run, so the view may get two showError calls. The "follow at least
         // one team" message comes last.
         boolean valid = true;
-        if (!hasFavoritesSet()) {
+        if (!areTeamsLoaded()) {
             if (isViewAttached(view)) {
                 view.showError(context.getString(R.string.loading_teams));
             }
@@ -158,7 +158,7 @@ public class SetFavoritesPresenter extends BasePresenter
     }
 
     @Override
-    public boolean hasFavoritesSet() {
+    public boolean areTeamsLoaded() {
         return teamsLoaded;
     }
 
@@ -237,7 +237,7 @@ public class SetFavoritesPresenter extends BasePresenter
             view.hideProgress();
 
             // Set only inside the attach check. A result that arrives while detached leaves
-            // hasFavoritesSet false.
+            // areTeamsLoaded false.
             teamsLoaded = true;
 
             this.teams = teams;
