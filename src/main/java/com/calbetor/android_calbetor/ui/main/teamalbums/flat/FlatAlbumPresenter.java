@@ -4,9 +4,9 @@ import com.calbetor.android_calbetor.ui.main.teamalbums.TeamAlbumPresenter;
 
 public interface FlatAlbumPresenter<T extends FlatAlbumView> extends TeamAlbumPresenter<T> {
     /**
-     * The argument is a page index despite its name. FlatAlbumPresenterImpl multiplies it by 50 to
-     * get the item offset.
+     * The argument is a page index. FlatAlbumPresenterImpl multiplies it by 50 to get the item
+     * offset.
      */
-    void reloadPage(int offset);
-    void loadPage(int offset);
+    void reloadPage(int page);
+    void loadPage(int page);
 }
