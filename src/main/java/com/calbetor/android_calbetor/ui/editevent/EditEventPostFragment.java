@@ -128,7 +128,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
         //noinspection ConstantConditions
         ((AppCompatActivity) getActivity()).setSupportActionBar(mToolBar);
 
-        mImageContainerView.setOnSingleImageClicked(this);
+        mImageContainerView.setImageActionListener(this);
 
         mLoader.setVisibility(View.INVISIBLE);
         // The saved item's media was rewritten from the wrappers in onSaveInstanceState, so the

@@ -196,7 +196,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
         super.onViewCreated(view, savedInstanceState);
         // Binding must run before any bound view field is touched below.
         ButterKnife.bind(this, view);
-        mImageContainerView.setOnSingleImageClicked(this);
+        mImageContainerView.setImageActionListener(this);
 
         AppCompatActivity baseActivity = ((AppCompatActivity) getActivity());
         baseActivity.setSupportActionBar(mToolBar);

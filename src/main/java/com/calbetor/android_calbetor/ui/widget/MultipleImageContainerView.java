@@ -803,11 +803,7 @@ public class MultipleImageContainerView extends InlineVideoPlayer {
         release();
     }
 
-    /**
-     * Despite the method name, this listener receives every action of the view, not only
-     * single-image clicks.
-     */
-    public void setOnSingleImageClicked(ImageActionListener listener) {
+    public void setImageActionListener(ImageActionListener listener) {
         this.listener = listener;
     }
 
