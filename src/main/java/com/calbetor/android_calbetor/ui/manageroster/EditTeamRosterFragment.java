@@ -83,8 +83,7 @@ public class EditTeamRosterFragment extends BaseFragment implements RosterAdapte
 
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        final View v = inflater.inflate(R.layout.fragment_edit_team_roster, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_edit_team_roster, container, false);
     }
 
     @Override

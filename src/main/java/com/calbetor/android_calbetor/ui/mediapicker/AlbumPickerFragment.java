@@ -34,8 +34,7 @@ public class AlbumPickerFragment extends Fragment {
     private List<MediaFolder> albums;
 
     public static AlbumPickerFragment newInstance() {
-        AlbumPickerFragment fragment = new AlbumPickerFragment();
-        return fragment;
+        return new AlbumPickerFragment();
     }
 
     @Override

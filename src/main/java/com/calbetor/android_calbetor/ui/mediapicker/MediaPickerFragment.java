@@ -68,8 +68,7 @@ public class MediaPickerFragment extends Fragment implements
     protected Uri videoUri;
 
     public static MediaPickerFragment newInstance() {
-        MediaPickerFragment fragment = new MediaPickerFragment();
-        return fragment;
+        return new MediaPickerFragment();
     }
 
     @Override

@@ -187,8 +187,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(R.layout.fragment_simple_posting, container, false);
-        return rootView;
+        return inflater.inflate(R.layout.fragment_simple_posting, container, false);
     }
 
     @Override

@@ -107,8 +107,7 @@ public class FullScreenTaggingMediaFragment extends BaseFragment{
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_full_screen_media_tagging, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_full_screen_media_tagging, container, false);
     }
 
     @Override

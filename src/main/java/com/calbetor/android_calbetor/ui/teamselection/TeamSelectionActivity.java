@@ -84,7 +84,6 @@ public class TeamSelectionActivity extends TeamSelectionActivity2 implements Sim
     }
 
     public static Intent createIntent(Context context) {
-        Intent intent = new Intent(context, TeamSelectionActivity.class);
-        return intent;
+        return new Intent(context, TeamSelectionActivity.class);
     }
 }

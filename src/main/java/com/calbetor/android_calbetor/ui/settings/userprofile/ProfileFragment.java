@@ -52,8 +52,7 @@ public class ProfileFragment extends AttachImageFragment implements ProfileView 
     // ----------------------------------------------------------------------------- Constructors
 
     public static ProfileFragment newInstance() {
-        ProfileFragment fragment = new ProfileFragment();
-        return fragment;
+        return new ProfileFragment();
     }
 
     // ----------------------------------------------------------------------------- Start Up Methods

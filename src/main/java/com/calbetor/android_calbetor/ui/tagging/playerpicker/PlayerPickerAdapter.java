@@ -37,8 +37,7 @@ public class PlayerPickerAdapter extends RecyclerView.Adapter {
   public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
     View v = LayoutInflater.from(parent.getContext())
         .inflate(R.layout.list_item_tag_picker, parent, false);
-    PlayerViewHolder pvh = new PlayerViewHolder(v);
-    return pvh;
+    return new PlayerViewHolder(v);
   }
 
   @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {

@@ -117,8 +117,7 @@ public class TeamPlayersPickerFragment extends BaseFragment implements TeamRoste
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_pick_recipients, container, false);
-        return view;
+        return inflater.inflate(R.layout.fragment_pick_recipients, container, false);
     }
 
     @Override
