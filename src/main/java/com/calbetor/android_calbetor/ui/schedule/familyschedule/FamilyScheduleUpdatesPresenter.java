@@ -230,7 +230,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     {
         if(isViewAttached(familyScheduleView))
         {
-            familyScheduleView.setRefreshing(result);
+            familyScheduleView.setCreateEventVisible(result);
         }
     }
 

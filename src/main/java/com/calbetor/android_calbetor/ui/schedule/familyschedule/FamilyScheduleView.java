@@ -24,7 +24,7 @@ public interface FamilyScheduleView extends ScheduleView
      */
     void showUpcomingEvents(List<Event> upcomingEvents, boolean refreshing);
 
-    void setRefreshing(boolean refreshing);
+    void setCreateEventVisible(boolean visible);
 
     void showUpdates(List<NotificationItem> notifications, boolean shouldReset);
 

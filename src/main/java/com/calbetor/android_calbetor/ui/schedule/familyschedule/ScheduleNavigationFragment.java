@@ -227,7 +227,7 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void setRefreshing(boolean visible) {
+    public void setCreateEventVisible(boolean visible) {
         // Stored so that onListScrolled respects it when showing the button again.
         this.createEventVisible = visible;
         mCreateEventButton.setVisibility(visible ? View.VISIBLE : View.GONE);
