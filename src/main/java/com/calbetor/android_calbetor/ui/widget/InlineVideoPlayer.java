@@ -178,7 +178,7 @@ public class InlineVideoPlayer extends RelativeLayout implements VideoPlayerView
             @Override
             public void onInitializationSuccess(YouTubePlayer.Provider provider, YouTubePlayer player, boolean b) {
                 InlineVideoPlayer.this.youtubePlayer = player;
-                InlineVideoPlayer.this.youtubePlayer.setFullscreenControlFlags(8);
+                InlineVideoPlayer.this.youtubePlayer.setFullscreenControlFlags(YouTubePlayer.FULLSCREEN_FLAG_ALWAYS_FULLSCREEN_IN_LANDSCAPE);
                 InlineVideoPlayer.this.youtubePlayer.loadVideo(videoId);
                 InlineVideoPlayer.this.youtubePlayer.setFullscreen(false);
                 InlineVideoPlayer.this.youtubePlayer.setOnFullscreenListener(new YouTubePlayer.OnFullscreenListener() {
