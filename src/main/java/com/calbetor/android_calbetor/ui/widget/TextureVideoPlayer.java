@@ -269,7 +269,7 @@ public class TextureVideoPlayer extends VideoContainer implements TextureView.Su
                 }
 
                 @Override
-                public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason a2) {
+                public void onThumbnailError(YouTubeThumbnailView youTubeThumbnailView, YouTubeThumbnailLoader.ErrorReason errorReason) {
                     Log.d("VIDEO", "THUMB ERROR");
                 }
             });

@@ -11,5 +11,5 @@ public interface FamilySchedulePresenter<T extends FamilyTaskView> extends Sched
 {
     void attach(Context context);
 
-    void setRefreshing(boolean b);
+    void setRefreshing(boolean refreshing);
 }
