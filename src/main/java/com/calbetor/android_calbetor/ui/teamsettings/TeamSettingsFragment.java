@@ -110,8 +110,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
             String secondary = optionalFieldValidator.getSecondaryColorHex();
             String gender = optionalFieldValidator.getGender();
             String sportTypeLabel = optionalFieldValidator.getLeagueName();
-            Integer levelLabel = presenter.getTeamLevelLabel();
-            Integer divisionLabel = presenter.getDivisionLabel();
+            Integer organizationId = presenter.getOrganizationId();
+            Integer divisionId = presenter.getDivisionId();
 
 
             // The age-group text is upper-cased to match the Team.AgeGroup constant names.
@@ -128,8 +128,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
                     secondary,
                     gender,
                     sportTypeLabel,
-                    levelLabel,
-                    divisionLabel,
+                    organizationId,
+                    divisionId,
                     ageGroup);
 
             // The id comes from whichever Team was set last: the arguments, restored state, or

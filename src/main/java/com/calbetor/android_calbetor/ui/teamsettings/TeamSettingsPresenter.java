@@ -71,10 +71,10 @@ public interface TeamSettingsPresenter extends Presenter<TeamSettingsView> {
     /**
      * The chosen organization id, or null.
      */
-    Integer getTeamLevelLabel();
+    Integer getOrganizationId();
 
     /**
      * The chosen division id, or null.
      */
-    Integer getDivisionLabel();
+    Integer getDivisionId();
 }

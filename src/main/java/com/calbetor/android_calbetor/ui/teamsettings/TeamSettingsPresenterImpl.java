@@ -252,12 +252,12 @@ public class TeamSettingsPresenterImpl extends BasePresenter implements TeamSett
     }
 
     @Override
-    public Integer getTeamLevelLabel() {
+    public Integer getOrganizationId() {
         return levelPresenter.getOrganizationId();
     }
 
     @Override
-    public Integer getDivisionLabel() {
+    public Integer getDivisionId() {
         return levelPresenter.getDivisionId();
     }
 
