@@ -109,7 +109,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
             String primary = optionalFieldValidator.getPrimaryColorHex();
             String secondary = optionalFieldValidator.getSecondaryColorHex();
             String gender = optionalFieldValidator.getGender();
-            String sportTypeLabel = optionalFieldValidator.getLeagueName();
+            String leagueName = optionalFieldValidator.getLeagueName();
             Integer organizationId = presenter.getOrganizationId();
             Integer divisionId = presenter.getDivisionId();
 
@@ -127,7 +127,7 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
                     primary,
                     secondary,
                     gender,
-                    sportTypeLabel,
+                    leagueName,
                     organizationId,
                     divisionId,
                     ageGroup);
