@@ -329,8 +329,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
             }
 
             @Override
-            public List<Pair<String, Integer>> getTeamAgeOptionsForLevel(Integer divisionId) {
-                return presenter.getTeamAgeOptionsForLevel(divisionId);
+            public List<Pair<String, Integer>> getTeamAgeOptionsForLevel(Integer teamLevel) {
+                return presenter.getTeamAgeOptionsForLevel(teamLevel);
             }
 
             @Override
