@@ -234,7 +234,7 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
         teamAgeIndex = position;
     }
 
-    public abstract void setTeamAgeValue(int _teamAgeId);
+    public abstract void setTeamAgeValue(int teamAgeId);
 
     public MaterialDialog createTeamLevelDialog() {
         final List<Pair<String, Integer>> teamLevelOptions = getTeamLevelOptions();
@@ -324,7 +324,7 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
 
     public abstract List<Pair<String, Integer>> getTeamAgeOptionsForLevel(Integer level);
 
-    public abstract void setTeamLevelValue(int _teamLevelTtid);
+    public abstract void setTeamLevelValue(int teamLevelId);
 
 
     /**
