@@ -345,9 +345,9 @@ public abstract class CreateTeamOptionalInputFieldValidator extends BaseFieldVal
         }
     }
 
-    private void applyTeamLevelSelection(int[] divisionOptionsIds) {
-        if (teamLevelIndex >= 0 && teamLevelIndex < divisionOptionsIds.length) {
-            setTeamLevelValue(divisionOptionsIds[teamLevelIndex]);
+    private void applyTeamLevelSelection(int[] teamLevelOptionsIds) {
+        if (teamLevelIndex >= 0 && teamLevelIndex < teamLevelOptionsIds.length) {
+            setTeamLevelValue(teamLevelOptionsIds[teamLevelIndex]);
         }
     }
 
