@@ -103,15 +103,13 @@ public class CreateTeamOptionalFragment extends BaseFragment implements Optional
             }
 
             @Override
-            public void setTeamAgeValue(int index) {
-                // The chosen index is stored as the division id.
-                CreateTeamOptionalFragment.this.presenter.setDivisionId(index);
+            public void setTeamAgeValue(int divisionId) {
+                CreateTeamOptionalFragment.this.presenter.setDivisionId(divisionId);
             }
 
             @Override
-            public void setTeamLevelValue(int index) {
-                // The chosen index is stored as the organization id.
-                CreateTeamOptionalFragment.this.presenter.setOrganizationId(index);
+            public void setTeamLevelValue(int organizationId) {
+                CreateTeamOptionalFragment.this.presenter.setOrganizationId(organizationId);
             }
         };
         mProgressBtn.setOnProgressButtonClicked(new ProgressButton.OnProgressButtonClickListener() {
