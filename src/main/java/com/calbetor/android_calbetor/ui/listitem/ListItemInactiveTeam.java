@@ -114,7 +114,7 @@ public class ListItemInactiveTeam extends RelativeLayout {
         mMoreInfoButton.setVisibility(View.VISIBLE);
 
         // A team that is not archived gets the generic found label and a fixed icon. An archived
-        // team shows its own name with either a color-based logo or a letter tile.
+        // team shows its own name with either its logo or a letter tile.
         if (!team.isArchived()) {
             mName.setText(inactiveTeamFoundText.toUpperCase(Locale.US));
             mIcon.setVisibility(View.VISIBLE);
@@ -122,10 +122,10 @@ public class ListItemInactiveTeam extends RelativeLayout {
             mIcon.setImageResource(R.drawable.ic_players_lot_small);
         } else {
             mName.setText(team.getName().toUpperCase(Locale.US));
-            // A null or empty color falls back to a tile built from the team's initials and its
+            // A null or empty logo URL falls back to a tile built from the team's initials and its
             // team color.
-            boolean hasColor = team.getSmallLogoUrl() != null && !team.getSmallLogoUrl().isEmpty();
-            if (hasColor) {
+            boolean hasLogo = team.getSmallLogoUrl() != null && !team.getSmallLogoUrl().isEmpty();
+            if (hasLogo) {
                 mIcon.setVisibility(View.VISIBLE);
                 mIconEmpty.setVisibility(View.INVISIBLE);
                 com.bumptech.glide.Glide.with(getContext()).load(team.getSmallLogoUrl())
