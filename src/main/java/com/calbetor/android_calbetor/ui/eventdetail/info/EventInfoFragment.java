@@ -668,12 +668,12 @@ public class EventInfoFragment extends BaseFragment
         Snackbar.make(getView(), message, Snackbar.LENGTH_SHORT).show();
     }
 
-    @Override public void showSnacksError(String message) {
+    @Override public void showEtaError(String message) {
         Log.i(TAG, "tripCalculated error: " + message);
         mEta.setText(getString(R.string.event_distance_eta_not_available));
     }
 
-    @Override public void showSnacksSuccess(String eta) {
+    @Override public void showEta(String eta) {
         Log.i(TAG, "tripCalculated: " + eta);
         // A null ETA shows the not-available label instead of an empty text.
         mEta.setText(eta == null ? getString(R.string.event_distance_eta_not_available) : eta);
@@ -706,8 +706,8 @@ public class EventInfoFragment extends BaseFragment
             String latitude = String.valueOf(location.getLatitude());
             String longitude = String.valueOf(location.getLongitude());
             // Coordinates are passed as strings with a fixed "en". The result comes back through
-            // showSnacksSuccess or showSnacksError.
-            tripPresenter.loadSnacks(latitude, longitude, "en", event);
+            // showEta or showEtaError.
+            tripPresenter.loadEta(latitude, longitude, "en", event);
         }
     }
 

@@ -7,5 +7,5 @@ public interface SnacksPresenter extends Presenter<SnacksView> {
     /**
      * Reports by coordinates when the event has them, otherwise by its address.
      */
-    void loadSnacks(String authToken, String userId, String snacksText, Event event);
+    void loadEta(String latitude, String longitude, String language, Event event);
 }

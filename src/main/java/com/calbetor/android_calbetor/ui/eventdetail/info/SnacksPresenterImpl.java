@@ -7,8 +7,8 @@ import com.calbetor.android_calbetor.domain.model.Event;
 import com.calbetor.android_calbetor.ui.base.presenter.BasePresenter;
 
 /**
- * Forwards snack submissions to the report interactor and relays its callbacks to the attached
- * view. Callbacks that arrive while detached are dropped.
+ * Asks the report interactor for the travel time to the event and relays its callbacks to the
+ * attached view. Callbacks that arrive while detached are dropped.
  */
 public class SnacksPresenterImpl extends BasePresenter implements ReportInteractor.ReportCallback, SnacksPresenter {
     private ReportInteractor snacksUseCase;
@@ -21,31 +21,31 @@ public class SnacksPresenterImpl extends BasePresenter implements ReportInteract
     }
 
     @Override
-    public void loadSnacks(String authToken, String userId, String snacksText, Event event) {
+    public void loadEta(String latitude, String longitude, String language, Event event) {
         if (!event.hasCoordinates()) {
-            snacksUseCase.submitReport(authToken, userId, event.getAddress(), snacksText, this);
+            snacksUseCase.submitReport(latitude, longitude, event.getAddress(), language, this);
         } else {
             // Coordinates go out as the text form of their values, for example 40.5 becomes
             // "40.5".
-            String latitude = String.valueOf(event.getLatitude());
-            String longitude = String.valueOf(event.getLongitude());
-            snacksUseCase.submitDetailedReport(authToken, userId, latitude, longitude, snacksText, this);
+            String eventLatitude = String.valueOf(event.getLatitude());
+            String eventLongitude = String.valueOf(event.getLongitude());
+            snacksUseCase.submitDetailedReport(latitude, longitude, eventLatitude, eventLongitude, language, this);
         }
 
     }
 
     @Override
-    public void onReportLoaded(String error) {
+    public void onReportLoaded(String reportText) {
         // The callback's string is passed through unchanged as the success text.
         if (isViewAttached(snacksView)) {
-            snacksView.showSnacksSuccess(error);
+            snacksView.showEta(reportText);
         }
     }
 
     @Override
     public void onReportError(String error) {
         if (isViewAttached(snacksView)) {
-            snacksView.showSnacksError(error);
+            snacksView.showEtaError(error);
         }
     }
 

@@ -3,10 +3,10 @@ package com.calbetor.android_calbetor.ui.eventdetail.info;
 import com.calbetor.android_calbetor.ui.base.view.BaseView;
 
 public interface SnacksView extends BaseView {
-    void showSnacksError(String error);
+    void showEtaError(String error);
 
     /**
      * Receives the report callback's string unchanged.
      */
-    void showSnacksSuccess(String action);
+    void showEta(String eta);
 }
