@@ -47,7 +47,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
     @Inject RedZonePresenter presenter;
 
     /**
-     * Null until the presenter calls onRefresh or showSignedIn. showTeams dereferences it, so one
+     * Null until the presenter calls showSignedOut or showSignedIn. showTeams dereferences it, so one
      * of those must run before teams arrive.
      */
     private RedZoneStrings strings;
@@ -108,7 +108,7 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
     }
 
     @Override
-    public void onRefresh() {
+    public void showSignedOut() {
         // Signed-out variant: the sign-in button is shown along with first-run text.
         mSignInButton.setVisibility(View.VISIBLE);
         strings = new RedZoneFtueStrings();

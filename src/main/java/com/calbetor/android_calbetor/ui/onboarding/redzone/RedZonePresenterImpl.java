@@ -54,7 +54,7 @@ public class RedZonePresenterImpl extends BasePresenter implements GetAllTeams.G
             if (accountState.isOnBoarding()) {
                 view.showSignedIn();
             } else {
-                view.onRefresh();
+                view.showSignedOut();
             }
         }
     }

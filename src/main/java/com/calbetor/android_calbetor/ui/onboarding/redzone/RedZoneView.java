@@ -7,7 +7,7 @@ import java.util.List;
 
 public interface RedZoneView extends BaseView {
     void showTeams(List<Team> teams);
-    void onRefresh();
+    void showSignedOut();
     void setCreateButtonVisibility(int visibility);
     void showSignedIn();
     void openCreateTeamConfirm();
