@@ -233,7 +233,7 @@ public class TeamsFragment extends BaseFragment implements AppBarLayout.OnOffset
     }
 
     @Override
-    public void closeSwitcher() {
+    public void showLoading() {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 

@@ -75,9 +75,9 @@ public class TeamsPresenterImpl extends BasePresenter implements TeamListInterac
 
   @Override
   public void closeTeamSelector() {
-    // The switcher closes before the reload starts. loadTeams runs even when no view is attached.
+    // The loader shows before the reload starts. loadTeams runs even when no view is attached.
     if (isViewAttached(view)) {
-      view.closeSwitcher();
+      view.showLoading();
     }
     favoriteTeamsUseCase.loadTeams(this);
   }

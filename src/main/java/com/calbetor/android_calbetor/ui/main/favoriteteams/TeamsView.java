@@ -13,5 +13,5 @@ public interface TeamsView extends BaseView {
   void showError(String err);
   void hideLoading();
   void updateTeam(Team team);
-  void closeSwitcher();
+  void showLoading();
 }
