@@ -89,7 +89,7 @@ public class CheckForEmailActivity extends BaseActivity implements CheckForEmail
     }
 
     @Override
-    public void onRefresh() {
+    public void showProgress() {
         if(mLoaderLayout.getVisibility() == View.VISIBLE){
             return;
         }

@@ -24,7 +24,7 @@ public class CheckForEmailPresenterImpl extends BasePresenter
         // The loader shows before the request starts. The request is sent even with no view
         // attached.
         if(isViewAttached(view)) {
-            view.onRefresh();
+            view.showProgress();
         }
         useCase.registerUser(firstName,
                 lastName,

@@ -7,7 +7,7 @@ public interface CheckForEmailView extends BaseView{
     /**
      * Starts the loading state; hideProgress ends it.
      */
-    void onRefresh();
+    void showProgress();
     void hideProgress();
     void showConfirmationSent();
 }
