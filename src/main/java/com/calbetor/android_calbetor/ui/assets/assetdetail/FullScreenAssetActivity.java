@@ -94,7 +94,7 @@ public class FullScreenAssetActivity extends AuthenticatedActivity implements Me
     }
 
     @Override
-    public void onRefresh() {
+    public void showProgress() {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 

@@ -109,7 +109,7 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
     }
 
     @Override
-    public void onRefresh() {
+    public void showProgress() {
         mProgressBar.setVisibility(View.VISIBLE);
     }
 

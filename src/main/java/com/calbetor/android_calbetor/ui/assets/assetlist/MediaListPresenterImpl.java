@@ -209,7 +209,7 @@ public class MediaListPresenterImpl extends BasePresenter implements MediaEditor
     private void showFeedItem(GenericPost feedItem) {
         if (isViewAttached(view)) {
             // Shows the progress indicator until onMediaLoaded delivers the result.
-            view.onRefresh();
+            view.showProgress();
         }
         mediaLoader.loadMedia(feedItem.getPostId(), this);
     }

@@ -6,7 +6,7 @@ import com.calbetor.android_calbetor.ui.base.view.BaseView;
 import java.util.List;
 
 /**
- * Screen contract for the media list. onRefresh means loading has started.
+ * Screen contract for the media list.
  */
 public interface MediaListView extends BaseView {
 
@@ -16,5 +16,5 @@ public interface MediaListView extends BaseView {
 
     void updateMedia(Media mediaFile, List<Media> media);
 
-    void onRefresh();
+    void showProgress();
 }
