@@ -487,7 +487,7 @@ public class EventDetailActivity extends AuthenticatedActivity implements ViewPa
 
     // Leaves the screen through onBackPressed, so the exit animation applies.
     @Override
-    public void onRefresh() {
+    public void closeScreen() {
         onBackPressed();
     }
 

@@ -48,7 +48,7 @@ public class EventDetailPresenter2 extends BasePresenter implements EventSetting
         // Callbacks can arrive after detachView has cleared the view, so their results are dropped
         // then.
         if (isViewAttached(view)) {
-            view.onRefresh();
+            view.closeScreen();
         }
     }
 
@@ -200,7 +200,7 @@ public class EventDetailPresenter2 extends BasePresenter implements EventSetting
     @Override
     public void onSettingsUpdated(String message) {
         if (isViewAttached(view)) {
-            view.onRefresh();
+            view.closeScreen();
         }
     }
 

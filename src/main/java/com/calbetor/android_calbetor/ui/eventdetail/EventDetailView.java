@@ -4,11 +4,12 @@ import com.calbetor.android_calbetor.domain.model.Event;
 import com.calbetor.android_calbetor.ui.base.view.BaseView;
 
 /**
- * Contract for the event detail screen. onRefresh follows a successful delete or settings update.
+ * Contract for the event detail screen. closeScreen follows a successful delete or settings
+ * update.
  */
 public interface EventDetailView extends BaseView{
 
-    void onRefresh();
+    void closeScreen();
 
     void showEvent(Event event);
 
