@@ -167,8 +167,8 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
   /**
    * Runs on view creation and again after an edit result, and re-applies all back-side state from
-   * presenter5. The change-profile control always starts out GONE; only setPrimaryVisibility shows
-   * it again.
+   * presenter5. The change-profile control always starts out GONE; only setChangeProfileVisibility
+   * shows it again.
    */
   private void bindBackFragment() {
     if (presenter5.getPlayerHistory() != null){
@@ -201,14 +201,14 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
    * are dropped rather than queued.
    */
   @Override
-  public void setPrimaryVisibility(int visibility) {
+  public void setChangeProfileVisibility(int visibility) {
     if (backFragment != null && isAdded()){
       backFragment.setChangeProfileVisibility(visibility);
     }
   }
 
   @Override
-  public void setSecondaryVisibility(int visibility) {
+  public void setEditCardVisibility(int visibility) {
     if (backFragment != null && isAdded()){
       backFragment.setEditCardVisibility(visibility);
     }

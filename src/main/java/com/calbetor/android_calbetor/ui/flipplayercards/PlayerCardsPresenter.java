@@ -145,8 +145,8 @@ public class PlayerCardsPresenter extends BasePresenter implements
     public void showInviteSent() {
         if(isViewAttached(view)) {
             //hide both actions until the player lookup answers
-            view.setPrimaryVisibility(View.GONE);
-            view.setSecondaryVisibility(View.GONE);
+            view.setChangeProfileVisibility(View.GONE);
+            view.setEditCardVisibility(View.GONE);
         }
         // Computed once, before the lookup, so the callback uses the value from call time.
         boolean canSend = permissionChecker.canSend(team.getTeamId(), 512);
@@ -158,19 +158,19 @@ public class PlayerCardsPresenter extends BasePresenter implements
                 // Primary stays hidden for team id "-1" and for local players. Otherwise it shows
                 // when the lookup found the player or sending is allowed.
                 if(team.getTeamId().equals("-1"))
-                    view.setPrimaryVisibility(View.GONE);
+                    view.setChangeProfileVisibility(View.GONE);
                 else if (player.isLocal())
-                    view.setPrimaryVisibility(View.GONE);
+                    view.setChangeProfileVisibility(View.GONE);
                 else if(hasPlayer || canSend)
-                    view.setPrimaryVisibility(View.VISIBLE);
+                    view.setChangeProfileVisibility(View.VISIBLE);
                 else
-                    view.setPrimaryVisibility(View.GONE);
+                    view.setChangeProfileVisibility(View.GONE);
                 // Secondary depends on the send permission for local players and on contact info
                 // for the rest.
                 if(player.isLocal())
-                    view.setSecondaryVisibility(canSend ? View.VISIBLE : View.GONE);
+                    view.setEditCardVisibility(canSend ? View.VISIBLE : View.GONE);
                 else
-                    view.setSecondaryVisibility(player.hasContactInfo() ? View.VISIBLE : View.GONE);
+                    view.setEditCardVisibility(player.hasContactInfo() ? View.VISIBLE : View.GONE);
             }
         });
         // Loads run only for ownTeam. The family extras also need the flag read in attachView, so

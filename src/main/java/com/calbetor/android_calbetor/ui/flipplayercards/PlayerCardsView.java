@@ -14,9 +14,9 @@ import java.util.List;
  */
 public interface PlayerCardsView extends BaseView {
     /**
-     * Takes View visibility constants such as VISIBLE or GONE, like setSecondaryVisibility.
+     * Takes View visibility constants such as VISIBLE or GONE, like setEditCardVisibility.
      */
-    void setPrimaryVisibility(int visibility);
+    void setChangeProfileVisibility(int visibility);
 
     void showHistory(PlayerHistory history);
 
@@ -36,7 +36,7 @@ public interface PlayerCardsView extends BaseView {
 
     void showPhones(List<TeamMemberInvite> membersList);
 
-    void setSecondaryVisibility(int visibility);
+    void setEditCardVisibility(int visibility);
 
     void showAssets(List<Asset> assets);
 
