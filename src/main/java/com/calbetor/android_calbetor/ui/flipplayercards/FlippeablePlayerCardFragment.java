@@ -230,7 +230,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   @Override
-  public void dispatchMedia(List<TeamMemberInvite> teamMemberInviteList) {
+  public void showPendingInvites(List<TeamMemberInvite> teamMemberInviteList) {
     if (backFragment != null && isAdded()){
       backFragment.setPendingInvites(teamMemberInviteList);
     }

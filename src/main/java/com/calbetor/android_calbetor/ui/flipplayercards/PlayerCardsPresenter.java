@@ -421,7 +421,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onGroups(List<TeamMemberInvite> invites) {
         if (isViewAttached(view) && ownTeam) {
-            view.dispatchMedia(invites);
+            view.showPendingInvites(invites);
         }
     }
 

@@ -26,7 +26,7 @@ public interface PlayerCardsView extends BaseView {
 
     void showPlayerDetail(String photoUrl, String error);
 
-    void dispatchMedia(List<TeamMemberInvite> invites);
+    void showPendingInvites(List<TeamMemberInvite> invites);
 
     void setEditable(boolean editable);
 
