@@ -237,7 +237,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   @Override
-  public void showPhones(List<TeamMemberInvite> teamMemberInviteList) {
+  public void showFamilyContacts(List<TeamMemberInvite> teamMemberInviteList) {
     if (backFragment != null && isAdded()){
       backFragment.setFamilyContacts(teamMemberInviteList);
     }

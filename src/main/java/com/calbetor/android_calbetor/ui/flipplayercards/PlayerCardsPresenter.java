@@ -434,7 +434,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onMembers(List<TeamMemberInvite> invites) {
         if (isViewAttached(view) && ownTeam) {
-            view.showPhones(invites);
+            view.showFamilyContacts(invites);
         }
     }
 

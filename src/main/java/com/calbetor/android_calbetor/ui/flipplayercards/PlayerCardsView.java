@@ -34,7 +34,7 @@ public interface PlayerCardsView extends BaseView {
 
     void showPlayerName(String errorMessage);
 
-    void showPhones(List<TeamMemberInvite> membersList);
+    void showFamilyContacts(List<TeamMemberInvite> membersList);
 
     void setEditCardVisibility(int visibility);
 
