@@ -341,7 +341,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   @Override
-  public void reload() {
+  public void showInviteSent() {
     if (frontFragment != null){
       frontFragment.showInviteSent();
     }

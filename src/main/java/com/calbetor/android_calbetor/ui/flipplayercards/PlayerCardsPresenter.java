@@ -377,7 +377,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onRosterAdded() {
         if(isViewAttached(view))
-            view.reload();
+            view.showInviteSent();
     }
 
     @Override
@@ -389,7 +389,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onSuccess3() {
         if(isViewAttached(view))
-            view.reload();
+            view.showInviteSent();
     }
 
     @Override

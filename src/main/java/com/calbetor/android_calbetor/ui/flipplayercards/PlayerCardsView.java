@@ -43,5 +43,5 @@ public interface PlayerCardsView extends BaseView {
     /**
      * Called after a roster add or membership change succeeds.
      */
-    void reload();
+    void showInviteSent();
 }
