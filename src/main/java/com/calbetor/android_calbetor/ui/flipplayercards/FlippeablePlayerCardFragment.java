@@ -268,8 +268,8 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   @Override
-  public void showTeamName(String name) {
-    Snackbar.make(getView(), name, Snackbar.LENGTH_LONG).show();
+  public void showError(String message) {
+    Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
   }
 
   public void setCardFlipped(boolean flipped) {
@@ -387,7 +387,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
   @Override
   public void showPlayerName(String firstName) {
-    showTeamName(firstName);
+    showError(firstName);
     if (frontFragment != null){
       frontFragment.hideInviteProgress();
     }

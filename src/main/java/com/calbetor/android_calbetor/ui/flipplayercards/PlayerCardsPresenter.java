@@ -401,7 +401,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onLoaded(List<Asset> assets) {
         // Assets, groups and members are shown only for the own team. Their failures all go to
-        // showTeamName.
+        // showError.
         if (isViewAttached(view) && ownTeam)
             view.showAssets(assets);
     }
@@ -409,13 +409,13 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onError12(String errorMessage) {
         if(isViewAttached(view))
-            view.showTeamName(errorMessage);
+            view.showError(errorMessage);
     }
 
     @Override
     public void onError13(String errorMessage) {
         if(isViewAttached(view))
-            view.showTeamName(errorMessage);
+            view.showError(errorMessage);
     }
 
     @Override
@@ -428,7 +428,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onGroupsError(String errorMessage) {
         if(isViewAttached(view))
-            view.showTeamName(errorMessage);
+            view.showError(errorMessage);
     }
 
     @Override
@@ -441,7 +441,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onMembersError(String errorMessage) {
         if(isViewAttached(view)) {
-            view.showTeamName(errorMessage);
+            view.showError(errorMessage);
         }
     }
 

@@ -22,7 +22,7 @@ public interface PlayerCardsView extends BaseView {
 
     void showTitleAndSubtitle(String photoUrl, String error);
 
-    void showTeamName(String error);
+    void showError(String error);
 
     void showPlayerDetail(String photoUrl, String error);
 
