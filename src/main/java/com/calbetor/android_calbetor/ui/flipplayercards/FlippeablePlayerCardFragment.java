@@ -386,8 +386,8 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   @Override
-  public void showPlayerName(String firstName) {
-    showError(firstName);
+  public void showInviteError(String errorMessage) {
+    showError(errorMessage);
     if (frontFragment != null){
       frontFragment.hideInviteProgress();
     }

@@ -383,7 +383,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onRosterAddError(String errorMessage) {
         if(isViewAttached(view))
-            view.showPlayerName(errorMessage);
+            view.showInviteError(errorMessage);
     }
 
     @Override
@@ -395,7 +395,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     @Override
     public void onError7(String errorMessage) {
         if(isViewAttached(view))
-            view.showPlayerName(errorMessage);
+            view.showInviteError(errorMessage);
     }
 
     @Override

@@ -32,7 +32,7 @@ public interface PlayerCardsView extends BaseView {
 
     void showPlayer(Rosterable player, Team team);
 
-    void showPlayerName(String errorMessage);
+    void showInviteError(String errorMessage);
 
     void showFamilyContacts(List<TeamMemberInvite> membersList);
 
