@@ -348,11 +348,11 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   @Override
-  public void showTitleAndSubtitle(String title, String subtitle) {
+  public void showInvitationResent(String inviteId, String statusText) {
     Snackbar.make(getView(), getString(R.string.fa_invitation_resent), Snackbar.LENGTH_LONG).show();
     if (backFragment != null){
-      backFragment.resetInviteStatus(title);
-      backFragment.setInviteText(title, subtitle);
+      backFragment.resetInviteStatus(inviteId);
+      backFragment.setInviteText(inviteId, statusText);
     }
   }
 

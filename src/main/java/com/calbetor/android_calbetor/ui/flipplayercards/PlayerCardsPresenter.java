@@ -446,9 +446,9 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onSuccess(String photoUrl, String error) {
+    public void onSuccess(String inviteId, String statusText) {
         if(isViewAttached(view))
-            view.showTitleAndSubtitle(photoUrl, error);
+            view.showInvitationResent(inviteId, statusText);
     }
 
     @Override

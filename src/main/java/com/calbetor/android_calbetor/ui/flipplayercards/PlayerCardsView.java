@@ -20,7 +20,7 @@ public interface PlayerCardsView extends BaseView {
 
     void showHistory(PlayerHistory history);
 
-    void showTitleAndSubtitle(String photoUrl, String error);
+    void showInvitationResent(String inviteId, String statusText);
 
     void showError(String error);
 
