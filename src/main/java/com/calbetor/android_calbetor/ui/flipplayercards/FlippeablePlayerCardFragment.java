@@ -364,10 +364,10 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   @Override
-  public void showPlayerDetail(String title, String detail) {
-    Snackbar.make(getView(), detail, Snackbar.LENGTH_LONG).show();
+  public void showResendError(String inviteId, String error) {
+    Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
     if (backFragment != null){
-      backFragment.resetInviteStatus(title);
+      backFragment.resetInviteStatus(inviteId);
     }
 
   }

@@ -452,9 +452,9 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onError(String photoUrl, String error) {
+    public void onError(String inviteId, String error) {
         if (isViewAttached(view)) {
-            view.showPlayerDetail(photoUrl, error);
+            view.showResendError(inviteId, error);
         }
     }
 

@@ -24,7 +24,7 @@ public interface PlayerCardsView extends BaseView {
 
     void showError(String error);
 
-    void showPlayerDetail(String photoUrl, String error);
+    void showResendError(String inviteId, String error);
 
     void showPendingInvites(List<TeamMemberInvite> invites);
 
