@@ -222,13 +222,13 @@ public class TeammatesInvitedFragment extends BaseFragment implements TeamCreate
     }
 
     @Override
-    public void showSuccessfulInvites() {
+    public void selectAllInvites() {
         // A send selects every row while requests run; notifyIfDone then clears the selection.
         adapter.selectAll();
     }
 
     @Override
-    public void showFailedInvites() {
+    public void deselectAllInvites() {
         adapter.deselectAll();
     }
 

@@ -89,13 +89,13 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
     public void sendInvites(Team team, List<Rosterable> selectedRosterables) {
         // With no view attached, an empty selection falls through and sends nothing.
         if (selectedRosterables.isEmpty() && isViewAttached(view)) {
-            view.showFailedInvites();
+            view.deselectAllInvites();
             view.showMessage(SipApplication.getAppContext().getString(R.string.error_select_at_least_one_invite));
             return;
         }
 
         if (isViewAttached(view)) {
-            view.showSuccessfulInvites();
+            view.selectAllInvites();
         }
 
         rosterablesToAdd = new ArrayList<>();
@@ -129,7 +129,7 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
         // reloads the lists.
         if (addFinished && removeFinished) {
             if (isViewAttached(view)) {
-                view.showFailedInvites();
+                view.deselectAllInvites();
                 view.refreshInvites();
             }
         }
