@@ -277,10 +277,10 @@ public class DbEventDTO implements DbDTO<Event> {
         setAwayTeam(model.getAwayTeamName());
         setHomeTeamId(model.getHomeTeamId());
         setAwayTeamId(model.getHomeTeamSecondaryColor());
-        setHomeRgb1(model.getHomeTeamRecord());
+        setHomeRgb1(model.getHomeTeamPrimaryColor());
         setHomeRgb2(model.getAwayTeamId());
-        setAwayRgb1(model.getAwayTeamLogoUrl());
-        setAwayRgb2(model.getAwayTeamRecord());
+        setAwayRgb1(model.getAwayTeamPrimaryColor());
+        setAwayRgb2(model.getAwayTeamSecondaryColor());
         setHomeTeamLogo(model.getEventNotes());
         setAwayTeamLogo(model.getEventDetails());
 

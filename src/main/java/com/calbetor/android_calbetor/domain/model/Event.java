@@ -260,32 +260,34 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.homeTeamLogoUrl = awayTeamId;
     }
 
-    public String getHomeTeamRecord() {
+    // EventMapper and DbEventDTO keep the team colours in the homeTeamRecord, awayTeamId,
+    // awayTeamLogoUrl and awayTeamRecord fields.
+    public String getHomeTeamPrimaryColor() {
         return homeTeamRecord;
     }
 
-    public void setHomeTeamRecord(String homeTeamRecord) {
-        this.homeTeamRecord = homeTeamRecord;
+    public void setHomeTeamPrimaryColor(String homeTeamPrimaryColor) {
+        this.homeTeamRecord = homeTeamPrimaryColor;
     }
 
     public void setHomeTeamSecondaryColor(String homeTeamSecondaryColor) {
         this.awayTeamId = homeTeamSecondaryColor;
     }
 
-    public String getAwayTeamLogoUrl() {
+    public String getAwayTeamPrimaryColor() {
         return awayTeamLogoUrl;
     }
 
-    public void setAwayTeamLogoUrl(String awayTeamLogoUrl) {
-        this.awayTeamLogoUrl = awayTeamLogoUrl;
+    public void setAwayTeamPrimaryColor(String awayTeamPrimaryColor) {
+        this.awayTeamLogoUrl = awayTeamPrimaryColor;
     }
 
-    public String getAwayTeamRecord() {
+    public String getAwayTeamSecondaryColor() {
         return awayTeamRecord;
     }
 
-    public void setAwayTeamRecord(String awayTeamRecord) {
-        this.awayTeamRecord = awayTeamRecord;
+    public void setAwayTeamSecondaryColor(String awayTeamSecondaryColor) {
+        this.awayTeamRecord = awayTeamSecondaryColor;
     }
 
     public String getEventNotes() {

@@ -99,7 +99,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
                 Team team = new Team();
                 team.setTeamId(presenter.getEvent().getTeamId());
                 team.setName(presenter.getEvent().getHomeTeamName());
-                team.setPrimaryColor(presenter.getEvent().getHomeTeamRecord());
+                team.setPrimaryColor(presenter.getEvent().getHomeTeamPrimaryColor());
                 playerCardListener.showPlayer(rosterPlayer, team);
             }
         }).

@@ -67,8 +67,8 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
             bottomTeamView.setText(event.getHomeTeamName().toUpperCase(Locale.US));
         }
 
-        bottomLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamRecord(), false));
-        bottomLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
+        bottomLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamPrimaryColor(), false));
+        bottomLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
         // A missing score shows as "0", so Save has digits to parse unless a picker result
         // replaced them.
         if(event.getHomeScore() != null){
@@ -78,16 +78,16 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
         }
 
 
-        topLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamLogoUrl(), false));
-        topLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
+        topLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamPrimaryColor(), false));
+        topLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
         if(event.getAwayScore() != null){
             topScoreButton.setText(String.valueOf(event.getAwayScore().getValue()));
         }else{
             topScoreButton.setText("0");
         }
 
-        topTeamView.setTextColor(TeamUtils.getColorOrDefault(getContext(),event.getAwayTeamLogoUrl()));
-        bottomTeamView.setTextColor(TeamUtils.getColorOrDefault(getContext(),event.getHomeTeamRecord()));
+        topTeamView.setTextColor(TeamUtils.getColorOrDefault(getContext(),event.getAwayTeamPrimaryColor()));
+        bottomTeamView.setTextColor(TeamUtils.getColorOrDefault(getContext(),event.getHomeTeamPrimaryColor()));
 
         bottomScoreButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -205,19 +205,19 @@ public class ListItemFeedEvent extends RelativeLayout {
 
             mBottomTeamLogo.setVisibility(VISIBLE);
             mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
-                    item.getHomeTeamRecord(), false));
+                    item.getHomeTeamPrimaryColor(), false));
             mBottomTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
-                    item.getHomeTeamRecord(), item.getHomeTeamSecondaryColor());
+                    item.getHomeTeamPrimaryColor(), item.getHomeTeamSecondaryColor());
 
 
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
-                    item.getAwayTeamLogoUrl(), false));
+                    item.getAwayTeamPrimaryColor(), false));
             mTopTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
-                    item.getAwayTeamLogoUrl(), item.getAwayTeamRecord());
+                    item.getAwayTeamPrimaryColor(), item.getAwayTeamSecondaryColor());
 
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamLogoUrl()));
-            mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamRecord()));
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamPrimaryColor()));
+            mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamPrimaryColor()));
 
         } else {
 
@@ -242,19 +242,19 @@ public class ListItemFeedEvent extends RelativeLayout {
 
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
-                    item.getHomeTeamRecord(), false));
+                    item.getHomeTeamPrimaryColor(), false));
             mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
-                    item.getHomeTeamRecord(), item.getHomeTeamSecondaryColor());
+                    item.getHomeTeamPrimaryColor(), item.getHomeTeamSecondaryColor());
 
 
             mBottomTeamLogo.setVisibility(VISIBLE);
             mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
-                    item.getAwayTeamLogoUrl(), false));
+                    item.getAwayTeamPrimaryColor(), false));
             mBottomTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
-                    item.getAwayTeamLogoUrl(), item.getAwayTeamRecord());
+                    item.getAwayTeamPrimaryColor(), item.getAwayTeamSecondaryColor());
 
-            mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamLogoUrl()));
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamRecord()));
+            mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamPrimaryColor()));
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamPrimaryColor()));
         }
 
         // mTime gets the start date or the all-day label, while mDate below gets the start time.
@@ -406,11 +406,11 @@ public class ListItemFeedEvent extends RelativeLayout {
             }
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
-                    item.getHomeTeamRecord(), false));
+                    item.getHomeTeamPrimaryColor(), false));
             mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
-                    item.getHomeTeamRecord(), item.getHomeTeamSecondaryColor());
+                    item.getHomeTeamPrimaryColor(), item.getHomeTeamSecondaryColor());
 
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamRecord()));
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamPrimaryColor()));
 
         } else if (item.getAwayTeamId() != null && item.getTeamId().equals(item.getAwayTeamId())) {
             if (item.getAwayTeamName() != null) {
@@ -418,10 +418,10 @@ public class ListItemFeedEvent extends RelativeLayout {
             }
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
-                    item.getAwayTeamLogoUrl(), false));
+                    item.getAwayTeamPrimaryColor(), false));
             mTopTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
-                    item.getAwayTeamLogoUrl(), item.getAwayTeamRecord());
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamLogoUrl()));
+                    item.getAwayTeamPrimaryColor(), item.getAwayTeamSecondaryColor());
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamPrimaryColor()));
         }
     }
 

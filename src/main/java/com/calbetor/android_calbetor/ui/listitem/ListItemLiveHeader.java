@@ -87,23 +87,23 @@ public class ListItemLiveHeader extends RelativeLayout {
         if (event.getAwayTeamName() != null) mBottomTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
 
         mTopTeamLogo.setVisibility(VISIBLE);
-        mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamRecord(), false));
-        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
+        mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamPrimaryColor(), false));
+        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
 
         // A missing score clears the text rather than showing a number.
         if(event.getHomeScore() != null) mTopTeamScore.setText(String.valueOf(event.getHomeScore().getValue()));
         else mTopTeamScore.setText("");
 
         mBottomTeamLogo.setVisibility(VISIBLE);
-        mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamLogoUrl(), false));
-        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
+        mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamPrimaryColor(), false));
+        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
         if(event.getAwayScore() != null) mBottomTeamScore.setText(String.valueOf(event.getAwayScore().getValue()));
         else mBottomTeamScore.setText("");
         mDate.setText(event.getFormattedStartMonth());
 
-        mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamLogoUrl()));
-        mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
+        mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
+        mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
     }
 
     public void setmActionsListener(LiveFeedAdapter.VideoActionsListener listener) {

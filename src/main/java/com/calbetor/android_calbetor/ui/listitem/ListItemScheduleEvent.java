@@ -228,35 +228,35 @@ public class ListItemScheduleEvent extends RelativeLayout {
             // both logos with "vs"; every other type puts the home team on top and hides "vs".
             if (event.getEventType().equals("Game")) {
                 mBottomTeamLogo.setVisibility(VISIBLE);
-                mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord(), false));
-                mBottomTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamLogoInfo());
+                mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
+                mBottomTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
 
                 mTopTeamLogo.setVisibility(VISIBLE);
-                mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamLogoUrl(), false));
+                mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamPrimaryColor(), false));
 
-                mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
+                mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
-                mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamLogoUrl()));
-                mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
+                mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
+                mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
 
                 mVs.setVisibility(VISIBLE);
             } else {
                 mTopTeamLogo.setVisibility(VISIBLE);
-                mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord(), false));
+                mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
 
-                mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamLogoInfo());
+                mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
 
                 // Cancelled non-game events hide the bottom logo. The bottom row keeps the text
                 // and colour it already had.
                 if (!event.isCancelled()) {
 
                     mBottomTeamLogo.setVisibility(VISIBLE);
-                    mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamLogoUrl(), false));
+                    mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamPrimaryColor(), false));
 
-                    mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
+                    mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
-                    mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamLogoUrl()));
-                    mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
+                    mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
+                    mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
                 } else {
                     mBottomTeamLogo.setVisibility(INVISIBLE);
                 }
@@ -349,18 +349,18 @@ public class ListItemScheduleEvent extends RelativeLayout {
                 mTopTeam.setText(event.getHomeTeamName().toUpperCase(Locale.US));
             }
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord(), false));
-            mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamLogoInfo());
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
+            mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
 
         } else if (event.getAwayTeamId() != null && event.getTeamId().equals(event.getAwayTeamId())) {
             if (event.getAwayTeamName() != null) {
                 mTopTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
             }
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamLogoUrl(), false));
-            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamLogoUrl()));
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamPrimaryColor(), false));
+            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
         }
     }
 

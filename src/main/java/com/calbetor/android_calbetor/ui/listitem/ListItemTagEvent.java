@@ -128,11 +128,11 @@ public class ListItemTagEvent extends RelativeLayout
         if (event.getHomeTeamName() != null) mTopTeam.setText(event.getHomeTeamName().toUpperCase(Locale.US));
         if (event.getAwayTeamName() != null) mBottomTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
         mTopTeamLogo.setVisibility(VISIBLE);
-        mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord(), false));
-        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
+        mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
+        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
         mBottomTeamLogo.setVisibility(VISIBLE);
-        mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamRecord(), false));
-        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamRecord(), event.getHomeTeamSecondaryColor());
+        mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamSecondaryColor(), false));
+        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamSecondaryColor(), event.getHomeTeamSecondaryColor());
 
         if (event.isAllDay()) {
             mTime.setText(getContext().getString(R.string.all_day));
@@ -141,8 +141,8 @@ public class ListItemTagEvent extends RelativeLayout
             mTime.setText(event.getFormattedStartDate());
         }
 
-        mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamRecord()));
-        mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
+        mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamSecondaryColor()));
+        mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
     }
 
     private void bindGame()
@@ -192,16 +192,16 @@ public class ListItemTagEvent extends RelativeLayout
         if (event.getHomeTeamId() != null && event.getTeamId().equals(event.getHomeTeamId())) {
             if (event.getHomeTeamName() != null) mTopTeam.setText(event.getHomeTeamName().toUpperCase(Locale.US));
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord(), false));
-            mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamRecord()));
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
+            mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
         }
         else if (event.getAwayTeamId() != null && event.getTeamId().equals(event.getAwayTeamId())) {
             if (event.getAwayTeamName() != null) mTopTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
             mTopTeamLogo.setVisibility(VISIBLE);
-            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamRecord(), false));
-            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamRecord(), event.getHomeTeamSecondaryColor());
-            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamRecord()));
+            mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamSecondaryColor(), false));
+            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamSecondaryColor(), event.getHomeTeamSecondaryColor());
+            mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamSecondaryColor()));
         }
     }
 

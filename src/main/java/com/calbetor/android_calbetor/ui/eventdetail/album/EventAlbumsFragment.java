@@ -60,7 +60,7 @@ public class EventAlbumsFragment extends AlbumFragment implements EventTab {
 
         // The event must be set before the view is created; a null event throws here.
         int teamColor = TeamUtils.getTeamColor(getContext(), event.getTeamId(),
-                event.getHomeTeamRecord());
+                event.getHomeTeamPrimaryColor());
         this.filterView.setBackgroundColor(teamColor);
 
         // After recreation the old child pages still exist in the child manager, so they are

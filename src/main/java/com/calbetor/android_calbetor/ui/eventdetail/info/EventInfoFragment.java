@@ -333,25 +333,25 @@ public class EventInfoFragment extends BaseFragment
             // Locale.US makes the upper-casing independent of the device locale.
             mTeamNames.setText(event.getAwayTeamName().toUpperCase(Locale.US) + " @ " + event.getHomeTeamName().toUpperCase(Locale.US));
 
-            mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamId(), event.getHomeTeamRecord()));
-            mLeftLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamId(), event.getAwayTeamLogoUrl()));
+            mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamId(), event.getHomeTeamPrimaryColor()));
+            mLeftLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamId(), event.getAwayTeamPrimaryColor()));
 
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
-            mLeftLogo.setTeamData(event.getEventDetails(), TeamUtils.getInitials(event.getAwayTeamName()), event.getAwayTeamLogoUrl(), event.getAwayTeamRecord());
+            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+            mLeftLogo.setTeamData(event.getEventDetails(), TeamUtils.getInitials(event.getAwayTeamName()), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
         } else if ("Practice".equals(event.getEventType())) {
             mTeamNames.setText(getString(R.string.practice));
 
-            mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord()));
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
+            mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor()));
+            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
 
             // The left logo is hidden for single-team events.
             mLeftLogo.setVisibility(View.INVISIBLE);
         } else if ("Other".equals(event.getEventType())) {
             mTeamNames.setText(event.getName().toUpperCase(Locale.US));
 
-            mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamRecord()));
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamRecord(), event.getHomeTeamSecondaryColor());
+            mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor()));
+            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
 
             mLeftLogo.setVisibility(View.INVISIBLE);
         }
