@@ -281,8 +281,8 @@ public class DbEventDTO implements DbDTO<Event> {
         setHomeRgb2(model.getAwayTeamId());
         setAwayRgb1(model.getAwayTeamPrimaryColor());
         setAwayRgb2(model.getAwayTeamSecondaryColor());
-        setHomeTeamLogo(model.getEventNotes());
-        setAwayTeamLogo(model.getEventDetails());
+        setHomeTeamLogo(model.getHomeTeamLogoUrl());
+        setAwayTeamLogo(model.getAwayTeamLogoUrl());
 
         setOrigin(model.getLeagueAbbreviation());
         setLat(model.getLatitude());

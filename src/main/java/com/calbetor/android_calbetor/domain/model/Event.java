@@ -80,7 +80,7 @@ public class Event extends BaseFeedItem implements Parcelable {
     /**
      * homeGame, the two scores and tasks are not parameters, so they keep their defaults: false,
      * null, null and an empty list. Values are stored as given, with no null-to-"" step like the
-     * one in setEventNotes and setEventDetails.
+     * one in setHomeTeamLogoUrl and setAwayTeamLogoUrl.
      */
     public Event(String sipId, String teamId, String eventType, String venueStreet, String venueState,
                  String venueZip, String venueName, String venueCity, String eventCode, String name,
@@ -290,29 +290,31 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.awayTeamRecord = awayTeamSecondaryColor;
     }
 
-    public String getEventNotes() {
+    // EventMapper and DbEventDTO keep the two team logo URLs in the eventNotes and eventDetails
+    // fields.
+    public String getHomeTeamLogoUrl() {
         return eventNotes;
     }
 
-    public void setEventNotes(String eventNotes) {
-        // A null value is stored as "", so getEventNotes returns null only if the constructor or a
-        // parcel put null here.
-        if (eventNotes == null) {
+    public void setHomeTeamLogoUrl(String homeTeamLogoUrl) {
+        // A null value is stored as "", so getHomeTeamLogoUrl returns null only if the constructor
+        // or a parcel put null here.
+        if (homeTeamLogoUrl == null) {
             this.eventNotes = "";
         } else {
-            this.eventNotes = eventNotes;
+            this.eventNotes = homeTeamLogoUrl;
         }
     }
 
-    public String getEventDetails() {
+    public String getAwayTeamLogoUrl() {
         return eventDetails;
     }
 
-    public void setEventDetails(String eventDetails) {
-        if (eventDetails == null) {
+    public void setAwayTeamLogoUrl(String awayTeamLogoUrl) {
+        if (awayTeamLogoUrl == null) {
             this.eventDetails = "";
         } else {
-            this.eventDetails = eventDetails;
+            this.eventDetails = awayTeamLogoUrl;
         }
     }
 

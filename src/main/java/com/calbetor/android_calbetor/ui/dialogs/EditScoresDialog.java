@@ -68,7 +68,7 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
         }
 
         bottomLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamPrimaryColor(), false));
-        bottomLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+        bottomLogo.setTeamData(event.getHomeTeamLogoUrl(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
         // A missing score shows as "0", so Save has digits to parse unless a picker result
         // replaced them.
         if(event.getHomeScore() != null){
@@ -79,7 +79,7 @@ public class EditScoresDialog extends DialogFragment implements com.codetroopers
 
 
         topLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamPrimaryColor(), false));
-        topLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
+        topLogo.setTeamData(event.getAwayTeamLogoUrl(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
         if(event.getAwayScore() != null){
             topScoreButton.setText(String.valueOf(event.getAwayScore().getValue()));
         }else{

@@ -206,14 +206,14 @@ public class ListItemFeedEvent extends RelativeLayout {
             mBottomTeamLogo.setVisibility(VISIBLE);
             mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamPrimaryColor(), false));
-            mBottomTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
+            mBottomTeamLogo.setTeamData(item.getHomeTeamLogoUrl(), item.getHomeTeamLabel(),
                     item.getHomeTeamPrimaryColor(), item.getHomeTeamSecondaryColor());
 
 
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getAwayTeamPrimaryColor(), false));
-            mTopTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
+            mTopTeamLogo.setTeamData(item.getAwayTeamLogoUrl(), item.getAwayTeamLabel(),
                     item.getAwayTeamPrimaryColor(), item.getAwayTeamSecondaryColor());
 
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamPrimaryColor()));
@@ -243,14 +243,14 @@ public class ListItemFeedEvent extends RelativeLayout {
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamPrimaryColor(), false));
-            mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
+            mTopTeamLogo.setTeamData(item.getHomeTeamLogoUrl(), item.getHomeTeamLabel(),
                     item.getHomeTeamPrimaryColor(), item.getHomeTeamSecondaryColor());
 
 
             mBottomTeamLogo.setVisibility(VISIBLE);
             mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getAwayTeamPrimaryColor(), false));
-            mBottomTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
+            mBottomTeamLogo.setTeamData(item.getAwayTeamLogoUrl(), item.getAwayTeamLabel(),
                     item.getAwayTeamPrimaryColor(), item.getAwayTeamSecondaryColor());
 
             mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamPrimaryColor()));
@@ -407,7 +407,7 @@ public class ListItemFeedEvent extends RelativeLayout {
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getHomeTeamPrimaryColor(), false));
-            mTopTeamLogo.setTeamData(item.getEventNotes(), item.getHomeTeamLabel(),
+            mTopTeamLogo.setTeamData(item.getHomeTeamLogoUrl(), item.getHomeTeamLabel(),
                     item.getHomeTeamPrimaryColor(), item.getHomeTeamSecondaryColor());
 
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getHomeTeamPrimaryColor()));
@@ -419,7 +419,7 @@ public class ListItemFeedEvent extends RelativeLayout {
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), item.getTeamId(),
                     item.getAwayTeamPrimaryColor(), false));
-            mTopTeamLogo.setTeamData(item.getEventDetails(), item.getAwayTeamLabel(),
+            mTopTeamLogo.setTeamData(item.getAwayTeamLogoUrl(), item.getAwayTeamLabel(),
                     item.getAwayTeamPrimaryColor(), item.getAwayTeamSecondaryColor());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), item.getAwayTeamPrimaryColor()));
         }

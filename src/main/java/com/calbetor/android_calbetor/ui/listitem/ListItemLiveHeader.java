@@ -88,7 +88,7 @@ public class ListItemLiveHeader extends RelativeLayout {
 
         mTopTeamLogo.setVisibility(VISIBLE);
         mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamName(), event.getHomeTeamPrimaryColor(), false));
-        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+        mTopTeamLogo.setTeamData(event.getHomeTeamLogoUrl(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
 
         // A missing score clears the text rather than showing a number.
         if(event.getHomeScore() != null) mTopTeamScore.setText(String.valueOf(event.getHomeScore().getValue()));
@@ -96,7 +96,7 @@ public class ListItemLiveHeader extends RelativeLayout {
 
         mBottomTeamLogo.setVisibility(VISIBLE);
         mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamName(), event.getAwayTeamPrimaryColor(), false));
-        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
+        mBottomTeamLogo.setTeamData(event.getAwayTeamLogoUrl(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
         if(event.getAwayScore() != null) mBottomTeamScore.setText(String.valueOf(event.getAwayScore().getValue()));
         else mBottomTeamScore.setText("");

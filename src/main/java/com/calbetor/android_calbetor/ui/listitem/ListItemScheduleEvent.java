@@ -229,12 +229,12 @@ public class ListItemScheduleEvent extends RelativeLayout {
             if (event.getEventType().equals("Game")) {
                 mBottomTeamLogo.setVisibility(VISIBLE);
                 mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
-                mBottomTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
+                mBottomTeamLogo.setTeamData(event.getHomeTeamLogoUrl(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
 
                 mTopTeamLogo.setVisibility(VISIBLE);
                 mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamPrimaryColor(), false));
 
-                mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
+                mTopTeamLogo.setTeamData(event.getAwayTeamLogoUrl(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
                 mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
                 mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
@@ -244,7 +244,7 @@ public class ListItemScheduleEvent extends RelativeLayout {
                 mTopTeamLogo.setVisibility(VISIBLE);
                 mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
 
-                mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
+                mTopTeamLogo.setTeamData(event.getHomeTeamLogoUrl(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
 
                 // Cancelled non-game events hide the bottom logo. The bottom row keeps the text
                 // and colour it already had.
@@ -253,7 +253,7 @@ public class ListItemScheduleEvent extends RelativeLayout {
                     mBottomTeamLogo.setVisibility(VISIBLE);
                     mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamPrimaryColor(), false));
 
-                    mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
+                    mBottomTeamLogo.setTeamData(event.getAwayTeamLogoUrl(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
                     mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
                     mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
@@ -350,7 +350,7 @@ public class ListItemScheduleEvent extends RelativeLayout {
             }
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
-            mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
+            mTopTeamLogo.setTeamData(event.getHomeTeamLogoUrl(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamLogoInfo());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
 
         } else if (event.getAwayTeamId() != null && event.getTeamId().equals(event.getAwayTeamId())) {
@@ -359,7 +359,7 @@ public class ListItemScheduleEvent extends RelativeLayout {
             }
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamPrimaryColor(), false));
-            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
+            mTopTeamLogo.setTeamData(event.getAwayTeamLogoUrl(), event.getAwayTeamLabel(), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
         }
     }

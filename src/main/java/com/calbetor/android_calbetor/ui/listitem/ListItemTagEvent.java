@@ -129,10 +129,10 @@ public class ListItemTagEvent extends RelativeLayout
         if (event.getAwayTeamName() != null) mBottomTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
         mTopTeamLogo.setVisibility(VISIBLE);
         mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
-        mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+        mTopTeamLogo.setTeamData(event.getHomeTeamLogoUrl(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
         mBottomTeamLogo.setVisibility(VISIBLE);
         mBottomTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamSecondaryColor(), false));
-        mBottomTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamSecondaryColor(), event.getHomeTeamSecondaryColor());
+        mBottomTeamLogo.setTeamData(event.getAwayTeamLogoUrl(), event.getAwayTeamLabel(), event.getAwayTeamSecondaryColor(), event.getHomeTeamSecondaryColor());
 
         if (event.isAllDay()) {
             mTime.setText(getContext().getString(R.string.all_day));
@@ -193,14 +193,14 @@ public class ListItemTagEvent extends RelativeLayout
             if (event.getHomeTeamName() != null) mTopTeam.setText(event.getHomeTeamName().toUpperCase(Locale.US));
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor(), false));
-            mTopTeamLogo.setTeamData(event.getEventNotes(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+            mTopTeamLogo.setTeamData(event.getHomeTeamLogoUrl(), event.getHomeTeamLabel(), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));
         }
         else if (event.getAwayTeamId() != null && event.getTeamId().equals(event.getAwayTeamId())) {
             if (event.getAwayTeamName() != null) mTopTeam.setText(event.getAwayTeamName().toUpperCase(Locale.US));
             mTopTeamLogo.setVisibility(VISIBLE);
             mTopTeamLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getAwayTeamSecondaryColor(), false));
-            mTopTeamLogo.setTeamData(event.getEventDetails(), event.getAwayTeamLabel(), event.getAwayTeamSecondaryColor(), event.getHomeTeamSecondaryColor());
+            mTopTeamLogo.setTeamData(event.getAwayTeamLogoUrl(), event.getAwayTeamLabel(), event.getAwayTeamSecondaryColor(), event.getHomeTeamSecondaryColor());
             mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamSecondaryColor()));
         }
     }

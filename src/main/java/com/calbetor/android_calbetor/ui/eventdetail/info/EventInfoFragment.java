@@ -336,14 +336,14 @@ public class EventInfoFragment extends BaseFragment
             mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getHomeTeamId(), event.getHomeTeamPrimaryColor()));
             mLeftLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getAwayTeamId(), event.getAwayTeamPrimaryColor()));
 
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
-            mLeftLogo.setTeamData(event.getEventDetails(), TeamUtils.getInitials(event.getAwayTeamName()), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
+            mRightLogo.setTeamData(event.getHomeTeamLogoUrl(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+            mLeftLogo.setTeamData(event.getAwayTeamLogoUrl(), TeamUtils.getInitials(event.getAwayTeamName()), event.getAwayTeamPrimaryColor(), event.getAwayTeamSecondaryColor());
 
         } else if ("Practice".equals(event.getEventType())) {
             mTeamNames.setText(getString(R.string.practice));
 
             mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor()));
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+            mRightLogo.setTeamData(event.getHomeTeamLogoUrl(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
 
             // The left logo is hidden for single-team events.
             mLeftLogo.setVisibility(View.INVISIBLE);
@@ -351,7 +351,7 @@ public class EventInfoFragment extends BaseFragment
             mTeamNames.setText(event.getName().toUpperCase(Locale.US));
 
             mRightLogo.setColor(TeamUtils.getTeamColor(getContext(), event.getTeamId(), event.getHomeTeamPrimaryColor()));
-            mRightLogo.setTeamData(event.getEventNotes(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
+            mRightLogo.setTeamData(event.getHomeTeamLogoUrl(), TeamUtils.getInitials(event.getHomeTeamName()), event.getHomeTeamPrimaryColor(), event.getHomeTeamSecondaryColor());
 
             mLeftLogo.setVisibility(View.INVISIBLE);
         }
