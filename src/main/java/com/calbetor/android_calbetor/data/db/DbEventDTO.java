@@ -263,11 +263,11 @@ public class DbEventDTO implements DbDTO<Event> {
 
         setType(model.getEventType());
 
-        setCity(model.getVenueStreet());
+        setCity(model.getVenueCity());
         setState(model.getVenueState());
-        setCountry(model.getVenueZip());
+        setCountry(model.getVenueCountry());
         setLocation(model.getVenueName());
-        setAddress(model.getVenueCity());
+        setAddress(model.getVenueStreet());
         setLocResourceId(model.getEventCode());
 
         setName(model.getName());

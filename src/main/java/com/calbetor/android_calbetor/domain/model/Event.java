@@ -145,12 +145,14 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.eventType = eventType;
     }
 
-    public String getVenueStreet() {
+    // EventMapper and DbEventDTO keep the venue's city in venueStreet, its country in venueZip
+    // and its street address in venueCity.
+    public String getVenueCity() {
         return venueStreet;
     }
 
-    public void setVenueStreet(String venueStreet) {
-        this.venueStreet = venueStreet;
+    public void setVenueCity(String venueCity) {
+        this.venueStreet = venueCity;
     }
 
     public String getVenueState() {
@@ -161,12 +163,12 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.venueState = venueState;
     }
 
-    public String getVenueZip() {
+    public String getVenueCountry() {
         return venueZip;
     }
 
-    public void setVenueZip(String venueZip) {
-        this.venueZip = venueZip;
+    public void setVenueCountry(String venueCountry) {
+        this.venueZip = venueCountry;
     }
 
     public String getVenueName() {
@@ -177,12 +179,12 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.venueName = venueName;
     }
 
-    public String getVenueCity() {
+    public String getVenueStreet() {
         return venueCity;
     }
 
-    public void setVenueCity(String venueCity) {
-        this.venueCity = venueCity;
+    public void setVenueStreet(String venueStreet) {
+        this.venueCity = venueStreet;
     }
 
     public String getName() {
@@ -496,9 +498,10 @@ public class Event extends BaseFeedItem implements Parcelable {
     }
 
     /**
-     * Parts are appended in the order city, street, state, zip, each only when non-empty. For
-     * example "Austin", "1 Main St", "TX", "78701" gives "Austin, 1 Main St TX 78701". A city
-     * alone gives "Austin, " with its separator left in place.
+     * Parts are appended in the order street, city, state, country (the venueCity, venueStreet,
+     * venueState and venueZip fields), each only when non-empty. For example "1 Main St",
+     * "Austin", "TX", "USA" gives "1 Main St, Austin TX USA". A street alone gives "1 Main St, "
+     * with its separator left in place.
      */
     public String getFullAddress() {
 
@@ -524,7 +527,7 @@ public class Event extends BaseFeedItem implements Parcelable {
     }
 
     /**
-     * True when any one of city, street, state or zip is non-empty. venueName is not considered
+     * True when any one of street, city, state or country is non-empty. venueName is not considered
      * here.
      */
     public boolean hasAddress() {
@@ -534,8 +537,8 @@ public class Event extends BaseFeedItem implements Parcelable {
 
 
     /**
-     * A venue name or a city alone is enough. Without either, street, state and zip must all be
-     * present. So a zip alone passes hasAddress but not this check.
+     * A venue name or a street alone is enough. Without either, city, state and country must all
+     * be present. So a country alone passes hasAddress but not this check.
      */
     public boolean hasLocation() {
         if (!TextUtils.isEmpty(venueName)) {
