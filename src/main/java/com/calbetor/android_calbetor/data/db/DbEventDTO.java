@@ -271,7 +271,7 @@ public class DbEventDTO implements DbDTO<Event> {
         setLocResourceId(model.getEventCode());
 
         setName(model.getName());
-        setDescription(model.getOpponentName());
+        setDescription(model.getDescription());
         setCustomTeamName(model.getOpponentAbbreviation());
         setHomeTeam(model.getHomeTeamName());
         setAwayTeam(model.getAwayTeamName());

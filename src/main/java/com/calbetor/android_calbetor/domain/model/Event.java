@@ -195,10 +195,11 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.name = name;
     }
 
-    public String getOpponentName() {
+    // EventMapper and DbEventDTO keep the event's description in the opponentName field.
+    public String getDescription() {
         return opponentName;
     }
-    public void setOpponentName(String opponentName) { this.opponentName = opponentName; }
+    public void setDescription(String description) { this.opponentName = description; }
     public String getOpponentAbbreviation() {
         return opponentAbbreviation;
     }

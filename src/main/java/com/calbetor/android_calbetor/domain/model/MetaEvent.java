@@ -88,7 +88,7 @@ public class MetaEvent implements Parcelable {
             opponent = sipEvent.getHomeTeamName();
         }
 
-        venue = sipEvent.getOpponentName();
+        venue = sipEvent.getDescription();
 
         // Start and end strings must parse as long millisecond values, or NumberFormatException is
         // thrown. For example, an end 1,800,000 ms after the start gives 30 minutes. toMinutes

@@ -636,11 +636,11 @@ public class ListItemFeedEvent extends RelativeLayout {
      * same space without drawing.
      */
     private void showNote() {
-        if (item.getOpponentName() != null && !item.getOpponentName().isEmpty()) {
+        if (item.getDescription() != null && !item.getDescription().isEmpty()) {
             mNote.setVisibility(VISIBLE);
             mNoteInvisible.setVisibility(INVISIBLE);
-            mNote.setText(item.getOpponentName());
-            mNoteInvisible.setText(item.getOpponentName());
+            mNote.setText(item.getDescription());
+            mNoteInvisible.setText(item.getDescription());
         }
     }
 

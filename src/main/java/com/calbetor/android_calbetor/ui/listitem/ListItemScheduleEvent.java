@@ -535,11 +535,11 @@ public class ListItemScheduleEvent extends RelativeLayout {
      * reset.
      */
     private void bindNotes() {
-        if (event.getOpponentName() != null && !event.getOpponentName().isEmpty()) {
+        if (event.getDescription() != null && !event.getDescription().isEmpty()) {
             mNote.setVisibility(View.VISIBLE);
             mNoteInvisible.setVisibility(INVISIBLE);
-            mNote.setText(event.getOpponentName());
-            mNoteInvisible.setText(event.getOpponentName());
+            mNote.setText(event.getDescription());
+            mNoteInvisible.setText(event.getDescription());
         }
     }
 

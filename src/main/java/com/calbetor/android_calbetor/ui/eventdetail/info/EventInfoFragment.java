@@ -320,8 +320,8 @@ public class EventInfoFragment extends BaseFragment
         mDuration.setText(event.getTimeRange());
 
         // A null or empty opponent name hides the whole description container.
-        if (event.getOpponentName() != null && !event.getOpponentName().isEmpty())   {
-            mDescription.setText(event.getOpponentName());
+        if (event.getDescription() != null && !event.getDescription().isEmpty())   {
+            mDescription.setText(event.getDescription());
             mDescriptionContainer.setVisibility(View.VISIBLE);
         } else {
             mDescriptionContainer.setVisibility(View.GONE);
