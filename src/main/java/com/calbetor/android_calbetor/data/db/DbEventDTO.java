@@ -272,7 +272,7 @@ public class DbEventDTO implements DbDTO<Event> {
 
         setName(model.getName());
         setDescription(model.getDescription());
-        setCustomTeamName(model.getOpponentAbbreviation());
+        setCustomTeamName(model.getCustomTeamName());
         setHomeTeam(model.getHomeTeamName());
         setAwayTeam(model.getAwayTeamName());
         setHomeTeamId(model.getHomeTeamId());

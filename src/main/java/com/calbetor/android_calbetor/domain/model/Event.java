@@ -200,7 +200,8 @@ public class Event extends BaseFeedItem implements Parcelable {
         return opponentName;
     }
     public void setDescription(String description) { this.opponentName = description; }
-    public String getOpponentAbbreviation() {
+    // EventMapper and DbEventDTO keep the custom team name in the opponentAbbreviation field.
+    public String getCustomTeamName() {
         return opponentAbbreviation;
     }
 
