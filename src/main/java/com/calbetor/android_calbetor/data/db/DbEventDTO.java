@@ -268,7 +268,7 @@ public class DbEventDTO implements DbDTO<Event> {
         setCountry(model.getVenueCountry());
         setLocation(model.getVenueName());
         setAddress(model.getVenueStreet());
-        setLocResourceId(model.getEventCode());
+        setLocResourceId(model.getLocationResourceId());
 
         setName(model.getName());
         setDescription(model.getDescription());

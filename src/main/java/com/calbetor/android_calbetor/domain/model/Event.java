@@ -205,8 +205,9 @@ public class Event extends BaseFeedItem implements Parcelable {
         return opponentAbbreviation;
     }
 
-    public void setEventCode(String eventCode) {
-        this.eventCode = eventCode;
+    // EventMapper and DbEventDTO keep the venue's resource id in the eventCode field.
+    public void setLocationResourceId(String locationResourceId) {
+        this.eventCode = locationResourceId;
     }
 
     public String getLeagueAbbreviation() {
@@ -438,7 +439,7 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.confirmed = confirmed;
     }
 
-    public String getEventCode() {
+    public String getLocationResourceId() {
         return eventCode;
     }
 

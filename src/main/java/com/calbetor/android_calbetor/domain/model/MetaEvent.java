@@ -119,9 +119,9 @@ public class MetaEvent implements Parcelable {
             }
         }
 
-        // An empty code is stored as null, so notes is either null or non-empty.
-        if (sipEvent.getEventCode() != null && !sipEvent.getEventCode().isEmpty()) {
-            notes = sipEvent.getEventCode();
+        // An empty resource id is stored as null, so notes is either null or non-empty.
+        if (sipEvent.getLocationResourceId() != null && !sipEvent.getLocationResourceId().isEmpty()) {
+            notes = sipEvent.getLocationResourceId();
         } else {
             notes = null;
         }
