@@ -290,9 +290,9 @@ public class DbEventDTO implements DbDTO<Event> {
         setStartUtc(model.getStartDate());
         setStartTs(model.getStartDateString());
         setStartLocal(model.getLocalStartDate());
-        setEndUtc(model.getLocalEndDate());
+        setEndUtc(model.getEndDate());
         setEndTs(model.getEndDateString());
-        setEndLocal(model.getLastUpdated());
+        setEndLocal(model.getLocalEndDate());
 
         setStatus(model.getStatus());
         setTrackAttendance(model.isConfirmed());

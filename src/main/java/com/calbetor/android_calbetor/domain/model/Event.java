@@ -367,12 +367,14 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.localStartDate = localStartDate;
     }
 
-    public Date getLocalEndDate() {
+    // EventMapper and DbEventDTO keep the UTC end time in localEndDate and the local end time in
+    // lastUpdated.
+    public Date getEndDate() {
         return localEndDate;
     }
 
-    public void setLocalEndDate(Date localEndDate) {
-        this.localEndDate = localEndDate;
+    public void setEndDate(Date endDate) {
+        this.localEndDate = endDate;
     }
 
     public String getEndDateString() {
@@ -383,12 +385,12 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.endDateString = endDateString;
     }
 
-    public Date getLastUpdated() {
+    public Date getLocalEndDate() {
         return lastUpdated;
     }
 
-    public void setLastUpdated(Date lastUpdated) {
-        this.lastUpdated = lastUpdated;
+    public void setLocalEndDate(Date localEndDate) {
+        this.lastUpdated = localEndDate;
     }
 
     public String getStatus() {
