@@ -82,43 +82,43 @@ public class Event extends BaseFeedItem implements Parcelable {
      * null, null and an empty list. Values are stored as given, with no null-to-"" step like the
      * one in setHomeTeamLogoUrl and setAwayTeamLogoUrl.
      */
-    public Event(String sipId, String teamId, String eventType, String venueStreet, String venueState,
-                 String venueZip, String venueName, String venueCity, String eventCode, String name,
-                 String opponentName, String opponentAbbreviation, String homeTeamName, String awayTeamName,
-                 String homeTeamId, String homeTeamLogoUrl, String homeTeamRecord, String awayTeamId,
-                 String awayTeamLogoUrl, String awayTeamRecord, String eventNotes, String eventDetails,
+    public Event(String sipId, String teamId, String eventType, String venueCity, String venueState,
+                 String venueCountry, String venueName, String venueStreet, String locationResourceId, String name,
+                 String description, String customTeamName, String homeTeamName, String awayTeamName,
+                 String homeTeamId, String awayTeamId, String homeTeamPrimaryColor, String homeTeamSecondaryColor,
+                 String awayTeamPrimaryColor, String awayTeamSecondaryColor, String homeTeamLogoUrl, String awayTeamLogoUrl,
                  String leagueAbbreviation, Double latitude, Double longitude, Date startDate,
-                 String startDateString, Date localStartDate, Date localEndDate, String endDateString,
-                 Date lastUpdated, String status, boolean confirmed) {
+                 String startDateString, Date localStartDate, Date endDate, String endDateString,
+                 Date localEndDate, String status, boolean confirmed) {
         this.sipId = sipId;
         this.teamId = teamId;
         this.eventType = eventType;
-        this.venueStreet = venueStreet;
+        this.venueStreet = venueCity;
         this.venueState = venueState;
-        this.venueZip = venueZip;
+        this.venueZip = venueCountry;
         this.venueName = venueName;
-        this.venueCity = venueCity;
-        this.eventCode = eventCode;
+        this.venueCity = venueStreet;
+        this.eventCode = locationResourceId;
         this.name = name;
         // an event's title is its name (tag labels and the edit checks read getTitle)
         setTitle(name);
-        this.opponentName = opponentName;
-        this.opponentAbbreviation = opponentAbbreviation;
+        this.opponentName = description;
+        this.opponentAbbreviation = customTeamName;
         this.homeTeamName = homeTeamName;
         this.awayTeamName = awayTeamName;
         this.homeTeamId = homeTeamId;
-        this.homeTeamLogoUrl = homeTeamLogoUrl;
-        this.homeTeamRecord = homeTeamRecord;
-        this.awayTeamId = awayTeamId;
-        this.awayTeamLogoUrl = awayTeamLogoUrl;
-        this.awayTeamRecord = awayTeamRecord;
-        this.eventNotes = eventNotes;
-        this.eventDetails = eventDetails;
+        this.homeTeamLogoUrl = awayTeamId;
+        this.homeTeamRecord = homeTeamPrimaryColor;
+        this.awayTeamId = homeTeamSecondaryColor;
+        this.awayTeamLogoUrl = awayTeamPrimaryColor;
+        this.awayTeamRecord = awayTeamSecondaryColor;
+        this.eventNotes = homeTeamLogoUrl;
+        this.eventDetails = awayTeamLogoUrl;
         this.confirmed = confirmed;
         this.status = status;
-        this.lastUpdated = lastUpdated;
+        this.lastUpdated = localEndDate;
         this.endDateString = endDateString;
-        this.localEndDate = localEndDate;
+        this.localEndDate = endDate;
         this.localStartDate = localStartDate;
         this.startDateString = startDateString;
         this.startDate = startDate;
