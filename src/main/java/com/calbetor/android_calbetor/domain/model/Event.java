@@ -612,8 +612,7 @@ public class Event extends BaseFeedItem implements Parcelable {
 
                 // For an upcoming event the label is the formatted time from date to the start, a
                 // space, then the type-specific suffix.
-                String formattedDate = DateUtils.formatTimeSince(date, startDateString);
-                status = formattedDate + " " + timeTogo;
+                status = DateUtils.formatTimeSince(date, startDateString) + " " + timeTogo;
             }
 
         }
