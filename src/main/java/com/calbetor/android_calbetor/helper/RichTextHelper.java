@@ -233,7 +233,7 @@ public class RichTextHelper {
     }
 
     /**
-     * Matches away team, event name, home team or formatted start time. Each of these must be
+     * Matches away team, event name, home team or formatted start date. Each of these must be
      * non-null.
      */
     public static boolean matchesEvent(Event event, String search) {
@@ -246,7 +246,7 @@ public class RichTextHelper {
         if (event.getHomeTeamName().toLowerCase().contains(search.toLowerCase().trim())) {
             return true;
         }
-        return event.getFormattedStartTime().toLowerCase().contains(search.toLowerCase().trim());
+        return event.getFormattedStartDate().toLowerCase().contains(search.toLowerCase().trim());
     }
 
     /**

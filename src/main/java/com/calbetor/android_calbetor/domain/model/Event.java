@@ -474,11 +474,11 @@ public class Event extends BaseFeedItem implements Parcelable {
         tasks.add(task);
     }
 
-    public String getFormattedStartDate() {
+    public String getFormattedStartTime() {
         return DateUtils.formatTime(startDateString);
     }
 
-    public String getFormattedStartTime() {
+    public String getFormattedStartDate() {
         return DateUtils.formatWeekdayDate(startDateString);
     }
 

@@ -261,15 +261,16 @@ public class ListItemFeedEvent extends RelativeLayout {
         if (item.isAllDay()) {
             mTime.setText(getContext().getString(R.string.all_day));
         } else {
-            mTime.setText(item.getFormattedStartDate());
+            mTime.setText(item.getFormattedStartTime());
         }
 
-        // Splits the start time at spaces: the first token is drawn in the light colour and the
-        // rest in the dark colour. For example, "7:30 pm" becomes "7:30" plus "PM ", so mDate
-        // reads "7:30 PM ". A single token such as "19:30" leaves timeTemp empty. An empty string
-        // still splits into one empty token, so timeStrings[0] always exists.
+        // Splits the start date at spaces: the first token is drawn in the light colour and the
+        // rest in the dark colour. For example, "Saturday May 4, 2024" becomes "SATURDAY" plus
+        // "MAY 4, 2024 ", so mDate reads "SATURDAY MAY 4, 2024 ". A single token leaves timeTemp
+        // empty. An empty string still splits into one empty token, so timeStrings[0] always
+        // exists.
         String timeTemp = "";
-        String[] timeStrings = item.getFormattedStartTime().split(" ");
+        String[] timeStrings = item.getFormattedStartDate().split(" ");
         String timeValue = timeStrings[0];
         for (int x = 1; x < timeStrings.length; x++) {
             timeTemp += timeStrings[x] + " ";

@@ -267,7 +267,7 @@ public class ListItemScheduleEvent extends RelativeLayout {
             if (event.isAllDay()) {
                 mTime.setText(getContext().getString(R.string.all_day));
             } else {
-                mTime.setText(event.getFormattedStartDate());
+                mTime.setText(event.getFormattedStartTime());
             }
 
             // Old attendance rows are dropped before rebuilding, so rows never pile up across

@@ -138,7 +138,7 @@ public class ListItemTagEvent extends RelativeLayout
             mTime.setText(getContext().getString(R.string.all_day));
         }
         else {
-            mTime.setText(event.getFormattedStartDate());
+            mTime.setText(event.getFormattedStartTime());
         }
 
         mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamSecondaryColor()));

@@ -309,9 +309,9 @@ public class EventInfoFragment extends BaseFragment
             mHomeAwayTextView.setText(R.string.away);
         }
 
-        // All-day events show the start time with an all-day suffix instead of the month format.
+        // All-day events show the start date with an all-day suffix instead of the month format.
         if (event.isAllDay()) {
-            String date = event.getFormattedStartTime() + " - " + getString(R.string.all_day_event);
+            String date = event.getFormattedStartDate() + " - " + getString(R.string.all_day_event);
             mDate.setText(date);
         } else {
             mDate.setText(event.getFormattedStartMonth());
