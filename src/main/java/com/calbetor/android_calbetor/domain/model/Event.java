@@ -486,11 +486,11 @@ public class Event extends BaseFeedItem implements Parcelable {
         return DateUtils.parseDate(startDateString);
     }
 
-    public String getFormattedStartDay() {
+    public String getFormattedStartShortDateTime() {
         return DateUtils.formatShortDateTimeString(startDateString);
     }
 
-    public String getFormattedStartMonth() {
+    public String getFormattedStartWeekdayDateTime() {
         return DateUtils.formatWeekdayDateTimeString(startDateString);
     }
 

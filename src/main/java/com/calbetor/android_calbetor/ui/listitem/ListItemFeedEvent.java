@@ -356,7 +356,7 @@ public class ListItemFeedEvent extends RelativeLayout {
         mSubStatus.setVisibility(View.VISIBLE);
         // The sub status line is shown only for time changes. Every other layout leaves it hidden
         // by bindDetails.
-        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartDay();
+        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartShortDateTime();
         mSubStatus.setText(dateFormatted);
     }
 
@@ -383,7 +383,7 @@ public class ListItemFeedEvent extends RelativeLayout {
         mStatusIcon.setImageResource(R.drawable.alert_icon);
         mType.setText(getResources().getString(R.string.type_game));
         mSubStatus.setVisibility(View.VISIBLE);
-        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartDay();
+        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartShortDateTime();
         mSubStatus.setText(dateFormatted);
 
         String locationFormatted = getResources().getString(R.string.new_location) + " " + item.getVenueName();
@@ -485,7 +485,7 @@ public class ListItemFeedEvent extends RelativeLayout {
         mStatus.setText(getResources().getString(R.string.time_changed));
         mStatusIcon.setImageResource(R.drawable.alert_icon);
         mSubStatus.setVisibility(View.VISIBLE);
-        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartDay();
+        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartShortDateTime();
         mSubStatus.setText(dateFormatted);
         mBottomTeam.setText(getResources().getString(R.string.practice));
         mBottomTeam.setTextColor(getResources().getColor(R.color.text_light));
@@ -520,7 +520,7 @@ public class ListItemFeedEvent extends RelativeLayout {
         mStatus.setText(getResources().getString(R.string.time_and_location_changed));
         mStatusIcon.setImageResource(R.drawable.alert_icon);
         mSubStatus.setVisibility(View.VISIBLE);
-        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartDay();
+        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartShortDateTime();
         mSubStatus.setText(dateFormatted);
 
         String locationFormatted = getResources().getString(R.string.new_location) + " " + item.getVenueName();
@@ -586,7 +586,7 @@ public class ListItemFeedEvent extends RelativeLayout {
         mStatus.setText(getResources().getString(R.string.time_changed));
         mStatusIcon.setImageResource(R.drawable.alert_icon);
         mSubStatus.setVisibility(View.VISIBLE);
-        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartDay();
+        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartShortDateTime();
         mSubStatus.setText(dateFormatted);
         mBottomTeam.setText(item.getName().toUpperCase(Locale.US));
         mBottomTeam.setTextColor(getResources().getColor(R.color.text_light));
@@ -621,7 +621,7 @@ public class ListItemFeedEvent extends RelativeLayout {
         mStatus.setText(getResources().getString(R.string.time_and_location_changed));
         mStatusIcon.setImageResource(R.drawable.alert_icon);
         mSubStatus.setVisibility(View.VISIBLE);
-        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartDay();
+        String dateFormatted = getResources().getString(R.string.new_time) + " " + item.getFormattedStartShortDateTime();
         mSubStatus.setText(dateFormatted);
         String locationFormatted = getResources().getString(R.string.new_location) + " " + item.getVenueName();
         mLocation.setText(locationFormatted);

@@ -100,7 +100,7 @@ public class ListItemLiveHeader extends RelativeLayout {
 
         if(event.getAwayScore() != null) mBottomTeamScore.setText(String.valueOf(event.getAwayScore().getValue()));
         else mBottomTeamScore.setText("");
-        mDate.setText(event.getFormattedStartMonth());
+        mDate.setText(event.getFormattedStartWeekdayDateTime());
 
         mBottomTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getAwayTeamPrimaryColor()));
         mTopTeam.setTextColor(TeamUtils.getColorOrDefault(getContext(), event.getHomeTeamPrimaryColor()));

@@ -309,12 +309,12 @@ public class EventInfoFragment extends BaseFragment
             mHomeAwayTextView.setText(R.string.away);
         }
 
-        // All-day events show the start date with an all-day suffix instead of the month format.
+        // All-day events show the start date with an all-day suffix instead of the date and time.
         if (event.isAllDay()) {
             String date = event.getFormattedStartDate() + " - " + getString(R.string.all_day_event);
             mDate.setText(date);
         } else {
-            mDate.setText(event.getFormattedStartMonth());
+            mDate.setText(event.getFormattedStartWeekdayDateTime());
         }
 
         mDuration.setText(event.getTimeRange());
