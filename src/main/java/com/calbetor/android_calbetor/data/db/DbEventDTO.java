@@ -295,7 +295,7 @@ public class DbEventDTO implements DbDTO<Event> {
         setEndLocal(model.getLocalEndDate());
 
         setStatus(model.getStatus());
-        setTrackAttendance(model.isConfirmed());
+        setTrackAttendance(model.isTrackAttendance());
         setCanEdit(model.isCanEdit());
         setCanDelete(model.isCanDelete());
     }

@@ -89,7 +89,7 @@ public class Event extends BaseFeedItem implements Parcelable {
                  String awayTeamPrimaryColor, String awayTeamSecondaryColor, String homeTeamLogoUrl, String awayTeamLogoUrl,
                  String leagueAbbreviation, Double latitude, Double longitude, Date startDate,
                  String startDateString, Date localStartDate, Date endDate, String endDateString,
-                 Date localEndDate, String status, boolean confirmed) {
+                 Date localEndDate, String status, boolean trackAttendance) {
         this.sipId = sipId;
         this.teamId = teamId;
         this.eventType = eventType;
@@ -114,7 +114,7 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.awayTeamRecord = awayTeamSecondaryColor;
         this.eventNotes = homeTeamLogoUrl;
         this.eventDetails = awayTeamLogoUrl;
-        this.confirmed = confirmed;
+        this.confirmed = trackAttendance;
         this.status = status;
         this.lastUpdated = localEndDate;
         this.endDateString = endDateString;
@@ -433,12 +433,13 @@ public class Event extends BaseFeedItem implements Parcelable {
         this.sipId = sipId;
     }
 
-    public boolean isConfirmed() {
+    // EventMapper and DbEventDTO keep the track-attendance flag in the confirmed field.
+    public boolean isTrackAttendance() {
         return confirmed;
     }
 
-    public void setConfirmed(boolean confirmed) {
-        this.confirmed = confirmed;
+    public void setTrackAttendance(boolean trackAttendance) {
+        this.confirmed = trackAttendance;
     }
 
     public String getLocationResourceId() {

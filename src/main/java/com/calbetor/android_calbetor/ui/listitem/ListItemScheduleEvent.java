@@ -285,8 +285,9 @@ public class ListItemScheduleEvent extends RelativeLayout {
                 SipApplication.getErrorReporter().logException(nfe);
             }
 
-            // Attendance rows appear only for confirmed events that have tasks and have not ended.
-            if (event.getTasks() != null && !isPast && event.isConfirmed()) {
+            // Attendance rows appear only for events that track attendance, have tasks and have not
+            // ended.
+            if (event.getTasks() != null && !isPast && event.isTrackAttendance()) {
                 boolean hasAttendanceNote = false;
                 for (Task task : event.getTasks()) {
                     // Null tasks are skipped. A task of type "attendance" is cast to
@@ -329,7 +330,8 @@ public class ListItemScheduleEvent extends RelativeLayout {
                 boolean isAttending = scheduleActionsListener.isTeamAttending(event.getTeamId());
                 mTeamAttendanceIcon.setVisibility(isAttending ? VISIBLE : GONE);
             } else {
-                // Events that are past, unconfirmed or without tasks hide the attendance section.
+                // Events that are past, do not track attendance or have no tasks hide the attendance
+                // section.
                 mAttendanceSection.setVisibility(View.GONE);
             }
         }

@@ -294,7 +294,7 @@ public class EventInfoFragment extends BaseFragment
 
         // Edit Attendance Container
 
-        if (event.isConfirmed()) {
+        if (event.isTrackAttendance()) {
             mEditAttendanceDivider.setVisibility(View.VISIBLE);
             mEditAttendanceView.setVisibility(View.VISIBLE);
         } else {
