@@ -42,13 +42,13 @@ public class MetaEventSaverImpl implements MetaEventSaver {
             eventRequest.resourceId = "";
             eventRequest.customResourceName = "";
             // The request gets its own CustomLocation built from the location's getters, not the
-            // model's location object. CustomLocationCreationPresenterImpl fills them: the name in
-            // phone, the address line in number, the locality in street, the admin area in city,
-            // the country in state and the postal code in district.
+            // model's location object. CustomLocationCreationPresenterImpl fills the address parts: the
+            // address line in number, the locality in street, the admin area in city, the country
+            // in state and the postal code in district.
             CustomLocation customLocation = new CustomLocation();
             customLocation.isCustom = metaEvent.getLocation().isVerified();
-            customLocation.name = metaEvent.getLocation().getPhone();
-            customLocation.details = metaEvent.getLocation().getWebsite();
+            customLocation.name = metaEvent.getLocation().getName();
+            customLocation.details = metaEvent.getLocation().getDetails();
             customLocation.city = metaEvent.getLocation().getStreet();
             customLocation.country = metaEvent.getLocation().getState();
             customLocation.latitude = metaEvent.getLocation().getLatitude();

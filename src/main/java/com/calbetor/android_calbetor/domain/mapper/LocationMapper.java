@@ -34,9 +34,9 @@ public class LocationMapper {
      */
     public static Location toLocation(EventResource eventResource) {
         Location location = new Location();
-        location.setName(eventResource.id);
-        location.setPhone(eventResource.resourceName);
-        location.setTimezone(eventResource.name);
+        location.setId(eventResource.id);
+        location.setName(eventResource.resourceName);
+        location.setTitle(eventResource.name);
         if (eventResource.address != null) {
             location.setNumber(eventResource.address.zip);
             location.setStreet(eventResource.address.street);

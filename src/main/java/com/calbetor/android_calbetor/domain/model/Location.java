@@ -9,19 +9,27 @@ import android.os.Parcelable;
  */
 public class Location implements Parcelable {
 
+    private String id;
     private String name;
-    private String phone;
-    private String website;
+    private String details;
     private String street;
     private String city;
     private String state;
     private String number;
     private String district;
-    private String timezone;
+    private String title;
     private double latitude;
     private double longitude;
     private boolean verified;
 
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
 
     public String getName() {
         return name;
@@ -31,20 +39,12 @@ public class Location implements Parcelable {
         this.name = name;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getDetails() {
+        return details;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
-    }
-
-    public String getWebsite() {
-        return website;
-    }
-
-    public void setWebsite(String website) {
-        this.website = website;
+    public void setDetails(String details) {
+        this.details = details;
     }
 
     public String getStreet() {
@@ -87,12 +87,12 @@ public class Location implements Parcelable {
         this.district = district;
     }
 
-    public String getTimezone() {
-        return timezone;
+    public String getTitle() {
+        return title;
     }
 
-    public void setTimezone(String timezone) {
-        this.timezone = timezone;
+    public void setTitle(String title) {
+        this.title = title;
     }
 
     public double getLatitude() {
@@ -160,15 +160,15 @@ public class Location implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(name);
-        dest.writeString(phone);
-        dest.writeString(website);
+        dest.writeString(details);
         dest.writeString(street);
         dest.writeString(city);
         dest.writeString(state);
         dest.writeString(number);
         dest.writeString(district);
-        dest.writeString(timezone);
+        dest.writeString(title);
         dest.writeDouble(latitude);
         dest.writeDouble(longitude);
         dest.writeByte((byte) (verified ? 1 : 0));
@@ -179,15 +179,15 @@ public class Location implements Parcelable {
      * the flag.
      */
     protected void readFromParcel(Parcel in) {
+        this.id = in.readString();
         this.name = in.readString();
-        this.phone = in.readString();
-        this.website = in.readString();
+        this.details = in.readString();
         this.street = in.readString();
         this.city = in.readString();
         this.state = in.readString();
         this.number = in.readString();
         this.district = in.readString();
-        this.timezone = in.readString();
+        this.title = in.readString();
         this.latitude = in.readDouble();
         this.longitude = in.readDouble();
         this.verified = in.readByte() != 0;

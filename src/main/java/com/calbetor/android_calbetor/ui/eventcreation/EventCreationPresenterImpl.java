@@ -121,10 +121,10 @@ public class EventCreationPresenterImpl extends BasePresenter implements
 
     @Override
     public String getLocationName() {
-        if (!TextUtils.isEmpty(location.getPhone())) {
-            return location.getPhone();
+        if (!TextUtils.isEmpty(location.getName())) {
+            return location.getName();
         }
-        return location.getTimezone();
+        return location.getTitle();
     }
 
     /**
@@ -175,9 +175,9 @@ public class EventCreationPresenterImpl extends BasePresenter implements
 
         // In edit mode with no location, the notes and description already on the event are kept.
         if (location != null) {
-            // If the location has no name, the Location is associated to the
+            // If the location has no id, the Location is associated to the
             // MetaEvent
-            if (location.getName() == null
+            if (location.getId() == null
                     && (metaEvent.getLocation() != null
                     || (!team.isLeagueTeam() && SipApplication
                     .getInstance().getFeatureFlags().getBoolean("events.locations.bool")))) {
@@ -189,7 +189,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
                 // Else we clear the MetaEvent's location and just save the
                 // location name as text
                 metaEvent.setLocation((Location) null);
-                metaEvent.setNotes(location.getName());
+                metaEvent.setNotes(location.getId());
                 metaEvent.setDescription(getLocationName());
             }
         } else if (!editMode) {

@@ -44,7 +44,7 @@ public class ListItemLocation extends LinearLayout {
             return;
         }
 
-        mLine1.setText(location.getTimezone());
+        mLine1.setText(location.getTitle());
         // Joins number, street, city and state, skipping null or empty parts. Only number and
         // street are separated by a comma. Example: "12", "Main St", "Springfield", "IL" gives
         // "12, Main St Springfield IL". With no state, the line ends in a space.
@@ -71,8 +71,8 @@ public class ListItemLocation extends LinearLayout {
 
         mLine2.setText(line2);
 
-        // The name must not be null. Only a location named exactly "CUSTOM" shows the add button.
-        if(location.getName().equals("CUSTOM")){
+        // The id must not be null. Only a location with the id "CUSTOM" shows the add button.
+        if(location.getId().equals("CUSTOM")){
             mAddLocationButton.setVisibility(VISIBLE);
         }else{
             mAddLocationButton.setVisibility(GONE);

@@ -143,10 +143,9 @@ public class CustomLocationCreationFragment extends BaseFragment implements Cust
 
     @Override
     public void showLocation(Location location) {
-        // A name the user has typed is kept, and the place name only fills an empty field. The
-        // presenter stores the place name under phone.
+        // A name the user has typed is kept, and the place name only fills an empty field.
         if (mNameSelectionTextView.getText().length() == 0) {
-            mNameSelectionTextView.setText(location.getPhone());
+            mNameSelectionTextView.setText(location.getName());
         }
         mAddressSelectionTextView.setValue(location.getFullAddress());
     }

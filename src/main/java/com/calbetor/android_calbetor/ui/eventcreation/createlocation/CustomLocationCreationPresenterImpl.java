@@ -62,8 +62,8 @@ public class CustomLocationCreationPresenterImpl extends BasePresenter implement
             double lat = address.getLatitude();
             double lon = address.getLongitude();
 
-            location.setTimezone(place.getName());
-            location.setWebsite("");
+            location.setTitle(place.getName());
+            location.setDetails("");
             location.setStreet(citySublocality);
             location.setCity(city);
             location.setState(state);
@@ -71,12 +71,12 @@ public class CustomLocationCreationPresenterImpl extends BasePresenter implement
             location.setLatitude(lat);
             location.setLongitude(lon);
             location.setNumber(streetNumber);
-            location.setName(null);
+            location.setId(null);
 
             String name = place.getName();
             // Place names that are only degree/minute/second coordinates are not used as the name
             if(name != null && !name.matches("[0-9]{1,3}[:|\u00b0][0-9]{1,2}[:|'](?:\\b[0-9]+(?:\\.[0-9]*)?|\\.[0-9]+\\b)\"?[N|S|E|W]\\s[0-9]{1,3}[:|\u00b0][0-9]{1,2}[:|'](?:\\b[0-9]+(?:\\.[0-9]*)?|\\.[0-9]+\\b)\"?[N|S|E|W]")) {
-                location.setPhone(place.getName());
+                location.setName(place.getName());
             }
 
             if (isViewAttached(view)) {
@@ -85,10 +85,10 @@ public class CustomLocationCreationPresenterImpl extends BasePresenter implement
         } catch (IOException e) {
             // If the geocoder fails with an IOException, the place's own strings fill the fields
             // instead, so the view still gets a location.
-            location.setTimezone(place.getAddress());
+            location.setTitle(place.getAddress());
             location.setNumber(place.getAddress());
-            location.setPhone(place.getName());
-            location.setName(null);
+            location.setName(place.getName());
+            location.setId(null);
 
             if (isViewAttached(view)) view.showLocation(location);
         } catch (Exception e) {
@@ -109,12 +109,12 @@ public class CustomLocationCreationPresenterImpl extends BasePresenter implement
         // Works without a resolved place; a name alone produces a new Location.
         if (location == null) location = new Location();
 
-        location.setPhone(name);
-        location.setWebsite(details);
+        location.setName(name);
+        location.setDetails(details);
 
         // Joined with no separator: name "Field 3" and details "North gate" give "Field 3North
         // gate".
-        location.setTimezone(name + details);
+        location.setTitle(name + details);
 
         return true;
     }

@@ -51,10 +51,9 @@ public class LocationAdapter extends RecyclerView.Adapter {
                 // The first row is the "custom location" entry
                 if (position == 0) {
                     Location customLocation = new Location();
-                    customLocation.setName("CUSTOM");
-                    // The custom row carries its title and description strings in the timezone and
-                    // number fields.
-                    customLocation.setTimezone(context.getString(R.string.custom_location_title));
+                    customLocation.setId("CUSTOM");
+                    // The custom row carries its description string in the number field.
+                    customLocation.setTitle(context.getString(R.string.custom_location_title));
                     customLocation.setNumber(context.getString(R.string.custom_location_desc));
                     viewHolder.item.setmItem(customLocation);
                 } else {

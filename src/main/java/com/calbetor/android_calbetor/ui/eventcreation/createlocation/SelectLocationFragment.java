@@ -112,9 +112,9 @@ public class SelectLocationFragment extends BaseFragment implements CreateLocati
         adapter.setActionsListener(new ListItemLocation.LocationListener() {
             @Override
             public void onLocationSelected(Location location) {
-                // A location named CUSTOM opens the creation screen. Its result comes back through
+                // A location with the id CUSTOM opens the creation screen. Its result comes back through
                 // request code 234.
-                if (location.getName().equals("CUSTOM")) {
+                if (location.getId().equals("CUSTOM")) {
                     startActivityForResult(CustomLocationCreationActivity.createIntent(getActivity()), 234);
                     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
                 } else if (team.isLocked()) {
@@ -124,7 +124,7 @@ public class SelectLocationFragment extends BaseFragment implements CreateLocati
                     // setResult must come before onBackPressed, because a result set after the
                     // activity finishes is not delivered.
                     getActivity().onBackPressed();
-                } else if ("TBD".equals(location.getTimezone().trim().toUpperCase(Locale.US))) {
+                } else if ("TBD".equals(location.getTitle().trim().toUpperCase(Locale.US))) {
                     Intent data = new Intent();
                     data.putExtra("location", location);
                     getActivity().setResult(Activity.RESULT_OK, data);
