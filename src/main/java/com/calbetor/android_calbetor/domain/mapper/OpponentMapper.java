@@ -33,8 +33,8 @@ public class OpponentMapper {
      */
     public static Opponent toOpponent(OpponentTeam opponentTeam) {
         Opponent opponent = new Opponent();
-        opponent.setName(opponentTeam.teamId);
-        opponent.setClub(opponentTeam.teamName);
+        opponent.setTeamId(opponentTeam.teamId);
+        opponent.setTeamName(opponentTeam.teamName);
         return opponent;
     }
 

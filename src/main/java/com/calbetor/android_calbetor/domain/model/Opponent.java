@@ -4,68 +4,68 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * The team name and location details of an opponent.
+ * The team id and name of an opponent, and the contact details given for a new one.
  *
  */
 
 public class Opponent implements Parcelable {
 
-    public String getName() {
-        return name;
+    public String getTeamId() {
+        return teamId;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
     }
 
-    public String getClub() {
-        return club;
+    public String getTeamName() {
+        return teamName;
     }
 
-    public void setClub(String club) {
-        this.club = club;
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
     }
 
-    public String getCity() {
-        return city;
+    public String getContactName() {
+        return contactName;
     }
 
-    public void setCity(String city) {
-        this.city = city;
+    public void setContactName(String contactName) {
+        this.contactName = contactName;
     }
 
-    public String getState() {
-        return state;
+    public String getContactEmail() {
+        return contactEmail;
     }
 
-    public void setState(String state) {
-        this.state = state;
+    public void setContactEmail(String contactEmail) {
+        this.contactEmail = contactEmail;
     }
 
-    public String getCountry() {
-        return country;
+    public String getContactPhone() {
+        return contactPhone;
     }
 
-    public void setCountry(String country) {
-        this.country = country;
+    public void setContactPhone(String contactPhone) {
+        this.contactPhone = contactPhone;
     }
 
-    private String name;
-    private String club;
-    private String city;
-    private String state;
-    private String country;
+    private String teamId;
+    private String teamName;
+    private String contactName;
+    private String contactEmail;
+    private String contactPhone;
 
     /**
      * Fields start as empty strings, so a new opponent returns no nulls. Setters and the Parcel
      * constructor skip these defaults.
      */
     public Opponent() {
-        name = "";
-        club = "";
-        city = "";
-        state = "";
-        country = "";
+        teamId = "";
+        teamName = "";
+        contactName = "";
+        contactEmail = "";
+        contactPhone = "";
     }
 
     @Override
@@ -78,11 +78,11 @@ public class Opponent implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(name);
-        dest.writeString(club);
-        dest.writeString(city);
-        dest.writeString(state);
-        dest.writeString(country);
+        dest.writeString(teamId);
+        dest.writeString(teamName);
+        dest.writeString(contactName);
+        dest.writeString(contactEmail);
+        dest.writeString(contactPhone);
     }
 
     public Opponent(Parcel in) {
@@ -93,11 +93,11 @@ public class Opponent implements Parcelable {
      * Reads the five strings in write order.
      */
     protected void readFromParcel(Parcel src) {
-        name = src.readString();
-        club = src.readString();
-        city = src.readString();
-        state = src.readString();
-        country = src.readString();
+        teamId = src.readString();
+        teamName = src.readString();
+        contactName = src.readString();
+        contactEmail = src.readString();
+        contactPhone = src.readString();
     }
 
     public static final Creator CREATOR = new Creator() {

@@ -16,12 +16,12 @@ public class ApiOpponentAdder implements OpponentAdder {
     @Override
     public void addOpponent(String teamId, final Opponent opponent, final OpponentAddCallback callback) {
 
-        // Only club, state, city and country are sent. Other opponent fields are not.
+        // Only the team name and the contact name, email and phone are sent. Other opponent fields are not.
         TeamContact contact = new TeamContact();
-        contact.teamName = opponent.getClub();
-        contact.contactEmail = opponent.getState();
-        contact.contactName = opponent.getCity();
-        contact.contactPhone = opponent.getCountry();
+        contact.teamName = opponent.getTeamName();
+        contact.contactEmail = opponent.getContactEmail();
+        contact.contactName = opponent.getContactName();
+        contact.contactPhone = opponent.getContactPhone();
 
         api.sendTeamEmail(teamId, contact)
                 .subscribe(new ResultSubscriber<Object>() {

@@ -49,9 +49,9 @@ public class OpponentListAdapter extends RecyclerView.Adapter
         }
 
         Opponent create = new Opponent();
-        // The name marks the placeholder, and the club field carries its visible title.
-        create.setName("CREATE_NEW");
-        create.setClub(context.getString(R.string.create_opponent_title));
+        // The team id marks the placeholder, and the team name field carries its visible title.
+        create.setTeamId("CREATE_NEW");
+        create.setTeamName(context.getString(R.string.create_opponent_title));
         opponents.add(create);
     }
 

@@ -790,7 +790,7 @@ public class EventCreationFragment extends BaseFragment implements
     private void updateOpponentText() {
         // A null opponent leaves the previous label in place.
         if (presenter.getOpponent() != null) {
-            mOpponentSelectionTextView.setValue(presenter.getOpponent().getClub());
+            mOpponentSelectionTextView.setValue(presenter.getOpponent().getTeamName());
         }
     }
 

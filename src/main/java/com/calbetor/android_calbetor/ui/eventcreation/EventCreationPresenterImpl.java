@@ -208,8 +208,8 @@ public class EventCreationPresenterImpl extends BasePresenter implements
                     && SipApplication.getInstance().getFeatureFlags()
                     .getBoolean("events.opponents.bool")) {
                 if (opponent != null) {
-                    metaEvent.setTitle(opponent.getName());
-                    metaEvent.setOpponent(opponent.getClub());
+                    metaEvent.setTitle(opponent.getTeamId());
+                    metaEvent.setOpponent(opponent.getTeamName());
                 } else if (!editMode) {
                     metaEvent.setTitle("");
                     metaEvent.setOpponent("");
@@ -487,8 +487,8 @@ public class EventCreationPresenterImpl extends BasePresenter implements
 
             if (!metaEvent.isLeagueGame()) {
                 opponent = new Opponent();
-                opponent.setName(null);
-                opponent.setClub("");
+                opponent.setTeamId(null);
+                opponent.setTeamName("");
             }
 
             view.showTeam(team);

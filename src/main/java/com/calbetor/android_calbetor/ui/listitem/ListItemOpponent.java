@@ -42,11 +42,11 @@ public class ListItemOpponent extends LinearLayout {
     private void updateView() {
         // Returns until the views are bound and an opponent is set.
         if (mName == null || opponent == null) return;
-        // The row shows the club, not the name.
-        mName.setText(opponent.getClub());
+        // The row shows the team name, not the id.
+        mName.setText(opponent.getTeamName());
         // Every entry other than "CREATE_NEW" hides the add button, so a reused row does not keep
         // it.
-        if(opponent.getName().equals("CREATE_NEW")){
+        if(opponent.getTeamId().equals("CREATE_NEW")){
             mAddOpponentButton.setVisibility(View.VISIBLE);
         }else{
             mAddOpponentButton.setVisibility(View.GONE);

@@ -32,10 +32,10 @@ public class CreateOpponentPresenterImpl extends BasePresenter implements Oppone
         // messages.
         if (validateInput(name, email)) {
             Opponent model = new Opponent();
-            model.setClub(name);
-            model.setState(email);
-            model.setCountry(country);
-            model.setCity(city);
+            model.setTeamName(name);
+            model.setContactEmail(email);
+            model.setContactPhone(country);
+            model.setContactName(city);
 
             // The result comes back through onSuccess or onError on this presenter.
             this.createOpponentUseCase.addOpponent(teamGuid, model, this);

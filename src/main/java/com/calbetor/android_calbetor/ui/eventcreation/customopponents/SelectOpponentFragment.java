@@ -102,8 +102,8 @@ public class SelectOpponentFragment extends BaseFragment implements SelectOppone
 
     @Override
     public void onOpponentSelected(Opponent selected) {
-        // An opponent named "CREATE_NEW" opens the create screen instead of being returned.
-        if (selected.getName().equals("CREATE_NEW")) {
+        // An opponent with the team id "CREATE_NEW" opens the create screen instead of being returned.
+        if (selected.getTeamId().equals("CREATE_NEW")) {
             Intent i = new Intent(getActivity(), CreateOpponentActivity.class);
             i.putExtra("teamGuid", teamGuid);
             startActivity(i);
