@@ -26,7 +26,7 @@ public class CreateOpponentPresenterImpl extends BasePresenter implements Oppone
     }
 
     @Override
-    public void createOpponent(String teamGuid, String name, String city, String email, String country) {
+    public void createOpponent(String teamGuid, String name, String contactName, String email, String contactPhone) {
 
         // Nothing is sent when validation fails. The view has already been given the error
         // messages.
@@ -34,8 +34,8 @@ public class CreateOpponentPresenterImpl extends BasePresenter implements Oppone
             Opponent model = new Opponent();
             model.setTeamName(name);
             model.setContactEmail(email);
-            model.setContactPhone(country);
-            model.setContactName(city);
+            model.setContactPhone(contactPhone);
+            model.setContactName(contactName);
 
             // The result comes back through onSuccess or onError on this presenter.
             this.createOpponentUseCase.addOpponent(teamGuid, model, this);
