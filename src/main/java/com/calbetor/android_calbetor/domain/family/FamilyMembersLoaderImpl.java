@@ -43,7 +43,7 @@ public class FamilyMembersLoaderImpl extends FamilyUseCase implements FamilyMemb
         return new Func1<ModelResult<List<FaAccount>>, ModelResult<List<TeamMemberInvite>>>() {
             @Override
             public ModelResult<List<TeamMemberInvite>> call(ModelResult<List<FaAccount>> arg) {
-                // Keyed by getPosition(), so at most one member per key survives.
+                // Keyed by getPersonId(), so at most one member per key survives.
                 Map<String, TeamMemberInvite> map = new HashMap<>();
                 List<TeamMemberInvite> members = new ArrayList<>();
                 // arg.getModel() and every getPersons() must not be null, or the loop throws.
@@ -51,26 +51,26 @@ public class FamilyMembersLoaderImpl extends FamilyUseCase implements FamilyMemb
                     for (FaPerson p : a.getPersons()) {
                         TeamMemberInvite mem = new TeamMemberInvite();
                         // Store needed values in an invite object
-                        mem.setAddress(p.getPhotoUrl());
-                        mem.setPhone(p.getLastName());
-                        mem.setFax(p.getEmail());
-                        mem.setMobile(p.getPosition());
-                        mem.setNotes(p.getBio());
+                        mem.setAddress(p.getEmail());
+                        mem.setPhone(p.getFirstName());
+                        mem.setFax(p.getLastName());
+                        mem.setMobile(p.getPersonId());
+                        mem.setNotes(p.getXref());
 
-                        // Only jersey numbers 2 and 64 are kept; all others are dropped. For one
+                        // Only person types 2 and 64 are kept; all others are dropped. For one
                         // key, a 2 followed by a 64 keeps the 64, a 64 followed by a 2 keeps the
                         // 64, and two 2 entries keep the first.
-                        switch (p.getJerseyNumber()) {
+                        switch (p.getPersonType()) {
                             case 2: // Only entries of the requested group, first one per key
-                                // getBio() must not be null for persons with jersey number 2.
-                                if (p.getBio().equals(groupCode)) {
-                                    if (!map.containsKey(p.getPosition())) {
-                                        map.put(p.getPosition(), mem);
+                                // getXref() must not be null for persons of type 2.
+                                if (p.getXref().equals(groupCode)) {
+                                    if (!map.containsKey(p.getPersonId())) {
+                                        map.put(p.getPersonId(), mem);
                                     }
                                 }
                                 break;
                             case 64: // Always stored, replacing an earlier entry with the same key
-                                map.put(p.getPosition(), mem);
+                                map.put(p.getPersonId(), mem);
                                 break;
                         }
                     }

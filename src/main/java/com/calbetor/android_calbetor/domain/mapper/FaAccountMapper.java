@@ -37,25 +37,22 @@ public class FaAccountMapper {
     }
 
     /**
-     * Fields follow the way FamilyAdapter, ListItemFamilyGeneric and FamilyMembersLoaderImpl read a
-     * FaPerson: the account id under first name, the email under photo URL, first and last name
-     * under last name and email, the full name under phone, the image under mobile phone, the person
-     * type under jersey number, the person id under position, the cross reference under bio and the
-     * login under code. A person with an account id is active.
+     * The first of the record's emails becomes the person's email. A person with an account id is
+     * active.
      */
     public static FaPerson toFaPerson(ApiPersonRecord record) {
         FaPerson person = new FaPerson();
         person.setType(toDivisionType(record.source));
-        person.setFirstName(record.accountId);
-        person.setPhotoUrl(record.emails != null && !record.emails.isEmpty() ? record.emails.get(0) : null);
-        person.setLastName(record.firstName);
-        person.setEmail(record.lastName);
-        person.setPhone(record.fullName);
-        person.setMobilePhone(record.imageUrl);
-        person.setJerseyNumber(record.personType);
-        person.setPosition(record.personId);
-        person.setBio(record.xref);
-        person.setCode(record.login);
+        person.setAccountId(record.accountId);
+        person.setEmail(record.emails != null && !record.emails.isEmpty() ? record.emails.get(0) : null);
+        person.setFirstName(record.firstName);
+        person.setLastName(record.lastName);
+        person.setFullName(record.fullName);
+        person.setImageUrl(record.imageUrl);
+        person.setPersonType(record.personType);
+        person.setPersonId(record.personId);
+        person.setXref(record.xref);
+        person.setLogin(record.login);
         person.setActive(record.accountId != null && !record.accountId.isEmpty());
         return person;
     }

@@ -5,23 +5,23 @@ import android.os.Parcelable;
 import android.text.TextUtils;
 
 /**
- * Person belonging to an account. lastName and email read as "" when unset; the other getters can
- * return null.
+ * Person belonging to an account. firstName and lastName read as "" when unset; the other getters
+ * can return null.
  */
 public class FaPerson implements Parcelable {
     private DivisionType type;
+    private String accountId;
     private String firstName;
     private String lastName;
-    private String email;
-    private String phone;
-    private String mobilePhone;
-    private int jerseyNumber;
-    private String position;
+    private String fullName;
+    private String imageUrl;
+    private int personType;
+    private String personId;
     private String nickname;
-    private String photoUrl;
-    private String bio;
+    private String email;
+    private String xref;
     private boolean active;
-    private String code;
+    private String login;
 
     public FaPerson() {
     }
@@ -34,8 +34,17 @@ public class FaPerson implements Parcelable {
         this.type = type;
     }
 
+    public String getAccountId() {
+        return accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
     public String getFirstName() {
-        return firstName;
+        // Never returns null, so callers can concatenate or compare without a check.
+        return firstName != null ? firstName : "";
     }
 
     public void setFirstName(String firstName) {
@@ -43,7 +52,6 @@ public class FaPerson implements Parcelable {
     }
 
     public String getLastName() {
-        // Never returns null, so callers can concatenate or compare without a check.
         return lastName != null ? lastName : "";
     }
 
@@ -51,64 +59,56 @@ public class FaPerson implements Parcelable {
         this.lastName = lastName;
     }
 
-    public String getEmail() {
-        return email != null ? email : "";
+    public String getFullName() {
+        return fullName;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setFullName(String fullName) {
+        this.fullName = fullName;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public String getMobilePhone() {
-        return mobilePhone;
+    public int getPersonType() {
+        return personType;
     }
 
-    public void setMobilePhone(String mobilePhone) {
-        this.mobilePhone = mobilePhone;
+    public void setPersonType(int personType) {
+        this.personType = personType;
     }
 
-    public int getJerseyNumber() {
-        return jerseyNumber;
+    public String getPersonId() {
+        return personId;
     }
 
-    public void setJerseyNumber(int jerseyNumber) {
-        this.jerseyNumber = jerseyNumber;
-    }
-
-    public String getPosition() {
-        return position;
-    }
-
-    public void setPosition(String position) {
-        this.position = position;
+    public void setPersonId(String personId) {
+        this.personId = personId;
     }
 
     public void setNickname(String nickname) {
         this.nickname = nickname;
     }
 
-    public String getPhotoUrl() {
-        return photoUrl;
+    public String getEmail() {
+        return email;
     }
 
-    public void setPhotoUrl(String photoUrl) {
-        this.photoUrl = photoUrl;
+    public void setEmail(String email) {
+        this.email = email;
     }
 
-    public String getBio() {
-        return bio;
+    public String getXref() {
+        return xref;
     }
 
-    public void setBio(String bio) {
-        this.bio = bio;
+    public void setXref(String xref) {
+        this.xref = xref;
     }
 
     public boolean isActive() {
@@ -116,19 +116,19 @@ public class FaPerson implements Parcelable {
     }
 
     /**
-     * Exact, case-sensitive match. Returns false when either code is null or empty, so two persons
-     * with no code never match.
+     * Exact, case-sensitive match. Returns false when either login is null or empty, so two persons
+     * with no login never match.
      */
-    public boolean matchesCode(String code) {
-        if (!TextUtils.isEmpty(code) && !TextUtils.isEmpty(this.code)) {
-            return code.equals(this.code);
+    public boolean matchesLogin(String login) {
+        if (!TextUtils.isEmpty(login) && !TextUtils.isEmpty(this.login)) {
+            return login.equals(this.login);
         }
 
         return false;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setLogin(String login) {
+        this.login = login;
     }
 
 
@@ -146,18 +146,18 @@ public class FaPerson implements Parcelable {
         // type is stored by ordinal, with -1 standing for null. Reordering the DivisionType
         // constants changes which type is read back.
         dest.writeInt(this.type == null ? -1 : this.type.ordinal());
+        dest.writeString(this.accountId);
         dest.writeString(this.firstName);
         dest.writeString(this.lastName);
-        dest.writeString(this.email);
-        dest.writeString(this.phone);
-        dest.writeString(this.mobilePhone);
-        dest.writeInt(this.jerseyNumber);
-        dest.writeString(this.position);
+        dest.writeString(this.fullName);
+        dest.writeString(this.imageUrl);
+        dest.writeInt(this.personType);
+        dest.writeString(this.personId);
         dest.writeString(this.nickname);
-        dest.writeString(this.photoUrl);
-        dest.writeString(this.bio);
+        dest.writeString(this.email);
+        dest.writeString(this.xref);
         dest.writeByte(this.active ? (byte) 1 : (byte) 0);
-        dest.writeString(this.code);
+        dest.writeString(this.login);
     }
 
     /**
@@ -167,18 +167,18 @@ public class FaPerson implements Parcelable {
     protected FaPerson(Parcel in) {
         int tmpType = in.readInt();
         this.type = tmpType == -1 ? null : DivisionType.values()[tmpType];
+        this.accountId = in.readString();
         this.firstName = in.readString();
         this.lastName = in.readString();
-        this.email = in.readString();
-        this.phone = in.readString();
-        this.mobilePhone = in.readString();
-        this.jerseyNumber = in.readInt();
-        this.position = in.readString();
+        this.fullName = in.readString();
+        this.imageUrl = in.readString();
+        this.personType = in.readInt();
+        this.personId = in.readString();
         this.nickname = in.readString();
-        this.photoUrl = in.readString();
-        this.bio = in.readString();
+        this.email = in.readString();
+        this.xref = in.readString();
         this.active = in.readByte() != 0;
-        this.code = in.readString();
+        this.login = in.readString();
     }
 
     public static final Creator<FaPerson> CREATOR = new Creator<FaPerson>() {

@@ -75,12 +75,12 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
      */
     public void addNewPerson(String memberName, String memberEmail, String photoUrl){
         FaPerson newPerson = new FaPerson();
-        newPerson.setFirstName("");
-        newPerson.setLastName(memberName);
-        newPerson.setEmail(memberEmail);
-        newPerson.setPhotoUrl(photoUrl);
-        newPerson.setJerseyNumber(1);
-        newPerson.setPosition("");
+        newPerson.setAccountId("");
+        newPerson.setFirstName(memberName);
+        newPerson.setLastName(memberEmail);
+        newPerson.setEmail(photoUrl);
+        newPerson.setPersonType(1);
+        newPerson.setPersonId("");
 
         persons.add(newPerson);
 
@@ -108,12 +108,11 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     }
 
     /**
-     * Matches the email against the photo URL field, because onMemberSubmitted stores the entered
-     * email there. The person being edited is excluded so that it does not match itself.
+     * The person being edited is excluded so that it does not match itself.
      */
     private boolean isEmailDuplicate(FaPerson beingEdited, String email){
         for (FaPerson person : persons) {
-            if(!person.equals(beingEdited) && email.equals(person.getPhotoUrl())){
+            if(!person.equals(beingEdited) && email.equals(person.getEmail())){
                 return true;
             }
         }
@@ -152,9 +151,9 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
             ListItemFamilyGeneric view = getGenericFor(person);
             if(view != null && view.isMarkedAsChecked()){
                 recipients.add(new FaRecipient(
-                        person.getType(), person.getFirstName(), person.getPhotoUrl(),
-                        person.getLastName(), person.getEmail(), person.getJerseyNumber(),
-                        person.getPosition()
+                        person.getType(), person.getAccountId(), person.getEmail(),
+                        person.getFirstName(), person.getLastName(), person.getPersonType(),
+                        person.getPersonId()
                 ));
             }
         }
@@ -223,7 +222,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     }
 
     private boolean isChildAt(int i) {
-        return persons.get(i).getPosition() != null && !persons.get(i).getPosition().isEmpty();
+        return persons.get(i).getPersonId() != null && !persons.get(i).getPersonId().isEmpty();
     }
 
     /**
@@ -353,15 +352,13 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     public void onMemberSubmitted(ListItemAddFamilyMember memberAdd, String firstName,
                                   String lastName,
                                   String email) {
-        // The entered values are stored one slot over: first name in last name, last name in
-        // email, email in photo URL. They are passed to addNewPerson in the same order.
         FaPerson newPerson = new FaPerson();
-        newPerson.setLastName(firstName);
-        newPerson.setEmail(lastName);
-        newPerson.setPhotoUrl(email);
+        newPerson.setFirstName(firstName);
+        newPerson.setLastName(lastName);
+        newPerson.setEmail(email);
         // Cleared before the add, because addNewPerson collapses the form.
         addMemberView.reset();
-        addNewPerson(newPerson.getLastName(), newPerson.getEmail(), newPerson.getPhotoUrl());
+        addNewPerson(newPerson.getFirstName(), newPerson.getLastName(), newPerson.getEmail());
         listener.onEditModeChanged(false);
     }
 

@@ -236,7 +236,7 @@ public class InviteFamilyFragment extends BaseFragment implements FamilyAdapter.
 
     @Override
     public void updatePerson(FaPerson person, String sipId) {
-        person.setPhotoUrl(sipId);
+        person.setEmail(sipId);
         adapter.refreshPersonView(person);
         adapter.checkPerson(person);
         adapter.updatePerson(person);
@@ -244,9 +244,9 @@ public class InviteFamilyFragment extends BaseFragment implements FamilyAdapter.
 
     @Override
     public void onPersonEdited(FaPerson person, String photoUrl, String lastName, String sipId) {
-        person.setPhotoUrl(photoUrl);
-        person.setLastName(lastName);
-        person.setEmail(sipId);
+        person.setEmail(photoUrl);
+        person.setFirstName(lastName);
+        person.setLastName(sipId);
         adapter.refreshPersonView(person);
         adapter.checkPerson(person);
         adapter.updatePerson(person);

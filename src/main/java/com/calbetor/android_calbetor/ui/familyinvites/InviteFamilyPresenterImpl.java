@@ -36,8 +36,8 @@ public class InviteFamilyPresenterImpl extends BasePresenter
     public void sendInvite(final FaPerson person, final String email) {
         // With no view attached nothing happens, and no lookup is made.
         if(isViewAttached(view)){
-            // An active person whose code already matches is updated without a lookup.
-            if(person.isActive() && person.matchesCode(email)){
+            // An active person whose login already matches is updated without a lookup.
+            if(person.isActive() && person.matchesLogin(email)){
                 view.updatePerson(person, email);
             }
             else {

@@ -82,12 +82,12 @@ public class ListItemFamilyChild extends ListItemFamilyGeneric {
     protected void updateEmailViews() {
         // The stored value is used only when it is non-blank after trimming, e.g. "  " shows the
         // prompt. In that case the edit text is left unchanged.
-        if( getPersonInvite().getPhotoUrl() != null && !getPersonInvite().getPhotoUrl().trim().isEmpty() ) {
-            getEmailTitle().setText(getPersonInvite().getPhotoUrl());
-            getEmailEditText().setText(getPersonInvite().getPhotoUrl());
+        if( getPersonInvite().getEmail() != null && !getPersonInvite().getEmail().trim().isEmpty() ) {
+            getEmailTitle().setText(getPersonInvite().getEmail());
+            getEmailEditText().setText(getPersonInvite().getEmail());
         } else {
             getEmailTitle().setText(
-                getResources().getString(R.string.family_enter_email, getPersonInvite().getLastName())
+                getResources().getString(R.string.family_enter_email, getPersonInvite().getFirstName())
             );
         }
     }

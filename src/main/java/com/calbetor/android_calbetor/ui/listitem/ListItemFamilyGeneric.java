@@ -91,7 +91,7 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
         updateEmailViews();
         // A non-empty getMobilePhone() is used as the image location. An empty or null value falls
         // back to a drawn initials tile.
-        if (mProfileImage != null && !TextUtils.isEmpty(person.getMobilePhone())) {
+        if (mProfileImage != null && !TextUtils.isEmpty(person.getImageUrl())) {
             loadProfileImage();
         }else {
             showInitialsAvatar();
@@ -135,10 +135,10 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
      * getLastName() and getEmail() must be non-null or this throws.
      */
     public void updateName() {
-        if(person.getPhone() != null && !person.getPhone().isEmpty()){
-            mNameView.setText(person.getPhone().toUpperCase(Locale.US));
+        if(person.getFullName() != null && !person.getFullName().isEmpty()){
+            mNameView.setText(person.getFullName().toUpperCase(Locale.US));
         }else {
-            mNameView.setText(person.getLastName().toUpperCase(Locale.US) + " " + person.getEmail().toUpperCase(Locale.US));
+            mNameView.setText(person.getFirstName().toUpperCase(Locale.US) + " " + person.getLastName().toUpperCase(Locale.US));
         }
     }
 
@@ -148,7 +148,7 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
 
         // The tile colour is derived from the same upper-cased text as the fallback name in
         // updateName.
-        final int tileColor = com.a.a.a.a_2.b.a(person.getLastName().toUpperCase(Locale.US) + " " + person.getEmail().toUpperCase(Locale.US));
+        final int tileColor = com.a.a.a.a_2.b.a(person.getFirstName().toUpperCase(Locale.US) + " " + person.getLastName().toUpperCase(Locale.US));
         final com.a.a.a_2 letterDrawable = com.a.a.a_2.a()
                 .b()
                 .b(4)
@@ -156,7 +156,7 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
                 .a()
                 .c()
                 .e()
-                .b(TeamMemberUtils.buildInitials(person.getLastName(), person.getEmail()), tileColor);
+                .b(TeamMemberUtils.buildInitials(person.getFirstName(), person.getLastName()), tileColor);
 
         mEmptyImage.setImageDrawable(letterDrawable);
     }
@@ -166,14 +166,14 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
         mEmptyImage.setVisibility(View.INVISIBLE);
         // Locations ending in "img.profile.default.png" use the bundled drawable instead of a
         // network load.
-        if(person.getMobilePhone().endsWith("img.profile.default.png")){
+        if(person.getImageUrl().endsWith("img.profile.default.png")){
             mProfileImage.setImageResource(R.drawable.profile_def_male);
         }else {
             // Clears any pending load on this view first, so a recycled row does not later show an
             // earlier person's image.
             Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
             Glide.with(getContext())
-                    .load(person.getMobilePhone())
+                    .load(person.getImageUrl())
                     .apply(new RequestOptions().placeholder(R.drawable.profile_def_male)
                             .diskCacheStrategy(DiskCacheStrategy.NONE)
                             .dontAnimate())
@@ -199,9 +199,9 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
     protected void updateEmailViews() {
         // Hides the title when getPhotoUrl() is null or empty. The same value is copied into the
         // edit field, which fires onEmailTextChanged.
-        mEmailTitleView.setVisibility(TextUtils.isEmpty(person.getPhotoUrl()) ? View.GONE : View.VISIBLE);
-        mEmailTitleView.setText(person.getPhotoUrl());
-        mEnterEmailEdit.setText(person.getPhotoUrl());
+        mEmailTitleView.setVisibility(TextUtils.isEmpty(person.getEmail()) ? View.GONE : View.VISIBLE);
+        mEmailTitleView.setText(person.getEmail());
+        mEnterEmailEdit.setText(person.getEmail());
     }
 
     public abstract void setDoneEnabled(boolean enabled);
@@ -231,7 +231,7 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
             if (mCheckbox.isChecked()) {
                 setMarkedAsChecked(false);
             } else {
-                if(!TextUtils.isEmpty(person.getPhotoUrl())){
+                if(!TextUtils.isEmpty(person.getEmail())){
                     setMarkedAsChecked(true);
                 }else {
                     onItemClicked();
@@ -282,7 +282,7 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
         mEnterEmailLayout.setVisibility(View.VISIBLE);
         updateEmailViews();
         // Done starts out reflecting the stored value, not whatever was last typed.
-        setDoneEnabled(isValidEmail(person.getPhotoUrl()));
+        setDoneEnabled(isValidEmail(person.getEmail()));
         // Uses getCallback() so subclasses that override it with a cast are honoured.
         getCallback().onItemExpanded(this);
     }

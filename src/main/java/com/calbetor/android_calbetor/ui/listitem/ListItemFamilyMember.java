@@ -55,9 +55,9 @@ public class ListItemFamilyMember extends ListItemFamilyGeneric {
         super.bind(position, markedAsChecked);
         // setText fires the name watchers, which refresh the flags and the Done state. The
         // first-name edit gets getLastName() and the last-name edit gets getEmail().
-        mEnterFirstNameEdit.setText(getPersonInvite().getLastName());
-        mEnterLastNameEdit.setText(getPersonInvite().getEmail());
-        mEnterEmailEdit.setText(getPersonInvite().getPhotoUrl());
+        mEnterFirstNameEdit.setText(getPersonInvite().getFirstName());
+        mEnterLastNameEdit.setText(getPersonInvite().getLastName());
+        mEnterEmailEdit.setText(getPersonInvite().getEmail());
     }
 
     @Override
@@ -76,8 +76,8 @@ public class ListItemFamilyMember extends ListItemFamilyGeneric {
         // re-run it through the watchers using the current names.
         super.expand();
 
-        mEnterFirstNameEdit.setText(getPersonInvite().getLastName());
-        mEnterLastNameEdit.setText(getPersonInvite().getEmail());
+        mEnterFirstNameEdit.setText(getPersonInvite().getFirstName());
+        mEnterLastNameEdit.setText(getPersonInvite().getLastName());
         mEnterFirstNameLayout.setVisibility(VISIBLE);
         mEnterLastNameLayout.setVisibility(VISIBLE);
         mDoneButton.setVisibility(VISIBLE);
