@@ -73,12 +73,12 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
      * The listener must be set and the add-member row must have been created before this runs,
      * because both are dereferenced.
      */
-    public void addNewPerson(String memberName, String memberEmail, String photoUrl){
+    public void addNewPerson(String firstName, String lastName, String email){
         FaPerson newPerson = new FaPerson();
         newPerson.setAccountId("");
-        newPerson.setFirstName(memberName);
-        newPerson.setLastName(memberEmail);
-        newPerson.setEmail(photoUrl);
+        newPerson.setFirstName(firstName);
+        newPerson.setLastName(lastName);
+        newPerson.setEmail(email);
         newPerson.setPersonType(1);
         newPerson.setPersonId("");
 
@@ -401,9 +401,9 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     }
 
     @Override
-    public void onMemberSubmitted(FaPerson person, String name,
-                                  String lastName, String email) {
-        listener.onPersonEdited(person, name, lastName, email);
+    public void onMemberSubmitted(FaPerson person, String email,
+                                  String firstName, String lastName) {
+        listener.onPersonEdited(person, email, firstName, lastName);
     }
 
     @Override
@@ -476,7 +476,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
         void onMemberCountChanged(int personCount);
         void onMemberViewClicked(View view);
         void onEmailValidated(FaPerson person, String inviteEmail);
-        void onPersonEdited(FaPerson person, String name, String lastName, String email);
+        void onPersonEdited(FaPerson person, String email, String firstName, String lastName);
         void onCheckedStateChanged(boolean hasChecked);
         void onSelectionCleared();
         void onEditModeChanged(boolean editing);

@@ -243,10 +243,10 @@ public class InviteFamilyFragment extends BaseFragment implements FamilyAdapter.
     }
 
     @Override
-    public void onPersonEdited(FaPerson person, String photoUrl, String lastName, String sipId) {
-        person.setEmail(photoUrl);
-        person.setFirstName(lastName);
-        person.setLastName(sipId);
+    public void onPersonEdited(FaPerson person, String email, String firstName, String lastName) {
+        person.setEmail(email);
+        person.setFirstName(firstName);
+        person.setLastName(lastName);
         adapter.refreshPersonView(person);
         adapter.checkPerson(person);
         adapter.updatePerson(person);
