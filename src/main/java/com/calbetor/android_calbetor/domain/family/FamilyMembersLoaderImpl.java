@@ -52,9 +52,9 @@ public class FamilyMembersLoaderImpl extends FamilyUseCase implements FamilyMemb
                         TeamMemberInvite mem = new TeamMemberInvite();
                         // Store needed values in an invite object
                         mem.setAddress(p.getEmail());
-                        mem.setPhone(p.getFirstName());
-                        mem.setFax(p.getLastName());
-                        mem.setMobile(p.getPersonId());
+                        mem.setFirstName(p.getFirstName());
+                        mem.setLastName(p.getLastName());
+                        mem.setMemberId(p.getPersonId());
                         mem.setNotes(p.getXref());
 
                         // Only person types 2 and 64 are kept; all others are dropped. For one

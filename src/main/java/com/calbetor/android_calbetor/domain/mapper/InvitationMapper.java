@@ -21,18 +21,17 @@ public class InvitationMapper {
     };
 
     /**
-     * Fields follow FamilyMembersLoaderImpl's use of TeamMemberInvite: the name is the invite id,
-     * phone and fax the first and last name, address the email and mobile the member (person) id.
+     * The address holds the recipient's email and the member id the recipient's person id.
      * A status other than the InviteStatus names, in any case, leaves the status null.
      */
     public static TeamMemberInvite toTeamMemberInvite(ApiInviteRequest apiInvite) {
         TeamMemberInvite invite = new TeamMemberInvite();
-        invite.setName(apiInvite.inviteIdKey);
+        invite.setInviteId(apiInvite.inviteIdKey);
         if (apiInvite.recipient != null) {
-            invite.setPhone(apiInvite.recipient.firstName);
-            invite.setFax(apiInvite.recipient.lastName);
+            invite.setFirstName(apiInvite.recipient.firstName);
+            invite.setLastName(apiInvite.recipient.lastName);
             invite.setAddress(apiInvite.recipient.email);
-            invite.setMobile(apiInvite.recipient.personId);
+            invite.setMemberId(apiInvite.recipient.personId);
         }
         invite.setNotes(apiInvite.token);
         if (apiInvite.status != null) {

@@ -27,8 +27,8 @@ public class Contact implements Parcelable {
 
     public Contact(TeamMemberInvite invite) {
         name = invite.getMobile();
-        email = invite.getPhone();
-        phone = invite.getFax();
+        email = invite.getFirstName();
+        phone = invite.getLastName();
         city = invite.getAddress();
     }
 

@@ -5,37 +5,37 @@ package com.calbetor.android_calbetor.domain.model;
  */
 public class TeamMemberInvite {
 
-    private String name;
-    private String email;
-    private String mobile;
+    private String inviteId;
+    private String userId;
+    private String memberId;
     private String address;
-    private String phone;
-    private String fax;
+    private String firstName;
+    private String lastName;
     private String notes;
     private InviteStatus status;
 
-    public String getName() {
-        return name;
+    public String getInviteId() {
+        return inviteId;
     }
 
     public String getId() {
-        return name;
+        return inviteId;
     }
 
     public String getMemberId() {
-        return mobile;
+        return memberId;
     }
 
     public String getUserId() {
-        return email;
+        return userId;
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setInviteId(String inviteId) {
+        this.inviteId = inviteId;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setUserId(String userId) {
+        this.userId = userId;
     }
 
     public String getAddress() {
@@ -46,28 +46,28 @@ public class TeamMemberInvite {
         this.address = address;
     }
 
-    public String getPhone() {
-        return phone;
+    public String getFirstName() {
+        return firstName;
     }
 
-    public void setPhone(String phone) {
-        this.phone = phone;
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
     }
 
-    public String getFax() {
-        return fax;
+    public String getLastName() {
+        return lastName;
     }
 
-    public void setFax(String fax) {
-        this.fax = fax;
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
     public String getMobile() {
-        return mobile;
+        return memberId;
     }
 
-    public void setMobile(String mobile) {
-        this.mobile = mobile;
+    public void setMemberId(String memberId) {
+        this.memberId = memberId;
     }
 
     public InviteStatus getStatus() {

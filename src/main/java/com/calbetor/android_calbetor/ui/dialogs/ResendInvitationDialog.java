@@ -26,7 +26,7 @@ public class ResendInvitationDialog extends DialogFragment {
   public static ResendInvitationDialog newInstance(TeamMemberInvite invite) {
     ResendInvitationDialog fragment = new ResendInvitationDialog();
     Bundle args = new Bundle();
-    args.putString("name", invite.getName());
+    args.putString("name", invite.getInviteId());
     args.putString("address", invite.getAddress());
     fragment.setArguments(args);
     return fragment;

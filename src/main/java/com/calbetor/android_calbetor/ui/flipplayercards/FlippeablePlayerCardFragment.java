@@ -539,7 +539,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
         presenter5.trackEvent(label, name);
         if (backFragment != null){
           // The row is refreshed by invite name only after the dialog reports a resend.
-          backFragment.refreshInviteStatus(teamMemberInvite.getName());
+          backFragment.refreshInviteStatus(teamMemberInvite.getInviteId());
         }
       }
     });

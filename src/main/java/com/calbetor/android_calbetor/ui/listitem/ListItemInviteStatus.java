@@ -76,7 +76,7 @@ public class ListItemInviteStatus extends RelativeLayout {
 
     private void render() {
         if (invite == null || mName == null) return;
-        mName.setText(invite.getPhone() + " " + invite.getFax());
+        mName.setText(invite.getFirstName() + " " + invite.getLastName());
 
         // Only PENDING and RESEND show the resend button. Any other status clears the button's
         // text and background.
