@@ -41,14 +41,14 @@ public class EmailMessageMapper {
     public static EmailMessage toEmailMessage(ApiTeamMessage item) {
         EmailMessage emailMessage = new EmailMessage();
 
-        emailMessage.setSubject(item.messageGuid);
-        emailMessage.setSender(item.teamGuid);
-        emailMessage.setRecipient(item.bodyTxt);
-        emailMessage.setBody(item.subjectTxt);
-        emailMessage.setFolder(item.senderFirstName);
-        emailMessage.setLabel(item.senderLastName);
+        emailMessage.setMessageId(item.messageGuid);
+        emailMessage.setTeamId(item.teamGuid);
+        emailMessage.setBody(item.bodyTxt);
+        emailMessage.setSubject(item.subjectTxt);
+        emailMessage.setSenderFirstName(item.senderFirstName);
+        emailMessage.setSenderLastName(item.senderLastName);
         emailMessage.setTimestamp(item.sentTs);
-        emailMessage.setAttachments(item.recipients);
+        emailMessage.setRecipients(item.recipients);
         return emailMessage;
     }
 }

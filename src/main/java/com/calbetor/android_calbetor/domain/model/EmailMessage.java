@@ -9,22 +9,38 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Email-style message with flags, attachments and roster players, passable as a Parcelable.
+ * Email-style message with flags, recipients and roster players, passable as a Parcelable.
  */
 public class EmailMessage implements Parcelable {
     private boolean starred;
     private boolean important;
-    private String folder;
+    private String senderFirstName;
+    private String messageId;
+    private String teamId;
     private String subject;
-    private String sender;
     private String body;
-    private String recipient;
-    private String label;
+    private String senderLastName;
     private long timestamp;
-    private List<String> attachments;
+    private List<String> recipients;
     private List<RosterPlayer> players;
 
     public EmailMessage() {
+    }
+
+    public String getMessageId() {
+        return messageId;
+    }
+
+    public void setMessageId(String messageId) {
+        this.messageId = messageId;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
     }
 
     public String getSubject() {
@@ -35,44 +51,28 @@ public class EmailMessage implements Parcelable {
         this.subject = subject;
     }
 
-    public String getSender() {
-        return sender;
-    }
-
-    public void setSender(String sender) {
-        this.sender = sender;
-    }
-
     public String getBody() {
         return body;
     }
 
-    public void setBody(String subject) {
-        this.body = subject;
+    public void setBody(String body) {
+        this.body = body;
     }
 
-    public String getRecipient() {
-        return recipient;
+    public String getSenderFirstName() {
+        return senderFirstName;
     }
 
-    public void setRecipient(String recipient) {
-        this.recipient = recipient;
+    public void setSenderFirstName(String senderFirstName) {
+        this.senderFirstName = senderFirstName;
     }
 
-    public String getFolder() {
-        return folder;
+    public String getSenderLastName() {
+        return senderLastName;
     }
 
-    public void setFolder(String folder) {
-        this.folder = folder;
-    }
-
-    public String getLabel() {
-        return label;
-    }
-
-    public void setLabel(String label) {
-        this.label = label;
+    public void setSenderLastName(String senderLastName) {
+        this.senderLastName = senderLastName;
     }
 
     public void setTimestamp(long timestamp) {
@@ -95,12 +95,12 @@ public class EmailMessage implements Parcelable {
         this.important = important;
     }
 
-    public List<String> getAttachments() {
-        return attachments;
+    public List<String> getRecipients() {
+        return recipients;
     }
 
-    public void setAttachments(List<String> attachments) {
-        this.attachments = attachments;
+    public void setRecipients(List<String> recipients) {
+        this.recipients = recipients;
     }
 
     /**
@@ -137,30 +137,30 @@ public class EmailMessage implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(this.starred ? (byte) 1 : (byte) 0);
         dest.writeByte(this.important ? (byte) 1 : (byte) 0);
+        dest.writeString(this.messageId);
+        dest.writeString(this.teamId);
         dest.writeString(this.subject);
-        dest.writeString(this.sender);
         dest.writeString(this.body);
-        dest.writeString(this.recipient);
         dest.writeLong(this.timestamp);
-        dest.writeString(this.folder);
-        dest.writeString(this.label);
+        dest.writeString(this.senderFirstName);
+        dest.writeString(this.senderLastName);
         // Null lists are written as null, and createStringArrayList and createTypedArrayList then
         // return null. A list that was never set comes back null, not empty.
-        dest.writeStringList(this.attachments);
+        dest.writeStringList(this.recipients);
         dest.writeTypedList(this.players);
     }
 
     protected EmailMessage(Parcel in) {
         this.starred = in.readByte() != 0;
         this.important = in.readByte() != 0;
+        this.messageId = in.readString();
+        this.teamId = in.readString();
         this.subject = in.readString();
-        this.sender = in.readString();
         this.body = in.readString();
-        this.recipient = in.readString();
         this.timestamp = in.readLong();
-        this.folder = in.readString();
-        this.label = in.readString();
-        this.attachments = in.createStringArrayList();
+        this.senderFirstName = in.readString();
+        this.senderLastName = in.readString();
+        this.recipients = in.createStringArrayList();
         this.players = in.createTypedArrayList(RosterPlayer.CREATOR);
     }
 

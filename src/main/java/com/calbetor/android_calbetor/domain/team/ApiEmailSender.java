@@ -19,10 +19,10 @@ public class ApiEmailSender implements EmailSender {
         TeamMessage postBody = new TeamMessage();
         postBody.sendSms = email.isStarred();
         postBody.sendEmail = email.isImportant();
-        postBody.message = email.getRecipient();
-        postBody.subject = email.getBody();
-        postBody.teamGuid = email.getSender();
-        postBody.recipients = email.getAttachments();
+        postBody.message = email.getBody();
+        postBody.subject = email.getSubject();
+        postBody.teamGuid = email.getTeamId();
+        postBody.recipients = email.getRecipients();
 
         api.createTeam(postBody)
             .subscribe(new ResultSubscriber<Object>() {

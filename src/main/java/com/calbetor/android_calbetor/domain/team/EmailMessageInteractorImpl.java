@@ -83,9 +83,9 @@ public class EmailMessageInteractorImpl implements EmailMessageInteractor {
                 }
 
                 for (EmailMessage email : emails.getModel()) {
-                    // Attachment ids with no roster player are ignored. For example, attachments
+                    // Recipient ids with no roster player are ignored. For example, recipients
                     // [a, b] with only a in the roster add one player.
-                    for (String jid : email.getAttachments()) {
+                    for (String jid : email.getRecipients()) {
                         RosterPlayer player = playerMap.get(jid);
                         if (player != null) {
                             email.addPlayer(player);

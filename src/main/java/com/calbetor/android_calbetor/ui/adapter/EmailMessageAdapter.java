@@ -135,9 +135,9 @@ public class EmailMessageAdapter extends RecyclerView.Adapter {
             for (EmailMessage discardedItem : messages) {
                 // Null subjects also count as a subject: HashSet accepts null, so only the first
                 // message with no subject is kept.
-                if (!uniqueEntries.contains(discardedItem.getSubject())) {
+                if (!uniqueEntries.contains(discardedItem.getMessageId())) {
                     discardedList.add(discardedItem);
-                    uniqueEntries.add(discardedItem.getSubject());
+                    uniqueEntries.add(discardedItem.getMessageId());
                 }
             }
 

@@ -67,7 +67,7 @@ public class ListItemEmailMessage extends RelativeLayout {
 
         switch (messageType) {
             case INBOX:
-                mAuthor.setText(email.getFolder() + " " + email.getLabel());
+                mAuthor.setText(email.getSenderFirstName() + " " + email.getSenderLastName());
                 break;
             case SENTBOX:
                 // Sent items show the first player's name plus a count of the others, e.g. 3
@@ -94,8 +94,8 @@ public class ListItemEmailMessage extends RelativeLayout {
             default:
         }
 
-        mBody.setText(email.getRecipient());
-        mSubject.setText(email.getBody());
+        mBody.setText(email.getBody());
+        mSubject.setText(email.getSubject());
         mDate.setText(email.getFormattedDate());
     }
 

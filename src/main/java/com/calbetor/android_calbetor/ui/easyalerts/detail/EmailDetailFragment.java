@@ -97,9 +97,9 @@ public class EmailDetailFragment extends BaseFragment implements EmailDetailView
         if (email == null || mDateView == null) return;
 
         mDateView.setText(email.getFormattedTime());
-        mSubjectView.setText(email.getBody());
-        mFromView.setText(email.getFolder() + " " + email.getLabel());
-        mBodyView.setText(email.getRecipient());
+        mSubjectView.setText(email.getSubject());
+        mFromView.setText(email.getSenderFirstName() + " " + email.getSenderLastName());
+        mBodyView.setText(email.getBody());
 
         // Without a team the ids cannot be resolved, so the toggle is hidden and recipients are
         // left unset.
@@ -112,7 +112,7 @@ public class EmailDetailFragment extends BaseFragment implements EmailDetailView
         recipientNames = "";
         // Each entry is resolved through the team roster. For 5 entries, recipientNames holds the
         // first 3, allRecipientNames holds all 5, and the toggle reads "2 more".
-        List<String> idNames = email.getAttachments();
+        List<String> idNames = email.getRecipients();
         if (idNames != null) {
             int i = 0;
             for (String idName : idNames) {

@@ -126,14 +126,14 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
 
             if (valid) {
                 EmailMessage email = new EmailMessage();
-                email.setRecipient(body);
-                email.setBody(recipient);
+                email.setBody(body);
+                email.setSubject(recipient);
 
                 // Each selected player adds one id, in recipient order. An empty list cannot reach
                 // here because valid would be false.
-                List<String> attachments = new ArrayList<>();
+                List<String> recipientIds = new ArrayList<>();
                 for (RosterPlayer player : recipients) {
-                    attachments.add(player.getId());
+                    recipientIds.add(player.getId());
                 }
 
                 // Starred is set only when the team has flag 512; otherwise the message keeps
@@ -143,15 +143,15 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
                 }
 
                 email.setImportant(isImportant);
-                email.setSender(team.getTeamId());  // sender is the team guid
-                email.setAttachments(attachments); // store playerids as attachments
+                email.setTeamId(team.getTeamId());
+                email.setRecipients(recipientIds);
 
                 // Stamped at send time, not when the screen was opened.
                 email.setTimestamp(DateUtils.getNow().getTime());
 
                 User loggedIn = userSession.getCurrentUser();
-                email.setFolder(loggedIn.getSipId());
-                email.setLabel(loggedIn.getName());
+                email.setSenderFirstName(loggedIn.getSipId());
+                email.setSenderLastName(loggedIn.getName());
 
                 // Tracked before the send call, so a send that later fails is still counted.
                 SipApplication.getInstance().getDomainManager().trackEventWithStringValue("UGC", "Send", "EasyAlert", "", null);
