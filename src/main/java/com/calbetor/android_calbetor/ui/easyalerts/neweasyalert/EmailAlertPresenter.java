@@ -97,7 +97,7 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
      * *****************************/
 
     @Override
-    public void sendAlert(String recipient, String body, boolean isStarred, boolean isImportant) {
+    public void sendAlert(String subject, String body, boolean isStarred, boolean isImportant) {
         // Nothing is validated or sent while no view is attached.
         if (isViewAttached(view)) {
 
@@ -110,7 +110,7 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
                 valid = false;
             }
 
-            if (TextUtils.isEmpty(recipient)) {
+            if (TextUtils.isEmpty(subject)) {
                 view.showSubjectError(context.getString(R.string.error_empty_subject));
                 valid = false;
             }
@@ -127,7 +127,7 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
             if (valid) {
                 EmailMessage email = new EmailMessage();
                 email.setBody(body);
-                email.setSubject(recipient);
+                email.setSubject(subject);
 
                 // Each selected player adds one id, in recipient order. An empty list cannot reach
                 // here because valid would be false.
