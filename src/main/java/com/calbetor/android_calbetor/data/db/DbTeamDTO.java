@@ -193,7 +193,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setWebSite(team.getKey());
         this.setPrivileges(team.getFlags());
         this.setName(team.getName());
-        this.setCity(team.getImageUrl());
+        this.setCity(team.getCity());
         this.setCountry(team.getBanner());
         this.setZip(team.getDescription());
         this.setDivision(team.getSponsor());

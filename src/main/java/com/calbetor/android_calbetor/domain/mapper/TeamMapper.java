@@ -73,7 +73,7 @@ public class TeamMapper {
         team.setShortName(apiTeam.timeZoneId);
         team.setCount(apiTeam.divisionId);
         team.setLocked(apiTeam.isStandalone);
-        team.setImageUrl(apiTeam.city);
+        team.setCity(apiTeam.city);
         team.setBanner(apiTeam.country);
         team.setSponsor(apiTeam.division);
         team.setLogoUrl(apiTeam.largeLogoUrl);

@@ -63,7 +63,7 @@ public class Team implements Parcelable, Comparable {
     private String key;
     private int flags;
     private String name;
-    private String imageUrl;
+    private String city;
     private String logoUrl;
     private String mediumLogoUrl;
     private String smallLogoUrl;
@@ -198,7 +198,7 @@ public class Team implements Parcelable, Comparable {
         this.key = team.getKey();
         this.flags = team.getFlags();
         this.name = team.getName();
-        this.imageUrl = team.getImageUrl();
+        this.city = team.getCity();
         this.banner = team.getBanner();
         this.description = team.getDescription();
         this.sponsor = team.getSponsor();
@@ -247,7 +247,7 @@ public class Team implements Parcelable, Comparable {
      * defaults.
      */
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
-                String key, int flags, String name, String imageUrl, String banner,
+                String key, int flags, String name, String city, String banner,
                 String description, String sponsor, String coach,
                 String location, long startTime, long endTime, String url, long lastUpdated,
                 long expiresAt, String externalId, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
@@ -261,7 +261,7 @@ public class Team implements Parcelable, Comparable {
         this.key = key;
         this.flags = flags;
         this.name = name;
-        this.imageUrl = imageUrl;
+        this.city = city;
         this.banner = banner;
         this.description = description;
         this.sponsor = sponsor;
@@ -506,12 +506,12 @@ public class Team implements Parcelable, Comparable {
         this.name = name;
     }
 
-    public String getImageUrl() {
-        return imageUrl;
+    public String getCity() {
+        return city;
     }
 
-    public void setImageUrl(String imageUrl) {
-        this.imageUrl = imageUrl;
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public String getBanner() {
@@ -809,7 +809,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.key);
         parcel.writeInt(this.flags);
         parcel.writeString(this.name);
-        parcel.writeString(this.imageUrl);
+        parcel.writeString(this.city);
         parcel.writeString(this.banner);
         parcel.writeString(this.description);
         parcel.writeString(this.sponsor);
@@ -866,7 +866,7 @@ public class Team implements Parcelable, Comparable {
         this.key = parcel.readString();
         this.flags = parcel.readInt();
         this.name = parcel.readString();
-        this.imageUrl = parcel.readString();
+        this.city = parcel.readString();
         this.banner = parcel.readString();
         this.description = parcel.readString();
         this.sponsor = parcel.readString();
