@@ -194,7 +194,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setPrivileges(team.getFlags());
         this.setName(team.getName());
         this.setCity(team.getCity());
-        this.setCountry(team.getBanner());
+        this.setCountry(team.getCountry());
         this.setZip(team.getDescription());
         this.setDivision(team.getSponsor());
         this.setLeague(team.getCoach());

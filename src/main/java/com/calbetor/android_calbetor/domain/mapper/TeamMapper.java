@@ -74,7 +74,7 @@ public class TeamMapper {
         team.setCount(apiTeam.divisionId);
         team.setLocked(apiTeam.isStandalone);
         team.setCity(apiTeam.city);
-        team.setBanner(apiTeam.country);
+        team.setCountry(apiTeam.country);
         team.setSponsor(apiTeam.division);
         team.setLogoUrl(apiTeam.largeLogoUrl);
         team.setExternalId(apiTeam.managerName);
@@ -234,7 +234,7 @@ public class TeamMapper {
         team.setCode(String.valueOf(apiTeamDetails.teamId));
         team.setName(apiTeamDetails.name);
         team.setSport(apiTeamDetails.sport);
-        team.setBanner(apiTeamDetails.country);
+        team.setCountry(apiTeamDetails.country);
 
         // The coach rule matches standalone teams in toTeam(ApiTeam): a league equal to the team
         // name is blanked.

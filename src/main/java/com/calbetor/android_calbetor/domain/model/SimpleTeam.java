@@ -43,7 +43,7 @@ public class SimpleTeam implements Parcelable {
         this.flags = team.getFlags();
         this.divisionName = team.getDivisionName();
         this.hidden = team.isFavorite();
-        this.banner = team.getBanner();
+        this.banner = team.getCountry();
     }
 
     public String getTeamId() {

@@ -68,7 +68,7 @@ public class Team implements Parcelable, Comparable {
     private String mediumLogoUrl;
     private String smallLogoUrl;
     private String sport;
-    private String banner;
+    private String country;
     private String url;
     private String externalId;
     private long lastUpdated;
@@ -199,7 +199,7 @@ public class Team implements Parcelable, Comparable {
         this.flags = team.getFlags();
         this.name = team.getName();
         this.city = team.getCity();
-        this.banner = team.getBanner();
+        this.country = team.getCountry();
         this.description = team.getDescription();
         this.sponsor = team.getSponsor();
         this.coach = team.getCoach();
@@ -247,7 +247,7 @@ public class Team implements Parcelable, Comparable {
      * defaults.
      */
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
-                String key, int flags, String name, String city, String banner,
+                String key, int flags, String name, String city, String country,
                 String description, String sponsor, String coach,
                 String location, long startTime, long endTime, String url, long lastUpdated,
                 long expiresAt, String externalId, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
@@ -262,7 +262,7 @@ public class Team implements Parcelable, Comparable {
         this.flags = flags;
         this.name = name;
         this.city = city;
-        this.banner = banner;
+        this.country = country;
         this.description = description;
         this.sponsor = sponsor;
         this.coach = coach;
@@ -324,7 +324,7 @@ public class Team implements Parcelable, Comparable {
 
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
-     * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in locked, the country in banner,
+     * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in locked,
      * the league in coach, the time zone id in shortName, the organization and division ids in
      * position and count, the digital-pass flag in open and the source system in code.
      */
@@ -350,10 +350,6 @@ public class Team implements Parcelable, Comparable {
 
     public void setStandAlone(boolean standAlone) {
         this.locked = standAlone;
-    }
-
-    public String getCountry() {
-        return banner;
     }
 
     public String getLeagueName() {
@@ -514,12 +510,12 @@ public class Team implements Parcelable, Comparable {
         this.city = city;
     }
 
-    public String getBanner() {
-        return banner;
+    public String getCountry() {
+        return country;
     }
 
-    public void setBanner(String banner) {
-        this.banner = banner;
+    public void setCountry(String country) {
+        this.country = country;
     }
 
     public String getDescription() {
@@ -810,7 +806,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeInt(this.flags);
         parcel.writeString(this.name);
         parcel.writeString(this.city);
-        parcel.writeString(this.banner);
+        parcel.writeString(this.country);
         parcel.writeString(this.description);
         parcel.writeString(this.sponsor);
         parcel.writeString(this.coach);
@@ -867,7 +863,7 @@ public class Team implements Parcelable, Comparable {
         this.flags = parcel.readInt();
         this.name = parcel.readString();
         this.city = parcel.readString();
-        this.banner = parcel.readString();
+        this.country = parcel.readString();
         this.description = parcel.readString();
         this.sponsor = parcel.readString();
         this.coach = parcel.readString();

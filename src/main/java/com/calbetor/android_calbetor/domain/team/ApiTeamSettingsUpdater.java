@@ -68,7 +68,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                 protected void onAnyResult(StandaloneTeamResponse standaloneTeamResponse) {
                     // The local team changes only after the server accepts the request. On error
                     // it is left untouched.
-                    team.setBanner(request.getCountry());
+                    team.setCountry(request.getCountry());
                     // A missing division or organization id becomes 0 locally, even though the body omitted
                     // it.
                     team.setCount(request.getDivisionId() != null ? request.getDivisionId().intValue() : 0);

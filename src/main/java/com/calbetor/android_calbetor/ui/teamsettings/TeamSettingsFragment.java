@@ -424,8 +424,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
     }
 
     private void populateTeamInfo(Team team) {
-        if (team.getBanner() != null) {
-            nameValidator.setCountry(team.getBanner());
+        if (team.getCountry() != null) {
+            nameValidator.setCountry(team.getCountry());
         }
     }
 
