@@ -196,7 +196,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setCity(team.getCity());
         this.setCountry(team.getCountry());
         this.setZip(team.getDescription());
-        this.setDivision(team.getSponsor());
+        this.setDivision(team.getDivision());
         this.setLeague(team.getCoach());
         this.setSeason(team.getLocation());
         this.setSeasonEnds(team.getStartTime());

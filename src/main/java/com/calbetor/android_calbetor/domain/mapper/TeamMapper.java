@@ -75,7 +75,7 @@ public class TeamMapper {
         team.setLocked(apiTeam.isStandalone);
         team.setCity(apiTeam.city);
         team.setCountry(apiTeam.country);
-        team.setSponsor(apiTeam.division);
+        team.setDivision(apiTeam.division);
         team.setLogoUrl(apiTeam.largeLogoUrl);
         team.setExternalId(apiTeam.managerName);
         team.setMediumLogoUrl(apiTeam.mediumLogoUrl);

@@ -40,7 +40,7 @@ public class Team implements Parcelable, Comparable {
     private String code;
     private String shortName;
     private String description;
-    private String sponsor;
+    private String division;
     private String coach;
     private String location;
     private long startTime;
@@ -201,7 +201,7 @@ public class Team implements Parcelable, Comparable {
         this.city = team.getCity();
         this.country = team.getCountry();
         this.description = team.getDescription();
-        this.sponsor = team.getSponsor();
+        this.division = team.getDivision();
         this.coach = team.getCoach();
         this.location = team.getLocation();
         this.startTime = team.getStartTime();
@@ -248,7 +248,7 @@ public class Team implements Parcelable, Comparable {
      */
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
                 String key, int flags, String name, String city, String country,
-                String description, String sponsor, String coach,
+                String description, String division, String coach,
                 String location, long startTime, long endTime, String url, long lastUpdated,
                 long expiresAt, String externalId, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
                 String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
@@ -264,7 +264,7 @@ public class Team implements Parcelable, Comparable {
         this.city = city;
         this.country = country;
         this.description = description;
-        this.sponsor = sponsor;
+        this.division = division;
         this.coach = coach;
         this.location = location;
         this.startTime = startTime;
@@ -526,12 +526,12 @@ public class Team implements Parcelable, Comparable {
         this.description = description;
     }
 
-    public String getSponsor() {
-        return sponsor;
+    public String getDivision() {
+        return division;
     }
 
-    public void setSponsor(String sponsor) {
-        this.sponsor = sponsor;
+    public void setDivision(String division) {
+        this.division = division;
     }
 
     public String getCoach() {
@@ -808,7 +808,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.city);
         parcel.writeString(this.country);
         parcel.writeString(this.description);
-        parcel.writeString(this.sponsor);
+        parcel.writeString(this.division);
         parcel.writeString(this.coach);
         parcel.writeString(this.location);
         // Start and end time are not parceled
@@ -865,7 +865,7 @@ public class Team implements Parcelable, Comparable {
         this.city = parcel.readString();
         this.country = parcel.readString();
         this.description = parcel.readString();
-        this.sponsor = parcel.readString();
+        this.division = parcel.readString();
         this.coach = parcel.readString();
         this.location = parcel.readString();
         // Start and end time are not parceled
