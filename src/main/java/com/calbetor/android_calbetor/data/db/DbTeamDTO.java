@@ -204,7 +204,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setShortName(team.getUrl());
         this.setLat(team.getLastUpdated());
         this.setLon(team.getExpiresAt());
-        this.setManagerNm(team.getExternalId());
+        this.setManagerNm(team.getManagerName());
         this.setLargeLogoUrl(team.getLogoUrl());
         this.setMediumLogoUrl(team.getMediumLogoUrl());
         this.setSmallLogoUrl(team.getSmallLogoUrl());

@@ -77,7 +77,7 @@ public class TeamMapper {
         team.setCountry(apiTeam.country);
         team.setDivision(apiTeam.division);
         team.setLogoUrl(apiTeam.largeLogoUrl);
-        team.setExternalId(apiTeam.managerName);
+        team.setManagerName(apiTeam.managerName);
         team.setMediumLogoUrl(apiTeam.mediumLogoUrl);
         team.setName(apiTeam.name);
         team.setLocation(apiTeam.season);

@@ -70,7 +70,7 @@ public class Team implements Parcelable, Comparable {
     private String sport;
     private String country;
     private String url;
-    private String externalId;
+    private String managerName;
     private long lastUpdated;
     private long expiresAt;
     private Asset coverAsset;
@@ -209,7 +209,7 @@ public class Team implements Parcelable, Comparable {
         this.url = team.getUrl();
         this.lastUpdated = team.getLastUpdated();
         this.expiresAt = team.getExpiresAt();
-        this.externalId = team.getExternalId();
+        this.managerName = team.getManagerName();
 
         this.logoUrl = team.getLogoUrl();
         this.mediumLogoUrl = team.getMediumLogoUrl();
@@ -250,7 +250,7 @@ public class Team implements Parcelable, Comparable {
                 String key, int flags, String name, String city, String country,
                 String description, String division, String coach,
                 String location, long startTime, long endTime, String url, long lastUpdated,
-                long expiresAt, String externalId, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
+                long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
                 String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
         this.teamId = teamId;
@@ -272,7 +272,7 @@ public class Team implements Parcelable, Comparable {
         this.url = url;
         this.lastUpdated = lastUpdated;
         this.expiresAt = expiresAt;
-        this.externalId = externalId;
+        this.managerName = managerName;
         this.logoUrl = logoUrl;
         this.mediumLogoUrl = mediumLogoUrl;
         this.smallLogoUrl = smallLogoUrl;
@@ -590,12 +590,12 @@ public class Team implements Parcelable, Comparable {
         this.expiresAt = expiresAt;
     }
 
-    public String getExternalId() {
-        return externalId;
+    public String getManagerName() {
+        return managerName;
     }
 
-    public void setExternalId(String externalId) {
-        this.externalId = externalId;
+    public void setManagerName(String managerName) {
+        this.managerName = managerName;
     }
 
     public String getShortName() {
@@ -815,7 +815,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.url);
         parcel.writeLong(this.lastUpdated);
         parcel.writeLong(this.expiresAt);
-        parcel.writeString(this.externalId);
+        parcel.writeString(this.managerName);
 
         parcel.writeString(this.logoUrl);
         parcel.writeString(this.mediumLogoUrl);
@@ -872,7 +872,7 @@ public class Team implements Parcelable, Comparable {
         this.url = parcel.readString();
         this.lastUpdated = parcel.readLong();
         this.expiresAt = parcel.readLong();
-        this.externalId = parcel.readString();
+        this.managerName = parcel.readString();
 
         this.logoUrl = parcel.readString();
         this.mediumLogoUrl = parcel.readString();
