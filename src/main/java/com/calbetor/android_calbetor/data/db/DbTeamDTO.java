@@ -198,7 +198,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setZip(team.getDescription());
         this.setDivision(team.getDivision());
         this.setLeague(team.getCoach());
-        this.setSeason(team.getLocation());
+        this.setSeason(team.getSeasonName());
         this.setSeasonEnds(team.getStartTime());
         this.setSeasonStarts(team.getEndTime());
         this.setShortName(team.getUrl());

@@ -80,7 +80,7 @@ public class TeamMapper {
         team.setManagerName(apiTeam.managerName);
         team.setMediumLogoUrl(apiTeam.mediumLogoUrl);
         team.setName(apiTeam.name);
-        team.setLocation(apiTeam.season);
+        team.setSeasonName(apiTeam.season);
         team.setUrl(apiTeam.shortName);
         // The fallback further down may replace this id.
         team.setTeamId(apiTeam.sipid);

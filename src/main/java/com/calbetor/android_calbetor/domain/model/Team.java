@@ -42,7 +42,7 @@ public class Team implements Parcelable, Comparable {
     private String description;
     private String division;
     private String coach;
-    private String location;
+    private String seasonName;
     private long startTime;
     private long endTime;
     private String divisionName;
@@ -203,7 +203,7 @@ public class Team implements Parcelable, Comparable {
         this.description = team.getDescription();
         this.division = team.getDivision();
         this.coach = team.getCoach();
-        this.location = team.getLocation();
+        this.seasonName = team.getSeasonName();
         this.startTime = team.getStartTime();
         this.endTime = team.getEndTime();
         this.url = team.getUrl();
@@ -249,7 +249,7 @@ public class Team implements Parcelable, Comparable {
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
                 String key, int flags, String name, String city, String country,
                 String description, String division, String coach,
-                String location, long startTime, long endTime, String url, long lastUpdated,
+                String seasonName, long startTime, long endTime, String url, long lastUpdated,
                 long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
                 String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
@@ -266,7 +266,7 @@ public class Team implements Parcelable, Comparable {
         this.description = description;
         this.division = division;
         this.coach = coach;
-        this.location = location;
+        this.seasonName = seasonName;
         this.startTime = startTime;
         this.endTime = endTime;
         this.url = url;
@@ -542,12 +542,12 @@ public class Team implements Parcelable, Comparable {
         this.coach = coach;
     }
 
-    public String getLocation() {
-        return location != null ? location : ""; // Avoid null
+    public String getSeasonName() {
+        return seasonName != null ? seasonName : ""; // Avoid null
     }
 
-    public void setLocation(String location) {
-        this.location = location;
+    public void setSeasonName(String seasonName) {
+        this.seasonName = seasonName;
     }
 
     public long getStartTime() {
@@ -810,7 +810,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.description);
         parcel.writeString(this.division);
         parcel.writeString(this.coach);
-        parcel.writeString(this.location);
+        parcel.writeString(this.seasonName);
         // Start and end time are not parceled
         parcel.writeString(this.url);
         parcel.writeLong(this.lastUpdated);
@@ -867,7 +867,7 @@ public class Team implements Parcelable, Comparable {
         this.description = parcel.readString();
         this.division = parcel.readString();
         this.coach = parcel.readString();
-        this.location = parcel.readString();
+        this.seasonName = parcel.readString();
         // Start and end time are not parceled
         this.url = parcel.readString();
         this.lastUpdated = parcel.readLong();

@@ -50,10 +50,10 @@ public class InactiveTeamDialog extends DialogFragment {
         // Teams that have started get the past wording and others the future wording. Both first
         // paragraphs take the coach and location as format arguments.
         if (team.hasStarted()) {
-            paragraphOneView.setText(getString(R.string.inactive_team_past_modal_paragraph_1, team.getCoach(), team.getLocation()));
+            paragraphOneView.setText(getString(R.string.inactive_team_past_modal_paragraph_1, team.getCoach(), team.getSeasonName()));
             paragraphTwoView.setText(getString(R.string.inactive_team_past_modal_paragraph_2));
         } else {
-            paragraphOneView.setText(getString(R.string.inactive_team_future_modal_paragraph_1, team.getCoach(), team.getLocation()));
+            paragraphOneView.setText(getString(R.string.inactive_team_future_modal_paragraph_1, team.getCoach(), team.getSeasonName()));
             paragraphTwoView.setText(getString(R.string.inactive_team_future_modal_paragraph_2));
         }
 
