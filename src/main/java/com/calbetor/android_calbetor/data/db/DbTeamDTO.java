@@ -214,7 +214,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setSessionActive(team.isVerified());
         this.setIsStandAlone(team.isLocked());
         this.setGenderId(team.getGenderId());
-        this.setTimeZoneId(team.getShortName());
+        this.setTimeZoneId(team.getTimeZone());
         this.setOrganizationId(team.getPosition());
         this.setDivisionId(team.getCount());
         // A cover asset is stored only if it exists and has at least one size. Each load creates a

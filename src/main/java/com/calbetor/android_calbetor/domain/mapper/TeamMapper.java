@@ -70,7 +70,7 @@ public class TeamMapper {
         team.setGenderId(apiTeam.sessionGroupGender);
         team.setCode(apiTeam.ssid);
         team.setPosition(apiTeam.organizationId);
-        team.setShortName(apiTeam.timeZoneId);
+        team.setTimeZoneId(apiTeam.timeZoneId);
         team.setCount(apiTeam.divisionId);
         team.setLocked(apiTeam.isStandalone);
         team.setCity(apiTeam.city);

@@ -38,7 +38,7 @@ public class Team implements Parcelable, Comparable {
     private int count;
     private int position;
     private String code;
-    private String shortName;
+    private String timeZoneId;
     private String description;
     private String division;
     private String coach;
@@ -238,7 +238,7 @@ public class Team implements Parcelable, Comparable {
         this.code = team.getPlatform();
         this.position = team.getPosition();
         this.count = team.getCount();
-        this.shortName = team.getShortName();
+        this.timeZoneId = team.getTimeZone();
     }
 
 
@@ -325,7 +325,7 @@ public class Team implements Parcelable, Comparable {
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
      * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in locked,
-     * the league in coach, the time zone id in shortName, the organization and division ids in
+     * the league in coach, the organization and division ids in
      * position and count, the digital-pass flag in open and the source system in code.
      */
     public String getGuid() {
@@ -366,14 +366,6 @@ public class Team implements Parcelable, Comparable {
 
     public void setGenderId(String genderId) {
         this.genderId = genderId;
-    }
-
-    public String getTimeZone() {
-        return shortName;
-    }
-
-    public void setTimeZoneId(String timeZoneId) {
-        this.shortName = timeZoneId;
     }
 
     public void setOrganizationId(int organizationId) {
@@ -598,12 +590,12 @@ public class Team implements Parcelable, Comparable {
         this.managerName = managerName;
     }
 
-    public String getShortName() {
-        return shortName;
+    public String getTimeZone() {
+        return timeZoneId;
     }
 
-    public void setShortName(String shortName) {
-        this.shortName = shortName;
+    public void setTimeZoneId(String timeZoneId) {
+        this.timeZoneId = timeZoneId;
     }
 
     public String getLogoUrl() {
@@ -795,7 +787,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.genderId);
         parcel.writeString(this.code);
         parcel.writeInt(this.position);
-        parcel.writeString(this.shortName);
+        parcel.writeString(this.timeZoneId);
         parcel.writeInt(this.count);
         parcel.writeString(this.teamId);
         parcel.writeString(this.flag);
@@ -852,7 +844,7 @@ public class Team implements Parcelable, Comparable {
         this.genderId = parcel.readString();
         this.code = parcel.readString();
         this.position = parcel.readInt();
-        this.shortName = parcel.readString();
+        this.timeZoneId = parcel.readString();
         this.count = parcel.readInt();
         this.teamId = parcel.readString();
         this.flag = parcel.readString();

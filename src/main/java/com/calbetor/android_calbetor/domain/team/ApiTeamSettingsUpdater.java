@@ -81,7 +81,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                     team.setName(request.getTeamName());
                     team.setSport(request.getSport());
                     team.setAgeGroup(request.getAgeGroup());
-                    team.setShortName(request.getTimeZone());
+                    team.setTimeZoneId(request.getTimeZone());
                     team.setDescription(request.getZipCode());
                     String gender = request.getGender();
                     // only the first letter is kept: M, F, or X for anything else

@@ -585,8 +585,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
     }
 
     private void populateTeamName() {
-        if (!TextUtils.isEmpty(team.getShortName())) {
-            nameValidator.selectTimeZone(team.getShortName());
+        if (!TextUtils.isEmpty(team.getTimeZone())) {
+            nameValidator.selectTimeZone(team.getTimeZone());
         }
     }
 
