@@ -201,7 +201,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setSeason(team.getSeasonName());
         this.setSeasonEnds(team.getStartTime());
         this.setSeasonStarts(team.getEndTime());
-        this.setShortName(team.getUrl());
+        this.setShortName(team.getShortName());
         this.setLat(team.getLastUpdated());
         this.setLon(team.getExpiresAt());
         this.setManagerNm(team.getManagerName());

@@ -81,7 +81,7 @@ public class TeamMapper {
         team.setMediumLogoUrl(apiTeam.mediumLogoUrl);
         team.setName(apiTeam.name);
         team.setSeasonName(apiTeam.season);
-        team.setUrl(apiTeam.shortName);
+        team.setShortName(apiTeam.shortName);
         // The fallback further down may replace this id.
         team.setTeamId(apiTeam.sipid);
         team.setFlag(apiTeam.status);

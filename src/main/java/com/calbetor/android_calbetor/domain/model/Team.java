@@ -69,7 +69,7 @@ public class Team implements Parcelable, Comparable {
     private String smallLogoUrl;
     private String sport;
     private String country;
-    private String url;
+    private String shortName;
     private String managerName;
     private long lastUpdated;
     private long expiresAt;
@@ -206,7 +206,7 @@ public class Team implements Parcelable, Comparable {
         this.seasonName = team.getSeasonName();
         this.startTime = team.getStartTime();
         this.endTime = team.getEndTime();
-        this.url = team.getUrl();
+        this.shortName = team.getShortName();
         this.lastUpdated = team.getLastUpdated();
         this.expiresAt = team.getExpiresAt();
         this.managerName = team.getManagerName();
@@ -249,7 +249,7 @@ public class Team implements Parcelable, Comparable {
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
                 String key, int flags, String name, String city, String country,
                 String description, String division, String coach,
-                String seasonName, long startTime, long endTime, String url, long lastUpdated,
+                String seasonName, long startTime, long endTime, String shortName, long lastUpdated,
                 long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
                 String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
@@ -269,7 +269,7 @@ public class Team implements Parcelable, Comparable {
         this.seasonName = seasonName;
         this.startTime = startTime;
         this.endTime = endTime;
-        this.url = url;
+        this.shortName = shortName;
         this.lastUpdated = lastUpdated;
         this.expiresAt = expiresAt;
         this.managerName = managerName;
@@ -558,12 +558,12 @@ public class Team implements Parcelable, Comparable {
         this.endTime = endTime;
     }
 
-    public String getUrl() {
-        return url;
+    public String getShortName() {
+        return shortName;
     }
 
-    public void setUrl(String url) {
-        this.url = url;
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
     }
 
     public long getLastUpdated() {
@@ -804,7 +804,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.coach);
         parcel.writeString(this.seasonName);
         // Start and end time are not parceled
-        parcel.writeString(this.url);
+        parcel.writeString(this.shortName);
         parcel.writeLong(this.lastUpdated);
         parcel.writeLong(this.expiresAt);
         parcel.writeString(this.managerName);
@@ -861,7 +861,7 @@ public class Team implements Parcelable, Comparable {
         this.coach = parcel.readString();
         this.seasonName = parcel.readString();
         // Start and end time are not parceled
-        this.url = parcel.readString();
+        this.shortName = parcel.readString();
         this.lastUpdated = parcel.readLong();
         this.expiresAt = parcel.readLong();
         this.managerName = parcel.readString();
