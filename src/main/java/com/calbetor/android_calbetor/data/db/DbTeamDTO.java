@@ -195,7 +195,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setName(team.getName());
         this.setCity(team.getCity());
         this.setCountry(team.getCountry());
-        this.setZip(team.getDescription());
+        this.setZip(team.getZipCode());
         this.setDivision(team.getDivision());
         this.setLeague(team.getCoach());
         this.setSeason(team.getSeasonName());

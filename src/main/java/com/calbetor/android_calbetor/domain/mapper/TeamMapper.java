@@ -89,7 +89,7 @@ public class TeamMapper {
         team.setSport(apiTeam.sport);
         team.setPrimaryColor(apiTeam.teamRgb1);
         team.setSecondaryColor(apiTeam.teamRgb2);
-        team.setDescription(apiTeam.zip);
+        team.setZipCode(apiTeam.zip);
         team.setDivisionName(apiTeam.bannerLarge);
         team.setGroupName(apiTeam.bannerSmall);
         team.setFlags(apiTeam.privileges);
@@ -253,7 +253,7 @@ public class TeamMapper {
             team.setAgeGroup(Team.AgeGroup.valueOf(apiTeamDetails.teamType.toUpperCase()));
         }
 
-        team.setDescription(apiTeamDetails.zipCode);
+        team.setZipCode(apiTeamDetails.zipCode);
         return team;
     }
 }

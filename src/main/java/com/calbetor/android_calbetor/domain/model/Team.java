@@ -39,7 +39,7 @@ public class Team implements Parcelable, Comparable {
     private int position;
     private String code;
     private String timeZoneId;
-    private String description;
+    private String zipCode;
     private String division;
     private String coach;
     private String seasonName;
@@ -200,7 +200,7 @@ public class Team implements Parcelable, Comparable {
         this.name = team.getName();
         this.city = team.getCity();
         this.country = team.getCountry();
-        this.description = team.getDescription();
+        this.zipCode = team.getZipCode();
         this.division = team.getDivision();
         this.coach = team.getCoach();
         this.seasonName = team.getSeasonName();
@@ -248,7 +248,7 @@ public class Team implements Parcelable, Comparable {
      */
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
                 String key, int flags, String name, String city, String country,
-                String description, String division, String coach,
+                String zipCode, String division, String coach,
                 String seasonName, long startTime, long endTime, String shortName, long lastUpdated,
                 long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
                 String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
@@ -263,7 +263,7 @@ public class Team implements Parcelable, Comparable {
         this.name = name;
         this.city = city;
         this.country = country;
-        this.description = description;
+        this.zipCode = zipCode;
         this.division = division;
         this.coach = coach;
         this.seasonName = seasonName;
@@ -510,12 +510,12 @@ public class Team implements Parcelable, Comparable {
         this.country = country;
     }
 
-    public String getDescription() {
-        return description;
+    public String getZipCode() {
+        return zipCode;
     }
 
-    public void setDescription(String description) {
-        this.description = description;
+    public void setZipCode(String zipCode) {
+        this.zipCode = zipCode;
     }
 
     public String getDivision() {
@@ -799,7 +799,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.name);
         parcel.writeString(this.city);
         parcel.writeString(this.country);
-        parcel.writeString(this.description);
+        parcel.writeString(this.zipCode);
         parcel.writeString(this.division);
         parcel.writeString(this.coach);
         parcel.writeString(this.seasonName);
@@ -856,7 +856,7 @@ public class Team implements Parcelable, Comparable {
         this.name = parcel.readString();
         this.city = parcel.readString();
         this.country = parcel.readString();
-        this.description = parcel.readString();
+        this.zipCode = parcel.readString();
         this.division = parcel.readString();
         this.coach = parcel.readString();
         this.seasonName = parcel.readString();

@@ -82,7 +82,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                     team.setSport(request.getSport());
                     team.setAgeGroup(request.getAgeGroup());
                     team.setTimeZoneId(request.getTimeZone());
-                    team.setDescription(request.getZipCode());
+                    team.setZipCode(request.getZipCode());
                     String gender = request.getGender();
                     // only the first letter is kept: M, F, or X for anything else
                     if (!TextUtils.isEmpty(gender)) {

@@ -406,8 +406,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
             presenter.setCategory(team.getSport());
         }
 
-        if (team.getDescription() != null) {
-            nameValidator.setZipCode(team.getDescription());
+        if (team.getZipCode() != null) {
+            nameValidator.setZipCode(team.getZipCode());
         }
         if (team.getPrimaryColor() != null) {
             optionalFieldValidator.setPrimaryColor(team.getPrimaryColor());
