@@ -501,7 +501,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
         final Map<String, Integer> map = new HashMap<>();
 
         for(Team team: newTeamsUnread){
-            map.put(team.getTeamId(),team.getLevel());
+            map.put(team.getTeamId(),team.getUnreadCount());
         }
         // callBatchTasks runs all the per-team updates as one batch rather than one write per row.
         getDatabaseHelper().getTeamDao().callBatchTasks(new Callable<Object>() {

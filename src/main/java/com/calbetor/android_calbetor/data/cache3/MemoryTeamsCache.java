@@ -263,7 +263,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
     }
 
     /**
-     * Only the level of teams already cached is updated. Teams not in the map are ignored and
+     * Only the unread count of teams already cached is updated. Teams not in the map are ignored and
      * never added.
      */
     @Override
@@ -277,7 +277,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                         if (teams.containsKey(team.getTeamId())) {
 
                             Team found = teams.get(team.getTeamId());
-                            found.setLevel(team.getLevel());
+                            found.setUnreadCount(team.getUnreadCount());
 
                             teams.put(team.getTeamId(), found);
                         }

@@ -224,7 +224,7 @@ public class DbTeamDTO implements DbDTO<Team> {
             dbAssetDTO.loadFromModelClass(team.getCoverAsset());
             this.setTeamPhoto(dbAssetDTO);
         }
-        this.setUnreadCount(team.getLevel());
+        this.setUnreadCount(team.getUnreadCount());
         this.setSquadLockerStatus(team.getLeague());
         this.setSquadLockerUrl(team.getSeason());
         this.setActive(team.isArchived());

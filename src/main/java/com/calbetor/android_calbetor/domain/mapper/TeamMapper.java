@@ -100,7 +100,7 @@ public class TeamMapper {
         team.setArchived(apiTeam.teamActive);
         team.setVerified(apiTeam.sessionActive);
         team.setOpen(apiTeam.hasDigitalPass);
-        team.setLevel(apiTeam.unreadCount);
+        team.setUnreadCount(apiTeam.unreadCount);
 
         // For standalone teams, a league name equal to the team name is blanked. For example, name
         // "Hawks" with league "Hawks" gives coach "".

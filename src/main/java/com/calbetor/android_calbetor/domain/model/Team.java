@@ -47,7 +47,7 @@ public class Team implements Parcelable, Comparable {
     private long endTime;
     private String divisionName;
     private String groupName;
-    private int level = 0;
+    private int unreadCount = 0;
     private String league;
     private String season;
     private boolean archived;
@@ -221,7 +221,7 @@ public class Team implements Parcelable, Comparable {
 
         this.coverAsset = team.getCoverAsset();
 
-        this.level = team.getLevel();
+        this.unreadCount = team.getUnreadCount();
         this.league = team.getLeague();
         this.season = team.getSeason();
         this.archived = team.isArchived();
@@ -251,7 +251,7 @@ public class Team implements Parcelable, Comparable {
                 String zipCode, String division, String coach,
                 String seasonName, long startTime, long endTime, String shortName, long lastUpdated,
                 long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
-                String divisionName, String groupName, Asset coverAsset, int level, String league, String season, boolean archived, boolean verified,
+                String divisionName, String groupName, Asset coverAsset, int unreadCount, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
         this.teamId = teamId;
         this.flag = flag;
@@ -280,7 +280,7 @@ public class Team implements Parcelable, Comparable {
         this.divisionName = divisionName;
         this.groupName = groupName;
         this.coverAsset = coverAsset;
-        this.level = level;
+        this.unreadCount = unreadCount;
         this.league = league;
         this.season = season;
         this.archived = archived;
@@ -678,12 +678,12 @@ public class Team implements Parcelable, Comparable {
         this.coverAsset = asset;
     }
 
-    public int getLevel() {
-        return level;
+    public int getUnreadCount() {
+        return unreadCount;
     }
 
-    public void setLevel(int level) {
-        this.level = level;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
     public String getLeague() {
@@ -817,7 +817,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.divisionName);
         parcel.writeString(this.groupName);
 
-        parcel.writeInt(this.level);
+        parcel.writeInt(this.unreadCount);
         parcel.writeString(this.league);
         parcel.writeString(this.season);
 
@@ -873,7 +873,7 @@ public class Team implements Parcelable, Comparable {
 
         this.divisionName = parcel.readString();
         this.groupName = parcel.readString();
-        this.level = parcel.readInt();
+        this.unreadCount = parcel.readInt();
         this.league = parcel.readString();
 
         this.season = parcel.readString();

@@ -148,14 +148,14 @@ public class ListItemFavoriteTeam extends RelativeLayout {
             mCheckbox.setVisibility(GONE);
         }
 
-        // Level 0 hides the badge. Any other value, negatives included, is shown as text; for
+        // An unread count of 0 hides the badge. Any other value, negatives included, is shown as text; for
         // example, 3 becomes "3".
         if (unreadCountEnabled) {
-            if (mTeam.getLevel() == 0) {
+            if (mTeam.getUnreadCount() == 0) {
                 mUnreadCount.setVisibility(GONE);
             } else {
                 mUnreadCount.setVisibility(VISIBLE);
-                mUnreadCount.setText(String.valueOf(mTeam.getLevel()));
+                mUnreadCount.setText(String.valueOf(mTeam.getUnreadCount()));
             }
         } else {
             mUnreadCount.setVisibility(GONE);

@@ -134,9 +134,9 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
         // Setting the adapter again makes the pager rebuild its pages from the updated team.
         mViewPager.setAdapter(pagerAdapter);
 
-        // The badge is seeded from the team's level value; refreshRoster adds to it and selecting
+        // The badge is seeded from the team's unread count; refreshRoster adds to it and selecting
         // tab 2 resets it.
-        unreadMessageCount = team.getLevel();
+        unreadMessageCount = team.getUnreadCount();
         updateMessagesBadge(unreadMessageCount);
 
         bindActionBar(team);
