@@ -197,7 +197,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setCountry(team.getCountry());
         this.setZip(team.getZipCode());
         this.setDivision(team.getDivision());
-        this.setLeague(team.getCoach());
+        this.setLeague(team.getLeagueName());
         this.setSeason(team.getSeasonName());
         this.setSeasonEnds(team.getStartTime());
         this.setSeasonStarts(team.getEndTime());

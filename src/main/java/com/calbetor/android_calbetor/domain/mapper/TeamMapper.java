@@ -103,19 +103,19 @@ public class TeamMapper {
         team.setUnreadCount(apiTeam.unreadCount);
 
         // For standalone teams, a league name equal to the team name is blanked. For example, name
-        // "Hawks" with league "Hawks" gives coach "".
+        // "Hawks" with league "Hawks" gives league name "".
         if (apiTeam.isStandalone) {
             if (!TextUtils.isEmpty(apiTeam.name) && !TextUtils.isEmpty(apiTeam.league)) {
                 if (apiTeam.name.equals(apiTeam.league)) {
-                    team.setCoach("");
+                    team.setLeagueName("");
                 } else {
-                    team.setCoach(apiTeam.league);
+                    team.setLeagueName(apiTeam.league);
                 }
             } else {
-                team.setCoach(apiTeam.league);
+                team.setLeagueName(apiTeam.league);
             }
         } else {
-            team.setCoach(apiTeam.league);
+            team.setLeagueName(apiTeam.league);
         }
 
         if (apiTeam.teamPhotoAsset != null) {
@@ -236,16 +236,16 @@ public class TeamMapper {
         team.setSport(apiTeamDetails.sport);
         team.setCountry(apiTeamDetails.country);
 
-        // The coach rule matches standalone teams in toTeam(ApiTeam): a league equal to the team
+        // The league-name rule matches standalone teams in toTeam(ApiTeam): a league equal to the team
         // name is blanked.
         if (!TextUtils.isEmpty(apiTeamDetails.name) && !TextUtils.isEmpty(apiTeamDetails.leagueName)) {
             if (apiTeamDetails.name.equals(apiTeamDetails.leagueName)) {
-                team.setCoach("");
+                team.setLeagueName("");
             } else {
-                team.setCoach(apiTeamDetails.leagueName);
+                team.setLeagueName(apiTeamDetails.leagueName);
             }
         } else {
-            team.setCoach(apiTeamDetails.leagueName);
+            team.setLeagueName(apiTeamDetails.leagueName);
         }
 
         // An unknown teamType makes valueOf throw IllegalArgumentException.

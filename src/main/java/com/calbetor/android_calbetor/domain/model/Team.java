@@ -41,7 +41,7 @@ public class Team implements Parcelable, Comparable {
     private String timeZoneId;
     private String zipCode;
     private String division;
-    private String coach;
+    private String leagueName;
     private String seasonName;
     private long startTime;
     private long endTime;
@@ -202,7 +202,7 @@ public class Team implements Parcelable, Comparable {
         this.country = team.getCountry();
         this.zipCode = team.getZipCode();
         this.division = team.getDivision();
-        this.coach = team.getCoach();
+        this.leagueName = team.getLeagueName();
         this.seasonName = team.getSeasonName();
         this.startTime = team.getStartTime();
         this.endTime = team.getEndTime();
@@ -248,7 +248,7 @@ public class Team implements Parcelable, Comparable {
      */
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
                 String key, int flags, String name, String city, String country,
-                String zipCode, String division, String coach,
+                String zipCode, String division, String leagueName,
                 String seasonName, long startTime, long endTime, String shortName, long lastUpdated,
                 long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
                 String divisionName, String groupName, Asset coverAsset, int unreadCount, String league, String season, boolean archived, boolean verified,
@@ -265,7 +265,7 @@ public class Team implements Parcelable, Comparable {
         this.country = country;
         this.zipCode = zipCode;
         this.division = division;
-        this.coach = coach;
+        this.leagueName = leagueName;
         this.seasonName = seasonName;
         this.startTime = startTime;
         this.endTime = endTime;
@@ -325,7 +325,7 @@ public class Team implements Parcelable, Comparable {
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
      * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in locked,
-     * the league in coach, the organization and division ids in
+     * the organization and division ids in
      * position and count, the digital-pass flag in open and the source system in code.
      */
     public String getGuid() {
@@ -350,10 +350,6 @@ public class Team implements Parcelable, Comparable {
 
     public void setStandAlone(boolean standAlone) {
         this.locked = standAlone;
-    }
-
-    public String getLeagueName() {
-        return coach;
     }
 
     public String getPrimaryColor() {
@@ -526,12 +522,12 @@ public class Team implements Parcelable, Comparable {
         this.division = division;
     }
 
-    public String getCoach() {
-        return coach;
+    public String getLeagueName() {
+        return leagueName;
     }
 
-    public void setCoach(String coach) {
-        this.coach = coach;
+    public void setLeagueName(String leagueName) {
+        this.leagueName = leagueName;
     }
 
     public String getSeasonName() {
@@ -801,7 +797,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.country);
         parcel.writeString(this.zipCode);
         parcel.writeString(this.division);
-        parcel.writeString(this.coach);
+        parcel.writeString(this.leagueName);
         parcel.writeString(this.seasonName);
         // Start and end time are not parceled
         parcel.writeString(this.shortName);
@@ -858,7 +854,7 @@ public class Team implements Parcelable, Comparable {
         this.country = parcel.readString();
         this.zipCode = parcel.readString();
         this.division = parcel.readString();
-        this.coach = parcel.readString();
+        this.leagueName = parcel.readString();
         this.seasonName = parcel.readString();
         // Start and end time are not parceled
         this.shortName = parcel.readString();

@@ -77,7 +77,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                     // stripped from the body.
                     team.setPrimaryColor(request.getSecondaryColor());
                     team.setSecondaryColor(request.getPrimaryColor());
-                    team.setCoach(request.getLeagueName());
+                    team.setLeagueName(request.getLeagueName());
                     team.setName(request.getTeamName());
                     team.setSport(request.getSport());
                     team.setAgeGroup(request.getAgeGroup());

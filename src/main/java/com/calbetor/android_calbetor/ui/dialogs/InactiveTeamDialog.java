@@ -48,12 +48,12 @@ public class InactiveTeamDialog extends DialogFragment {
         paragraphTwoView = (TextView) view.findViewById(R.id.paragraph_two);
 
         // Teams that have started get the past wording and others the future wording. Both first
-        // paragraphs take the coach and location as format arguments.
+        // paragraphs take the league name and season name as format arguments.
         if (team.hasStarted()) {
-            paragraphOneView.setText(getString(R.string.inactive_team_past_modal_paragraph_1, team.getCoach(), team.getSeasonName()));
+            paragraphOneView.setText(getString(R.string.inactive_team_past_modal_paragraph_1, team.getLeagueName(), team.getSeasonName()));
             paragraphTwoView.setText(getString(R.string.inactive_team_past_modal_paragraph_2));
         } else {
-            paragraphOneView.setText(getString(R.string.inactive_team_future_modal_paragraph_1, team.getCoach(), team.getSeasonName()));
+            paragraphOneView.setText(getString(R.string.inactive_team_future_modal_paragraph_1, team.getLeagueName(), team.getSeasonName()));
             paragraphTwoView.setText(getString(R.string.inactive_team_future_modal_paragraph_2));
         }
 

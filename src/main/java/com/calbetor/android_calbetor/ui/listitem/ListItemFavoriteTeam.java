@@ -89,10 +89,10 @@ public class ListItemFavoriteTeam extends RelativeLayout {
 
         mName.setText(mTeam.getName().toUpperCase(Locale.US));
 
-        mLeagueName.setText(mTeam.getCoach());
-        // A null or empty coach hides the second line completely (GONE) instead of leaving a blank
+        mLeagueName.setText(mTeam.getLeagueName());
+        // A null or empty league name hides the second line completely (GONE) instead of leaving a blank
         // line.
-        mLeagueName.setVisibility(TextUtils.isEmpty(mTeam.getCoach()) ? GONE : VISIBLE);
+        mLeagueName.setVisibility(TextUtils.isEmpty(mTeam.getLeagueName()) ? GONE : VISIBLE);
 
         // The edit icon is shown only when all three conditions hold: the feature flag is on, team
         // flag 512 is set, and the team is locked. A non-editable row always hides it.

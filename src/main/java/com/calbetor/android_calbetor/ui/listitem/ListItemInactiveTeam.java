@@ -100,8 +100,8 @@ public class ListItemInactiveTeam extends RelativeLayout {
         com.bumptech.glide.Glide.with(SipApplication.getAppContext()).clear(mIcon);
 
         mMoreInfoButton.setText(moreInfoText);
-        // The league-name view shows the team's coach.
-        mLeagueName.setText(team.getCoach());
+        // The league-name view shows the team's league name.
+        mLeagueName.setText(team.getLeagueName());
 
         if ( highlighted ) {
             mContainer.setBackgroundColor(getResources().getColor(R.color.light_grey_background));

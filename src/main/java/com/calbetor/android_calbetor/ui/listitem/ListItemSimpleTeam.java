@@ -63,7 +63,7 @@ public class ListItemSimpleTeam extends RelativeLayout {
         // Locale.US keeps upper-casing independent of the device language. For example, a Turkish
         // locale would turn "i" into a dotted capital.
         mName.setText(team.getName().toUpperCase(Locale.US));
-        mLeagueName.setText(team.getCoach());
+        mLeagueName.setText(team.getLeagueName());
         // A non-empty color value goes to the image load into mIcon. Null or empty falls back to
         // the letter tile.
         if(team.getSmallLogoUrl() != null && !team.getSmallLogoUrl().isEmpty()){

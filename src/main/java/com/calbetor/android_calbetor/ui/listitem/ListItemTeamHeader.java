@@ -76,9 +76,9 @@ public class ListItemTeamHeader extends RelativeLayout
         // The team name must not be null here.
         mTeamName.setText(team.getName().toUpperCase(Locale.US));
 
-        // A null coach clears the line, so a recycled header does not keep earlier text.
-        if (team.getCoach() != null) {
-            mLeagueName.setText(team.getCoach().toUpperCase(Locale.US));
+        // A null league name clears the line, so a recycled header does not keep earlier text.
+        if (team.getLeagueName() != null) {
+            mLeagueName.setText(team.getLeagueName().toUpperCase(Locale.US));
         }
         else {
             mLeagueName.setText("");

@@ -396,8 +396,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         mActiveCheckbox.setChecked(team.isArchived());
         populateRoster(team);
         populateTeamInfo(team);
-        if (team.getCoach() != null) {
-            optionalFieldValidator.setLeagueName(team.getCoach());
+        if (team.getLeagueName() != null) {
+            optionalFieldValidator.setLeagueName(team.getLeagueName());
         }
 
         if (team.getSport() != null) {

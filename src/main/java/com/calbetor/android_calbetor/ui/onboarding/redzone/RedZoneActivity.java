@@ -28,7 +28,7 @@ import javax.inject.Inject;
 
 /**
  * Red zone screen. The presenter chooses signed-in or first-run text, and the screen shows one
- * coach per team along with sign-in and create-team buttons.
+ * league name per team along with sign-in and create-team buttons.
  */
 public class RedZoneActivity extends AuthenticatedActivity implements RedZoneView {
 
@@ -93,9 +93,9 @@ public class RedZoneActivity extends AuthenticatedActivity implements RedZoneVie
      * and C give "A\nB\nC".
      */
     private void showLeagueNames(List<Team> teams){
-        String leagueNames = teams.get(0).getCoach();
+        String leagueNames = teams.get(0).getLeagueName();
         for (int i = 1; i < teams.size(); i++) {
-            leagueNames += "\n" + teams.get(i).getCoach();
+            leagueNames += "\n" + teams.get(i).getLeagueName();
         }
         mLeagues.setText(leagueNames);
     }

@@ -102,14 +102,14 @@ public class RedZonePresenterImpl extends BasePresenter implements GetAllTeams.G
 
     @Override
     public void onTeamsLoaded(List<Team> objects) {
-        // Keeps the first non-archived team per coach, in input order. Non-archived coaches A, A,
-        // B give two teams. A null coach counts as one value.
+        // Keeps the first non-archived team per league name, in input order. Non-archived league names A, A,
+        // B give two teams. A null league name counts as one value.
         List<Team> teams = new UniqueArrayList<Team>();
-        Set<String> coaches = new LinkedHashSet<String>();
+        Set<String> leagueNames = new LinkedHashSet<String>();
         for (Team t : objects) {
-            if (!t.isArchived() && !coaches.contains(t.getCoach())) {
+            if (!t.isArchived() && !leagueNames.contains(t.getLeagueName())) {
                 teams.add(t);
-                coaches.add(t.getCoach());
+                leagueNames.add(t.getLeagueName());
             }
         }
 
