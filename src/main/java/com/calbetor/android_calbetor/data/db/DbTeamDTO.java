@@ -212,7 +212,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setBannerLarge(team.getDivisionName());
         this.setBannerSmall(team.getGroupName());
         this.setSessionActive(team.isVerified());
-        this.setIsStandAlone(team.isLocked());
+        this.setIsStandAlone(team.isStandaloneTeam());
         this.setGenderId(team.getGenderId());
         this.setTimeZoneId(team.getTimeZone());
         this.setOrganizationId(team.getPosition());

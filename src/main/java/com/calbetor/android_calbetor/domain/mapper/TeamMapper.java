@@ -72,7 +72,7 @@ public class TeamMapper {
         team.setPosition(apiTeam.organizationId);
         team.setTimeZoneId(apiTeam.timeZoneId);
         team.setCount(apiTeam.divisionId);
-        team.setLocked(apiTeam.isStandalone);
+        team.setStandAlone(apiTeam.isStandalone);
         team.setCity(apiTeam.city);
         team.setCountry(apiTeam.country);
         team.setDivision(apiTeam.division);

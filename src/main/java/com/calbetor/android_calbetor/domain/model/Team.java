@@ -34,7 +34,7 @@ public class Team implements Parcelable, Comparable {
         }
     };
 
-    private boolean locked;
+    private boolean standalone;
     private int count;
     private int position;
     private String code;
@@ -231,7 +231,7 @@ public class Team implements Parcelable, Comparable {
         this.posts = team.getPosts();
         this.open = team.isOpen();
         this.openInvites = team.getOpenInvites();
-        this.locked = team.isLocked();
+        this.standalone = team.isStandaloneTeam();
         this.ageGroup = team.getAgeGroup();
         this.favorite = team.isFavorite();
         this.genderId = team.getGenderId();
@@ -243,7 +243,7 @@ public class Team implements Parcelable, Comparable {
 
 
     /**
-     * openInvites, locked, favorite and ageGroup are not parameters here; they keep their field
+     * openInvites, standalone, favorite and ageGroup are not parameters here; they keep their field
      * defaults.
      */
     public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
@@ -290,12 +290,12 @@ public class Team implements Parcelable, Comparable {
         this.open = open;
     }
 
-    public boolean isLocked() {
-        return locked;
+    public boolean isStandaloneTeam() {
+        return standalone;
     }
 
-    public void setLocked(boolean locked) {
-        this.locked = locked;
+    public void setStandAlone(boolean standalone) {
+        this.standalone = standalone;
     }
 
     public String getTeamId() {
@@ -324,7 +324,7 @@ public class Team implements Parcelable, Comparable {
 
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
-     * DbTeamDTO fill: the sip id in teamId, the stand-alone flag in locked,
+     * DbTeamDTO fill: the sip id in teamId,
      * the organization and division ids in
      * position and count, the digital-pass flag in open and the source system in code.
      */
@@ -342,14 +342,6 @@ public class Team implements Parcelable, Comparable {
 
     public void setFavorite(boolean favorite) {
         this.favorite = favorite;
-    }
-
-    public boolean isStandaloneTeam() {
-        return locked;
-    }
-
-    public void setStandAlone(boolean standAlone) {
-        this.locked = standAlone;
     }
 
     public String getPrimaryColor() {
@@ -827,7 +819,7 @@ public class Team implements Parcelable, Comparable {
 
         // Posts and cover asset are not parceled
 
-        parcel.writeByte((byte) (this.locked ? 1 : 0));
+        parcel.writeByte((byte) (this.standalone ? 1 : 0));
         parcel.writeByte((byte) (this.open ? 1 : 0));
         parcel.writeByte((byte) (this.favorite ? 1 : 0));
 
@@ -883,7 +875,7 @@ public class Team implements Parcelable, Comparable {
         // Posts and the cover asset are not in the parcel, so they stay null here.
         this.roster = parcel.readParcelable(Roster.class.getClassLoader());
 
-        this.locked = parcel.readByte() != 0;
+        this.standalone = parcel.readByte() != 0;
         this.open = parcel.readByte() != 0;
         this.favorite = parcel.readByte() != 0;
 

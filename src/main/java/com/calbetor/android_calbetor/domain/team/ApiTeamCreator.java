@@ -127,7 +127,7 @@ public class ApiTeamCreator implements TeamCreator {
                 Team team = m.getModel();
                 team.setFavorite(true);
                 team.setFlags(1023);
-                team.setLocked(true);
+                team.setStandAlone(true);
                 // The same Team instance is mutated rather than copied, and the original status
                 // code is kept.
                 return new ModelResult<Team>(team, m.getStatusCode());

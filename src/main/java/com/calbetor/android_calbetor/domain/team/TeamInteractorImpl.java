@@ -87,10 +87,10 @@ public class TeamInteractorImpl implements TeamInteractor {
             }
 
             public Observable<ModelResult<Team>> resolveStandalone(ModelResult<Team> result) {
-                LogUtils.logDebug("Is the original team a ST team? " + result.getModel().isLocked());
-                // Only a locked team missing its age group triggers the lookup by id. Any other
-                // team, including an unlocked one with no age group, is emitted unchanged.
-                if (result.getModel().isLocked() && result.getModel().getAgeGroup() == null) {
+                LogUtils.logDebug("Is the original team a ST team? " + result.getModel().isStandaloneTeam());
+                // Only a standalone team missing its age group triggers the lookup by id. Any other
+                // team, including a non-standalone one with no age group, is emitted unchanged.
+                if (result.getModel().isStandaloneTeam() && result.getModel().getAgeGroup() == null) {
                     return fallbackToStandalone(result, id);
                 } else {
                     return Observable.just(result);

@@ -98,9 +98,9 @@ public class EventCreationPresenterImpl extends BasePresenter implements
         if (team != null) {
             metaEvent.setTeamId(team.getTeamId());
             metaEvent.setHomeTeam(team.getName());
-            // This copy of isLocked() is what hasOpponents returns when both opponent flags
+            // This copy of isStandaloneTeam() is what hasOpponents returns when both opponent flags
             // are on.
-            metaEvent.setSelected(team.isLocked());
+            metaEvent.setSelected(team.isStandaloneTeam());
         } else {
             metaEvent.setTeamId("");
         }
@@ -181,7 +181,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
                     && (metaEvent.getLocation() != null
                     || (!team.isLeagueTeam() && SipApplication
                     .getInstance().getFeatureFlags().getBoolean("events.locations.bool")))) {
-                location.setVerified(!team.isLocked());
+                location.setVerified(!team.isStandaloneTeam());
                 metaEvent.setLocation(location);
                 metaEvent.setNotes(null);
                 metaEvent.setDescription(null);
@@ -438,7 +438,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
 
             metaEvent = new MetaEvent();
             // Setting up the MetaEvent
-            metaEvent.setSelected(team.isLocked());
+            metaEvent.setSelected(team.isStandaloneTeam());
             metaEvent.setAllDay(false);
             metaEvent.setHome(true);
 
@@ -495,7 +495,7 @@ public class EventCreationPresenterImpl extends BasePresenter implements
             editMode = false;
         } else {
             view.updateTeam(team);
-            metaEvent.setSelected(team.isLocked());
+            metaEvent.setSelected(team.isStandaloneTeam());
             editMode = editMode || event != null;
         }
 

@@ -103,7 +103,7 @@ public class ListItemFavoriteTeam extends RelativeLayout {
 
             boolean isStandaloneTeam = mTeam.hasFlag(512);
 
-            boolean isLocked = mTeam.isLocked();
+            boolean isLocked = mTeam.isStandaloneTeam();
 
             if (teamSettingsEnabled && isStandaloneTeam && isLocked) {
                 mEditTeam.setVisibility(VISIBLE);

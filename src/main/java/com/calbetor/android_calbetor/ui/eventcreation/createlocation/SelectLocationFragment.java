@@ -117,7 +117,7 @@ public class SelectLocationFragment extends BaseFragment implements CreateLocati
                 if (location.getId().equals("CUSTOM")) {
                     startActivityForResult(CustomLocationCreationActivity.createIntent(getActivity()), 234);
                     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
-                } else if (team.isLocked()) {
+                } else if (team.isStandaloneTeam()) {
                     Intent data = new Intent();
                     data.putExtra("location", location);
                     getActivity().setResult(Activity.RESULT_OK, data);

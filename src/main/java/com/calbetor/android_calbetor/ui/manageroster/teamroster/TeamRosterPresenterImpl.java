@@ -140,13 +140,13 @@ public class TeamRosterPresenterImpl extends BasePresenter
 
   @Override
   public boolean shouldShowBadge(@NonNull Team team) {
-    // With the flag off, this is always false. Open spots give true either way. A locked team with
+    // With the flag off, this is always false. Open spots give true either way. A standalone team with
     // no open spots gives true only with send permission.
     if (!isNewInviteFlowEnabled()) {
       return false;
     }
 
-    if (team.isLocked()) {
+    if (team.isStandaloneTeam()) {
       if (permissionChecker.canSend(team.getTeamId(), 512)) {
         return true;
       }
@@ -173,11 +173,11 @@ public class TeamRosterPresenterImpl extends BasePresenter
   }
 
   @Override public boolean hasInvitePermission(@Nullable Team team) {
-    // A null team, or a team that is not locked, never has invite permission here.
+    // A null team, or a team that is not standalone, never has invite permission here.
     if (team == null) {
       return false;
     }
-    return team.isLocked() && permissionChecker.canSend(team.getTeamId(), 512);
+    return team.isStandaloneTeam() && permissionChecker.canSend(team.getTeamId(), 512);
   }
 
 }

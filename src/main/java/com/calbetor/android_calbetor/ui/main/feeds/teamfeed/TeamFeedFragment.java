@@ -120,8 +120,8 @@ public class TeamFeedFragment extends BaseFeedFragment2
 
     @Override
     public void onSettingsClicked(Team team) {
-        // A locked team opens its settings; any other team lets the user pick a new header image.
-        if (team.isLocked()) {
+        // A standalone team opens its settings; any other team lets the user pick a new header image.
+        if (team.isStandaloneTeam()) {
             //jump into the team settings
             openTeamSettings();
         } else {

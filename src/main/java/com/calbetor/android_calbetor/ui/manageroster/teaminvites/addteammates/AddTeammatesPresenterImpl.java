@@ -80,9 +80,9 @@ public class AddTeammatesPresenterImpl extends BasePresenter implements GetTeamW
             view.hideLoading();
             // 512: team admin flag
             if (team.hasFlag(512)) {
-                // Team and roles are stored only for a flagged, locked team. Otherwise an error is
+                // Team and roles are stored only for a flagged, standalone team. Otherwise an error is
                 // shown, and buildInvites has no team or roles to use.
-                if (team.isLocked()) {
+                if (team.isStandaloneTeam()) {
                     setRoles(roles);
                     setTeam(team);
                     view.setTeamAndRoles(team, roles);
