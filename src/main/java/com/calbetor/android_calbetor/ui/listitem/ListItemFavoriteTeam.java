@@ -101,11 +101,11 @@ public class ListItemFavoriteTeam extends RelativeLayout {
                     .getFeatureFlags()
                     .getBoolean("standalone_teams_flags.enabled.bool");
 
-            boolean isStandaloneTeam = mTeam.hasFlag(512);
+            boolean isTeamAdmin = mTeam.hasFlag(512);
 
-            boolean isLocked = mTeam.isStandaloneTeam();
+            boolean isStandaloneTeam = mTeam.isStandaloneTeam();
 
-            if (teamSettingsEnabled && isStandaloneTeam && isLocked) {
+            if (teamSettingsEnabled && isTeamAdmin && isStandaloneTeam) {
                 mEditTeam.setVisibility(VISIBLE);
             } else {
                 mEditTeam.setVisibility(GONE);
