@@ -95,7 +95,7 @@ public class ListItemFavoriteTeam extends RelativeLayout {
         mLeagueName.setVisibility(TextUtils.isEmpty(mTeam.getLeagueName()) ? GONE : VISIBLE);
 
         // The edit icon is shown only when all three conditions hold: the feature flag is on, team
-        // flag 512 is set, and the team is locked. A non-editable row always hides it.
+        // flag 512 is set, and the team is standalone. A non-editable row always hides it.
         if (editable) {
             boolean teamSettingsEnabled = SipApplication.getInstance()
                     .getFeatureFlags()
