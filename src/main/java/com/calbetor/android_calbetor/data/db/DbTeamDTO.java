@@ -215,8 +215,8 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setIsStandAlone(team.isStandaloneTeam());
         this.setGenderId(team.getGenderId());
         this.setTimeZoneId(team.getTimeZone());
-        this.setOrganizationId(team.getPosition());
-        this.setDivisionId(team.getCount());
+        this.setOrganizationId(team.getOrganizationId());
+        this.setDivisionId(team.getDivisionId());
         // A cover asset is stored only if it exists and has at least one size. Each load creates a
         // new DbAssetDTO instead of updating the linked one.
         if(team.getCoverAsset() != null && !team.getCoverAsset().hasNoSizes()) {

@@ -69,9 +69,9 @@ public class TeamMapper {
         team.setFavorite(apiTeam.isFavorite);
         team.setGenderId(apiTeam.sessionGroupGender);
         team.setCode(apiTeam.ssid);
-        team.setPosition(apiTeam.organizationId);
+        team.setOrganizationId(apiTeam.organizationId);
         team.setTimeZoneId(apiTeam.timeZoneId);
-        team.setCount(apiTeam.divisionId);
+        team.setDivisionId(apiTeam.divisionId);
         team.setStandAlone(apiTeam.isStandalone);
         team.setCity(apiTeam.city);
         team.setCountry(apiTeam.country);

@@ -35,8 +35,8 @@ public class Team implements Parcelable, Comparable {
     };
 
     private boolean standalone;
-    private int count;
-    private int position;
+    private int divisionId;
+    private int organizationId;
     private String code;
     private String timeZoneId;
     private String zipCode;
@@ -236,8 +236,8 @@ public class Team implements Parcelable, Comparable {
         this.favorite = team.isFavorite();
         this.genderId = team.getGenderId();
         this.code = team.getPlatform();
-        this.position = team.getPosition();
-        this.count = team.getCount();
+        this.organizationId = team.getOrganizationId();
+        this.divisionId = team.getDivisionId();
         this.timeZoneId = team.getTimeZone();
     }
 
@@ -324,9 +324,8 @@ public class Team implements Parcelable, Comparable {
 
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
-     * DbTeamDTO fill: the sip id in teamId,
-     * the organization and division ids in
-     * position and count, the digital-pass flag in open and the source system in code.
+     * DbTeamDTO fill: the sip id in teamId, the digital-pass flag in open and the source system in
+     * code.
      */
     public String getGuid() {
         return teamId;
@@ -354,14 +353,6 @@ public class Team implements Parcelable, Comparable {
 
     public void setGenderId(String genderId) {
         this.genderId = genderId;
-    }
-
-    public void setOrganizationId(int organizationId) {
-        this.position = organizationId;
-    }
-
-    public void setDivisionId(int divisionId) {
-        this.count = divisionId;
     }
 
     public boolean isDigitalPass() {
@@ -614,20 +605,20 @@ public class Team implements Parcelable, Comparable {
         return sport;
     }
 
-    public int getCount() {
-        return count;
+    public int getDivisionId() {
+        return divisionId;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setDivisionId(int divisionId) {
+        this.divisionId = divisionId;
     }
 
-    public int getPosition() {
-        return position;
+    public int getOrganizationId() {
+        return organizationId;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setOrganizationId(int organizationId) {
+        this.organizationId = organizationId;
     }
 
     public void setSport(String sport) {
@@ -774,9 +765,9 @@ public class Team implements Parcelable, Comparable {
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.genderId);
         parcel.writeString(this.code);
-        parcel.writeInt(this.position);
+        parcel.writeInt(this.organizationId);
         parcel.writeString(this.timeZoneId);
-        parcel.writeInt(this.count);
+        parcel.writeInt(this.divisionId);
         parcel.writeString(this.teamId);
         parcel.writeString(this.flag);
         parcel.writeString(this.region);
@@ -831,9 +822,9 @@ public class Team implements Parcelable, Comparable {
     protected void readFromParcel(Parcel parcel) {
         this.genderId = parcel.readString();
         this.code = parcel.readString();
-        this.position = parcel.readInt();
+        this.organizationId = parcel.readInt();
         this.timeZoneId = parcel.readString();
-        this.count = parcel.readInt();
+        this.divisionId = parcel.readInt();
         this.teamId = parcel.readString();
         this.flag = parcel.readString();
         this.region = parcel.readString();

@@ -71,8 +71,8 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
                     team.setCountry(request.getCountry());
                     // A missing division or organization id becomes 0 locally, even though the body omitted
                     // it.
-                    team.setCount(request.getDivisionId() != null ? request.getDivisionId().intValue() : 0);
-                    team.setPosition(request.getOrganizationId() != null ? request.getOrganizationId().intValue() : 0);
+                    team.setDivisionId(request.getDivisionId() != null ? request.getDivisionId().intValue() : 0);
+                    team.setOrganizationId(request.getOrganizationId() != null ? request.getOrganizationId().intValue() : 0);
                     // The raw request colors are stored here, still carrying any "#FF" that was
                     // stripped from the body.
                     team.setPrimaryColor(request.getSecondaryColor());

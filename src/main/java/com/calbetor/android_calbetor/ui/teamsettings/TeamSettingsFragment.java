@@ -469,8 +469,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
         presenter.setTeamLevelOrganizations(teamLevelOrganizations);
 
         if (team.getGenderId() != null) {
-            TeamLevelDivision teamLevelDivision = presenter.findDivision(team.getCount());
-            TeamLevelOrganization teamLevelOrganization = presenter.findOrganization(team.getCount());
+            TeamLevelDivision teamLevelDivision = presenter.findDivision(team.getDivisionId());
+            TeamLevelOrganization teamLevelOrganization = presenter.findOrganization(team.getDivisionId());
             // Each match is applied on its own, so a missing one leaves that field unchanged.
             if (teamLevelOrganization != null) {
                 optionalFieldValidator.setTeamLevelOrganization(teamLevelOrganization);
