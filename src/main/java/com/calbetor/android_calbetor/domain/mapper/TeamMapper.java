@@ -68,7 +68,7 @@ public class TeamMapper {
         Team team = new Team();
         team.setFavorite(apiTeam.isFavorite);
         team.setGenderId(apiTeam.sessionGroupGender);
-        team.setCode(apiTeam.ssid);
+        team.setPlatform(apiTeam.ssid);
         team.setOrganizationId(apiTeam.organizationId);
         team.setTimeZoneId(apiTeam.timeZoneId);
         team.setDivisionId(apiTeam.divisionId);
@@ -229,9 +229,9 @@ public class TeamMapper {
         Team team = new Team();
         team.setPrimaryColor(apiTeamDetails.highlightColor);
         team.setSecondaryColor(apiTeamDetails.backgroundColor);
-        // The numeric team id is turned into a string and used as both id and code.
+        // The numeric team id is turned into a string and used as both id and platform.
         team.setTeamId(String.valueOf(apiTeamDetails.teamId));
-        team.setCode(String.valueOf(apiTeamDetails.teamId));
+        team.setPlatform(String.valueOf(apiTeamDetails.teamId));
         team.setName(apiTeamDetails.name);
         team.setSport(apiTeamDetails.sport);
         team.setCountry(apiTeamDetails.country);

@@ -37,7 +37,7 @@ public class Team implements Parcelable, Comparable {
     private boolean standalone;
     private int divisionId;
     private int organizationId;
-    private String code;
+    private String platform;
     private String timeZoneId;
     private String zipCode;
     private String division;
@@ -235,7 +235,7 @@ public class Team implements Parcelable, Comparable {
         this.ageGroup = team.getAgeGroup();
         this.favorite = team.isFavorite();
         this.genderId = team.getGenderId();
-        this.code = team.getPlatform();
+        this.platform = team.getPlatform();
         this.organizationId = team.getOrganizationId();
         this.divisionId = team.getDivisionId();
         this.timeZoneId = team.getTimeZone();
@@ -302,8 +302,8 @@ public class Team implements Parcelable, Comparable {
         return teamId;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setPlatform(String platform) {
+        this.platform = platform;
     }
 
     public void setTeamId(String teamId) {
@@ -324,8 +324,7 @@ public class Team implements Parcelable, Comparable {
 
     /**
      * Accessors under the names other classes use. The values sit in the fields TeamMapper and
-     * DbTeamDTO fill: the sip id in teamId, the digital-pass flag in open and the source system in
-     * code.
+     * DbTeamDTO fill: the sip id in teamId and the digital-pass flag in open.
      */
     public String getGuid() {
         return teamId;
@@ -360,7 +359,7 @@ public class Team implements Parcelable, Comparable {
     }
 
     public String getPlatform() {
-        return code;
+        return platform;
     }
 
     /**
@@ -764,7 +763,7 @@ public class Team implements Parcelable, Comparable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         parcel.writeString(this.genderId);
-        parcel.writeString(this.code);
+        parcel.writeString(this.platform);
         parcel.writeInt(this.organizationId);
         parcel.writeString(this.timeZoneId);
         parcel.writeInt(this.divisionId);
@@ -821,7 +820,7 @@ public class Team implements Parcelable, Comparable {
 
     protected void readFromParcel(Parcel parcel) {
         this.genderId = parcel.readString();
-        this.code = parcel.readString();
+        this.platform = parcel.readString();
         this.organizationId = parcel.readInt();
         this.timeZoneId = parcel.readString();
         this.divisionId = parcel.readInt();
