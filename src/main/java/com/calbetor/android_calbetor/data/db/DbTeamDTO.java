@@ -209,8 +209,8 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setMediumLogoUrl(team.getMediumLogoUrl());
         this.setSmallLogoUrl(team.getSmallLogoUrl());
         this.setSport(team.getSport());
-        this.setBannerLarge(team.getDivisionName());
-        this.setBannerSmall(team.getGroupName());
+        this.setBannerLarge(team.getBannerLarge());
+        this.setBannerSmall(team.getBannerSmall());
         this.setSessionActive(team.isVerified());
         this.setIsStandAlone(team.isStandaloneTeam());
         this.setGenderId(team.getGenderId());

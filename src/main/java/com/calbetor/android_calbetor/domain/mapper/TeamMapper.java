@@ -90,8 +90,8 @@ public class TeamMapper {
         team.setPrimaryColor(apiTeam.teamRgb1);
         team.setSecondaryColor(apiTeam.teamRgb2);
         team.setZipCode(apiTeam.zip);
-        team.setDivisionName(apiTeam.bannerLarge);
-        team.setGroupName(apiTeam.bannerSmall);
+        team.setBannerLarge(apiTeam.bannerLarge);
+        team.setBannerSmall(apiTeam.bannerSmall);
         team.setFlags(apiTeam.privileges);
         team.setLeague(apiTeam.squadlockerStatus);
         team.setSeason(apiTeam.squadlockerUrl);

@@ -41,7 +41,7 @@ public class SimpleTeam implements Parcelable {
         this.logoUrl = team.getLogoUrl();
         this.accentColor = team.getSport();
         this.flags = team.getFlags();
-        this.divisionName = team.getDivisionName();
+        this.divisionName = team.getBannerLarge();
         this.hidden = team.isFavorite();
         this.banner = team.getCountry();
     }

@@ -45,8 +45,8 @@ public class Team implements Parcelable, Comparable {
     private String seasonName;
     private long startTime;
     private long endTime;
-    private String divisionName;
-    private String groupName;
+    private String bannerLarge;
+    private String bannerSmall;
     private int unreadCount = 0;
     private String league;
     private String season;
@@ -177,8 +177,8 @@ public class Team implements Parcelable, Comparable {
 
         this.sport = team.accentColor;
         this.flags = team.flags;
-        this.divisionName = team.divisionName;
-        this.groupName = team.divisionName;
+        this.bannerLarge = team.divisionName;
+        this.bannerSmall = team.divisionName;
 
         this.posts = new ArrayList<>();
         this.roster = new Roster();
@@ -216,8 +216,8 @@ public class Team implements Parcelable, Comparable {
         this.smallLogoUrl = team.getSmallLogoUrl();
         this.sport = team.getSport();
 
-        this.divisionName = team.getDivisionName();
-        this.groupName = team.getGroupName();
+        this.bannerLarge = team.getBannerLarge();
+        this.bannerSmall = team.getBannerSmall();
 
         this.coverAsset = team.getCoverAsset();
 
@@ -251,7 +251,7 @@ public class Team implements Parcelable, Comparable {
                 String zipCode, String division, String leagueName,
                 String seasonName, long startTime, long endTime, String shortName, long lastUpdated,
                 long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
-                String divisionName, String groupName, Asset coverAsset, int unreadCount, String league, String season, boolean archived, boolean verified,
+                String bannerLarge, String bannerSmall, Asset coverAsset, int unreadCount, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
         this.teamId = teamId;
         this.flag = flag;
@@ -277,8 +277,8 @@ public class Team implements Parcelable, Comparable {
         this.mediumLogoUrl = mediumLogoUrl;
         this.smallLogoUrl = smallLogoUrl;
         this.sport = sport;
-        this.divisionName = divisionName;
-        this.groupName = groupName;
+        this.bannerLarge = bannerLarge;
+        this.bannerSmall = bannerSmall;
         this.coverAsset = coverAsset;
         this.unreadCount = unreadCount;
         this.league = league;
@@ -632,20 +632,20 @@ public class Team implements Parcelable, Comparable {
         this.roster = roster;
     }
 
-    public String getDivisionName() {
-        return divisionName;
+    public String getBannerLarge() {
+        return bannerLarge;
     }
 
-    public void setDivisionName(String divisionName) {
-        this.divisionName = divisionName;
+    public void setBannerLarge(String bannerLarge) {
+        this.bannerLarge = bannerLarge;
     }
 
-    public String getGroupName() {
-        return groupName;
+    public String getBannerSmall() {
+        return bannerSmall;
     }
 
-    public void setGroupName(String groupName) {
-        this.groupName = groupName;
+    public void setBannerSmall(String bannerSmall) {
+        this.bannerSmall = bannerSmall;
     }
 
     public Asset getCoverAsset() {
@@ -792,8 +792,8 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.smallLogoUrl);
         parcel.writeString(this.sport);
 
-        parcel.writeString(this.divisionName);
-        parcel.writeString(this.groupName);
+        parcel.writeString(this.bannerLarge);
+        parcel.writeString(this.bannerSmall);
 
         parcel.writeInt(this.unreadCount);
         parcel.writeString(this.league);
@@ -849,8 +849,8 @@ public class Team implements Parcelable, Comparable {
         this.smallLogoUrl = parcel.readString();
         this.sport = parcel.readString();
 
-        this.divisionName = parcel.readString();
-        this.groupName = parcel.readString();
+        this.bannerLarge = parcel.readString();
+        this.bannerSmall = parcel.readString();
         this.unreadCount = parcel.readInt();
         this.league = parcel.readString();
 
