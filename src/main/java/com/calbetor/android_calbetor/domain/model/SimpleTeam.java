@@ -14,7 +14,7 @@ public class SimpleTeam implements Parcelable {
     public String accentColor;
     public int flags;
     public String divisionName;
-    public boolean hidden;
+    public boolean favorite;
     public String banner;
 
     public SimpleTeam() {
@@ -42,7 +42,7 @@ public class SimpleTeam implements Parcelable {
         this.accentColor = team.getSport();
         this.flags = team.getFlags();
         this.divisionName = team.getBannerLarge();
-        this.hidden = team.isFavorite();
+        this.favorite = team.isFavorite();
         this.banner = team.getCountry();
     }
 
@@ -102,7 +102,7 @@ public class SimpleTeam implements Parcelable {
         this.accentColor = in.readString();
         this.flags = in.readInt();
         this.divisionName = in.readString();
-        this.hidden = in.readByte() != 0;
+        this.favorite = in.readByte() != 0;
         this.banner = in.readString();
     }
 
@@ -115,7 +115,7 @@ public class SimpleTeam implements Parcelable {
         dest.writeString(this.accentColor);
         dest.writeInt(this.flags);
         dest.writeString(this.divisionName);
-        dest.writeByte(this.hidden ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
         dest.writeString(this.banner);
     }
 

@@ -165,7 +165,7 @@ public class Team implements Parcelable, Comparable {
      * initialiser.
      */
     public Team(SimpleTeam team) {
-        this.favorite = team.hidden;
+        this.favorite = team.favorite;
         this.teamId = team.id;
         this.name = team.name;
         this.primaryColor = team.type;
