@@ -49,8 +49,8 @@ public class DbSimpleTeamDTO implements DbDTO<SimpleTeam> {
         this.setmTeamName(model.getTeamName());
         this.setmPrivileges(model.getPrivileges());
         this.setmSport(model.getSport());
-        // Banner is read from the model's field directly, not through a getter.
-        this.setmBanner(model.banner);
+        // The country is read from the model's field directly, not through a getter.
+        this.setmBanner(model.country);
     }
 
     public String getmTeamId() {

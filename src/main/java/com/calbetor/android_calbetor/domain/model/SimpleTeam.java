@@ -15,20 +15,20 @@ public class SimpleTeam implements Parcelable {
     public int flags;
     public String divisionName;
     public boolean favorite;
-    public String banner;
+    public String country;
 
     public SimpleTeam() {
     }
 
     public SimpleTeam(String teamId, String teamColor, String teamName, String logoUrl, int privileges,
-                      String sport, String banner) {
+                      String sport, String country) {
         this.id = teamId;
         this.accentColor = teamColor;
         this.name = teamName;
         this.logoUrl = logoUrl;
         this.flags = privileges;
         this.type = sport;
-        this.banner = banner;
+        this.country = country;
     }
 
     /**
@@ -43,7 +43,7 @@ public class SimpleTeam implements Parcelable {
         this.flags = team.getFlags();
         this.divisionName = team.getBannerLarge();
         this.favorite = team.isFavorite();
-        this.banner = team.getCountry();
+        this.country = team.getCountry();
     }
 
     public String getTeamId() {
@@ -103,7 +103,7 @@ public class SimpleTeam implements Parcelable {
         this.flags = in.readInt();
         this.divisionName = in.readString();
         this.favorite = in.readByte() != 0;
-        this.banner = in.readString();
+        this.country = in.readString();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class SimpleTeam implements Parcelable {
         dest.writeInt(this.flags);
         dest.writeString(this.divisionName);
         dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
-        dest.writeString(this.banner);
+        dest.writeString(this.country);
     }
 
     @Override
