@@ -62,10 +62,10 @@ public class LogUtils {
             }
 
             if (feedItem.getTeam() != null) {
-                // The width is measured on the same "display / description" text that the row
+                // The width is measured on the same "display name / large banner" text that the row
                 // prints.
-                if (maxTeam < (feedItem.getTeam().getDisplayName() +" / "+ feedItem.getTeam().getDescription()).length()) {
-                    maxTeam = (feedItem.getTeam().getDisplayName() +" / "+ feedItem.getTeam().getDescription()).length();
+                if (maxTeam < (feedItem.getTeam().getDisplayName() +" / "+ feedItem.getTeam().getBannerLarge()).length()) {
+                    maxTeam = (feedItem.getTeam().getDisplayName() +" / "+ feedItem.getTeam().getBannerLarge()).length();
                 }
             }
         }
@@ -88,7 +88,7 @@ public class LogUtils {
 
             String teamDesc = "No team associated";
             if (feedItem.getTeam() != null) {
-                teamDesc = feedItem.getTeam().getDisplayName() +" / "+ feedItem.getTeam().getDescription();
+                teamDesc = feedItem.getTeam().getDisplayName() +" / "+ feedItem.getTeam().getBannerLarge();
             }
 
             String feedDesc = "";

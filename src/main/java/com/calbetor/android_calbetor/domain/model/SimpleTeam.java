@@ -13,7 +13,7 @@ public class SimpleTeam implements Parcelable {
     public String logoUrl;
     public String accentColor;
     public int flags;
-    public String divisionName;
+    public String bannerLarge;
     public boolean favorite;
     public String country;
 
@@ -41,7 +41,7 @@ public class SimpleTeam implements Parcelable {
         this.logoUrl = team.getLogoUrl();
         this.accentColor = team.getSport();
         this.flags = team.getFlags();
-        this.divisionName = team.getBannerLarge();
+        this.bannerLarge = team.getBannerLarge();
         this.favorite = team.isFavorite();
         this.country = team.getCountry();
     }
@@ -66,8 +66,8 @@ public class SimpleTeam implements Parcelable {
         return name;
     }
 
-    public String getDescription() {
-        return divisionName;
+    public String getBannerLarge() {
+        return bannerLarge;
     }
 
     public String getTeamColor() {
@@ -101,7 +101,7 @@ public class SimpleTeam implements Parcelable {
         this.logoUrl = in.readString();
         this.accentColor = in.readString();
         this.flags = in.readInt();
-        this.divisionName = in.readString();
+        this.bannerLarge = in.readString();
         this.favorite = in.readByte() != 0;
         this.country = in.readString();
     }
@@ -114,7 +114,7 @@ public class SimpleTeam implements Parcelable {
         dest.writeString(this.logoUrl);
         dest.writeString(this.accentColor);
         dest.writeInt(this.flags);
-        dest.writeString(this.divisionName);
+        dest.writeString(this.bannerLarge);
         dest.writeByte(this.favorite ? (byte) 1 : (byte) 0);
         dest.writeString(this.country);
     }

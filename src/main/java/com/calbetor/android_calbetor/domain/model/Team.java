@@ -177,8 +177,8 @@ public class Team implements Parcelable, Comparable {
 
         this.sport = team.accentColor;
         this.flags = team.flags;
-        this.bannerLarge = team.divisionName;
-        this.bannerSmall = team.divisionName;
+        this.bannerLarge = team.bannerLarge;
+        this.bannerSmall = team.bannerLarge;
 
         this.posts = new ArrayList<>();
         this.roster = new Roster();
