@@ -913,11 +913,9 @@ public class Team implements Parcelable, Comparable {
         // main and 1 reserve unregistered plus 2 invites gives 6.
         if (roster == null) return 0;
 
-        int rosterCount =
-                (roster.getMainPlayers() != null ? roster.countMainUnregistered() : 0)
+        return (roster.getMainPlayers() != null ? roster.countMainUnregistered() : 0)
                         + (roster.getReservePlayers() != null ? roster.countReserveUnregistered() : 0)
                         + (openInvites != null ? openInvites.size() : 0);
-        return rosterCount;
     }
 
     /**
