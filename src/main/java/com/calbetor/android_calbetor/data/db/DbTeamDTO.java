@@ -186,7 +186,7 @@ public class DbTeamDTO implements DbDTO<Team> {
     public void loadFromModelClass(Team team) {
         this.setIsFavorite(team.isFavorite());
         this.setSipId(team.getTeamId());
-        this.setStatus(team.getFlag());
+        this.setStatus(team.getStatus());
         this.setState(team.getRegion());
         this.setTeamRgb1(team.getPrimaryColor());
         this.setTeamRgb2(team.getSecondaryColor());

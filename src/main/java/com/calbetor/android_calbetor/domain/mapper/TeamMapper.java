@@ -84,7 +84,7 @@ public class TeamMapper {
         team.setShortName(apiTeam.shortName);
         // The fallback further down may replace this id.
         team.setTeamId(apiTeam.sipid);
-        team.setFlag(apiTeam.status);
+        team.setStatus(apiTeam.status);
         team.setSmallLogoUrl(apiTeam.smallLogoUrl);
         team.setSport(apiTeam.sport);
         team.setPrimaryColor(apiTeam.teamRgb1);

@@ -56,7 +56,7 @@ public class Team implements Parcelable, Comparable {
     private AgeGroup ageGroup;
     private boolean open;
     private String teamId;
-    private String flag;
+    private String status;
     private String region;
     private String primaryColor;
     private String secondaryColor;
@@ -191,7 +191,7 @@ public class Team implements Parcelable, Comparable {
      */
     public Team(Team team) {
         this.teamId = team.getTeamId();
-        this.flag = team.getFlag();
+        this.status = team.getStatus();
         this.region = team.getRegion();
         this.primaryColor = team.getPrimaryColor();
         this.secondaryColor = team.getSecondaryColor();
@@ -246,7 +246,7 @@ public class Team implements Parcelable, Comparable {
      * openInvites, standalone, favorite and ageGroup are not parameters here; they keep their field
      * defaults.
      */
-    public Team(String teamId, String flag, String region, String primaryColor, String secondaryColor,
+    public Team(String teamId, String status, String region, String primaryColor, String secondaryColor,
                 String key, int flags, String name, String city, String country,
                 String zipCode, String division, String leagueName,
                 String seasonName, long startTime, long endTime, String shortName, long lastUpdated,
@@ -254,7 +254,7 @@ public class Team implements Parcelable, Comparable {
                 String bannerLarge, String bannerSmall, Asset coverAsset, int unreadCount, String league, String season, boolean archived, boolean verified,
                 Roster roster, List<GenericPost> posts, boolean open) {
         this.teamId = teamId;
-        this.flag = flag;
+        this.status = status;
         this.region = region;
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
@@ -310,12 +310,12 @@ public class Team implements Parcelable, Comparable {
         this.teamId = teamId;
     }
 
-    public String getFlag() {
-        return flag;
+    public String getStatus() {
+        return status;
     }
 
-    public void setFlag(String flag) {
-        this.flag = flag;
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     public String getRegion() {
@@ -768,7 +768,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.timeZoneId);
         parcel.writeInt(this.divisionId);
         parcel.writeString(this.teamId);
-        parcel.writeString(this.flag);
+        parcel.writeString(this.status);
         parcel.writeString(this.region);
         parcel.writeString(this.primaryColor);
         parcel.writeString(this.secondaryColor);
@@ -825,7 +825,7 @@ public class Team implements Parcelable, Comparable {
         this.timeZoneId = parcel.readString();
         this.divisionId = parcel.readInt();
         this.teamId = parcel.readString();
-        this.flag = parcel.readString();
+        this.status = parcel.readString();
         this.region = parcel.readString();
         this.primaryColor = parcel.readString();
         this.secondaryColor = parcel.readString();
@@ -956,7 +956,7 @@ public class Team implements Parcelable, Comparable {
 
     public boolean isFlagged() {
         // Only the exact string "1" counts; "true" or " 1" do not.
-        return "1".equals(flag);
+        return "1".equals(status);
     }
 
     public boolean hasFlag(int mask) {
