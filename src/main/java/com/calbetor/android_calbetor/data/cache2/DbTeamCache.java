@@ -92,7 +92,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                     if(dbTeamDTO!=null){
                         team.setPrimaryColor(dbTeamDTO.getTeamRgb1());
                         team.setSecondaryColor(dbTeamDTO.getTeamRgb2());
-                        team.setKey(dbTeamDTO.getWebSite());
+                        team.setWebSite(dbTeamDTO.getWebSite());
                         team.setLastUpdated(dbTeamDTO.getLat());
                         team.setExpiresAt(dbTeamDTO.getLon());
                         saveTeamSync(team);

@@ -514,7 +514,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
 
     /**
      * Only acts when the team is already cached; otherwise the call does nothing. The caller's
-     * team object is modified: type, category, key, timestamps and roster are copied onto it from
+     * team object is modified: colours, web site, timestamps and roster are copied onto it from
      * the cached entry, and it then replaces that entry.
      */
     @Override
@@ -530,7 +530,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                         Team foundTeam = teams.get(team.getTeamId());
                         team.setPrimaryColor(foundTeam.getPrimaryColor());
                         team.setSecondaryColor(foundTeam.getSecondaryColor());
-                        team.setKey(foundTeam.getKey());
+                        team.setWebSite(foundTeam.getWebSite());
                         team.setLastUpdated(foundTeam.getLastUpdated());
                         team.setExpiresAt(foundTeam.getExpiresAt());
                         team.setRoster(foundTeam.getRoster());

@@ -190,7 +190,7 @@ public class DbTeamDTO implements DbDTO<Team> {
         this.setState(team.getRegion());
         this.setTeamRgb1(team.getPrimaryColor());
         this.setTeamRgb2(team.getSecondaryColor());
-        this.setWebSite(team.getKey());
+        this.setWebSite(team.getWebSite());
         this.setPrivileges(team.getFlags());
         this.setName(team.getName());
         this.setCity(team.getCity());

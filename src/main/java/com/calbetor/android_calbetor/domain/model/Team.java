@@ -60,7 +60,7 @@ public class Team implements Parcelable, Comparable {
     private String region;
     private String primaryColor;
     private String secondaryColor;
-    private String key;
+    private String webSite;
     private int flags;
     private String name;
     private String city;
@@ -195,7 +195,7 @@ public class Team implements Parcelable, Comparable {
         this.region = team.getRegion();
         this.primaryColor = team.getPrimaryColor();
         this.secondaryColor = team.getSecondaryColor();
-        this.key = team.getKey();
+        this.webSite = team.getWebSite();
         this.flags = team.getFlags();
         this.name = team.getName();
         this.city = team.getCity();
@@ -247,7 +247,7 @@ public class Team implements Parcelable, Comparable {
      * defaults.
      */
     public Team(String teamId, String status, String region, String primaryColor, String secondaryColor,
-                String key, int flags, String name, String city, String country,
+                String webSite, int flags, String name, String city, String country,
                 String zipCode, String division, String leagueName,
                 String seasonName, long startTime, long endTime, String shortName, long lastUpdated,
                 long expiresAt, String managerName, String logoUrl, String mediumLogoUrl, String smallLogoUrl, String sport,
@@ -258,7 +258,7 @@ public class Team implements Parcelable, Comparable {
         this.region = region;
         this.primaryColor = primaryColor;
         this.secondaryColor = secondaryColor;
-        this.key = key;
+        this.webSite = webSite;
         this.flags = flags;
         this.name = name;
         this.city = city;
@@ -448,12 +448,12 @@ public class Team implements Parcelable, Comparable {
         this.secondaryColor = secondaryColor;
     }
 
-    public String getKey() {
-        return key;
+    public String getWebSite() {
+        return webSite;
     }
 
-    public void setKey(String key) {
-        this.key = key;
+    public void setWebSite(String webSite) {
+        this.webSite = webSite;
     }
 
     public int getFlags() {
@@ -772,7 +772,7 @@ public class Team implements Parcelable, Comparable {
         parcel.writeString(this.region);
         parcel.writeString(this.primaryColor);
         parcel.writeString(this.secondaryColor);
-        parcel.writeString(this.key);
+        parcel.writeString(this.webSite);
         parcel.writeInt(this.flags);
         parcel.writeString(this.name);
         parcel.writeString(this.city);
@@ -829,7 +829,7 @@ public class Team implements Parcelable, Comparable {
         this.region = parcel.readString();
         this.primaryColor = parcel.readString();
         this.secondaryColor = parcel.readString();
-        this.key = parcel.readString();
+        this.webSite = parcel.readString();
         this.flags = parcel.readInt();
         this.name = parcel.readString();
         this.city = parcel.readString();
