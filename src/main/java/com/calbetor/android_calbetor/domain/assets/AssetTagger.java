@@ -15,6 +15,6 @@ public interface AssetTagger {
     interface TagCallback {
         void onTagged(Asset asset, List<Tag> tags);
 
-        void onError3(String message);
+        void onAssetChangeError(String message);
     }
 }

@@ -61,7 +61,7 @@ public class AssetTaggerImpl implements AssetTagger {
 
                 @Override
                 protected void onAnyError(Throwable throwable) {
-                    callback.onError3(throwable.getLocalizedMessage());
+                    callback.onAssetChangeError(throwable.getLocalizedMessage());
                 }
             });
         } else if (playerPresent){
@@ -73,7 +73,7 @@ public class AssetTaggerImpl implements AssetTagger {
 
                 @Override
                 protected void onAnyError(Throwable throwable) {
-                    callback.onError3(throwable.getLocalizedMessage());
+                    callback.onAssetChangeError(throwable.getLocalizedMessage());
                 }
             });
         } else if (gamePresent){
@@ -85,7 +85,7 @@ public class AssetTaggerImpl implements AssetTagger {
 
                 @Override
                 protected void onAnyError(Throwable throwable) {
-                    callback.onError3(throwable.getLocalizedMessage());
+                    callback.onAssetChangeError(throwable.getLocalizedMessage());
                 }
             });
         }

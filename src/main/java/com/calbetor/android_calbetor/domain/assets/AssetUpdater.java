@@ -3,7 +3,7 @@ package com.calbetor.android_calbetor.domain.assets;
 import com.calbetor.android_calbetor.domain.model.Asset;
 
 /**
- * Saves changes to an asset. Failures arrive through onError3.
+ * Saves changes to an asset. Failures arrive through onAssetChangeError.
  */
 public interface AssetUpdater {
 
@@ -12,6 +12,6 @@ public interface AssetUpdater {
     interface AssetUpdateCallback {
         void onUpdated(Asset asset);
 
-        void onError3(String message);
+        void onAssetChangeError(String message);
     }
 }

@@ -37,7 +37,7 @@ public class AssetUpdaterImpl implements AssetUpdater {
                     }
 
                     @Override protected void onAnyError(Throwable throwable) {
-                        callback.onError3(throwable.getLocalizedMessage());
+                        callback.onAssetChangeError(throwable.getLocalizedMessage());
                     }
                 });
     }

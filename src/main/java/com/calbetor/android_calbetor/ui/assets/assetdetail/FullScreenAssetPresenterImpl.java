@@ -205,7 +205,7 @@ public class FullScreenAssetPresenterImpl extends BasePresenter implements Asset
     }
 
     @Override
-    public void onError3(String message) {
+    public void onAssetChangeError(String message) {
 
     }
 
