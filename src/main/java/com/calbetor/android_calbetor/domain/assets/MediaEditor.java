@@ -12,7 +12,7 @@ public interface MediaEditor {
     interface MediaEditCallback {
         void onSuccess(Asset asset);
 
-        void onError4(String error);
+        void onMediaEditError(String error);
     }
 
     /**

@@ -28,7 +28,7 @@ import rx.schedulers.Schedulers;
 /**
  * Removes an asset from a post or an event in three stages. It first sends the parent its
  * remaining media, then deletes the asset, then rebuilds the local media list. An error at any
- * stage stops the later stages and reaches onError4.
+ * stage stops the later stages and reaches onMediaEditError.
  */
 public class MediaEditorImpl implements MediaEditor {
 
@@ -61,7 +61,7 @@ public class MediaEditorImpl implements MediaEditor {
                 .subscribe(new ResultSubscriber<List<Media>>() {
                     @Override
                     protected void onAnyError(Throwable th) {
-                        callback.onError4(th.getLocalizedMessage());
+                        callback.onMediaEditError(th.getLocalizedMessage());
                     }
 
                     @Override
@@ -125,7 +125,7 @@ public class MediaEditorImpl implements MediaEditor {
                 .subscribe(new ResultSubscriber<GenericPost>() {
                     @Override
                     protected void onAnyError(Throwable th) {
-                        callback.onError4(th.getLocalizedMessage());
+                        callback.onMediaEditError(th.getLocalizedMessage());
                     }
 
                     @Override
@@ -152,7 +152,7 @@ public class MediaEditorImpl implements MediaEditor {
                 .subscribe(new ResultSubscriber<List<Media>>() {
                     @Override
                     protected void onAnyError(Throwable th) {
-                        callback.onError4(th.getLocalizedMessage());
+                        callback.onMediaEditError(th.getLocalizedMessage());
                     }
 
                     @Override

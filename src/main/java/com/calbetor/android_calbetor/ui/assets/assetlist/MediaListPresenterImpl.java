@@ -65,7 +65,7 @@ public class MediaListPresenterImpl extends BasePresenter implements MediaEditor
     }
 
     @Override
-    public void onError4(String error) {
+    public void onMediaEditError(String error) {
         if (isViewAttached(view)) {
             view.showError(error);
         }
