@@ -213,7 +213,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void onError6(String errorMessage) {
+    public void onAcceptError(String errorMessage) {
         if (!isViewAttached(view)) {
             return;
         }

@@ -12,6 +12,6 @@ public interface OpenInviteAccepter {
     interface OpenInviteCallback {
         void onAccepted(OpenInvite invite);
 
-        void onError6(String errorMessage);
+        void onAcceptError(String errorMessage);
     }
 }

@@ -39,7 +39,7 @@ public class OpenInviteAccepterImpl implements OpenInviteAccepter {
             }
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onError6(e.getLocalizedMessage());
+                callback.onAcceptError(e.getLocalizedMessage());
             }
         });
     }
