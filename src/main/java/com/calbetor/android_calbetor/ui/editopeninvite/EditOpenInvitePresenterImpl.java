@@ -240,7 +240,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
 
     // Resend callback
     @Override
-    public void onSuccess3() {
+    public void onMembershipChanged() {
         if (!isViewAttached(view)) {
             return;
         }
@@ -248,7 +248,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void onError7(String errorMessage) {
+    public void onMembershipChangeError(String errorMessage) {
         if (!isViewAttached(view)) {
             return;
         }

@@ -387,13 +387,13 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onSuccess3() {
+    public void onMembershipChanged() {
         if(isViewAttached(view))
             view.showInviteSent();
     }
 
     @Override
-    public void onError7(String errorMessage) {
+    public void onMembershipChangeError(String errorMessage) {
         if(isViewAttached(view))
             view.showInviteError(errorMessage);
     }

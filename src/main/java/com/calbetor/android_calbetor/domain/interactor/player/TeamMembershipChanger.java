@@ -7,7 +7,7 @@ public interface TeamMembershipChanger {
     void changeMembership(MembershipCallback callback, String newValue, String teamId);
 
     interface MembershipCallback{
-        void onSuccess3();
-        void onError7(String errorMessage);
+        void onMembershipChanged();
+        void onMembershipChangeError(String errorMessage);
     }
 }

@@ -17,11 +17,11 @@ public class TeamMembershipChangerImpl implements TeamMembershipChanger {
         service.unlinkPlayer(teamId, playerId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
-                callback.onSuccess3();
+                callback.onMembershipChanged();
             }
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onError7(e.getLocalizedMessage());
+                callback.onMembershipChangeError(e.getLocalizedMessage());
 
             }
         });
