@@ -222,7 +222,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
 
     // Unlink callback
     @Override
-    public void onSuccess2() {
+    public void onUnlinked() {
         if (!isViewAttached(view)) {
             return;
         }
@@ -231,7 +231,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void onError8(String errorMessage) {
+    public void onUnlinkError(String errorMessage) {
         if (!isViewAttached(view)) {
             return;
         }

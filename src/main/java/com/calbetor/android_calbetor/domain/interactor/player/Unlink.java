@@ -7,7 +7,7 @@ public interface Unlink {
     void unlink(UnlinkCallback callback, String teamId, String playerId);
 
     interface UnlinkCallback {
-        void onSuccess2();
-        void onError8(String errorMessage);
+        void onUnlinked();
+        void onUnlinkError(String errorMessage);
     }
 }

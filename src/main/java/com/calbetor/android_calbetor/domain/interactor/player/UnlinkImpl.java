@@ -22,11 +22,11 @@ public class UnlinkImpl implements Unlink {
                 // The cached entry is removed only after the server confirms, so a failed call
                 // leaves the cache as it was.
                 cache.deleteTeamProperty(teamId, playerId);
-                callback.onSuccess2();
+                callback.onUnlinked();
             }
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onError8(e.getLocalizedMessage());
+                callback.onUnlinkError(e.getLocalizedMessage());
             }
         });
     }
