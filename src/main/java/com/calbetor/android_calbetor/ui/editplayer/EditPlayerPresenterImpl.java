@@ -156,7 +156,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         // later fails.
         trackDeletion();
         attachView.showDeleteProgress();
-        // The outcome comes back through onSuccess or onLinkError.
+        // The outcome comes back through onSuccess or onError10.
         link.link(this, player.getPlayerId(), team.getTeamId());
     }
 
@@ -364,7 +364,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
 
 
     @Override
-    public void onError9(String message) {
+    public void onUpdateError(String message) {
         if (!isViewAttached(attachView)) {
             return;
         }

@@ -12,6 +12,6 @@ public interface PlayerMetaDataUpdater {
 
     interface PlayerMetaDataCallback {
         void onUpdated(RosterPlayer player);
-        void onError9(String errorMessage);
+        void onUpdateError(String errorMessage);
     }
 }

@@ -34,7 +34,7 @@ public class PlayerMetaDataUpdaterImpl implements PlayerMetaDataUpdater {
                     }
 
                     @Override protected void onAnyError(Throwable e) {
-                        callback.onError9(e.getLocalizedMessage());
+                        callback.onUpdateError(e.getLocalizedMessage());
                     }
                 });
     }

@@ -48,7 +48,7 @@ public class PhoneEditorPresenter extends BasePresenter implements PlayerMetaDat
   }
 
   @Override
-  public void onError9(String error) {
+  public void onUpdateError(String error) {
     if(isViewAttached(view)){
       view.hideProgress();
       view.showError(error);
