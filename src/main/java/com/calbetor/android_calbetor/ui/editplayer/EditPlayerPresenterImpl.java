@@ -156,7 +156,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         // later fails.
         trackDeletion();
         attachView.showDeleteProgress();
-        // The outcome comes back through onSuccess or onError10.
+        // The outcome comes back through onSuccess or onLinkError.
         link.link(this, player.getPlayerId(), team.getTeamId());
     }
 
@@ -387,7 +387,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
 
 
     @Override
-    public void onError10(String message) {
+    public void onLinkError(String message) {
         if (!isViewAttached(attachView)) {
             return;
         }

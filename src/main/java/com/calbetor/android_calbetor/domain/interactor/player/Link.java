@@ -8,6 +8,6 @@ public interface Link {
 
     interface LinkCallback{
         void onSuccess();
-        void onError10(String errorMessage);
+        void onLinkError(String errorMessage);
     }
 }

@@ -26,7 +26,7 @@ public class LinkImpl implements Link {
             }
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onError10(e.getLocalizedMessage());
+                callback.onLinkError(e.getLocalizedMessage());
             }
         });
     }
