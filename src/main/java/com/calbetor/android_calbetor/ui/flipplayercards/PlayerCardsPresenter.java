@@ -407,7 +407,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onError12(String errorMessage) {
+    public void onLoadError(String errorMessage) {
         if(isViewAttached(view))
             view.showError(errorMessage);
     }

@@ -12,6 +12,6 @@ public interface AssetLoader {
 
     interface AssetCallback{
         void onLoaded(List<Asset> assets);
-        void onError12(String errorMessage);
+        void onLoadError(String errorMessage);
     }
 }

@@ -21,7 +21,7 @@ public class AssetLoaderImpl implements AssetLoader {
         service.listPlayerAssets(playerId, assetType).subscribe(new ResultSubscriber<List<Asset>>() {
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onError12(e.getLocalizedMessage());
+                callback.onLoadError(e.getLocalizedMessage());
             }
 
             @Override protected void onAnyResult(List<Asset> assets) {
