@@ -363,7 +363,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onLoaded2(List<PlayerHistory> histories) {
+    public void onHistoryLoaded(List<PlayerHistory> histories) {
         // An empty list is ignored and only the first history is used.
         if(isViewAttached(view) && histories.size() > 0) {
             PlayerHistory history = histories.get(0);
@@ -413,7 +413,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onError13(String errorMessage) {
+    public void onHistoryLoadError(String errorMessage) {
         if(isViewAttached(view))
             view.showError(errorMessage);
     }

@@ -7,12 +7,12 @@ import java.util.List;
 /** Loads the history of a Player*/
 public interface PlayerHistoryLoader {
     /**
-     * Only entries whose team id equals teamId are passed to onLoaded2.
+     * Only entries whose team id equals teamId are passed to onHistoryLoaded.
      */
     void loadHistory(String teamId, String playerId, PlayerHistoryCallback callback);
 
     interface PlayerHistoryCallback{
-        void onLoaded2(List<PlayerHistory> history);
-        void onError13(String errorMessage);
+        void onHistoryLoaded(List<PlayerHistory> history);
+        void onHistoryLoadError(String errorMessage);
     }
 }

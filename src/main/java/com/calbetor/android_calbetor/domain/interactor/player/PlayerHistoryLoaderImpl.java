@@ -27,11 +27,11 @@ public class PlayerHistoryLoaderImpl implements PlayerHistoryLoader {
                 .subscribe(new ResultSubscriber<List<PlayerHistory>>() {
 
                     @Override protected void onAnyResult(List<PlayerHistory> playerHistories) {
-                        callback.onLoaded2(playerHistories);
+                        callback.onHistoryLoaded(playerHistories);
                     }
 
                     @Override protected void onAnyError(Throwable e) {
-                        callback.onError13(e.getLocalizedMessage());
+                        callback.onHistoryLoadError(e.getLocalizedMessage());
                     }
                 });
     }
