@@ -29,7 +29,7 @@ public interface TeamCache {
      * Deprecated synchronous read that returns the Team directly instead of an Observable.
      */
     @Deprecated
-    Team                                        getTeam2(String sipTeamId);
+    Team                                        getTeamSync(String sipTeamId);
 
     Observable<ModelResult<List<Team>>>         loadFavoriteTeams();
 

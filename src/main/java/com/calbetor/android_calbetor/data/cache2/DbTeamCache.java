@@ -460,7 +460,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
      * logged.
      */
     @Override
-    public Team getTeam2(String teamId) {
+    public Team getTeamSync(String teamId) {
         Team team= null;
         Log.d(logTag, "DbTeamCache#getTeamSync method executed");
         try {

@@ -490,7 +490,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
      * the returned team change the cache. Returns null when the id is absent.
      */
     @Override
-    public Team getTeam2(String teamId) {
+    public Team getTeamSync(String teamId) {
         return teams.get(teamId);
     }
 

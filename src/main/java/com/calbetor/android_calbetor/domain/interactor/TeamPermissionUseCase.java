@@ -41,7 +41,7 @@ public class TeamPermissionUseCase implements AppEventSender {
      */
     @Override
     public boolean canSend(String teamId, int permission) {
-        Team team = teamCache.getTeam2(teamId);
+        Team team = teamCache.getTeamSync(teamId);
         return team != null && isGranted(team, permission);
     }
 

@@ -257,7 +257,7 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
      */
     @Override
     @Deprecated
-    public Team getTeam2(String sipTeamId) {
+    public Team getTeamSync(String sipTeamId) {
 
         // Null or empty ids return null without querying either cache.
         if (TextUtils.isEmpty(sipTeamId))
@@ -266,14 +266,14 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
         Team team = null;
 
         //  Did we found the team in the Memory Cache?
-        if (memoryTeamsCache.getTeam2(sipTeamId)   != null) {
+        if (memoryTeamsCache.getTeamSync(sipTeamId)   != null) {
 
-            team = memoryTeamsCache.getTeam2(sipTeamId);
+            team = memoryTeamsCache.getTeamSync(sipTeamId);
 
         //  Not in the Memory Cache, did we found it in the DB Cache?
-        } else if (dbTeamCache.getTeam2(sipTeamId)  != null) {
+        } else if (dbTeamCache.getTeamSync(sipTeamId)  != null) {
 
-            team = dbTeamCache.getTeam2(sipTeamId);
+            team = dbTeamCache.getTeamSync(sipTeamId);
         }
 
         // Null when neither cache holds the team.

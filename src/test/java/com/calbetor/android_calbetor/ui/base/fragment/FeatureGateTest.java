@@ -62,7 +62,7 @@ public class FeatureGateTest extends AppTestBase {
             }
         });
         waitUntil(() -> teams.size() == 2);
-        waitUntil(() -> app.compositeTeamCache().getTeam2(teams.get(1).getTeamId()) != null);
+        waitUntil(() -> app.compositeTeamCache().getTeamSync(teams.get(1).getTeamId()) != null);
         return teams;
     }
 }
