@@ -24,17 +24,17 @@ public class DbAdPostDTO implements DbDTO<AdPost> {
 
     @Override
     public void loadFromModelClass(final AdPost adPost) {
-        setTitle2(adPost.getTitle2());
+        setPostUrl(adPost.getPostUrl());
         setUrl(adPost.getUrl());
         setGuid(adPost.getGuid());
     }
 
-    public String getTitle2() {
+    public String getPostUrl() {
         return mTitle2;
     }
 
-    public void setTitle2(String title2) {
-        mTitle2 = title2;
+    public void setPostUrl(String postUrl) {
+        mTitle2 = postUrl;
     }
 
     public String getUrl() {

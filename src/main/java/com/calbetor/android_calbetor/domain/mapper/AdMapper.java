@@ -10,7 +10,7 @@ import com.calbetor.android_calbetor.domain.model.NativeAd;
 public class AdMapper {
     public static AdPost toPost(GenericPostData apiGenericPost) {
         AdPost adPost = new AdPost();
-        adPost.setTitle2(apiGenericPost.getUrl());
+        adPost.setPostUrl(apiGenericPost.getUrl());
         // Only the first photo is used; later photos are ignored because of the break.
         for (GenericPostData.MediaItem mediaItem : apiGenericPost.getMedia()) {
             if ("photo".equals(mediaItem.getType())) {

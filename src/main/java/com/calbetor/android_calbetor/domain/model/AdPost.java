@@ -7,11 +7,11 @@ import android.os.Parcelable;
  * Feed item for an advertisement. Both constructors set baseType to "advertisement".
  */
 public class AdPost extends BaseFeedItem implements Parcelable {
-    private String title2;
+    private String postUrl;
     private String url;
 
-    public AdPost(String title2, String url){
-        this.title2 = title2;
+    public AdPost(String postUrl, String url){
+        this.postUrl = postUrl;
         this.url = url;
         mBaseType = "advertisement";
     }
@@ -20,12 +20,12 @@ public class AdPost extends BaseFeedItem implements Parcelable {
         mBaseType = "advertisement";
     }
 
-    public String getTitle2() {
-        return title2;
+    public String getPostUrl() {
+        return postUrl;
     }
 
-    public void setTitle2(String title2) {
-        this.title2 = title2;
+    public void setPostUrl(String postUrl) {
+        this.postUrl = postUrl;
     }
 
     public String getUrl() {
@@ -57,14 +57,14 @@ public class AdPost extends BaseFeedItem implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(title2);
+        dest.writeString(postUrl);
         dest.writeString(url);
         super.writeToParcel(dest, flags);
     }
 
     @Override
     protected void readFromParcel(Parcel in) {
-        title2 = in.readString();
+        postUrl = in.readString();
         url = in.readString();
         super.readFromParcel(in);
     }
