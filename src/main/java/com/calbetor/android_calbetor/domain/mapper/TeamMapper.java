@@ -179,7 +179,7 @@ public class TeamMapper {
                 mediaList.add(new Media("photo", news.headerImage));
             }
             genericPost.setMediaList(mediaList);
-            genericPost.setPinned2(true);
+            genericPost.setTeamNews(true);
             // Null text fields become "" so later string calls need no null checks.
             if (news.body == null) {
                 genericPost.setImageUrl("");

@@ -65,7 +65,7 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
 
     public GenericPost(GenericPost genericPost) {
         super(genericPost);
-        this.pinned2 = genericPost.isPinned2();
+        this.pinned2 = genericPost.isTeamNews();
         this.encodedText = genericPost.getEncodedText();
         this.body = genericPost.getBody();
         this.imageUrl = genericPost.getImageUrl();
@@ -298,12 +298,12 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
         return "";
     }
 
-    public boolean isPinned2() {
+    public boolean isTeamNews() {
         return pinned2;
     }
 
-    public void setPinned2(boolean pinned2) {
-        this.pinned2 = pinned2;
+    public void setTeamNews(boolean teamNews) {
+        this.pinned2 = teamNews;
     }
 
     public int getMediaCount() {
@@ -364,8 +364,8 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
 
     @Override
     public boolean hasTeam() {
-        // A pinned2 post reports a team even when the base item has none.
-        return super.hasTeam() || isPinned2();
+        // A team news post reports a team even when the base item has none.
+        return super.hasTeam() || isTeamNews();
     }
 
 

@@ -192,8 +192,8 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
     }
 
     @Override public void refreshFeed() {
-        // On refresh, pinned posts are not fetched again; only the progress is hidden.
-        if (this.feedItem != null && (this.feedItem instanceof GenericPost) && ((GenericPost) this.feedItem).isPinned2()) {
+        // On refresh, team news posts are not fetched again; only the progress is hidden.
+        if (this.feedItem != null && (this.feedItem instanceof GenericPost) && ((GenericPost) this.feedItem).isTeamNews()) {
             if (isViewAttached(this.view)) {
                 this.view.hideProgress();
             }
