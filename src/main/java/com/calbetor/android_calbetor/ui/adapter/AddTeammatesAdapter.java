@@ -229,7 +229,7 @@ public class AddTeammatesAdapter extends ModelViewMapAdapter<RosterInvite, ListI
         notifyItemChanged(i + 1 , rosterInvite);
     }
 
-    public void removeInvite2(RosterInvite invite) {
+    public void removeInviteFromList(RosterInvite invite) {
         // The invite must be in the list; indexOf gives -1 otherwise and remove throws.
         int i = invites.indexOf(invite);
         invites.remove(i);

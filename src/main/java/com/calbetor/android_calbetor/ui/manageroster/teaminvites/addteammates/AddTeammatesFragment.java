@@ -404,7 +404,7 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
 
     @Override
     public void removeInvite(RosterInvite Invite) {
-        adapter.removeInvite2(Invite);
+        adapter.removeInviteFromList(Invite);
     }
 
     @Override
