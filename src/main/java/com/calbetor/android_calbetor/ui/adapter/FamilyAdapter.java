@@ -368,7 +368,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     }
 
     @Override
-    public void onItemClicked2(ListItemAddFamilyMember member) {
+    public void onAddMemberItemClicked(ListItemAddFamilyMember member) {
         listener.onSelectionCleared();
         listener.onEditModeChanged(true);
     }

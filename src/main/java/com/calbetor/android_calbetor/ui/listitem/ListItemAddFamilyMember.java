@@ -124,7 +124,7 @@ public class ListItemAddFamilyMember extends ExpandableListItem {
   @OnClick(R.id.family_generic_touchable)
   void onWholeItemClicked(){
     // The callback runs before toggle(), so it sees the item in its previous state.
-    callback.onItemClicked2(this);
+    callback.onAddMemberItemClicked(this);
     toggle();
   }
 
@@ -211,7 +211,7 @@ public class ListItemAddFamilyMember extends ExpandableListItem {
   public interface Callback {
     void onMemberSubmitted(ListItemAddFamilyMember item, String firstName, String lastName, String email);
     void onAddressBookRequested();
-    void onItemClicked2(ListItemAddFamilyMember item);
+    void onAddMemberItemClicked(ListItemAddFamilyMember item);
     void onNameFocusChanged(boolean hasFocus);
   }
 }
