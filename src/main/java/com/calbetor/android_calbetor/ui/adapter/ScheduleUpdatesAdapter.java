@@ -52,13 +52,13 @@ public class ScheduleUpdatesAdapter extends RecyclerView.Adapter implements List
     }
 
     @Override
-    public void onDismiss2(String updateId)
+    public void onDismissClicked(String updateId)
     {
         updatesStore.dismissUpdate(updateId);
     }
 
     @Override
-    public void onViewDetails2(String updateId)
+    public void onViewDetailsClicked(String updateId)
     {
         // The listener is told first, then the update is dismissed.
         if(listener != null)

@@ -53,16 +53,16 @@ public class ListItemScheduleUpdateEvent extends RelativeLayout {
      */
     @OnClick(R.id.schedule_update_action_negative)
     public void onDismiss (){
-        listener.onDismiss2(itemId);
+        listener.onDismissClicked(itemId);
     }
 
     @OnClick(R.id.schedule_update_action_positive)
     public void onViewDetails (){
-        listener.onViewDetails2(itemId);
+        listener.onViewDetailsClicked(itemId);
     }
 
     public interface ScheduleUpdateListener {
-        void onDismiss2(String itemId);
-        void onViewDetails2(String itemId);
+        void onDismissClicked(String itemId);
+        void onViewDetailsClicked(String itemId);
     }
 }
