@@ -93,7 +93,7 @@ public class TagEventsAdapter extends EventsAdapter {
                     tagEvent.setSelected(true);
                     selectedEvents.put(item.getSipId(), item);
                 }
-                listener2.onEventSelected2(item, tagEvent.isSelected());
+                listener2.onEventSelectionChanged(item, tagEvent.isSelected());
             }
         });
         // The selected state comes from the map, not the recycled view, so reused rows show the
@@ -182,6 +182,6 @@ public class TagEventsAdapter extends EventsAdapter {
     }
 
     public interface TagSelectionListener {
-        void onEventSelected2(Event event, boolean isSelected);
+        void onEventSelectionChanged(Event event, boolean isSelected);
     }
 }

@@ -90,7 +90,7 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
         adapter = new TagEventsAdapter(getActivity(), layoutManager);
         adapter.setScheduleActionsListener(new TagEventsAdapter.TagSelectionListener() {
             @Override
-            public void onEventSelected2(Event event, boolean isSelected) {
+            public void onEventSelectionChanged(Event event, boolean isSelected) {
                 // Selecting takes the guid out of deselectedIds and, if the event was not already
                 // in selectedEvents, adds it to selectedIds. Deselecting does the reverse.
                 updateSelection(event, isSelected, isSelected ? deselectedIds : selectedIds, isSelected ? selectedIds : deselectedIds);
