@@ -185,7 +185,7 @@ public class AttachImageFragment extends BaseFragment {
             onImageReady(ImageUtils.rotateBitmap(bitmap, matrix));
         } catch (Exception e) {
             e.printStackTrace();
-            showError2(e.getLocalizedMessage());
+            logError(e.getLocalizedMessage());
         }
     }
 
@@ -236,7 +236,7 @@ public class AttachImageFragment extends BaseFragment {
                 return bitmap;
             } catch (Exception e) {
                 e.printStackTrace();
-                showError2(e.getLocalizedMessage());
+                logError(e.getLocalizedMessage());
             }
         }
         return null;
@@ -319,7 +319,7 @@ public class AttachImageFragment extends BaseFragment {
         }
     }
 
-    void showError2(String message) {
+    void logError(String message) {
         SipApplication.getErrorReporter().log(message);
     }
 
