@@ -18,14 +18,14 @@ public class NetworkUtils {
     }
 
     public static boolean isConnected(Context context) {
-        NetworkInfo networkInfo = getActiveNetworkInfo2(context);
+        NetworkInfo networkInfo = getActiveNetworkInfo(context);
         // A null active network counts as offline, and only CONNECTED counts as online; CONNECTING
         // does not.
         return networkInfo != null && networkInfo.getState() == NetworkInfo.State.CONNECTED;
     }
 
 
-    public static NetworkInfo getActiveNetworkInfo2(Context context) {
+    public static NetworkInfo getActiveNetworkInfo(Context context) {
         ConnectivityManager conM = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         // Returns null when there is no active network.
         return conM.getActiveNetworkInfo();
