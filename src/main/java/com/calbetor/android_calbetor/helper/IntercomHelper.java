@@ -132,7 +132,7 @@ public class IntercomHelper {
         Intercom.client().updateUser(builder.build());
     }
 
-    public static void registerUnidentifiedUser2() {
+    public static void registerUnidentifiedUser() {
         Intercom.client().registerUnidentifiedUser();
     }
 
@@ -143,7 +143,7 @@ public class IntercomHelper {
     public static void resetIntercom() {
         Intercom.client().reset();
         initIntercom();
-        registerUnidentifiedUser2();
+        registerUnidentifiedUser();
     }
 
     public static void setPushMessagingEnabled(boolean enable) {

@@ -116,7 +116,7 @@ public class SplashActivity extends SwrveActivity {
             // Runs after the next screen has been started, and only for a valid session.
             IntercomHelper.registerUser(userProfile.getSipId(), session.getCurrentUser());
         } else {
-            IntercomHelper.registerUnidentifiedUser2();
+            IntercomHelper.registerUnidentifiedUser();
             // The tour shows only when it is set to run before login and has not been shown yet.
             // Every other case goes to sign-in.
             if (tourState.shouldShowIntroTourBeforeLogin() && !tourState.isIntroTourShown()) {
