@@ -47,7 +47,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
             @Override
             public void call(Subscriber<? super List<PendingPost>> subscriber) {
                 try{
-                    subscriber.onNext(createPendingPost2(article, teams, postMessage, medias, album, genericPost));
+                    subscriber.onNext(createPendingPostSync(article, teams, postMessage, medias, album, genericPost));
                 } catch (Exception ex){
                     subscriber.onError(ex);
                 } finally {
@@ -61,7 +61,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
      * Saves one pending post built from the inputs and returns it as a one-element list. Article
      * must be non-null because its id is always read.
      */
-    public List<PendingPost> createPendingPost2(Article article, List<Team> teams, String postMessage, List<MediaWrapper> medias, Album album, GenericPost genericPost) throws SQLException {
+    public List<PendingPost> createPendingPostSync(Article article, List<Team> teams, String postMessage, List<MediaWrapper> medias, Album album, GenericPost genericPost) throws SQLException {
         List<PendingPost> pendingPosts  = new ArrayList<>();
         List<PendingMedia> pendingMedias = new ArrayList<>();
 
