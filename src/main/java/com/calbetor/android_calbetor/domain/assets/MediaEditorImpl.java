@@ -173,10 +173,10 @@ public class MediaEditorImpl implements MediaEditor {
         return mediaCache.loadMediaList(post.getId())
                 .flatMap(filterRemainingAssets(asset))
                 .flatMap(updatePostPhotoGuids(post))
-                .flatMap(deleteAssetRequest2(asset));
+                .flatMap(deleteAssetAfterPostUpdate(asset));
     }
 
-    private Func1<ModelResult<ApiTeamArticleResponse>, Observable<ModelResult<Object>>> deleteAssetRequest2(final Asset asset) {
+    private Func1<ModelResult<ApiTeamArticleResponse>, Observable<ModelResult<Object>>> deleteAssetAfterPostUpdate(final Asset asset) {
         return new Func1<ModelResult<ApiTeamArticleResponse>, Observable<ModelResult<Object>>>() {
             @Override
             public Observable<ModelResult<Object>> call(ModelResult<ApiTeamArticleResponse> modelResult) {
