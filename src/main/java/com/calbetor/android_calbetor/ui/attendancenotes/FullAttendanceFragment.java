@@ -270,12 +270,12 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
     }
 
     private void updateCounters() {
-        mPlayersAttending.setText(String.valueOf(presenter.getUndecidedCount()));
-        mPlayersNotAttending.setText(String.valueOf(presenter.getPlayersCount()));
-        mPlayersUndecided.setText(String.valueOf(presenter.getAttendingCount()));
-        mOthersAttending.setText(String.valueOf(presenter.getOthersCount()));
-        mOthersNotAttending.setText(String.valueOf(presenter.getTotalCount()));
-        mOthersUndecided.setText(String.valueOf(presenter.getNotAttendingCount()));
+        mPlayersAttending.setText(String.valueOf(presenter.getPlayersAttendingCount()));
+        mPlayersNotAttending.setText(String.valueOf(presenter.getPlayersNotAttendingCount()));
+        mPlayersUndecided.setText(String.valueOf(presenter.getPlayersUndecidedCount()));
+        mOthersAttending.setText(String.valueOf(presenter.getOthersAttendingCount()));
+        mOthersNotAttending.setText(String.valueOf(presenter.getOthersNotAttendingCount()));
+        mOthersUndecided.setText(String.valueOf(presenter.getOthersUndecidedCount()));
     }
 
     @Override

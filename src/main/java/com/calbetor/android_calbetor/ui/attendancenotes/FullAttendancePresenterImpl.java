@@ -321,7 +321,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * instances or the cast throws. Example: no task, UNDECIDED, ATTENDING gives 2.
      */
     @Override
-    public int getAttendingCount() {
+    public int getPlayersUndecidedCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
             if (player.getPlayerType() == RosterPlayer.PlayerRole.PLAYER) {
@@ -339,10 +339,10 @@ public class FullAttendancePresenterImpl extends BasePresenter
     }
 
     /**
-     * Same rule as getAttendingCount, applied to OTHER-role rows.
+     * Same rule as getPlayersUndecidedCount, applied to OTHER-role rows.
      */
     @Override
-    public int getNotAttendingCount() {
+    public int getOthersUndecidedCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
             if (player.getPlayerType() == RosterPlayer.PlayerRole.OTHER) {
@@ -363,7 +363,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * Counts PLAYER-role rows whose task is ATTENDING; rows without a task are not counted.
      */
     @Override
-    public int getUndecidedCount() {
+    public int getPlayersAttendingCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
             if (player.getPlayerType() == RosterPlayer.PlayerRole.PLAYER) {
@@ -381,7 +381,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * Counts OTHER-role rows whose task is ATTENDING.
      */
     @Override
-    public int getOthersCount() {
+    public int getOthersAttendingCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
             if (player.getPlayerType() == RosterPlayer.PlayerRole.OTHER) {
@@ -399,7 +399,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * Counts PLAYER-role rows whose task is NOT_ATTENDING.
      */
     @Override
-    public int getPlayersCount() {
+    public int getPlayersNotAttendingCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
             if (player.getPlayerType() == RosterPlayer.PlayerRole.PLAYER) {
@@ -417,7 +417,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * Counts OTHER-role rows whose task is NOT_ATTENDING.
      */
     @Override
-    public int getTotalCount() {
+    public int getOthersNotAttendingCount() {
         int count = 0;
         for (RosterPlayer player : rosterPlayers) {
             if (player.getPlayerType() == RosterPlayer.PlayerRole.OTHER) {

@@ -21,15 +21,15 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   void setSelectedPlayers(List<RosterPlayer> players);
 
-  int getTotalCount();
+  int getOthersNotAttendingCount();
 
-  int getAttendingCount();
+  int getPlayersUndecidedCount();
 
-  int getNotAttendingCount();
+  int getOthersUndecidedCount();
 
-  int getUndecidedCount();
+  int getPlayersAttendingCount();
 
-  int getPlayersCount();
+  int getPlayersNotAttendingCount();
 
   List<Task> getTasks();
 
@@ -43,7 +43,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   void setAttendingCount(int count);
 
-  int getOthersCount();
+  int getOthersAttendingCount();
 
   void refresh();
 
