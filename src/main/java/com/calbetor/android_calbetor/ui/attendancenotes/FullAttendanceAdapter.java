@@ -68,7 +68,7 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
 
             // A player marked pending keeps showing the loader when the row is recycled and
             // rebound.
-            if (view.isOtherAttendee(player.getPlayerId())) {
+            if (view.isPlayerPending(player.getPlayerId())) {
                 item.showLoader();
             } else {
                 item.showStatus();
@@ -82,21 +82,21 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
                     actionsListener.markAttending(task);
                     // The id is marked pending only after the action is forwarded; the mark is
                     // cleared by notifyTaskChanged or notifyOtherTaskChanged.
-                    view.setDisplayName(player1.getPlayerId());
+                    view.markPlayerPending(player1.getPlayerId());
                     item.showLoader();
                 }
 
                 @Override
                 public void markNotAttending(Task task) {
                     actionsListener.markNotAttending(task);
-                    view.setDisplayName(player1.getPlayerId());
+                    view.markPlayerPending(player1.getPlayerId());
                     item.showLoader();
                 }
 
                 @Override
                 public void markUndecided(Task task) {
                     actionsListener.markUndecided(task);
-                    view.setDisplayName(player1.getPlayerId());
+                    view.markPlayerPending(player1.getPlayerId());
                     item.showLoader();
                 }
 

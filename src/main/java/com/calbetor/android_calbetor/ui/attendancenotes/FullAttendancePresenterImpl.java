@@ -49,7 +49,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     private boolean editable;
     private Map<String, Task> taskMap = new HashMap<>();
     /**
-     * Ids with a change request in flight: setDisplayName adds an id, and indexOfTask or
+     * Ids with a change request in flight: markPlayerPending adds an id, and indexOfTask or
      * positionOfTask removes it when a task for that id arrives.
      */
     private Set<String> updatedPlayerIds = new TreeSet<>();
@@ -246,12 +246,12 @@ public class FullAttendancePresenterImpl extends BasePresenter
     }
 
     @Override
-    public boolean isOtherAttendee(String playerId) {
+    public boolean isPlayerPending(String playerId) {
         return updatedPlayerIds.contains(playerId);
     }
 
     @Override
-    public void setDisplayName(String playerId) {
+    public void markPlayerPending(String playerId) {
         updatedPlayerIds.add(playerId);
     }
 

@@ -15,7 +15,7 @@ import java.util.Map;
  */
 public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
-  void setDisplayName(String displayName);
+  void markPlayerPending(String playerId);
 
   Task getTaskByName(String name);
 
@@ -56,8 +56,8 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
   void updateTaskAttendance(Task task, TaskAttendance.AttendanceStatus status);
 
   /**
-   * These status checks take a player id. isOtherAttendee marks attendees counted apart from the
-   * roster players.
+   * These status checks take a player id. isPlayerPending is true while a status change for that
+   * player is in flight.
    */
   boolean isPlayerNotAttending(String playerId);
 
@@ -65,7 +65,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   boolean isPlayerUndecided(String playerId);
 
-  boolean isOtherAttendee(String playerId);
+  boolean isPlayerPending(String playerId);
 
   boolean isLoading();
 
