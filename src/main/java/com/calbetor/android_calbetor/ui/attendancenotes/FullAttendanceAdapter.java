@@ -51,8 +51,8 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
             RosterPlayer player = view.getRosterPlayers().get(position);
             final RosterPlayer player1 = player;
             item.setmEditable(view.isPlayerAttending(player.getPlayerId()));
-            if (view.isPlayerUndecided(player.getPlayerId())) {
-                item.bindItem(view.getEvent(), player, view.getTaskByName(player.getPlayerId()),
+            if (view.hasTaskForPlayer(player.getPlayerId())) {
+                item.bindItem(view.getEvent(), player, view.getTaskForPlayer(player.getPlayerId()),
                         view.isPlayerNotAttending(player.getPlayerId()));
             } else {
                 // A player with no task gets a fresh UNDECIDED placeholder on every bind; it is

@@ -231,12 +231,12 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * True whenever taskMap has an entry for the id, whatever that task's status.
      */
     @Override
-    public boolean isPlayerUndecided(String playerId) {
+    public boolean hasTaskForPlayer(String playerId) {
         return taskMap.containsKey(playerId);
     }
 
     @Override
-    public Task getTaskByName(String playerId) {
+    public Task getTaskForPlayer(String playerId) {
         return taskMap.get(playerId);
     }
 
@@ -309,7 +309,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
 
     /**
      * Keeps the caller's map itself, so indexOfTask's puts also show up in that map; a null map
-     * makes the count methods and isPlayerUndecided throw.
+     * makes the count methods and hasTaskForPlayer throw.
      */
     @Override
     public void setTasksById(Map<String, Task> tasksById) {

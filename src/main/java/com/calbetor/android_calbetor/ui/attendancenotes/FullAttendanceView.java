@@ -17,7 +17,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   void markPlayerPending(String playerId);
 
-  Task getTaskByName(String name);
+  Task getTaskForPlayer(String playerId);
 
   void setSelectedPlayers(List<RosterPlayer> players);
 
@@ -63,7 +63,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   boolean isPlayerAttending(String playerId);
 
-  boolean isPlayerUndecided(String playerId);
+  boolean hasTaskForPlayer(String playerId);
 
   boolean isPlayerPending(String playerId);
 
