@@ -50,10 +50,10 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
             // removed.
             RosterPlayer player = view.getRosterPlayers().get(position);
             final RosterPlayer player1 = player;
-            item.setmEditable(view.isPlayerAttending(player.getPlayerId()));
+            item.setmEditable(view.isPlayerEditable(player.getPlayerId()));
             if (view.hasTaskForPlayer(player.getPlayerId())) {
                 item.bindItem(view.getEvent(), player, view.getTaskForPlayer(player.getPlayerId()),
-                        view.isPlayerNotAttending(player.getPlayerId()));
+                        view.isPlayerPermitted(player.getPlayerId()));
             } else {
                 // A player with no task gets a fresh UNDECIDED placeholder on every bind; it is
                 // not stored in taskMap, so the counts still treat the player as having no task.
@@ -63,7 +63,7 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
                 attendance.setPlayerId(player.getPlayerId());
                 attendance.setStatus(TaskAttendance.AttendanceStatus.UNDECIDED);
                 item.bindItem(view.getEvent(), player, attendance,
-                        view.isPlayerNotAttending(player.getPlayerId()));
+                        view.isPlayerPermitted(player.getPlayerId()));
             }
 
             // A player marked pending keeps showing the loader when the row is recycled and

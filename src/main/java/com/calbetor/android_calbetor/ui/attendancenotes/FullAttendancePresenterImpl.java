@@ -223,7 +223,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * Every player counts as editable once hasEditPermission is set by setAttendingCount.
      */
     @Override
-    public boolean isPlayerAttending(String playerId) {
+    public boolean isPlayerEditable(String playerId) {
         return hasEditPermission || permittedPlayerIds.contains(playerId);
     }
 
@@ -241,7 +241,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     }
 
     @Override
-    public boolean isPlayerNotAttending(String playerId) {
+    public boolean isPlayerPermitted(String playerId) {
         return permittedPlayerIds.contains(playerId);
     }
 

@@ -59,9 +59,9 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
    * These status checks take a player id. isPlayerPending is true while a status change for that
    * player is in flight.
    */
-  boolean isPlayerNotAttending(String playerId);
+  boolean isPlayerPermitted(String playerId);
 
-  boolean isPlayerAttending(String playerId);
+  boolean isPlayerEditable(String playerId);
 
   boolean hasTaskForPlayer(String playerId);
 
