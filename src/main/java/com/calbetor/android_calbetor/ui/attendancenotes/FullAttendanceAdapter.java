@@ -58,7 +58,7 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
                 // A player with no task gets a fresh UNDECIDED placeholder on every bind; it is
                 // not stored in taskMap, so the counts still treat the player as having no task.
                 TaskAttendance attendance = new TaskAttendance();
-                attendance.setTeamId(view.getTitle());
+                attendance.setTeamId(view.getTeamId());
                 attendance.setEventId(view.getEvent().getSipId());
                 attendance.setPlayerId(player.getPlayerId());
                 attendance.setStatus(TaskAttendance.AttendanceStatus.UNDECIDED);

@@ -151,7 +151,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
             ArrayList<Task> tasks = getArguments().getParcelableArrayList("tasks");
             boolean load = getArguments().getBoolean("loadAttenance", false);
             presenter.setEvent(event);
-            presenter.setTitle(teamGuid);
+            presenter.setTeamId(teamGuid);
             presenter.setTasks(tasks);
             presenter.setLoading(load);
         }
@@ -161,7 +161,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
             String teamGuid = savedInstanceState.getString("teamGuid");
             ArrayList<Task> tasks = savedInstanceState.getParcelableArrayList("tasks");
             presenter.setEvent(event);
-            presenter.setTitle(teamGuid);
+            presenter.setTeamId(teamGuid);
             presenter.setTasks(tasks);
             presenter.setLoading(savedInstanceState.getBoolean("loadAttenance"));
         }
@@ -184,7 +184,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         // fragment.
         presenter.attachView(this);
         EventBus.getDefault().register(this);
-        presenter.showMessage(presenter.getTitle());
+        presenter.showMessage(presenter.getTeamId());
 
         updateAdapter();
         setHasOptionsMenu(true);
@@ -231,7 +231,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         // Saved under the same keys as the arguments, so on recreation the presenter's current
         // state replaces the original arguments.
         outState.putParcelable("event", presenter.getEvent());
-        outState.putString("teamGuid", presenter.getTitle());
+        outState.putString("teamGuid", presenter.getTeamId());
         outState.putParcelableArrayList("tasks", (ArrayList<Task>)presenter.getTasks());
         outState.putBoolean("loadAttenance", presenter.isLoading());
     }

@@ -160,7 +160,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
 
 
     /**
-     * Needs setEvent and setTitle first; a null event throws here.
+     * Needs setEvent and setTeamId first; a null event throws here.
      */
     @Override
     public void refresh() {
@@ -195,12 +195,12 @@ public class FullAttendancePresenterImpl extends BasePresenter
     }
 
     @Override
-    public String getTitle() {
+    public String getTeamId() {
         return teamId;
     }
 
     @Override
-    public void setTitle(String teamId) {
+    public void setTeamId(String teamId) {
         this.teamId = teamId;
     }
 

@@ -75,7 +75,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   void setEvent(Event event);
 
-  void setTitle(String title);
+  void setTeamId(String teamId);
 
-  String getTitle();
+  String getTeamId();
 }
