@@ -180,11 +180,11 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         presenter.setAttendingCount(16);
         mRecyclerView.setAdapter(adapter);
         adapter.setActionsListener(this);
-        // attachView comes before showMessage and refresh so the presenter's callbacks reach this
+        // attachView comes before fetchTeam and refresh so the presenter's callbacks reach this
         // fragment.
         presenter.attachView(this);
         EventBus.getDefault().register(this);
-        presenter.showMessage(presenter.getTeamId());
+        presenter.fetchTeam(presenter.getTeamId());
 
         updateAdapter();
         setHasOptionsMenu(true);

@@ -72,15 +72,15 @@ public class FullAttendancePresenterImpl extends BasePresenter
     }
 
     /**
-     * Starts the smart team fetch for the given event id; the result arrives in onTeam or
-     * onError2.
+     * Starts the smart team fetch for the given team id; the result arrives in onTeam or
+     * onSmartTeamError.
      */
     @Override
-    public void showMessage(String eventId) {
+    public void fetchTeam(String teamId) {
         if (isViewAttached(view)) {
             view.showProgress();
         }
-        eventService.fetchSmartTeam(eventId, this);
+        eventService.fetchSmartTeam(teamId, this);
     }
 
     @Override

@@ -69,7 +69,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   boolean isLoading();
 
-  void showMessage(String message);
+  void fetchTeam(String teamId);
 
   Event getEvent();
 
