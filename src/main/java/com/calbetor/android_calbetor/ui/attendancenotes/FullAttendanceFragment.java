@@ -153,7 +153,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
             presenter.setEvent(event);
             presenter.setTeamId(teamGuid);
             presenter.setTasks(tasks);
-            presenter.setLoading(load);
+            presenter.setLoadAttendance(load);
         }
 
         if (savedInstanceState != null) {
@@ -163,7 +163,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
             presenter.setEvent(event);
             presenter.setTeamId(teamGuid);
             presenter.setTasks(tasks);
-            presenter.setLoading(savedInstanceState.getBoolean("loadAttenance"));
+            presenter.setLoadAttendance(savedInstanceState.getBoolean("loadAttenance"));
         }
 
         ((AppCompatActivity)getActivity()).setSupportActionBar(mToolbar);
@@ -233,7 +233,7 @@ public class FullAttendanceFragment extends BaseFragment implements FullAttendan
         outState.putParcelable("event", presenter.getEvent());
         outState.putString("teamGuid", presenter.getTeamId());
         outState.putParcelableArrayList("tasks", (ArrayList<Task>)presenter.getTasks());
-        outState.putBoolean("loadAttenance", presenter.isLoading());
+        outState.putBoolean("loadAttenance", presenter.shouldLoadAttendance());
     }
 
     @Override

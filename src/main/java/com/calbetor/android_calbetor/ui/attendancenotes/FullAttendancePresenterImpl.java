@@ -46,7 +46,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     private Event event;
     private String teamId;
     private List<Task> tasks;
-    private boolean editable;
+    private boolean loadAttendance;
     private Map<String, Task> taskMap = new HashMap<>();
     /**
      * Ids with a change request in flight: markPlayerPending adds an id, and indexOfTask or
@@ -146,16 +146,17 @@ public class FullAttendancePresenterImpl extends BasePresenter
     }
 
     /**
-     * Returns the same flag that refresh checks, so refresh only fetches after setLoading(true).
+     * Returns the same flag that refresh checks, so refresh only fetches after
+     * setLoadAttendance(true).
      */
     @Override
-    public boolean isLoading() {
-        return editable;
+    public boolean shouldLoadAttendance() {
+        return loadAttendance;
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        this.editable = loading;
+    public void setLoadAttendance(boolean loadAttendance) {
+        this.loadAttendance = loadAttendance;
     }
 
 
@@ -164,7 +165,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
      */
     @Override
     public void refresh() {
-        if (editable) {
+        if (loadAttendance) {
             rosterService.fetchEventData(event.getSipId(), teamId, this);
         }
     }

@@ -49,7 +49,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   int indexOfTask(Task findTask);
 
-  void setLoading(boolean state);
+  void setLoadAttendance(boolean loadAttendance);
 
   int positionOfTask(Task task);
 
@@ -67,7 +67,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   boolean isPlayerPending(String playerId);
 
-  boolean isLoading();
+  boolean shouldLoadAttendance();
 
   void fetchTeam(String teamId);
 
