@@ -36,8 +36,8 @@ public class FullAttendancePresenterImpl extends BasePresenter
 
     private PlayerLookup playerChecker;
     private final AppEventSender permissionManager;
-    private SmartTeamInteractor eventService;
-    private EventDataFetcher rosterService;
+    private SmartTeamInteractor teamService;
+    private EventDataFetcher eventService;
     private AttendanceUseCase attendanceService;
 
 
@@ -80,7 +80,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
         if (isViewAttached(view)) {
             view.showProgress();
         }
-        eventService.fetchSmartTeam(teamId, this);
+        teamService.fetchSmartTeam(teamId, this);
     }
 
     @Override
@@ -99,8 +99,8 @@ public class FullAttendancePresenterImpl extends BasePresenter
 
         this.playerChecker = playerChecker;
         this.permissionManager = appEventSender;
-        this.eventService = smartTeamInteractor;
-        this.rosterService = eventDataFetcher;
+        this.teamService = smartTeamInteractor;
+        this.eventService = eventDataFetcher;
         this.attendanceService = attendanceUseCase;
     }
 
@@ -166,7 +166,7 @@ public class FullAttendancePresenterImpl extends BasePresenter
     @Override
     public void refresh() {
         if (loadAttendance) {
-            rosterService.fetchEventData(event.getSipId(), teamId, this);
+            eventService.fetchEventData(event.getSipId(), teamId, this);
         }
     }
 
