@@ -124,12 +124,12 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
      * counts.
      */
     public void addTeamPlayers(List<RosterPlayer> players) {
-        view.setRosterPlayers(players);
+        view.addTeamPlayers(players);
         notifyDataSetChanged();
     }
 
     public void addOtherPlayers(List<RosterPlayer> players) {
-        view.setSelectedPlayers(players);
+        view.addOtherPlayers(players);
         notifyDataSetChanged();
     }
 

@@ -54,8 +54,8 @@ public class FullAttendancePresenterImpl extends BasePresenter
      */
     private Set<String> updatedPlayerIds = new TreeSet<>();
     /**
-     * Every id already added to rosterPlayers, so a player passed to both setRosterPlayers and
-     * setSelectedPlayers is added once, with the role of whichever call came first.
+     * Every id already added to rosterPlayers, so a player passed to both addTeamPlayers and
+     * addOtherPlayers is added once, with the role of whichever call came first.
      */
     private Set<String> addedPlayerIds = new HashSet<>();
     /**
@@ -262,14 +262,14 @@ public class FullAttendancePresenterImpl extends BasePresenter
      * skipped without changing their role.
      */
     @Override
-    public void setSelectedPlayers(List<RosterPlayer> selectedPlayers) {
+    public void addOtherPlayers(List<RosterPlayer> players) {
         if (rosterPlayers == null) {
             rosterPlayers = new ArrayList<>();
         }
-        if (selectedPlayers == null) {
-            selectedPlayers = new ArrayList<>();
+        if (players == null) {
+            players = new ArrayList<>();
         }
-        for (RosterPlayer p : selectedPlayers) {
+        for (RosterPlayer p : players) {
             if (!addedPlayerIds.contains(p.getPlayerId())) {
                 p.setPlayerType(RosterPlayer.PlayerRole.OTHER);
                 rosterPlayers.add(p);
@@ -284,10 +284,10 @@ public class FullAttendancePresenterImpl extends BasePresenter
 
 
     /**
-     * Adds players with role PLAYER, with the same null and duplicate rules as setSelectedPlayers.
+     * Adds players with role PLAYER, with the same null and duplicate rules as addOtherPlayers.
      */
     @Override
-    public void setRosterPlayers(List<RosterPlayer> players) {
+    public void addTeamPlayers(List<RosterPlayer> players) {
         if (rosterPlayers == null) {
             rosterPlayers = new ArrayList<>();
         }

@@ -19,7 +19,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   Task getTaskForPlayer(String playerId);
 
-  void setSelectedPlayers(List<RosterPlayer> players);
+  void addOtherPlayers(List<RosterPlayer> players);
 
   int getOthersNotAttendingCount();
 
@@ -33,7 +33,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   List<Task> getTasks();
 
-  void setRosterPlayers(List<RosterPlayer> players);
+  void addTeamPlayers(List<RosterPlayer> players);
 
   List<RosterPlayer> getRosterPlayers();
 
