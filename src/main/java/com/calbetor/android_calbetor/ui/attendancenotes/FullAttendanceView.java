@@ -37,7 +37,7 @@ public interface FullAttendanceView extends Presenter<FullAttendanceView2> {
 
   List<RosterPlayer> getRosterPlayers();
 
-  void setTasks(List<Task> rosterPlayers);
+  void setTasks(List<Task> tasks);
 
   void setTasksById(Map<String, Task> tasks);
 
