@@ -49,7 +49,6 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
             // Positions follow roster insertion order: players are appended and never reordered or
             // removed.
             RosterPlayer player = view.getRosterPlayers().get(position);
-            final RosterPlayer player1 = player;
             item.setmEditable(view.isPlayerEditable(player.getPlayerId()));
             if (view.hasTaskForPlayer(player.getPlayerId())) {
                 item.bindItem(view.getEvent(), player, view.getTaskForPlayer(player.getPlayerId()),
@@ -82,21 +81,21 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
                     actionsListener.markAttending(task);
                     // The id is marked pending only after the action is forwarded; the mark is
                     // cleared by notifyTaskChanged or notifyOtherTaskChanged.
-                    view.markPlayerPending(player1.getPlayerId());
+                    view.markPlayerPending(player.getPlayerId());
                     item.showLoader();
                 }
 
                 @Override
                 public void markNotAttending(Task task) {
                     actionsListener.markNotAttending(task);
-                    view.markPlayerPending(player1.getPlayerId());
+                    view.markPlayerPending(player.getPlayerId());
                     item.showLoader();
                 }
 
                 @Override
                 public void markUndecided(Task task) {
                     actionsListener.markUndecided(task);
-                    view.markPlayerPending(player1.getPlayerId());
+                    view.markPlayerPending(player.getPlayerId());
                     item.showLoader();
                 }
 
@@ -108,7 +107,7 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
 
                 @Override
                 public void onNotesOpen(Event event, Task task) {
-                    actionsListener.onPlayerTaskAction(player1, task);
+                    actionsListener.onPlayerTaskAction(player, task);
                 }
             });
         }
