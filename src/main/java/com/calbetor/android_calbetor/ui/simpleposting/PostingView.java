@@ -22,7 +22,7 @@ public interface PostingView extends BaseView {
     /**
      * Receives error messages from the presenter.
      */
-    void handleVideoPath(String message);
+    void showError(String message);
 
     void showAllTeams(List<Team> allTeams);
 

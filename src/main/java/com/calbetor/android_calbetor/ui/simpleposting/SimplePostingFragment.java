@@ -121,7 +121,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
     View mTagsContainer;
     private static final String TAG = "SimplePostingFragment";
     /**
-     * True from submitPost until handleVideoPath resets it; exposed through isPosting.
+     * True from submitPost until showError resets it; exposed through isPosting.
      */
     private boolean posting = false;
     /**
@@ -526,7 +526,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
      */
     private void openTeamSelection() {
         if (post != null) {
-            handleVideoPath(getString(R.string.error_team_can_not_be_changed));
+            showError(getString(R.string.error_team_can_not_be_changed));
             return;
         }
         SipApplication.getInstance().getDomainManager().trackEventWithValue(sessionId, "open.selectteams", "", null, null);
@@ -576,7 +576,7 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
 
     public void submitPost() {
         if (selectedTeamGuids.isEmpty()) {
-            handleVideoPath(getString(R.string.error_select_a_team));
+            showError(getString(R.string.error_select_a_team));
             return;
         }
         mSaveButton.showLoader();
@@ -637,10 +637,10 @@ public class SimplePostingFragment extends MediaCaptureFragment implements ListI
      * Error path: ends the posting state and hides the loader before showing the message.
      */
     @Override
-    public void handleVideoPath(String path) {
+    public void showError(String message) {
         posting = false;
         mSaveButton.hideLoader();
-        Snackbar.make(mRootView, path, Snackbar.LENGTH_SHORT).show();
+        Snackbar.make(mRootView, message, Snackbar.LENGTH_SHORT).show();
     }
 
     /**

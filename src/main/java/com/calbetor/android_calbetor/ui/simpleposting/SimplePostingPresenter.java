@@ -364,18 +364,18 @@ public class SimplePostingPresenter extends BasePresenter implements AssetDataSa
     }
 
     /**
-     * Both error callbacks forward the message to handleVideoPath.
+     * Both error callbacks forward the message to showError.
      */
     public void onArticleError(String errorMessage) {
         if (isViewAttached(view)) {
-            view.handleVideoPath(errorMessage);
+            view.showError(errorMessage);
         }
     }
 
     @Override
     public void onError(String message) {
         if (isViewAttached(view)) {
-            view.handleVideoPath(message);
+            view.showError(message);
         }
     }
 
