@@ -522,8 +522,8 @@ public class TeamSettingsFragment extends AttachImageFragment implements TeamSet
     }
 
     @Override
-    public void handleVideoPath(String videoPath){
-        Snackbar.make(getView(), videoPath, Snackbar.LENGTH_LONG).show();
+    public void showError(String message){
+        Snackbar.make(getView(), message, Snackbar.LENGTH_LONG).show();
     }
 
     @Override

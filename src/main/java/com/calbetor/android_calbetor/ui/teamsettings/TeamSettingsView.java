@@ -34,7 +34,7 @@ public interface TeamSettingsView extends BaseView {
 
     void onDeleteError();
 
-    void handleVideoPath(String videoPath);
+    void showError(String message);
 
     void onLoadingFinished();
 
