@@ -82,13 +82,13 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
 
     /**
      * The team is stored before the flag check, so getTeam and sendAlert still see it when the
-     * screen is closed.
+     * SMS checkbox is hidden.
      */
     private void setTeam(Team team) {
         this.team = team;
-        // close the screen unless the team has flag 512
+        // hide the SMS checkbox unless the team has flag 512
         if (!this.team.hasFlag(512)) {
-            view.closeScreen();
+            view.hideSmsCheckbox();
         }
     }
 

@@ -19,7 +19,7 @@ public interface EmailAlertView extends BaseView {
 
     void clearErrors();
 
-    void closeScreen();
+    void hideSmsCheckbox();
 
     void hideProgress();
 

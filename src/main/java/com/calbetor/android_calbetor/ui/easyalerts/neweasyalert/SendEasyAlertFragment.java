@@ -167,7 +167,7 @@ public class SendEasyAlertFragment extends BaseFragment
     @Override public void hideProgress() {
     }
 
-    @Override public void closeScreen() {
+    @Override public void hideSmsCheckbox() {
         mSmsCheckbox.setVisibility(View.GONE);
     }
     //endregion View
