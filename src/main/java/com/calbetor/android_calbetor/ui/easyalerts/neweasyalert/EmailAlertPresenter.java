@@ -97,7 +97,7 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
      * *****************************/
 
     @Override
-    public void sendAlert(String subject, String body, boolean isStarred, boolean isImportant) {
+    public void sendAlert(String subject, String body, boolean sendSms, boolean sendEmail) {
         // Nothing is validated or sent while no view is attached.
         if (isViewAttached(view)) {
 
@@ -139,10 +139,10 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
                 // Starred is set only when the team has flag 512; otherwise the message keeps
                 // whatever EmailMessage defaults to.
                 if (team.hasFlag(512)) {
-                    email.setStarred(isStarred);
+                    email.setStarred(sendSms);
                 }
 
-                email.setImportant(isImportant);
+                email.setImportant(sendEmail);
                 email.setTeamId(team.getTeamId());
                 email.setRecipients(recipientIds);
 

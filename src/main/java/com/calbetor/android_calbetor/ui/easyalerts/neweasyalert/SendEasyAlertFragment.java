@@ -122,7 +122,7 @@ public class SendEasyAlertFragment extends BaseFragment
 
     //region Actions
     public void sendAlert() {
-        // The SMS checkbox feeds the presenter's pushOn parameter.
+        // The SMS checkbox feeds the presenter's sendSms parameter.
         presenter.sendAlert(mSubjectEditText.getText().toString(),
                 mMessageEditText.getText().toString(),
                 mSmsCheckbox.isChecked(),

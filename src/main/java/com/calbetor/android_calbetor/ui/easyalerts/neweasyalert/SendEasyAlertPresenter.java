@@ -12,10 +12,10 @@ public interface SendEasyAlertPresenter extends Presenter<EmailAlertView> {
     void attachView(EmailAlertView emailAlertView);
 
     /**
-     * SendEasyAlertFragment passes the SMS checkbox state as pushOn and the email checkbox state
-     * as emailOn.
+     * SendEasyAlertFragment passes the SMS checkbox state as sendSms and the email checkbox state
+     * as sendEmail.
      */
-    void sendAlert(String subject, String body, boolean pushOn, boolean emailOn);
+    void sendAlert(String subject, String body, boolean sendSms, boolean sendEmail);
     void setRecipients(List<RosterPlayer> recipients);
     Team getTeam();
     List<RosterPlayer> getRecipients();
