@@ -82,7 +82,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
         // tab's view.
         parent.setRightButton(pagerAdapter.getTabView(position));
 
-        // Opening the messages tab clears the unread badge; refreshRoster only counts while
+        // Opening the messages tab clears the unread badge; addUnreadMessage only counts while
         // another tab is showing.
         if (position == 2) {
             unreadMessageCount = 0;
@@ -134,8 +134,8 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
         // Setting the adapter again makes the pager rebuild its pages from the updated team.
         mViewPager.setAdapter(pagerAdapter);
 
-        // The badge is seeded from the team's unread count; refreshRoster adds to it and selecting
-        // tab 2 resets it.
+        // The badge is seeded from the team's unread count; addUnreadMessage adds to it and
+        // selecting tab 2 resets it.
         unreadMessageCount = team.getUnreadCount();
         updateMessagesBadge(unreadMessageCount);
 
@@ -211,7 +211,7 @@ public class FavoriteTeamFragment extends BaseFragment implements ViewPager.OnPa
     }
 
     @Override
-    public void refreshRoster() {
+    public void addUnreadMessage() {
         // Unread messages accumulate only while the messages tab is not visible.
         if (mViewPager.getCurrentItem() != 2) {
             unreadMessageCount++;

@@ -156,7 +156,7 @@ public class FavoriteTeamPresenterImpl<T extends FavoriteTeamView> extends BaseP
 
   public void onEventMainThread(EventMessages.MessageHolder event) {
     if (team.getTeamId().equals(event.message.getTeamId()) && isViewAttached(view)) {
-      view.refreshRoster();
+      view.addUnreadMessage();
     }
   }
 

@@ -10,5 +10,5 @@ public interface FavoriteTeamView extends BaseView {
   void showTeam(Team team);
   void updateTeam(Team team);
   void showError(String err);
-  void refreshRoster();
+  void addUnreadMessage();
 }
