@@ -124,7 +124,7 @@ public class IntroPresenterImpl extends BasePresenter implements IntroPresenter 
                             else {
                                 // When the family slide is skipped, its content is hidden before
                                 // moving on.
-                                view.submitFamilyAccounts();
+                                view.hideFamilyContent();
 
                                 // The invites slide is shown only when some player or staff member
                                 // is unregistered and hasTeams is false.

@@ -197,7 +197,7 @@ public class IntroSlideShowActivity extends BaseActivity implements IntroView, I
     }
 
     @Override
-    public void submitFamilyAccounts() {
+    public void hideFamilyContent() {
         familyAccountsFragment.hideContent();
     }
 

@@ -21,5 +21,5 @@ public interface IntroView extends BaseView {
 
     void showInvitesSlide(Team team);
 
-    void submitFamilyAccounts();
+    void hideFamilyContent();
 }
