@@ -143,8 +143,8 @@ public class EventInfoFragment extends BaseFragment
 
         presenter.loadAttendance();
 
-        // The loader stays visible until showAttendance or hideLoading switches the attendance
-        // views.
+        // The loader stays visible until showAttendance or showAttendanceError switches the
+        // attendance views.
         mAttendanceDataContainer.setVisibility(View.GONE);
         mAttendanceError.setVisibility(View.GONE);
         mAttendanceLoader.setVisibility(View.VISIBLE);
@@ -583,7 +583,7 @@ public class EventInfoFragment extends BaseFragment
         mAttendanceDataContainer.setVisibility(View.GONE);
     }
 
-    @Override public void hideLoading() {
+    @Override public void showAttendanceError() {
         mAttendanceLoader.setVisibility(View.GONE);
         mAttendanceError.setVisibility(View.VISIBLE);
         mAttendanceDataContainer.setVisibility(View.GONE);

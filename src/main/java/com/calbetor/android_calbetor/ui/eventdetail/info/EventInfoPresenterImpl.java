@@ -181,9 +181,9 @@ public class EventInfoPresenterImpl extends
 
     @Override
     public void onSmartTeamError(String message) {
-        // Only the loader is hidden. The error message is not shown.
+        // The attendance error view replaces the loader. The error message is not shown.
         if (isViewAttached(view)) {
-            view.hideLoading();
+            view.showAttendanceError();
         }
     }
 

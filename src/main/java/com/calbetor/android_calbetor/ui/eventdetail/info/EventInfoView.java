@@ -22,7 +22,7 @@ public interface EventInfoView extends BaseView {
 
     void showLoading();
 
-    void hideLoading();
+    void showAttendanceError();
 
     void showLocation(LatLng latLng);
 
