@@ -428,7 +428,7 @@ public class EventInfoFragment extends BaseFragment
 
         // The lookup goes in this order: stored coordinates, then the full address, then the venue
         // name. If none is available the map is hidden. Lookups answer through showLocation or
-        // showAddress.
+        // showLocationError.
         if (map == null) {
             // Showing Toast in case the map is not created
             Toast.makeText(getActivity().getApplicationContext(), "Sorry! unable to create maps", Toast.LENGTH_SHORT).show();
@@ -597,8 +597,8 @@ public class EventInfoFragment extends BaseFragment
         }
     }
 
-    @Override public void showAddress(String query) {
-        showMessage(query);
+    @Override public void showLocationError(String message) {
+        showMessage(message);
         mMapHolder.setVisibility(View.GONE);
     }
 

@@ -121,8 +121,8 @@ public class EventInfoPresenterImpl extends
     @Override
     public void onVenueLocationError(String message) {
         if (isViewAttached(view)) {
-            // On venue lookup failure, the error message is shown in the address slot.
-            view.showAddress(message);
+            // On venue lookup failure, the error message is shown and the map hidden.
+            view.showLocationError(message);
         }
     }
 

@@ -29,7 +29,7 @@ public interface EventInfoView extends BaseView {
     void showTaskUpdated(Task task);
 
     /**
-     * Receives the venue lookup's error message, not an address.
+     * Receives the venue lookup's error message.
      */
-    void showAddress(String venue);
+    void showLocationError(String message);
 }
