@@ -214,7 +214,7 @@ public class EventInfoFragment extends BaseFragment
         // messages for other events are ignored.
         if (ref.task.getEventId().equals(event.getSipId())) {
 
-            presenter.loadTeamData(event.getSipId(), event.getTeamId());
+            presenter.loadEventData(event.getSipId(), event.getTeamId());
 
             event.addTask(ref.task);
 

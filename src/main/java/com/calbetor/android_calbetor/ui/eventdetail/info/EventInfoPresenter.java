@@ -9,7 +9,7 @@ import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
  * Event data, venue, attendance and task actions for the event info screen.
  */
 public interface EventInfoPresenter extends Presenter<EventInfoView> {
-    void loadTeamData(String teamId, String authToken);
+    void loadEventData(String eventId, String teamId);
 
 
     void updateTaskStatus(Task task, TaskAttendance.AttendanceStatus status);

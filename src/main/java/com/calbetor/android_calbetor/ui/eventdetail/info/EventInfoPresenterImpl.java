@@ -86,8 +86,8 @@ public class EventInfoPresenterImpl extends
     }
 
     @Override
-    public void loadTeamData(String teamId, String eventId) {
-        rosterUseCase.fetchEventData(teamId, eventId, this);
+    public void loadEventData(String eventId, String teamId) {
+        rosterUseCase.fetchEventData(eventId, teamId, this);
     }
 
     @Override
