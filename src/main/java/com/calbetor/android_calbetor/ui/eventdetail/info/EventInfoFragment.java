@@ -435,9 +435,9 @@ public class EventInfoFragment extends BaseFragment
         } else if (event.hasValidCoordinates()) {
             showMarker(event.getLatitude(), event.getLongitude());
         } else if (event.hasAddress()) {
-            presenter.loadEventDetails(event.getFullAddress());
+            presenter.loadVenueLocation(event.getFullAddress());
         } else if (event.getVenueName() != null) {
-            presenter.loadEventDetails(event.getVenueName());
+            presenter.loadVenueLocation(event.getVenueName());
         } else {
             mMapHolder.setVisibility(View.GONE);
         }

@@ -27,7 +27,7 @@ public interface EventInfoPresenter extends Presenter<EventInfoView> {
 
     void loadTask(Task task);
 
-    void loadEventDetails(String sipId);
+    void loadVenueLocation(String address);
 
     /**
      * Delegates to the event sender's canSend check.

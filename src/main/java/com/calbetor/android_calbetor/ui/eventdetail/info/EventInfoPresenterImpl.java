@@ -81,8 +81,8 @@ public class EventInfoPresenterImpl extends
     }
 
     @Override
-    public void loadEventDetails(String teamId) {
-        eventUseCase.loadVenueLocation(teamId, this);
+    public void loadVenueLocation(String address) {
+        eventUseCase.loadVenueLocation(address, this);
     }
 
     @Override
