@@ -248,7 +248,7 @@ public class FamilyScheduleUpdatesPresenter extends SchedulePresenter<FamilySche
     {
         if(isViewAttached(familyScheduleView))
         {
-            familyScheduleView.showTeams(teams);
+            familyScheduleView.openEventCreation(teams);
         }
     }
 

@@ -8,12 +8,12 @@ import com.calbetor.android_calbetor.ui.schedule.ScheduleView;
 import java.util.List;
 
 /**
- * View for the family schedule tab, which shows updates, upcoming events, teams and the update
- * count.
+ * View for the family schedule tab, which shows updates, upcoming events and the update count,
+ * and opens event creation.
  */
 public interface FamilyScheduleView extends ScheduleView
 {
-    void showTeams(List<Team> teams);
+    void openEventCreation(List<Team> teams);
 
     void showUpdateCount(int itemCount);
 

@@ -263,7 +263,7 @@ public class ScheduleNavigationFragment extends BaseFragment
     }
 
     @Override
-    public void showTeams(List<Team> teams) {
+    public void openEventCreation(List<Team> teams) {
         // Exactly one team goes straight to event creation for that team. Zero or several teams
         // open team selection. A null list throws.
         if (teams.size() == 1) {
