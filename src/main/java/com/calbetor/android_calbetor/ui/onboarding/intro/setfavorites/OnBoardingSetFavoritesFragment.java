@@ -46,7 +46,7 @@ import javax.inject.Inject;
 
 /**
  * Onboarding page where the user picks teams to follow. The page reports ready only from
- * showEmailSent, which passes the favorite ids forward.
+ * showTeamsFollowed, which passes the favorite ids forward.
  */
 public class OnBoardingSetFavoritesFragment extends IntroFragment implements SetFavoritesView {
 
@@ -269,9 +269,9 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
     }
 
     @Override
-    public void showWarning(String warningMessage) {
-        // The warning text is inserted into the on_boarding_favorites_email_sent format string.
-        Snackbar.make(getView(), String.format(getString(R.string.on_boarding_favorites_email_sent), warningMessage), Snackbar.LENGTH_LONG).show();
+    public void showEmailSent(String email) {
+        // The email is inserted into the on_boarding_favorites_email_sent format string.
+        Snackbar.make(getView(), String.format(getString(R.string.on_boarding_favorites_email_sent), email), Snackbar.LENGTH_LONG).show();
     }
 
 
@@ -432,7 +432,7 @@ public class OnBoardingSetFavoritesFragment extends IntroFragment implements Set
     }
 
     @Override
-    public void showEmailSent() {
+    public void showTeamsFollowed() {
         Bundle bundle = new Bundle();
         // The next page receives the favorite ids under the "favorites" key.
         bundle.putStringArrayList("favorites", presenter.getFavoriteIds());

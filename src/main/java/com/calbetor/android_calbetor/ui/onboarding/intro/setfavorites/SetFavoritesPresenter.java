@@ -199,7 +199,7 @@ public class SetFavoritesPresenter extends BasePresenter
     public void onSuccess() {
         if (isViewAttached(view)) {
             emailSent = true;
-            view.showEmailSent();
+            view.showTeamsFollowed();
         }
         // Posted whether or not a view is attached. emailSent is set only when one is.
         EventBus.getDefault().post(new EventMessages.FlagHolder(hasOtherTeams));
@@ -261,7 +261,7 @@ public class SetFavoritesPresenter extends BasePresenter
     public void onEmailSynced(String email) {
         if (isViewAttached(view)) {
             // The synced email itself is the text shown.
-            view.showWarning(email);
+            view.showEmailSent(email);
         }
     }
 

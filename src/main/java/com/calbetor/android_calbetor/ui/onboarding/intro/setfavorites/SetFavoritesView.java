@@ -11,9 +11,9 @@ public interface SetFavoritesView extends BaseView {
     void showLeagues(List<League> leagues);
 
     /**
-     * Receives display text, not a resource id. The presenter passes the synced email.
+     * The presenter passes the synced email.
      */
-    void showWarning(String resId);
+    void showEmailSent(String email);
 
     void showError(String errorMessage);
 
@@ -23,7 +23,7 @@ public interface SetFavoritesView extends BaseView {
 
     void hideLoading();
 
-    void showEmailSent();
+    void showTeamsFollowed();
 
     void showTeams(List<Team> teams);
 
