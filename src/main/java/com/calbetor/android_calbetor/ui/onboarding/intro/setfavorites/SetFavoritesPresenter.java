@@ -45,7 +45,7 @@ public class SetFavoritesPresenter extends BasePresenter
     private CacheManager userStore;
 
     private boolean teamsLoaded = false;
-    private boolean emailSent;
+    private boolean teamsFollowed;
     private boolean hasOtherTeams;
     /**
      * This class only ever adds to this list, so each onTeamsReceived appends to the names already
@@ -198,10 +198,10 @@ public class SetFavoritesPresenter extends BasePresenter
     @Override
     public void onSuccess() {
         if (isViewAttached(view)) {
-            emailSent = true;
+            teamsFollowed = true;
             view.showTeamsFollowed();
         }
-        // Posted whether or not a view is attached. emailSent is set only when one is.
+        // Posted whether or not a view is attached. teamsFollowed is set only when one is.
         EventBus.getDefault().post(new EventMessages.FlagHolder(hasOtherTeams));
     }
 
