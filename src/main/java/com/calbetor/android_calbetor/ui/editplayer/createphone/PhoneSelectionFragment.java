@@ -110,7 +110,7 @@ public class PhoneSelectionFragment extends BaseFragment implements PhoneAdapter
 
     @Override
     public void showError(String error) {
-        Snackbar.make(getView(), error, 0).show();
+        Snackbar.make(getView(), error, Snackbar.LENGTH_LONG).show();
     }
 
 
