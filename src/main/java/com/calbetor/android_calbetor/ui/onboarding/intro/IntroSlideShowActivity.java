@@ -68,7 +68,7 @@ public class IntroSlideShowActivity extends BaseActivity implements IntroView, I
      * Builds a new favorites slide and keeps a reference to it so showFavoritesSlide can call
      * refreshAfterDelay on it.
      */
-    public Fragment onRefresh() {
+    public Fragment createFavoritesFragment() {
         OnBoardingSetFavoritesFragment fragment;
         favoritesFragment =  fragment = OnBoardingSetFavoritesFragment.newInstance();
         return fragment;
@@ -234,7 +234,7 @@ public class IntroSlideShowActivity extends BaseActivity implements IntroView, I
                 case 0:
                     return createLoadingFragment();
                 case 1:
-                    return onRefresh();
+                    return createFavoritesFragment();
                 case 2:
                     Fragment fragment = OnBoardingFamilyAccountsFragment.newInstance();
                     familyAccountsFragment = (OnBoardingFamilyAccountsFragment) fragment;
