@@ -20,18 +20,19 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Shows one row per entry of view.getRosterPlayers(); all row state is read back from that view.
+ * Shows one row per entry of presenter.getRosterPlayers(); all row state is read back from that
+ * presenter.
  */
 public class FullAttendanceAdapter extends RecyclerView.Adapter {
 
     
     private Context context;
-    private FullAttendanceView view;
+    private FullAttendanceView presenter;
     private AttendanceActionsListener actionsListener;
     
     public FullAttendanceAdapter(Context context, FullAttendanceView presenter) {
         this.context = context;
-        this.view = presenter;
+        this.presenter = presenter;
     }
 
     @Override
@@ -48,26 +49,26 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
             final ListItemFullAttendance item = ((AttendanceViewHolder) holder).item;
             // Positions follow roster insertion order: players are appended and never reordered or
             // removed.
-            RosterPlayer player = view.getRosterPlayers().get(position);
-            item.setmEditable(view.isPlayerEditable(player.getPlayerId()));
-            if (view.hasTaskForPlayer(player.getPlayerId())) {
-                item.bindItem(view.getEvent(), player, view.getTaskForPlayer(player.getPlayerId()),
-                        view.isPlayerPermitted(player.getPlayerId()));
+            RosterPlayer player = presenter.getRosterPlayers().get(position);
+            item.setmEditable(presenter.isPlayerEditable(player.getPlayerId()));
+            if (presenter.hasTaskForPlayer(player.getPlayerId())) {
+                item.bindItem(presenter.getEvent(), player, presenter.getTaskForPlayer(player.getPlayerId()),
+                        presenter.isPlayerPermitted(player.getPlayerId()));
             } else {
                 // A player with no task gets a fresh UNDECIDED placeholder on every bind; it is
                 // not stored in taskMap, so the counts still treat the player as having no task.
                 TaskAttendance attendance = new TaskAttendance();
-                attendance.setTeamId(view.getTeamId());
-                attendance.setEventId(view.getEvent().getSipId());
+                attendance.setTeamId(presenter.getTeamId());
+                attendance.setEventId(presenter.getEvent().getSipId());
                 attendance.setPlayerId(player.getPlayerId());
                 attendance.setStatus(TaskAttendance.AttendanceStatus.UNDECIDED);
-                item.bindItem(view.getEvent(), player, attendance,
-                        view.isPlayerPermitted(player.getPlayerId()));
+                item.bindItem(presenter.getEvent(), player, attendance,
+                        presenter.isPlayerPermitted(player.getPlayerId()));
             }
 
             // A player marked pending keeps showing the loader when the row is recycled and
             // rebound.
-            if (view.isPlayerPending(player.getPlayerId())) {
+            if (presenter.isPlayerPending(player.getPlayerId())) {
                 item.showLoader();
             } else {
                 item.showStatus();
@@ -81,21 +82,21 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
                     actionsListener.markAttending(task);
                     // The id is marked pending only after the action is forwarded; the mark is
                     // cleared by notifyTaskChanged or notifyOtherTaskChanged.
-                    view.markPlayerPending(player.getPlayerId());
+                    presenter.markPlayerPending(player.getPlayerId());
                     item.showLoader();
                 }
 
                 @Override
                 public void markNotAttending(Task task) {
                     actionsListener.markNotAttending(task);
-                    view.markPlayerPending(player.getPlayerId());
+                    presenter.markPlayerPending(player.getPlayerId());
                     item.showLoader();
                 }
 
                 @Override
                 public void markUndecided(Task task) {
                     actionsListener.markUndecided(task);
-                    view.markPlayerPending(player.getPlayerId());
+                    presenter.markPlayerPending(player.getPlayerId());
                     item.showLoader();
                 }
 
@@ -115,7 +116,7 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        return view.getRosterPlayers().size();
+        return presenter.getRosterPlayers().size();
     }
 
     /**
@@ -123,17 +124,17 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
      * counts.
      */
     public void addTeamPlayers(List<RosterPlayer> players) {
-        view.addTeamPlayers(players);
+        presenter.addTeamPlayers(players);
         notifyDataSetChanged();
     }
 
     public void addOtherPlayers(List<RosterPlayer> players) {
-        view.addOtherPlayers(players);
+        presenter.addOtherPlayers(players);
         notifyDataSetChanged();
     }
 
     public void setTaskMap(Map<String, Task> taskMap) {
-        view.setTasksById(taskMap);
+        presenter.setTasksById(taskMap);
         notifyDataSetChanged();
     }
 
@@ -147,7 +148,7 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
      * Records the task and refreshes only that player's row; an unknown player is ignored.
      */
     public void notifyTaskChanged(Task newTask) {
-        int index = view.indexOfTask(newTask);
+        int index = presenter.indexOfTask(newTask);
         if (index >= 0) {
             notifyItemChanged(index);
         }
@@ -157,7 +158,7 @@ public class FullAttendanceAdapter extends RecyclerView.Adapter {
      * Only clears the pending mark and refreshes the row; the task is not stored.
      */
     public void notifyOtherTaskChanged(Task newTask) {
-        int index = view.positionOfTask(newTask);
+        int index = presenter.positionOfTask(newTask);
         if (index >= 0) {
             notifyItemChanged(index);
         }
