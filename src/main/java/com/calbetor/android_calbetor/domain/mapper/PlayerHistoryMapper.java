@@ -65,14 +65,14 @@ public class PlayerHistoryMapper {
         if (personProfile.contacts != null) {
             for (ApiPerson apiPerson : personProfile.contacts) {
                 Contact contact = new Contact();
-                contact.setName(apiPerson.id);
+                contact.setId(apiPerson.id);
                 contact.setEmail(apiPerson.firstName);
                 contact.setPhone(apiPerson.lastName);
                 // Contacts use the same "M" default when gender is missing.
                 if (apiPerson.gender == null) {
-                    contact.setAddress("M");
+                    contact.setGender("M");
                 } else {
-                    contact.setAddress(apiPerson.gender);
+                    contact.setGender(apiPerson.gender);
                 }
                 contact.setCity(apiPerson.email);
                 contact.setState(apiPerson.phone);

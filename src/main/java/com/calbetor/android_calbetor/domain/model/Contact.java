@@ -10,10 +10,10 @@ import java.util.List;
  * Contact details that can be passed as a Parcelable.
  */
 public class Contact implements Parcelable {
-    private String name;
+    private String id;
     private String email;
     private String phone;
-    private String address;
+    private String gender;
     private String city;
     private String state;
     private String zip;
@@ -26,14 +26,14 @@ public class Contact implements Parcelable {
     }
 
     public Contact(TeamMemberInvite invite) {
-        name = invite.getMobile();
+        id = invite.getMobile();
         email = invite.getFirstName();
         phone = invite.getLastName();
         city = invite.getAddress();
     }
 
-    public void setName(String name) {
-        this.name = name;
+    public void setId(String id) {
+        this.id = id;
     }
 
     public String getEmail() {
@@ -52,12 +52,12 @@ public class Contact implements Parcelable {
         this.phone = phone;
     }
 
-    public String getAddress() {
-        return address;
+    public String getGender() {
+        return gender;
     }
 
-    public void setAddress(String address) {
-        this.address = address;
+    public void setGender(String gender) {
+        this.gender = gender;
     }
 
     public String getCity() {
@@ -141,10 +141,10 @@ public class Contact implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(name);
+        parcel.writeString(id);
         parcel.writeString(email);
         parcel.writeString(phone);
-        parcel.writeString(address);
+        parcel.writeString(gender);
         parcel.writeString(city);
         parcel.writeString(state);
         parcel.writeString(zip);
@@ -154,10 +154,10 @@ public class Contact implements Parcelable {
     }
 
     protected void readFromParcel(Parcel in) {
-        name = in.readString();
+        id = in.readString();
         email = in.readString();
         phone = in.readString();
-        address = in.readString();
+        gender = in.readString();
         city = in.readString();
         state = in.readString();
         zip = in.readString();

@@ -174,7 +174,7 @@ public class ListItemContact extends RelativeLayout {
         }
 
         // Image
-        mProfileImage.setImageResource(TeamMemberUtils.getDefaultAvatarRes(contact.getAddress(),
+        mProfileImage.setImageResource(TeamMemberUtils.getDefaultAvatarRes(contact.getGender(),
                 TeamMemberUtils.AvatarStyle.PROFILE));
 
         // Phones
