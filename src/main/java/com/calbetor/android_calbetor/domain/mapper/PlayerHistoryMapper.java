@@ -51,9 +51,9 @@ public class PlayerHistoryMapper {
             playerHistory.setGender(personProfile.gender);
         }
         playerHistory.setPersonId(personProfile.personId);
-        playerHistory.setRole(personProfile.teamId);
-        playerHistory.setTeamName(personProfile.teamColor);
-        playerHistory.setSeason(personProfile.teamName);
+        playerHistory.setTeamId(personProfile.teamId);
+        playerHistory.setTeamColor(personProfile.teamColor);
+        playerHistory.setTeamName(personProfile.teamName);
         // personId is set again here. TextUtils.isEmpty treats null and "" alike, so either one
         // falls back to personKey.
         playerHistory.setPersonId(personProfile.personId);

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * Adds season, team and contact details to a roster player.
+ * Adds team and contact details to a roster player.
  */
 public class PlayerHistory extends RosterPlayer implements Parcelable {
-    private String season;
     private String teamName;
-    private String role;
+    private String teamColor;
+    private String teamId;
     private List<Contact> contacts;
     private String recordId;
 
@@ -26,14 +26,6 @@ public class PlayerHistory extends RosterPlayer implements Parcelable {
         this.recordId = recordId;
     }
 
-    public String getSeason() {
-        return season;
-    }
-
-    public void setSeason(String season) {
-        this.season = season;
-    }
-
     public String getTeamName() {
         return teamName;
     }
@@ -42,19 +34,20 @@ public class PlayerHistory extends RosterPlayer implements Parcelable {
         this.teamName = teamName;
     }
 
-    /**
-     * PlayerHistoryMapper keeps the history entry's team id as its role.
-     */
+    public String getTeamColor() {
+        return teamColor;
+    }
+
+    public void setTeamColor(String teamColor) {
+        this.teamColor = teamColor;
+    }
+
     public String getTeamId() {
-        return role;
+        return teamId;
     }
 
-    public String getRole() {
-        return role;
-    }
-
-    public void setRole(String role) {
-        this.role = role;
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
     }
 
     public void setContacts(List<Contact> contactList) {
@@ -75,18 +68,18 @@ public class PlayerHistory extends RosterPlayer implements Parcelable {
         // The parent's fields go first, and the Parcel constructor reads them first through
         // super(in). The two orders must stay mirrored.
         super.writeToParcel(dest, flags);
-        dest.writeString(this.season);
         dest.writeString(this.teamName);
-        dest.writeString(this.role);
+        dest.writeString(this.teamColor);
+        dest.writeString(this.teamId);
         dest.writeTypedList(this.contacts);
         dest.writeString(this.recordId);
     }
 
     protected PlayerHistory(Parcel in) {
         super(in);
-        this.season = in.readString();
         this.teamName = in.readString();
-        this.role = in.readString();
+        this.teamColor = in.readString();
+        this.teamId = in.readString();
         this.contacts = in.createTypedArrayList(Contact.CREATOR);
         this.recordId = in.readString();
     }

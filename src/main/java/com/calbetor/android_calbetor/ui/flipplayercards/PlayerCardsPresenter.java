@@ -297,9 +297,9 @@ public class PlayerCardsPresenter extends BasePresenter implements
     public void setPlayerHistory(PlayerHistory playerHistory) {
         this.playerHistory = playerHistory;
         team = new Team();
-        team.setName(playerHistory.getSeason());
-        team.setTeamId(playerHistory.getRole());
-        team.setPrimaryColor(playerHistory.getTeamName());
+        team.setName(playerHistory.getTeamName());
+        team.setTeamId(playerHistory.getTeamId());
+        team.setPrimaryColor(playerHistory.getTeamColor());
         RosterPlayer player = new RosterPlayer();
         player.setName(playerHistory.getName());
         player.setId(playerHistory.getId());
