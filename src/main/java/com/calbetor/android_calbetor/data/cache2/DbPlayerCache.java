@@ -51,9 +51,9 @@ public class DbPlayerCache extends DbBaseCache implements com.calbetor.android_c
                             // empty list leaves both tables empty.
                             clearCache();
                             for (Player player : players) {
-                                // Every stored player is marked selected on the model before it is
+                                // Every stored player is marked favorite on the model before it is
                                 // converted.
-                                player.setSelected(true);
+                                player.setFavorite(true);
                                 saveUserPlayer(player);
                             }
                             return null;

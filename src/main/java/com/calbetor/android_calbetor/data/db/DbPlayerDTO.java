@@ -34,34 +34,29 @@ public class DbPlayerDTO implements DbDTO<Player> {
     private Boolean mIsFavorite;
 
 
-    /**
-     * The stored favorite flag becomes the model's selected flag.
-     */
     @Override
     public Player buildModelClass() {
         Player player = new Player(mId, mHasPlayerCard, mLeagueIdOfMostRecentPhoto,
                 mPersonIdOfMostRecentPhoto, mFirstName, mLastName, mImageUrl, mType);
-        player.setSelected(mIsFavorite);
+        player.setFavorite(mIsFavorite);
         return player;
     }
 
     /**
-     * Several columns store model values under other names. isSelected goes to the favorite flag,
-     * isActive to mHasPlayerCard, position to mImageUrl, the photo and thumb URLs to the two
-     * most-recent-photo columns, and jersey number to mType. buildModelClass passes these columns
-     * by position to the Player constructor, so both methods must change together.
+     * buildModelClass passes these columns by position to the Player constructor, so both methods
+     * must change together.
      */
     @Override
     public void loadFromModelClass(Player dtoModelClass) {
-        setIsFavorite(dtoModelClass.isSelected());
+        setIsFavorite(dtoModelClass.isFavorite());
         setFirstName(dtoModelClass.getFirstName());
-        setHasPlayerCard(dtoModelClass.isActive());
+        setHasPlayerCard(dtoModelClass.hasPlayerCard());
         setId(dtoModelClass.getPlayerId());
-        setImageUrl(dtoModelClass.getPosition());
+        setImageUrl(dtoModelClass.getImageUrl());
         setLastName(dtoModelClass.getLastName());
-        setLeagueIdOfMostRecentPhoto(dtoModelClass.getPhotoUrl());
-        setPersonIdOfMostRecentPhoto(dtoModelClass.getThumbUrl());
-        setType(dtoModelClass.getJerseyNumber());
+        setLeagueIdOfMostRecentPhoto(dtoModelClass.getLeagueIdOfMostRecentPhoto());
+        setPersonIdOfMostRecentPhoto(dtoModelClass.getPersonIdOfMostRecentPhoto());
+        setType(dtoModelClass.getType());
     }
 
     public String getId() {

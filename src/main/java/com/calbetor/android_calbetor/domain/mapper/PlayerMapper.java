@@ -25,19 +25,19 @@ public class PlayerMapper {
 
         Player player = new Player();
         player.setPlayerId(apiPlayer.id);
-        player.setSelected(apiPlayer.isFavorite);
+        player.setFavorite(apiPlayer.isFavorite);
         // Names are never null after mapping; a missing name becomes "".
         player.setFirstName(apiPlayer.firstName == null ? "" : apiPlayer.firstName);
         player.setLastName(apiPlayer.lastName == null ? "" : apiPlayer.lastName);
-        player.setThumbUrl(apiPlayer.personIdOfMostRecentPhoto);
+        player.setPersonIdOfMostRecentPhoto(apiPlayer.personIdOfMostRecentPhoto);
         // A missing hasPlayerCard means inactive, so the Boolean is never unboxed while null.
         if (apiPlayer.hasPlayerCard == null) {
-            player.setActive(false);
+            player.setHasPlayerCard(false);
         } else {
-            player.setActive(apiPlayer.hasPlayerCard);
+            player.setHasPlayerCard(apiPlayer.hasPlayerCard);
         }
-        player.setPosition(apiPlayer.imageUrl);
-        player.setJerseyNumber(apiPlayer.type);
+        player.setImageUrl(apiPlayer.imageUrl);
+        player.setType(apiPlayer.type);
 
         return player;
     }

@@ -9,14 +9,14 @@ import android.os.Parcelable;
  */
 public class Player implements Parcelable, Comparable {
     private String playerId;
-    private boolean active;
-    private String photoUrl;
-    private String thumbUrl;
+    private boolean hasPlayerCard;
+    private String leagueIdOfMostRecentPhoto;
+    private String personIdOfMostRecentPhoto;
     private String firstName;
     private String lastName;
-    private String jerseyNumber;
-    private String position;
-    private boolean selected;
+    private String type;
+    private String imageUrl;
+    private boolean favorite;
 
     @Override
     public int compareTo(Object o) {
@@ -24,36 +24,37 @@ public class Player implements Parcelable, Comparable {
         return compareByFirstName((Player) o);
     }
 
-    public Player(String playerId, boolean active, String photoUrl, String thumbUrl, String firstName,
-                  String lastname, String position, String jerseyNumber) {
+    public Player(String playerId, boolean hasPlayerCard, String leagueIdOfMostRecentPhoto, String personIdOfMostRecentPhoto, String firstName,
+                  String lastname, String imageUrl, String type) {
         this.playerId = playerId;
-        this.active = active;
-        this.photoUrl = photoUrl;
-        this.thumbUrl = thumbUrl;
+        this.hasPlayerCard = hasPlayerCard;
+        this.leagueIdOfMostRecentPhoto = leagueIdOfMostRecentPhoto;
+        this.personIdOfMostRecentPhoto = personIdOfMostRecentPhoto;
         this.firstName = firstName;
         this.lastName = lastname;
-        this.position = position;
-        this.jerseyNumber = jerseyNumber;
+        this.imageUrl = imageUrl;
+        this.type = type;
     }
 
     public Player() {
     }
 
     /**
-     * Copies only the name and position. playerId stays null, and equals reads the argument's id.
+     * Copies only the name, and the user's position as the image URL. playerId stays null, and
+     * equals reads the argument's id.
      */
     public Player(User user) {
         this.firstName = user.getFirstName();
         this.lastName = user.getLastName();
-        this.position = user.getPosition();
+        this.imageUrl = user.getPosition();
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isFavorite() {
+        return favorite;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setFavorite(boolean favorite) {
+        this.favorite = favorite;
     }
 
     public String getPlayerId() {
@@ -64,24 +65,24 @@ public class Player implements Parcelable, Comparable {
         this.playerId = playerId;
     }
 
-    public boolean isActive() {
-        return active;
+    public boolean hasPlayerCard() {
+        return hasPlayerCard;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setHasPlayerCard(boolean hasPlayerCard) {
+        this.hasPlayerCard = hasPlayerCard;
     }
 
-    public String getPhotoUrl() {
-        return photoUrl;
+    public String getLeagueIdOfMostRecentPhoto() {
+        return leagueIdOfMostRecentPhoto;
     }
 
-    public String getThumbUrl() {
-        return thumbUrl;
+    public String getPersonIdOfMostRecentPhoto() {
+        return personIdOfMostRecentPhoto;
     }
 
-    public void setThumbUrl(String thumbUrl) {
-        this.thumbUrl = thumbUrl;
+    public void setPersonIdOfMostRecentPhoto(String personIdOfMostRecentPhoto) {
+        this.personIdOfMostRecentPhoto = personIdOfMostRecentPhoto;
     }
 
     public String getFirstName() {
@@ -100,12 +101,12 @@ public class Player implements Parcelable, Comparable {
         return lastName;
     }
 
-    public String getPosition() {
-        return position;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setPosition(String mPosition) {
-        this.position = mPosition;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
     /**
@@ -115,12 +116,12 @@ public class Player implements Parcelable, Comparable {
         return firstName + " " + lastName;
     }
 
-    public String getJerseyNumber() {
-        return jerseyNumber;
+    public String getType() {
+        return type;
     }
 
-    public void setJerseyNumber(String mJerseyNumber) {
-        this.jerseyNumber = mJerseyNumber;
+    public void setType(String type) {
+        this.type = type;
     }
 
     @Override
@@ -134,31 +135,31 @@ public class Player implements Parcelable, Comparable {
 
     /**
      * The read order in readFromParcel must match this write order, including the trailing
-     * selected flag.
+     * favorite flag.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(playerId);
-        dest.writeByte(this.active ? (byte) 1 : (byte) 0);
-        dest.writeString(this.photoUrl);
-        dest.writeString(this.thumbUrl);
+        dest.writeByte(this.hasPlayerCard ? (byte) 1 : (byte) 0);
+        dest.writeString(this.leagueIdOfMostRecentPhoto);
+        dest.writeString(this.personIdOfMostRecentPhoto);
         dest.writeString(this.firstName);
         dest.writeString(this.lastName);
-        dest.writeString(this.position);
-        dest.writeString(this.jerseyNumber);
-        dest.writeByte(selected ? (byte) 1 : (byte) 0);
+        dest.writeString(this.imageUrl);
+        dest.writeString(this.type);
+        dest.writeByte(favorite ? (byte) 1 : (byte) 0);
     }
 
     protected void readFromParcel(Parcel parcel) {
         playerId = parcel.readString();
-        active = parcel.readByte() != 0;
-        photoUrl = parcel.readString();
-        thumbUrl = parcel.readString();
+        hasPlayerCard = parcel.readByte() != 0;
+        leagueIdOfMostRecentPhoto = parcel.readString();
+        personIdOfMostRecentPhoto = parcel.readString();
         firstName = parcel.readString();
         lastName = parcel.readString();
-        position = parcel.readString();
-        jerseyNumber = parcel.readString();
-        selected = parcel.readByte() != 0;
+        imageUrl = parcel.readString();
+        type = parcel.readString();
+        favorite = parcel.readByte() != 0;
     }
 
     public static final Creator CREATOR = new Creator() {

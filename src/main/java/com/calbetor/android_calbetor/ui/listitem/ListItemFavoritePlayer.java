@@ -82,9 +82,9 @@ public class ListItemFavoritePlayer extends RelativeLayout {
         // would map i to a dotted capital.
         mName.setText(mPlayer.getFullName().toUpperCase(Locale.US));
 
-        // A null or empty position shows the generated initials tile instead. INVISIBLE, rather
+        // A null or empty image URL shows the generated initials tile instead. INVISIBLE, rather
         // than GONE, keeps the image view's space in the layout.
-        if (mPlayer.getPosition() == null || mPlayer.getPosition().isEmpty()) {
+        if (mPlayer.getImageUrl() == null || mPlayer.getImageUrl().isEmpty()) {
             mProfileImage.setVisibility(INVISIBLE);
             mIconEmpty.setVisibility(VISIBLE);
 
@@ -105,7 +105,7 @@ public class ListItemFavoritePlayer extends RelativeLayout {
             mProfileImage.setVisibility(VISIBLE);
             mIconEmpty.setVisibility(INVISIBLE);
             Glide.with(getContext())
-                    .load(mPlayer.getPosition())
+                    .load(mPlayer.getImageUrl())
                     .apply(new RequestOptions()
                             .placeholder(R.drawable.profile_def_male)
                             .centerCrop()
