@@ -33,10 +33,10 @@ public class LeagueMapper {
      */
     public static League toLeague(LeagueTeam leagueTeam) {
         League league = new League();
-        league.setName(leagueTeam.id);
-        league.setLogoUrl(leagueTeam.name);
-        league.setCode(leagueTeam.shortName);
-        league.setActive(leagueTeam.isLinked);
+        league.setId(leagueTeam.id);
+        league.setName(leagueTeam.name);
+        league.setShortName(leagueTeam.shortName);
+        league.setLinked(leagueTeam.isLinked);
         return league;
     }
 

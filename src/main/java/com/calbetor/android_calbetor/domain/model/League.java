@@ -4,14 +4,14 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * League with a name, logo URL, code and active flag. The strings start as "", so a new instance
+ * League with an id, name, short name and linked flag. The strings start as "", so a new instance
  * has no nulls until a setter or a parcel read supplies one.
  */
 public class League implements Parcelable {
+    private String id = "";
     private String name = "";
-    private String logoUrl = "";
-    private String code = "";
-    private boolean active = false;
+    private String shortName = "";
+    private boolean linked = false;
 
     public League() {
     }
@@ -32,6 +32,14 @@ public class League implements Parcelable {
         }
     };
 
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
     public String getName() {
         return name;
     }
@@ -40,24 +48,16 @@ public class League implements Parcelable {
         this.name = name;
     }
 
-    public String getLogoUrl() {
-        return logoUrl;
+    public void setShortName(String shortName) {
+        this.shortName = shortName;
     }
 
-    public void setLogoUrl(String logoUrl) {
-        this.logoUrl = logoUrl;
+    public boolean isLinked() {
+        return linked;
     }
 
-    public void setCode(String code) {
-        this.code = code;
-    }
-
-    public boolean isActive() {
-        return active;
-    }
-
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setLinked(boolean linked) {
+        this.linked = linked;
     }
 
     @Override
@@ -67,19 +67,19 @@ public class League implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(id);
         dest.writeString(name);
-        dest.writeString(logoUrl);
-        dest.writeString(code);
-        dest.writeByte((byte) (active ? 1 : 0));
+        dest.writeString(shortName);
+        dest.writeByte((byte) (linked ? 1 : 0));
     }
 
     /**
-     * Must read in the same order writeToParcel writes: name, logoUrl, code, then active.
+     * Must read in the same order writeToParcel writes: id, name, shortName, then linked.
      */
     protected void readFromParcel(Parcel in) {
+        this.id = in.readString();
         this.name = in.readString();
-        this.logoUrl = in.readString();
-        this.code = in.readString();
-        this.active = in.readByte() != 0;
+        this.shortName = in.readString();
+        this.linked = in.readByte() != 0;
     }
 }

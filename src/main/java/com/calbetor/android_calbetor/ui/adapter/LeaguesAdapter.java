@@ -22,8 +22,8 @@ import java.util.Set;
 import java.util.TreeSet;
 
 /**
- * The first row is always a header string, followed by the leagues that are not active. Selection
- * is tracked by league name.
+ * The first row is always a header string, followed by the leagues that are not linked. Selection
+ * is tracked by league id.
  */
 public class LeaguesAdapter extends RecyclerView.Adapter {
     private static final String TAG = LeaguesAdapter.class.getSimpleName();
@@ -66,7 +66,7 @@ public class LeaguesAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof LeagueViewHolder) {
             final LeagueViewHolder leagueViewHolder = (LeagueViewHolder) viewHolder;
-            // Selection is keyed on getName(), so leagues with the same name share one selection
+            // Selection is keyed on getId(), so leagues with the same id share one selection
             // state.
             final League tag = (League) items.get(position);
 
@@ -76,18 +76,18 @@ public class LeaguesAdapter extends RecyclerView.Adapter {
                 public void onLeagueSelected(League league) {
                     if (leagueItem.isItemSelected()) {
                         SipApplication.getInstance().getDomainManager().trackTutorial("SelectLeagueTapped");
-                        selectedLeagueIds.remove(tag.getName());
+                        selectedLeagueIds.remove(tag.getId());
                     } else {
                         SipApplication.getInstance().getDomainManager().trackTutorial("DeSelectLeagueTapped");
-                        selectedLeagueIds.add(tag.getName());
+                        selectedLeagueIds.add(tag.getId());
                     }
                     notifyItemChanged(position);
                 }
             });
-            leagueItem.setmSelected(selectedLeagueIds.contains(tag.getName()));
+            leagueItem.setmSelected(selectedLeagueIds.contains(tag.getId()));
             leagueItem.setmSelectable(true);
             leagueItem.setItem(tag, position % 2 == 0);
-            leagueItem.setmSelected(selectedLeagueIds.contains(tag.getName()));
+            leagueItem.setmSelected(selectedLeagueIds.contains(tag.getId()));
             leagueItem.setItem(tag, position % 2 == 0);
         } else if (viewHolder instanceof HeaderViewHolder) {
             bindHeader((HeaderViewHolder) viewHolder, position);
@@ -112,7 +112,7 @@ public class LeaguesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * A null list is treated as empty. Only leagues with isActive() false are shown and can be
+     * A null list is treated as empty. Only leagues with isLinked() false are shown and can be
      * selected.
      */
     public void setLeagues(List<League> leagues) {
@@ -124,7 +124,7 @@ public class LeaguesAdapter extends RecyclerView.Adapter {
 
         items.add(context.getString(R.string.new_leagues_found));
         for (League league : leagues) {
-            if (!league.isActive()) {
+            if (!league.isLinked()) {
                 this.leagues.add(league);
                 items.add(league);
             }
@@ -133,12 +133,12 @@ public class LeaguesAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * Results follow the stored leagues list order, matched by name against the selected set.
+     * Results follow the stored leagues list order, matched by id against the selected set.
      */
     public List<League> getSelectedLeagues() {
         List<League> result = new ArrayList<>();
         for (League league : leagues) {
-            if (selectedLeagueIds.contains(league.getName())) {
+            if (selectedLeagueIds.contains(league.getId())) {
                 result.add(league);
             }
         }

@@ -79,7 +79,7 @@ public class ListItemLeague  extends RelativeLayout {
             mCheckbox.setVisibility(View.GONE);
         }
 
-        mName.setText(league.getLogoUrl().toUpperCase(Locale.US));
+        mName.setText(league.getName().toUpperCase(Locale.US));
         mIconEmpty.setVisibility(View.VISIBLE);
         // Rebuilt on every render from TeamUtils.getInitials of the same string shown as the name,
         // using the feed_game_added color.
@@ -90,7 +90,7 @@ public class ListItemLeague  extends RelativeLayout {
                 .a()
                 .c()
                 .e()
-                .b(TeamUtils.getInitials(league.getLogoUrl()), getResources().
+                .b(TeamUtils.getInitials(league.getName()), getResources().
                         getColor(R.color.feed_game_added));
         mIconEmpty.setImageDrawable(drawable);
 

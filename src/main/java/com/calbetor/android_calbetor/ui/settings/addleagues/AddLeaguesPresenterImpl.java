@@ -73,11 +73,10 @@ public class AddLeaguesPresenterImpl extends BasePresenter implements LeagueList
             view.showLoader();
         }
 
-        // The ids are the league names. For example, two selected leagues give a list of their two
-        // names, in list order.
+        // For example, two selected leagues give a list of their two ids, in list order.
         leagueIds = new ArrayList<>();
         for (League league : leaguesToSubmit) {
-            leagueIds.add(league.getName());
+            leagueIds.add(league.getId());
         }
 
         leagueSubmitter.submitTask(null, email, leagueIds, this);

@@ -127,7 +127,7 @@ public class SetFavoritesPresenter extends BasePresenter
     @Override
     public boolean shouldShowAddLeagues() {
         for (League league : leagues) {
-            if (!league.isActive()) {
+            if (!league.isLinked()) {
                 return true;
             }
         }
