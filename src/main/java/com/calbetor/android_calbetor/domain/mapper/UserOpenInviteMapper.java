@@ -29,7 +29,7 @@ public class UserOpenInviteMapper {
     private static UserOpenInvite toUserOpenInvite(Invites.Invite apiInvite) {
         UserOpenInvite userInvite = new UserOpenInvite();
         userInvite.setInviteCode(apiInvite.token);
-        userInvite.setEmail(apiInvite.team);
+        userInvite.setTeamName(apiInvite.team);
         userInvite.setCreatedAt(apiInvite.timestamp);
         return userInvite;
     }

@@ -8,7 +8,7 @@ import android.os.Parcelable;
  */
 public class UserOpenInvite implements Parcelable {
     private String inviteCode;
-    private String email;
+    private String teamName;
     private long createdAt;
 
 
@@ -19,12 +19,12 @@ public class UserOpenInvite implements Parcelable {
         this.inviteCode = inviteCode;
     }
 
-    public String getEmail() {
-        return email;
+    public String getTeamName() {
+        return teamName;
     }
 
-    public void setEmail(String email) {
-        this.email = email;
+    public void setTeamName(String teamName) {
+        this.teamName = teamName;
     }
 
     public long getCreatedAt() {
@@ -43,7 +43,7 @@ public class UserOpenInvite implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(this.inviteCode);
-        dest.writeString(this.email);
+        dest.writeString(this.teamName);
         dest.writeLong(this.createdAt);
     }
 
@@ -53,7 +53,7 @@ public class UserOpenInvite implements Parcelable {
      */
     protected UserOpenInvite(Parcel in) {
         this.inviteCode = in.readString();
-        this.email = in.readString();
+        this.teamName = in.readString();
         this.createdAt = in.readLong();
     }
 

@@ -123,7 +123,7 @@ public class ReSendSTInviteActivity extends SwrveActivity implements ReSendSTInv
         if (userOpenInvites != null) {
 
             if (userOpenInvites.size() > 0) {
-                mTeam1Text.setText(userOpenInvites.get(0).getEmail());
+                mTeam1Text.setText(userOpenInvites.get(0).getTeamName());
                 mTeam1Text.setVisibility(View.VISIBLE);
 
                 mTeam1DateText.setVisibility(View.VISIBLE);
@@ -131,7 +131,7 @@ public class ReSendSTInviteActivity extends SwrveActivity implements ReSendSTInv
             }
 
             if (userOpenInvites.size() > 1) {
-                mTeam2Text.setText(userOpenInvites.get(1).getEmail());
+                mTeam2Text.setText(userOpenInvites.get(1).getTeamName());
                 mTeam2Text.setVisibility(View.VISIBLE);
 
                 mTeam2DateText.setVisibility(View.VISIBLE);
