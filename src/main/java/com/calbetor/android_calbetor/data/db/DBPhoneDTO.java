@@ -57,7 +57,7 @@ public class DBPhoneDTO implements DbDTO<Phone> {
     @Override
     public void loadFromModelClass(Phone model) {
         setmIsPrimary(model.isPreferred());
-        setmIsSharingEnabled(model.isVerified());
+        setmIsSharingEnabled(model.isSharingEnabled());
         setmIsSmsEnabled(model.isMobile());
         setmType(model.getType());
         setmValue(model.getValue());

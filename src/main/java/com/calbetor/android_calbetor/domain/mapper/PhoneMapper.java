@@ -26,7 +26,7 @@ public class PhoneMapper {
             // Each phone must have a non-null type, or getCode throws.
             cm.type = p.getType().getCode();
             cm.value = p.getValue();
-            cm.share = p.isVerified();
+            cm.share = p.isSharingEnabled();
             contactMethods.add(cm);
         }
 
@@ -44,9 +44,9 @@ public class PhoneMapper {
         for (ContactInfo contactInfo : contactInfos) {
             Phone phone = new Phone();
             phone.setPreferred(contactInfo.isPrimary);
-            phone.setPrimary(contactInfo.isSmsEnabled);
-            // Every phone built from contact info is marked verified, whatever the input says.
-            phone.setVerified(true);
+            phone.setSmsEnabled(contactInfo.isSmsEnabled);
+            // Every phone built from contact info is marked as shared, whatever the input says.
+            phone.setSharingEnabled(true);
             phone.setType(Phone.PhoneType.fromCode(contactInfo.type));
             phone.setValue(contactInfo.value);
             phones.add(phone);
@@ -55,8 +55,8 @@ public class PhoneMapper {
     }
 
     /**
-     * Passes null through like the other methods. The share flag becomes verified; preferred and
-     * primary stay at their defaults.
+     * Passes null through like the other methods. The share flag becomes sharingEnabled; preferred
+     * and smsEnabled stay at their defaults.
      */
     public static List<Phone> toPhonesFromEntries(List<PhoneNumber> contactInfos) {
 
@@ -69,7 +69,7 @@ public class PhoneMapper {
             Phone p = new Phone();
             p.setType(Phone.PhoneType.fromCode(phone.type));
             p.setValue(phone.value);
-            p.setVerified(phone.share);
+            p.setSharingEnabled(phone.share);
             phones.add(p);
         }
         return phones;

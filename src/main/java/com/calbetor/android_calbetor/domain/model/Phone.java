@@ -11,15 +11,15 @@ import java.util.Locale;
 
 public class Phone implements Parcelable {
     private boolean preferred;
-    private boolean primary;
-    private boolean verified;
+    private boolean smsEnabled;
+    private boolean sharingEnabled;
     private PhoneType type;
     private String value;
 
-    public Phone(boolean preferred, boolean primary, boolean verified, PhoneType type, String value) {
+    public Phone(boolean preferred, boolean smsEnabled, boolean sharingEnabled, PhoneType type, String value) {
         this.preferred = preferred;
-        this.primary = primary;
-        this.verified = verified;
+        this.smsEnabled = smsEnabled;
+        this.sharingEnabled = sharingEnabled;
         this.type = type;
         this.value = value;
     }
@@ -51,20 +51,20 @@ public class Phone implements Parcelable {
         return getType() != null && getType().isMobile();
     }
 
-    public void setPrimary(boolean primary) {
-        this.primary = primary;
+    public void setSmsEnabled(boolean smsEnabled) {
+        this.smsEnabled = smsEnabled;
     }
 
     public boolean isPreferred() {
         return preferred;
     }
 
-    public boolean isVerified() {
-        return verified;
+    public boolean isSharingEnabled() {
+        return sharingEnabled;
     }
 
-    public void setVerified(boolean verified) {
-        this.verified = verified;
+    public void setSharingEnabled(boolean sharingEnabled) {
+        this.sharingEnabled = sharingEnabled;
     }
 
     public void setPreferred(boolean preferred) {
@@ -79,8 +79,8 @@ public class Phone implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeByte(this.preferred ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.primary ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.verified ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.smsEnabled ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.sharingEnabled ? (byte) 1 : (byte) 0);
         // The type is written as its ordinal, or -1 for null. Reordering the PhoneType constants
         // changes what a parceled value reads back as.
         dest.writeInt(this.type == null ? -1 : this.type.ordinal());
@@ -89,8 +89,8 @@ public class Phone implements Parcelable {
 
     protected Phone(Parcel in) {
         this.preferred = in.readByte() != 0;
-        this.primary = in.readByte() != 0;
-        this.verified = in.readByte() != 0;
+        this.smsEnabled = in.readByte() != 0;
+        this.sharingEnabled = in.readByte() != 0;
         int tmpType = in.readInt();
         this.type = tmpType == -1 ? null : PhoneType.values()[tmpType];
         this.value = in.readString();

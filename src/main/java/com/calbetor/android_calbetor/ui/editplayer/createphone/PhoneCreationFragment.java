@@ -154,7 +154,7 @@ public class PhoneCreationFragment extends BaseFragment {
         Phone phone = new Phone();
         boolean success = true;
 
-        phone.setVerified(mIsPrimaryCheckBox.isChecked());
+        phone.setSharingEnabled(mIsPrimaryCheckBox.isChecked());
 
         // Both checks run before returning, so each field shows its own error.
         if (TextUtils.isEmpty(mPhoneTypeSelectionTextView.getValue())) {
