@@ -528,7 +528,7 @@ public class FeedCache extends DbBaseCache implements com.calbetor.android_calbe
     private void insertComment(ConversationMessage pMessage) throws SQLException {
         // The feed guid comes from the sender with the conversation prefix removed. The message is
         // stored only if that feed exists.
-        String feedGuid = pMessage.getSender().replace("conversation:GENERICFEED:", "");
+        String feedGuid = pMessage.getConversationGuid().replace("conversation:GENERICFEED:", "");
         QueryBuilder<DbFeedDTO, Integer> queryBuilder2 = getDbHelper().getFeedDao().queryBuilder();
         queryBuilder2.where().eq("id", feedGuid);
 

@@ -57,15 +57,15 @@ public class DbMessageDTO implements DbDTO<ConversationMessage> {
      */
     @Override
     public void loadFromModelClass(ConversationMessage message) {
-        setmConversationGuid(message.getSender());
-        setmFirstName(message.getSubject());
-        setmLastName(message.getBody());
+        setmConversationGuid(message.getConversationGuid());
+        setmFirstName(message.getFirstName());
+        setmLastName(message.getLastName());
         setmDate(message.getDate());
-        setmMessageGuid(message.getLink());
-        setmText(message.getAttachment());
-        setmUserSipid(message.getPreview());
-        setmImageUrl(message.getLabel());
-        setmMine(message.isRead());
+        setmMessageGuid(message.getMessageGuid());
+        setmText(message.getText());
+        setmUserSipid(message.getUserSipid());
+        setmImageUrl(message.getImageUrl());
+        setmMine(message.isMine());
     }
 
     public String getmConversationGuid() {

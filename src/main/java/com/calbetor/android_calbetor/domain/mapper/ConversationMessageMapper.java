@@ -41,20 +41,20 @@ public class ConversationMessageMapper {
     public static ConversationMessage toConversationMessage(ApiMessage apiMessage) {
         ConversationMessage m = new ConversationMessage();
 
-        m.setBody(apiMessage.lastName);
-        m.setSubject(apiMessage.firstName);
-        m.setSender(apiMessage.conversationGuid);
-        m.setLink(apiMessage.messageGuid);
-        m.setLabel(apiMessage.imageUrl);
+        m.setLastName(apiMessage.lastName);
+        m.setFirstName(apiMessage.firstName);
+        m.setConversationGuid(apiMessage.conversationGuid);
+        m.setMessageGuid(apiMessage.messageGuid);
+        m.setImageUrl(apiMessage.imageUrl);
         // The Date constructor treats messageTs as milliseconds since the epoch.
         m.setDate(new Date(apiMessage.messageTs));
         // A missing mine flag is read as false, so the Boolean is never unboxed while null.
         if (apiMessage.mine != null) {
-            m.setRead(apiMessage.mine);
+            m.setMine(apiMessage.mine);
         } else {
-            m.setRead(false);
+            m.setMine(false);
         }
-        m.setAttachment(apiMessage.messageTxt);
+        m.setText(apiMessage.messageTxt);
 
         return m;
 

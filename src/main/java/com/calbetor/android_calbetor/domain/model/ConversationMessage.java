@@ -9,64 +9,64 @@ import java.util.Date;
  * Message with sender, content and a date, passable as a Parcelable.
  */
 public class ConversationMessage implements Parcelable {
-    private String sender;
-    private String subject;
-    private String body;
+    private String conversationGuid;
+    private String firstName;
+    private String lastName;
     private Date date;
-    private String link;
-    private String attachment;
-    private String preview;
-    private String label;
-    private boolean read;
+    private String messageGuid;
+    private String text;
+    private String userSipid;
+    private String imageUrl;
+    private boolean mine;
 
     // Constructor
     public ConversationMessage() {
     }
 
-    public ConversationMessage(String sender, String subject, String body, Date date, String link, String attachment, String preview, String label, boolean read) {
-        this.sender = sender;
-        this.subject = subject;
-        this.body = body;
+    public ConversationMessage(String conversationGuid, String firstName, String lastName, Date date, String messageGuid, String text, String userSipid, String imageUrl, boolean mine) {
+        this.conversationGuid = conversationGuid;
+        this.firstName = firstName;
+        this.lastName = lastName;
         this.date = date;
-        this.link = link;
-        this.attachment = attachment;
-        this.preview = preview;
-        this.label = label;
-        this.read = read;
+        this.messageGuid = messageGuid;
+        this.text = text;
+        this.userSipid = userSipid;
+        this.imageUrl = imageUrl;
+        this.mine = mine;
     }
 
     // Getters and setters
-    public String getSender() {
-        return sender;
+    public String getConversationGuid() {
+        return conversationGuid;
     }
 
     /**
-     * Returns the text after the last colon, or the whole sender when there is no colon. For
-     * example "team:Coach" gives "Coach".
+     * Returns the text after the last colon of the conversation guid, or the whole guid when there
+     * is no colon. For example "team:Coach" gives "Coach".
      */
     public String getSenderName() {
-        String[] strings = sender.split(":");
+        String[] strings = conversationGuid.split(":");
         return strings[strings.length - 1];
     }
 
-    public void setSender(String sender) {
-        this.sender = sender;
+    public void setConversationGuid(String conversationGuid) {
+        this.conversationGuid = conversationGuid;
     }
 
-    public String getSubject() {
-        return subject;
+    public String getFirstName() {
+        return firstName;
     }
 
-    public void setSubject(String subject) {
-        this.subject = subject;
+    public void setFirstName(String firstName) {
+        this.firstName = firstName;
     }
 
-    public String getBody() {
-        return body;
+    public String getLastName() {
+        return lastName;
     }
 
-    public void setBody(String body) {
-        this.body = body;
+    public void setLastName(String lastName) {
+        this.lastName = lastName;
     }
 
     public Date getDate() {
@@ -77,40 +77,40 @@ public class ConversationMessage implements Parcelable {
         this.date = date;
     }
 
-    public String getLink() {
-        return link;
+    public String getMessageGuid() {
+        return messageGuid;
     }
 
-    public void setLink(String link) {
-        this.link = link;
+    public void setMessageGuid(String messageGuid) {
+        this.messageGuid = messageGuid;
     }
 
-    public String getAttachment() {
-        return attachment;
+    public String getText() {
+        return text;
     }
 
-    public void setAttachment(String attachment) {
-        this.attachment = attachment;
+    public void setText(String text) {
+        this.text = text;
     }
 
-    public String getPreview() {
-        return preview;
+    public String getUserSipid() {
+        return userSipid;
     }
 
-    public String getLabel() {
-        return label;
+    public String getImageUrl() {
+        return imageUrl;
     }
 
-    public void setLabel(String label) {
-        this.label = label;
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
     }
 
-    public boolean isRead() {
-        return read;
+    public boolean isMine() {
+        return mine;
     }
 
-    public void setRead(boolean read) {
-        this.read = read;
+    public void setMine(boolean mine) {
+        this.mine = mine;
     }
 
     // Parcelable
@@ -125,9 +125,9 @@ public class ConversationMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        parcel.writeString(sender);
-        parcel.writeString(subject);
-        parcel.writeString(body);
+        parcel.writeString(conversationGuid);
+        parcel.writeString(firstName);
+        parcel.writeString(lastName);
         // A null date is written as 0. Reading it back gives new Date(0), not null.
         if (date != null) {
             parcel.writeLong(date.getTime());
@@ -135,27 +135,27 @@ public class ConversationMessage implements Parcelable {
             parcel.writeLong(0);
         }
 
-        parcel.writeString(link);
-        parcel.writeString(attachment);
-        parcel.writeString(preview);
-        parcel.writeString(label);
-        // Read is written as an int, not a byte. The reader must use readInt to keep the following
+        parcel.writeString(messageGuid);
+        parcel.writeString(text);
+        parcel.writeString(userSipid);
+        parcel.writeString(imageUrl);
+        // Mine is written as an int, not a byte. The reader must use readInt to keep the following
         // fields aligned.
-        parcel.writeInt(read ? 1 : 0);
+        parcel.writeInt(mine ? 1 : 0);
     }
 
     private void readFromParcel(Parcel in) {
-        sender = in.readString();
-        subject = in.readString();
-        body = in.readString();
+        conversationGuid = in.readString();
+        firstName = in.readString();
+        lastName = in.readString();
         long time = in.readLong();
         date = new Date(time);
-        link = in.readString();
-        attachment = in.readString();
-        preview = in.readString();
-        label = in.readString();
+        messageGuid = in.readString();
+        text = in.readString();
+        userSipid = in.readString();
+        imageUrl = in.readString();
         // Any non-zero value, negative included, reads as true.
-        read = Math.abs(in.readInt()) > 0;
+        mine = Math.abs(in.readInt()) > 0;
     }
 
     public static final Creator<ConversationMessage> CREATOR = new Creator<ConversationMessage>() {
@@ -171,23 +171,23 @@ public class ConversationMessage implements Parcelable {
     };
 
     /**
-     * The conversation guid, kept as the sender; a team's chat has the team's guid.
+     * The conversation guid, kept as the conversationGuid; a team's chat has the team's guid.
      */
     public String getTeamId() {
-        return sender;
+        return conversationGuid;
     }
 
     /**
-     * A message without text, which is kept as the attachment.
+     * A message without text, which is kept as the text.
      */
     public boolean isEmpty() {
         return hasNoAttachment();
     }
 
     /**
-     * A null attachment and an empty attachment both count as none.
+     * A null text and an empty text both count as none.
      */
     public boolean hasNoAttachment() {
-        return (this.attachment == null || this.attachment.isEmpty());
+        return (this.text == null || this.text.isEmpty());
     }
 }

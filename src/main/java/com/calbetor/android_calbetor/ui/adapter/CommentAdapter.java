@@ -176,13 +176,13 @@ public class CommentAdapter extends VideoPlaybackAdapter {
 	}
 
 	/**
-	 * Ignores a message whose link is already present; otherwise appends it as the last message.
+	 * Ignores a message whose guid is already present; otherwise appends it as the last message.
 	 */
 	public void addMessage(ConversationMessage message) {
 		boolean contains = false;
 		if (this.messages != null) {
 			for (ConversationMessage message1 : this.messages) {
-				if (message1.getLink().equals(message.getLink())) {
+				if (message1.getMessageGuid().equals(message.getMessageGuid())) {
 					contains = true;
 					break;
 				}
@@ -206,14 +206,14 @@ public class CommentAdapter extends VideoPlaybackAdapter {
 	}
 
 	/**
-	 * Removes only the first message with the given link. An unknown link changes nothing and
+	 * Removes only the first message with the given guid. An unknown guid changes nothing and
 	 * sends no notification.
 	 */
-	public void removeMessage(String link) {
+	public void removeMessage(String messageGuid) {
 		boolean contains = false;
 		int position = 0;
 		for (ConversationMessage m : messages) {
-			if (m.getLink().equals(link)) {
+			if (m.getMessageGuid().equals(messageGuid)) {
 				contains = true;
 				break;
 			}

@@ -22,7 +22,7 @@ import java.util.TreeSet;
 
 /**
  * Chat list whose items mix ConversationMessage rows with Date header rows. View type 0 is a
- * message whose isRead() is true, 1 any other message, 2 a date header.
+ * message whose isMine() is true, 1 any other message, 2 a date header.
  */
 public class MessageAdapter extends RecyclerView.Adapter {
 	public static class MineViewHolder extends RecyclerView.ViewHolder {
@@ -93,7 +93,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 					comparableDate = message.getDate();
 				}
 				// Positions are item indexes, so they already count headers inserted earlier.
-				if (message.isRead()) this.ownMessagePositions.add(nextPosition);
+				if (message.isMine()) this.ownMessagePositions.add(nextPosition);
 				this.items.add(message);
 				nextPosition++;
 			}
@@ -186,11 +186,11 @@ public class MessageAdapter extends RecyclerView.Adapter {
 	/**
 	 * Call only after setMessages or addMessage has created the message list.
 	 */
-	public void removeMessage(String link) {
+	public void removeMessage(String messageGuid) {
 		int position = 0;
 		boolean contains = false;
 		for (ConversationMessage message : this.messages) {
-			if (message.getLink().equals(link)) {
+			if (message.getMessageGuid().equals(messageGuid)) {
 				contains = true;
 				break;
 			}
@@ -207,7 +207,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 		contains = false;
 		for (Object object : this.items) {
 			if (object instanceof ConversationMessage) {
-				if (((ConversationMessage) object).getLink().equals(link)) {
+				if (((ConversationMessage) object).getMessageGuid().equals(messageGuid)) {
 					contains = true;
 					break;
 				}
@@ -223,14 +223,14 @@ public class MessageAdapter extends RecyclerView.Adapter {
 	}
 
 	/**
-	 * Duplicate links are ignored. A new message goes to index 0, which is also item 0 after the
+	 * Duplicate message guids are ignored. A new message goes to index 0, which is also item 0 after the
 	 * rebuild because headers follow their messages.
 	 */
 	public void addMessage(ConversationMessage message) {
 		boolean contains = false;
 		if (this.messages != null) {
 			for (ConversationMessage message1 : this.messages) {
-				if (message1.getLink().equals(message.getLink())) {
+				if (message1.getMessageGuid().equals(message.getMessageGuid())) {
 					contains = true;
 					break;
 				}

@@ -60,18 +60,18 @@ public class ListItemComment extends RelativeLayout {
             // from the same state on every bind.
             mProfileImage.setImageResource(R.drawable.profile_def_male);
 
-            mCommentText.setText(message.getAttachment());
+            mCommentText.setText(message.getText());
             mTimeAgo.setText(DateUtils.formatTimeAgo(message.getDate()));
             // Java turns a null part into the text "null": subject "Ann" with a null body shows
             // "Ann null". The same joined string feeds the colour call below.
-            mAuthor.setText(message.getSubject() + " " + message.getBody());
+            mAuthor.setText(message.getFirstName() + " " + message.getLastName());
 
             // After either branch, exactly one of the two image views is visible.
-            if (message.getLabel() != null && !message.getLabel().isEmpty()) {
+            if (message.getImageUrl() != null && !message.getImageUrl().isEmpty()) {
                 mEmptyProfileImage.setVisibility(View.INVISIBLE);
                 mProfileImage.setVisibility(View.VISIBLE);
                 Glide.with(SipApplication.getAppContext())
-                        .load(message.getLabel())
+                        .load(message.getImageUrl())
                         .apply(new RequestOptions()
                                 .placeholder(R.drawable.profile_def_male)
                                 .centerCrop())
@@ -79,14 +79,14 @@ public class ListItemComment extends RelativeLayout {
             } else {
                 mEmptyProfileImage.setVisibility(View.VISIBLE);
                 mProfileImage.setVisibility(View.INVISIBLE);
-                int backgroundColor = com.a.a.a.a_2.b.a(message.getSubject() + " " + message.getBody());
+                int backgroundColor = com.a.a.a.a_2.b.a(message.getFirstName() + " " + message.getLastName());
                 com.a.a.a_2 inicialsDrawable = com.a.a.a_2.a().b()
                         .b(4)
                         .a(Typeface.DEFAULT)
                         .a()
                         .c()
                         .e()
-                        .b(TeamMemberUtils.buildInitials(message.getSubject(), message.getBody()), backgroundColor);
+                        .b(TeamMemberUtils.buildInitials(message.getFirstName(), message.getLastName()), backgroundColor);
                 mEmptyProfileImage.setImageDrawable(inicialsDrawable);
             }
         }

@@ -534,7 +534,7 @@ public class ListItemFeedGeneric extends LinearLayout {
         ConversationMessage previewMessage = post.getMessage();
         //only showing the first comment
         if(previewMessage != null
-                && previewMessage.getLink() != null) {
+                && previewMessage.getMessageGuid() != null) {
             ListItemComment view = (ListItemComment) LayoutInflater.from(mCommentsViewHolder.getContext())
                     .inflate(R.layout.list_item_comment, null, false);
             ButterKnife.bind(view, view);

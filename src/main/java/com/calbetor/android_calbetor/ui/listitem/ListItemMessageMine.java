@@ -57,10 +57,10 @@ public class ListItemMessageMine extends RelativeLayout {
         String html;
         // Attachment text that already has markup is rendered as is. Plain text first has its URLs
         // turned into links.
-        if (RichTextHelper.hasHtmlMarkup(message.getAttachment())) {
-            html = message.getAttachment();
+        if (RichTextHelper.hasHtmlMarkup(message.getText())) {
+            html = message.getText();
         } else {
-            html = RichTextHelper.linkifyUrls(message.getAttachment());
+            html = RichTextHelper.linkifyUrls(message.getText());
         }
         mMessageContent.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.white));
         mMessageContent.setText(Html.fromHtml(html));

@@ -69,10 +69,10 @@ public class ListItemMessageOther extends RelativeLayout {
         mProfileImage.setImageResource(R.drawable.profile_def_male);
 
         String html;
-        if (RichTextHelper.hasHtmlMarkup(message.getAttachment())) {
-            html = message.getAttachment();
+        if (RichTextHelper.hasHtmlMarkup(message.getText())) {
+            html = message.getText();
         } else {
-            html = RichTextHelper.linkifyUrls(message.getAttachment());
+            html = RichTextHelper.linkifyUrls(message.getText());
         }
         mMessageContent.setLinkTextColor(ContextCompat.getColor(getContext(), R.color.bubble_blue));
         mMessageContent.setText(Html.fromHtml(html));
@@ -80,27 +80,27 @@ public class ListItemMessageOther extends RelativeLayout {
 
         // Subject and body are joined with a space. The same joined string is passed when picking
         // the badge colour below.
-        mAuthor.setText(message.getSubject() + " " + message.getBody());
+        mAuthor.setText(message.getFirstName() + " " + message.getLastName());
         SimpleDateFormat fmt = new SimpleDateFormat("h:mma");
         mDate.setText(fmt.format(message.getDate()));
 
         // A non-empty label takes the photo branch. A null or empty label falls back to the
         // initials badge.
-        if (message.getLabel() != null && !message.getLabel().isEmpty()) {
+        if (message.getImageUrl() != null && !message.getImageUrl().isEmpty()) {
             // INVISIBLE, unlike GONE, keeps each view's space in the layout, so the row does not
             // shift between the two branches.
             mIconEmpty.setVisibility(View.INVISIBLE);
             mProfileImage.setVisibility(View.VISIBLE);
-            Glide.with(getContext()).load(message.getLabel())
+            Glide.with(getContext()).load(message.getImageUrl())
                     .apply(new RequestOptions().placeholder(R.drawable.profile_def_male).centerCrop()).into(mProfileImage);
         } else {
             mIconEmpty.setVisibility(View.VISIBLE);
             mProfileImage.setVisibility(View.INVISIBLE);
-            int color = com.a.a.a.a_2.b.a(message.getSubject() + " " + message.getBody());
+            int color = com.a.a.a.a_2.b.a(message.getFirstName() + " " + message.getLastName());
             com.a.a.a_2 drawable =
                     com.a.a.a_2.a().b().b(4).a(Typeface.DEFAULT).
                             a().c().e().b(
-                            TeamMemberUtils.buildInitials(message.getSubject(), message.getBody()),
+                            TeamMemberUtils.buildInitials(message.getFirstName(), message.getLastName()),
                             color
                     );
             mIconEmpty.setImageDrawable(drawable);

@@ -107,7 +107,7 @@ public class ConversationFragment extends BaseFragment
     adapter.setActionsListener(new MessageAdapter.MessageActionsListener() {
       @Override public void onAction(final ConversationMessage message, View anchor) {
         // Unread messages get no delete menu.
-        if (!message.isRead()) {
+        if (!message.isMine()) {
           return;
         }
         PopupMenu popup = new PopupMenu(getActivity(), anchor);
@@ -197,8 +197,8 @@ public class ConversationFragment extends BaseFragment
    * Removed locally at once, without waiting for the presenter.
    */
   public void deleteMessage(ConversationMessage message) {
-    presenter.deleteMessage(message.getSender(), message.getLink());
-    adapter.removeMessage(message.getLink());
+    presenter.deleteMessage(message.getConversationGuid(), message.getMessageGuid());
+    adapter.removeMessage(message.getMessageGuid());
   }
 
   @Override public void onSaveInstanceState(Bundle outState) {
@@ -329,7 +329,7 @@ public class ConversationFragment extends BaseFragment
 
   public void onEventMainThread(EventMessages.MessageHolder event) {
     // Only messages whose sender equals this conversation's guid are added.
-    if (event.message.getSender().equals(conversationGuid)) {
+    if (event.message.getConversationGuid().equals(conversationGuid)) {
       adapter.addMessage(event.message);
       mEmptyState.setVisibility(adapter.getItemCount() == 0 ? View.VISIBLE : View.GONE);
     }

@@ -43,7 +43,7 @@ public class ConversationMessageSenderImpl implements ConversationMessageSender 
                 // The returned message is cached before the callback fires, so listeners see it in
                 // the cache.
                 localCache.saveMessage(message);
-                callback.onMessageSent(message.getSender(), message);
+                callback.onMessageSent(message.getConversationGuid(), message);
             }
         });
     }

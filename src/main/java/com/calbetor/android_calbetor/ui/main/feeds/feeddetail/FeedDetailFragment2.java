@@ -278,7 +278,7 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
                                 // The delete request starts only from this callback, not from the
                                 // menu click itself.
                                 @Override public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-                                    presenter.deleteMessage(message.getSender(), message.getLink());
+                                    presenter.deleteMessage(message.getConversationGuid(), message.getMessageGuid());
                                 }
                             })
                             .show();

@@ -161,7 +161,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
 
     @Override public boolean canDeleteMessage(ConversationMessage message) {
         // Needs feedItem to be set. Either the team check passes or the message is read.
-        return this.feedPermissions.canSend(this.feedItem.getTeamGuid(), 512) || message.isRead();
+        return this.feedPermissions.canSend(this.feedItem.getTeamGuid(), 512) || message.isMine();
     }
 
     @Override public boolean canWriteComment() {
