@@ -20,53 +20,50 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 /**
- * Team endpoints. Some take clubId and others take teamId. Pass the one each method names.
+ * Team endpoints.
  */
 public interface TeamApi {
-    rx.Observable<ModelResult<StandaloneTeamResponse>> addTeamMember(
+    rx.Observable<ModelResult<StandaloneTeamResponse>> updateStandaloneTeam(
             String teamId,
             TeamCreateRequest body
     );
 
-    rx.Observable<ModelResult<Object>> assignTeamRoles(
-            String clubId,
-            List<String> body
+    rx.Observable<ModelResult<Object>> resendRosterInvites(
+            String teamId,
+            List<String> memberIds
     );
 
     /**
-     * Inviting takes full MemberRequest objects, while removeTeamMembers takes only member ids.
+     * Inviting takes full MemberRequest objects, while inviteToRoster takes only member ids.
      */
     rx.Observable<ModelResult<Object>> inviteTeamMembers(
             String teamId,
             List<MemberRequest> members
     );
 
-    rx.Observable<ModelResult<Object>> removeTeamMembers(
+    rx.Observable<ModelResult<Object>> inviteToRoster(
             String teamId,
             List<String> memberIds
     );
 
-    rx.Observable<ModelResult<Object>> activateTeam(
+    rx.Observable<ModelResult<Object>> declineTeamInvite(
             String teamId
     );
 
-    rx.Observable<ModelResult<Object>> deactivateTeam(
+    rx.Observable<ModelResult<Object>> deleteStandaloneTeam(
             String teamId
     );
 
-    rx.Observable<ModelResult<Object>> createTeam(
+    rx.Observable<ModelResult<Object>> sendTaskMessage(
             TeamMessage body
     );
 
-    rx.Observable<ModelResult<Object>> archiveTeam(
-            String teamId
+    rx.Observable<ModelResult<Object>> deleteArticle(
+            String articleId
     );
 
-    /**
-     * Takes an email string rather than a teamId.
-     */
-    rx.Observable<ModelResult<Object>> sendTeamEmail(
-            String email,
+    rx.Observable<ModelResult<Object>> createOpponent(
+            String teamId,
             TeamContact body
     );
 
@@ -79,30 +76,30 @@ public interface TeamApi {
     );
 
     rx.Observable<ModelResult<List<TeamRole>>> listTeamRoles(
-            String clubId
+            String teamId
     );
 
     rx.Observable<ModelResult<Lookups>> getLookups();
 
-    rx.Observable<ModelResult<ImportResult>> getTeamSummary(
-            String clubId
+    rx.Observable<ModelResult<ImportResult>> getTeamStandings(
+            String teamId
     );
 
-    rx.Observable<ModelResult<List<Team>>> listTeams();
+    rx.Observable<ModelResult<List<Team>>> listFavoriteTeams();
 
     /**
-     * Registers a team from separate fields. The closing list is sent as the body.
+     * Saves an article from separate fields. The closing list is sent as the photo guids.
      */
-    rx.Observable<ModelResult<ApiTeamArticleResponse>> registerTeam(
-            boolean isIndependent,
-            String name,
-            String sport,
-            String stage,
-            String series,
-            String timeZone,
-            String country,
-            String zipCode,
-            List<String> body
+    rx.Observable<ModelResult<ApiTeamArticleResponse>> saveArticle(
+            boolean useTimeout,
+            String articleId,
+            String gameId,
+            String teamId,
+            String header,
+            String subheader,
+            String body,
+            String url,
+            List<String> photoGuids
     );
 
     rx.Observable<ModelResult<List<Event>>> listTeamEvents(
@@ -120,33 +117,33 @@ public interface TeamApi {
 
     rx.Observable<ModelResult<List<Team>>> listMyTeams();
 
-    rx.Observable<ModelResult<List<Team>>> listActiveTeams();
+    rx.Observable<ModelResult<List<Team>>> listTeamsWithInactiveSessions();
 
-    rx.Observable<ModelResult<List<Team>>> listAllTeams();
+    rx.Observable<ModelResult<List<Team>>> listStandaloneTeams();
 
     rx.Observable<ModelResult<Team>> getTeam(
             String teamId
     );
 
-    rx.Observable<ModelResult<Team>> getTeamById(
+    rx.Observable<ModelResult<Team>> getStandaloneTeam(
             String teamId
     );
 
     /**
-     * Takes only the body. addTeamMember also needs teamId and returns a different model.
+     * Takes only the body. updateStandaloneTeam also needs teamId and returns a different model.
      */
-    rx.Observable<ModelResult<Team>> updateTeam(
+    rx.Observable<ModelResult<Team>> createStandaloneTeam(
             TeamCreateRequest body
     );
 
-    rx.Observable<ModelResult<Object>> renameTeam(
+    rx.Observable<ModelResult<Object>> updateTeamField(
             String teamId,
             String field,
             String value
     );
 
-    rx.Observable<ModelResult<List<Team>>> listTeamsByCategory(
-            int category
+    rx.Observable<ModelResult<List<Team>>> listTeamRosters(
+            int limit
     );
     rx.Observable<ModelResult<List<Location>>> listTeamLocations(
             String teamId

@@ -235,7 +235,7 @@ public class MediaEditorImpl implements MediaEditor {
             @Override
             public Observable<ModelResult<ApiTeamArticleResponse>> call(List<String> guids) {
                 Log.d(TAG, "Updating the article photo guids...");
-                return photoRepository.registerTeam(false, post.getId(), "", post.getTeam().getId(), post.getTitle(), post.getBody(), post.getCategory(), post.getVisibility(), guids)
+                return photoRepository.saveArticle(false, post.getId(), "", post.getTeam().getId(), post.getTitle(), post.getBody(), post.getCategory(), post.getVisibility(), guids)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }

@@ -68,7 +68,7 @@ public class FeedItemInteractorImpl implements FeedItemInteractor {
   }
 
   private Observable<ModelResult<List<Team>>> fetchTeams() {
-    return teamCache.loadTeams().switchIfEmpty(teamRepository.listTeams()).onErrorResumeNext(teamRepository.listTeams());
+    return teamCache.loadTeams().switchIfEmpty(teamRepository.listFavoriteTeams()).onErrorResumeNext(teamRepository.listFavoriteTeams());
   }
 
   // Sets the matching team on the feed item.

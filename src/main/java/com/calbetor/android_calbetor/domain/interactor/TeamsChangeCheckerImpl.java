@@ -46,7 +46,7 @@ public class TeamsChangeCheckerImpl implements TeamsChangeChecker {
     }
 
     private Observable<Boolean> compareTeams() {
-        Observable activeTeams = api.listActiveTeams();
+        Observable activeTeams = api.listTeamsWithInactiveSessions();
         Observable currentTeams = api.listMyTeams();
 
         return Observable.zip(activeTeams, currentTeams, new Func2<ModelResult<List<Team>>, ModelResult<List<Team>>, Boolean>() {

@@ -208,7 +208,7 @@ public class UserFeedInteractorImpl implements FeedInteractor {
     }
 
     private Observable<ModelResult<List<Team>>> fetchRemoteTeams() {
-        return teamRemote.listActiveTeams();
+        return teamRemote.listTeamsWithInactiveSessions();
     }
 
     /**

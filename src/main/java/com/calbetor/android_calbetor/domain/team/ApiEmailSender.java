@@ -24,7 +24,7 @@ public class ApiEmailSender implements EmailSender {
         postBody.teamGuid = email.getTeamId();
         postBody.recipients = email.getRecipients();
 
-        api.createTeam(postBody)
+        api.sendTaskMessage(postBody)
             .subscribe(new ResultSubscriber<Object>() {
                 // Any result counts as success, and the response body is ignored.
                 @Override

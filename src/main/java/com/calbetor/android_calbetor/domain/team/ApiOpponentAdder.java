@@ -23,7 +23,7 @@ public class ApiOpponentAdder implements OpponentAdder {
         contact.contactName = opponent.getContactName();
         contact.contactPhone = opponent.getContactPhone();
 
-        api.sendTeamEmail(teamId, contact)
+        api.createOpponent(teamId, contact)
                 .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     protected void onAnyResult(Object o) {

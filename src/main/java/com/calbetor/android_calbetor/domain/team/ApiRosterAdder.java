@@ -25,7 +25,7 @@ public class ApiRosterAdder implements RosterAdder {
 
         // No schedulers are set, so the callbacks run on whatever thread this observable delivers
         // on.
-        api.removeTeamMembers(teamId, memberIds)
+        api.inviteToRoster(teamId, memberIds)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyError(Throwable throwable) {

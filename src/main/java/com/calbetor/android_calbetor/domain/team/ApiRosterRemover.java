@@ -29,7 +29,7 @@ public class ApiRosterRemover implements RosterRemover {
 
         // The call runs on the io scheduler and the callbacks run on the Android main thread, so
         // callers may touch views from them.
-        api.assignTeamRoles(teamId, removeIds)
+        api.resendRosterInvites(teamId, removeIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultSubscriber() {

@@ -17,7 +17,7 @@ public class ApiTaskCompleter implements TaskCompleter {
 
     @Override
     public void completeTask(final Task task, final TaskCallback callback) {
-        api.activateTeam(task.getId())
+        api.declineTeamInvite(task.getId())
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyResult(Object o) {

@@ -58,7 +58,7 @@ public class ApiTeamCreator implements TeamCreator {
         }
         postModel.leagueName = teamRequest.getLeagueName();
 
-        api.updateTeam(postModel)
+        api.createStandaloneTeam(postModel)
             .map(markTeamReady())
             .subscribe(new ResultSubscriber<Team>() {
                 @Override

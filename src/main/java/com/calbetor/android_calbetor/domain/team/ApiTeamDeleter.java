@@ -16,8 +16,8 @@ public class ApiTeamDeleter implements TeamDeleter {
 
     @Override
     public void deleteTeam(final String teamGuid, final TeamDeleteCallback callback) {
-        // The local feed is cleared only after archiveTeam succeeds. On error it stays as it was.
-        api.archiveTeam(teamGuid)
+        // The local feed is cleared only after deleteArticle succeeds. On error it stays as it was.
+        api.deleteArticle(teamGuid)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyError(Throwable throwable) {

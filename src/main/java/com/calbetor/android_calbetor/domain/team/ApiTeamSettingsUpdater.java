@@ -57,7 +57,7 @@ public class ApiTeamSettingsUpdater implements TeamSettingsUpdater {
         }
         body.leagueName = request.getLeagueName();
 
-        api.addTeamMember(teamId, body)
+        api.updateStandaloneTeam(teamId, body)
             .subscribe(new ResultSubscriber<StandaloneTeamResponse>() {
                 @Override
                 protected void onAnyError(Throwable throwable) {

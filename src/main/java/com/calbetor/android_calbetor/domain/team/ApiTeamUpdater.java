@@ -13,7 +13,7 @@ public class ApiTeamUpdater implements TeamUpdater {
 
     @Override
     public void updateTeam(String teamId, String teamName, String banner, final TeamUpdateCallback callback) {
-        api.renameTeam(teamId, teamName, banner)
+        api.updateTeamField(teamId, teamName, banner)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyResult(Object o) {

@@ -14,7 +14,7 @@ public class GetTeamInfoInteractor implements GetTeamInfo {
 
     @Override
     public void execute(String teamId, final GetTeamInfoCallback callback) {
-        repository.getTeamSummary(teamId).subscribe(new ResultSubscriber<ImportResult>() {
+        repository.getTeamStandings(teamId).subscribe(new ResultSubscriber<ImportResult>() {
             @Override
             protected void onAnyResult(ImportResult result) {
                 callback.onStandingsLoaded(result);

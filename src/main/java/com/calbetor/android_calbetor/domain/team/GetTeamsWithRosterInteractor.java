@@ -23,7 +23,7 @@ public class GetTeamsWithRosterInteractor implements GetTeamsWithRoster {
     @Override
     public void execute(int limit, final GetTeamsWithRosterCallback callback) {
         cancel();
-        subscription = repository.listTeamsByCategory(limit).subscribe(new ResultSubscriber<List<Team>>() {
+        subscription = repository.listTeamRosters(limit).subscribe(new ResultSubscriber<List<Team>>() {
             @Override
             protected void onSuccess(List<Team> teams) {
                 // Each team is stored with the roster it came with.

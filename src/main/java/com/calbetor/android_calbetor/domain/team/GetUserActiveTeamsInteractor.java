@@ -19,7 +19,7 @@ public class GetUserActiveTeamsInteractor implements GetUserActiveTeams {
 
     @Override
     public void loadActiveTeams(final GetUserActiveTeamsCallback callback) {
-        repository.listAllTeams().subscribe(new ResultSubscriber<List<Team>>() {
+        repository.listStandaloneTeams().subscribe(new ResultSubscriber<List<Team>>() {
             @Override
             protected void onSuccess(List<Team> teams) {
                 teamCache.saveActiveTeams(teams);

@@ -19,12 +19,12 @@ public class SaveTeamInteractor implements TeamLeaver {
     }
 
     /**
-     * The local copy is removed only after the server accepts the deactivation, so a failed call
+     * The local copy is removed only after the server accepts the deletion, so a failed call
      * leaves the cached team in place.
      */
     @Override
     public void leaveTeam(final String teamId, final LeaveTeamCallback callback) {
-        dataStore.deactivateTeam(teamId).subscribe(new ResultSubscriber<Object>() {
+        dataStore.deleteStandaloneTeam(teamId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object o) {
                 // The delete runs before onSuccess, so a reload started from the callback no

@@ -26,11 +26,11 @@ public class StandaloneTeamInteractorImpl implements StandaloneTeamInteractor {
 
     @Override
     public void fetchStandaloneTeams(final StandaloneTeamCallback callback) {
-        // The cached favorites and repository.listTeams() both go through standaloneFilter.
+        // The cached favorites and repository.listFavoriteTeams() both go through standaloneFilter.
         // Scheduling uses AndroidSchedulers.mainThread() and Schedulers.io() before the subscriber
         // is attached.
         teamDataSource.loadFavoriteTeams()
-                .switchIfEmpty(repository.listTeams())
+                .switchIfEmpty(repository.listFavoriteTeams())
                 .flatMap(standaloneFilter())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())

@@ -83,7 +83,7 @@ public class TeamArticlePoster implements ShareArticle {
     private void postArticleToTeam(boolean hasVideo, final Article article,
                                    final ShareArticleCallback callback, final Team team) {
 
-        api.registerTeam(hasVideo, article.getId(), "", team.getTeamId(),
+        api.saveArticle(hasVideo, article.getId(), "", team.getTeamId(),
                 article.getHeadline(), article.getSummary(), article.getBody(),
                         article.getAuthor(), article.getPhotoGuids())
                 .subscribe(new ResultSubscriber<ApiTeamArticleResponse>() {

@@ -129,8 +129,8 @@ public class TeamInteractorImpl implements TeamInteractor {
     }
 
     private Observable<ModelResult<Team>> cachedTeam(String id) {
-        // This reads through repository.getTeamById, not through teamCache.
-        return repository.getTeamById(id);
+        // This reads through repository.getStandaloneTeam, not through teamCache.
+        return repository.getStandaloneTeam(id);
     }
 
     private Observable<ModelResult<Team>> networkTeam(String id) {

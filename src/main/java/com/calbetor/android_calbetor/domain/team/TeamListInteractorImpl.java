@@ -107,19 +107,19 @@ public class TeamListInteractorImpl implements TeamListInteractor {
     }
 
     private Observable<ModelResult<List<Team>>> localTeams() {
-        // Pairs repository.listTeams() with networkTeams() through mergeTeams(), in that argument
+        // Pairs repository.listFavoriteTeams() with networkTeams() through mergeTeams(), in that argument
         // order.
-        return Observable.zip(repository.listTeams(), networkTeams(), mergeTeams());
+        return Observable.zip(repository.listFavoriteTeams(), networkTeams(), mergeTeams());
     }
 
     private Observable<ModelResult<List<Team>>> networkTeams() {
         // With the empty fallback list, mergeTeams finds no match, so every local team keeps its
         // own age group.
-        return repository.listAllTeams()
+        return repository.listStandaloneTeams()
                 .onErrorResumeNext(emptyTeams());
     }
 
-    // Empty list with status 777, used when the full team list can't be loaded.
+    // Empty list with status 777, used when the standalone team list can't be loaded.
     private Observable<ModelResult<List<Team>>> emptyTeams() {
         return Observable.just(new ModelResult<List<Team>>(new ArrayList<Team>(), 777));
     }

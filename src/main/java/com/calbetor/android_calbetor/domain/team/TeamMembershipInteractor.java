@@ -38,8 +38,8 @@ public class TeamMembershipInteractor implements TeamFavoriteInteractor {
 
     private void loadFavorites(final String teamId, final FavoriteCallback callback) {
         teamCache.loadFavoriteTeams()
-                .onErrorResumeNext(repository.listTeams())
-                .switchIfEmpty(repository.listTeams())
+                .onErrorResumeNext(repository.listFavoriteTeams())
+                .switchIfEmpty(repository.listFavoriteTeams())
                 .subscribe(new ResultSubscriber<List<Team>>() {
                     @Override
                     protected void onAnyResult(List<Team> teams) {

@@ -38,7 +38,7 @@ public class CachesReadBackTest extends AppTestBase {
         ApplicationComponent app = SipApplication.getInstance().getAppComponent();
         String me = new SipIdStoreImpl().getSipId();
 
-        List<Team> teams = load(app.teamApi().listAllTeams());
+        List<Team> teams = load(app.teamApi().listStandaloneTeams());
         List<Event> events = load(app.eventApi().listEvents());
         List<BaseFeedItem> feed = load(app.feedApi().listFeed());
         final DbTeamCache teamDb = (DbTeamCache) app.teamCache();

@@ -58,7 +58,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<List<Team>>> listAllTeams() {
+    public Observable<ModelResult<List<Team>>> listStandaloneTeams() {
         // TeamMapper.listToTeams is shared by five listing calls, so changing it changes what each
         // of them returns.
         return service.getUserTeams()
@@ -68,15 +68,15 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable assignTeamRoles(String teamId, List<String> roles) {
-        return service.resendRosterInvites(teamId, roles)
+    public Observable resendRosterInvites(String teamId, List<String> memberIds) {
+        return service.resendRosterInvites(teamId, memberIds)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Team>> getTeamById(String teamId) {
+    public Observable<ModelResult<Team>> getStandaloneTeam(String teamId) {
         return service.getStandaloneTeam(teamId)
                 .compose(flatMapModel(TeamMapper.teamDetailsToTeam))
                 .subscribeOn(Schedulers.io())
@@ -91,7 +91,7 @@ public class ApiTeamRepository implements TeamApi {
                 .observeOn(AndroidSchedulers.mainThread());
     }
     @Override
-    public Observable<ModelResult<List<Team>>> listTeams() {
+    public Observable<ModelResult<List<Team>>> listFavoriteTeams() {
         return service.getFavoriteTeams()
                 .compose(flatMapModel(TeamMapper.listToTeams))
                 .subscribeOn(Schedulers.io())
@@ -115,8 +115,8 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     /**
-     * The mapper is chosen to match each service method's response type. getTeamById, getTeam and
-     * updateTeam each use a different TeamMapper converter, and they are not interchangeable.
+     * The mapper is chosen to match each service method's response type. getStandaloneTeam, getTeam
+     * and createStandaloneTeam each use a different TeamMapper converter, and they are not interchangeable.
      */
     @Override
     public Observable<ModelResult<Team>> getTeam(String id) {
@@ -127,13 +127,13 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiTeamArticleResponse>> registerTeam(boolean useTimeouts,
-                                     String schoolName, String sportName, String type,
-                                     String divisionId, String tournamentId, String timeZone,
-                                     String zipcode, List<String> years) {
+    public Observable<ModelResult<ApiTeamArticleResponse>> saveArticle(boolean useTimeouts,
+                                     String articleId, String gameId, String teamId,
+                                     String header, String subheader, String body,
+                                     String url, List<String> photoGuids) {
         Observable<ModelResult<ApiTeamArticleResponse>> result =
-                createTeamRequest(schoolName, sportName, type, divisionId, tournamentId,
-                        timeZone, zipcode, years);
+                saveArticleRequest(articleId, gameId, teamId, header, subheader,
+                        body, url, photoGuids);
         // Only when useTimeouts is set does the stream fail with a TimeoutException if no item
         // arrives within 8 seconds of subscribing. The upstream request is then unsubscribed. The
         // timeout sits after observeOn, so the error is signalled on RxJava's computation
@@ -147,18 +147,18 @@ public class ApiTeamRepository implements TeamApi {
 
     /**
      * Public but not an override of TeamApi. It never applies a timeout, so any bounded wait has
-     * to come from registerTeam.
+     * to come from saveArticle.
      */
-    public Observable<ModelResult<ApiTeamArticleResponse>> createTeamRequest(String teamName,
-                                                                             String sportCode,
-                                                                             String teamType,
-                                                                             String leagueId,
-                                                                             String divisionId,
-                                                                             String conferenceId,
-                                                                             String zipCode,
-                                                                             List<String> years) {
-        return service.saveArticle(teamName, sportCode,
-                teamType, leagueId, divisionId, conferenceId, zipCode, years, "")
+    public Observable<ModelResult<ApiTeamArticleResponse>> saveArticleRequest(String articleId,
+                                                                             String gameId,
+                                                                             String teamId,
+                                                                             String header,
+                                                                             String subheader,
+                                                                             String body,
+                                                                             String url,
+                                                                             List<String> photoGuids) {
+        return service.saveArticle(articleId, gameId,
+                teamId, header, subheader, body, url, photoGuids, "")
                 .compose(RxHelper.<ApiTeamArticleResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -182,7 +182,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<List<Team>>> listActiveTeams() {
+    public Observable<ModelResult<List<Team>>> listTeamsWithInactiveSessions() {
         return service.getAllTeams()
                 .compose(flatMapModel(TeamMapper.listToTeams))
                 .subscribeOn(Schedulers.io())
@@ -190,15 +190,15 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<List<Team>>> listTeamsByCategory(int teamTypeId) {
-        return service.getTeamRosters(teamTypeId)
+    public Observable<ModelResult<List<Team>>> listTeamRosters(int limit) {
+        return service.getTeamRosters(limit)
                 .compose(flatMapModel(TeamMapper.listToTeams))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<ImportResult>> getTeamSummary(String id) {
+    public Observable<ModelResult<ImportResult>> getTeamStandings(String id) {
         return service.getTeamStandings(id)
                 .compose(flatMapModel(ItemContainerMapper.converter))
                 .subscribeOn(Schedulers.io())
@@ -219,7 +219,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Team>> updateTeam(TeamCreateRequest data) {
+    public Observable<ModelResult<Team>> createStandaloneTeam(TeamCreateRequest data) {
         return service.createStandaloneTeam(data)
                 .compose(flatMapModel(TeamMapper.standaloneTeamToTeam))
                 .subscribeOn(Schedulers.io())
@@ -227,7 +227,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> deactivateTeam(String id) {
+    public Observable<ModelResult<Object>> deleteStandaloneTeam(String id) {
         return service.deleteStandaloneTeam(id)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
@@ -235,11 +235,11 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     /**
-     * Unlike updateTeam, the response is returned unmapped as StandaloneTeamResponse, wrapped only
+     * Unlike createStandaloneTeam, the response is returned unmapped as StandaloneTeamResponse, wrapped only
      * by toModelResult.
      */
     @Override
-    public Observable<ModelResult<StandaloneTeamResponse>> addTeamMember(String id, TeamCreateRequest data) {
+    public Observable<ModelResult<StandaloneTeamResponse>> updateStandaloneTeam(String id, TeamCreateRequest data) {
         return service.updateStandaloneTeam(id, data)
                 .compose(RxHelper.<StandaloneTeamResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
@@ -255,7 +255,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> createTeam(TeamMessage message) {
+    public Observable<ModelResult<Object>> sendTaskMessage(TeamMessage message) {
         return service.sendTaskMessage(message)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
@@ -263,15 +263,15 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> renameTeam(String id, String fieldId, String name) {
-        return service.updateTeamField(id, fieldId, name)
+    public Observable<ModelResult<Object>> updateTeamField(String id, String field, String value) {
+        return service.updateTeamField(id, field, value)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> archiveTeam(String id) {
+    public Observable<ModelResult<Object>> deleteArticle(String id) {
         // TextUtils.isEmpty covers both null and "", so either one fails without sending a
         // request. The error arrives as a plain onError, not a ModelResult. It is emitted
         // synchronously on the subscribing thread because it skips the scheduler hops used below.
@@ -301,7 +301,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> removeTeamMembers(String id, List<String> data) {
+    public Observable<ModelResult<Object>> inviteToRoster(String id, List<String> data) {
         // The request body holds the caller's list itself, not a copy. Changes the caller makes to
         // that list before the request is made alter what is sent.
         TeamUsers request = new TeamUsers();
@@ -315,7 +315,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> activateTeam(String id) {
+    public Observable<ModelResult<Object>> declineTeamInvite(String id) {
         return service.declineTeamInvite(id)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
@@ -343,7 +343,7 @@ public class ApiTeamRepository implements TeamApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> sendTeamEmail(String id, TeamContact request) {
+    public Observable<ModelResult<Object>> createOpponent(String id, TeamContact request) {
         return service.createOpponent(id, request)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
