@@ -5,26 +5,27 @@ import com.calbetor.android_calbetor.data.api.model.ApiGeocodeResponse;
 import com.calbetor.android_calbetor.helper.rx.ModelResult;
 
 /**
- * create and update take start and duration as strings, and update also needs reservationId.
- * getReservation is looked up by passId.
+ * Both distance-matrix calls take the origin as latitude and longitude strings; the first takes
+ * the destination as one string, the second as latitude and longitude. geocode looks up an
+ * address.
  */
 public interface ReservationApi {
-    rx.Observable<ModelResult<ApiDistanceMatrix>> createReservation(
-            String teamId,
-            String start,
-            String duration,
-            String resourceId
+    rx.Observable<ModelResult<ApiDistanceMatrix>> getDistanceMatrixToAddress(
+            String originLatitude,
+            String originLongitude,
+            String destination,
+            String language
     );
 
-    rx.Observable<ModelResult<ApiDistanceMatrix>> updateReservation(
-            String teamId,
-            String reservationId,
-            String start,
-            String duration,
-            String resourceId
+    rx.Observable<ModelResult<ApiDistanceMatrix>> getDistanceMatrixToCoordinates(
+            String originLatitude,
+            String originLongitude,
+            String destinationLatitude,
+            String destinationLongitude,
+            String language
     );
 
-    rx.Observable<ModelResult<ApiGeocodeResponse>> getReservation(
-            String passId
+    rx.Observable<ModelResult<ApiGeocodeResponse>> geocode(
+            String address
     );
 }

@@ -19,20 +19,20 @@ public class ReportLoader implements ReportInteractor {
     @Override
     public void submitReport(String origin, String destination, String devisor,
                              String mode, final ReportCallback callback) {
-        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.createReservation(origin, destination, devisor, mode);
+        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.getDistanceMatrixToAddress(origin, destination, devisor, mode);
         handleReportResult(observable, callback);
     }
 
     @Override
     public void submitDetailedReport(String origin, String destination, String devisor,
                                      String mode, String text, ReportCallback callback) {
-        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.updateReservation(origin, destination, devisor, mode, text);
+        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.getDistanceMatrixToCoordinates(origin, destination, devisor, mode, text);
         handleReportResult(observable, callback);
     }
 
     /**
-     * Both submit methods share this handling, so create and update responses are read the same
-     * way.
+     * Both submit methods share this handling, so both distance-matrix responses are
+     * read the same way.
      */
     private void handleReportResult(Observable<ModelResult<ApiDistanceMatrix>> observable,
                                     final ReportCallback callback) {

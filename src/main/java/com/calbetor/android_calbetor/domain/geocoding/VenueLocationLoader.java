@@ -15,7 +15,7 @@ public class VenueLocationLoader implements VenueLocationInteractor {
 
     @Override
     public void loadVenueLocation(String venueId, final VenueLocationCallback callback) {
-        venueApi.getReservation(venueId).subscribe(new ResultSubscriber<ApiGeocodeResponse>() {
+        venueApi.geocode(venueId).subscribe(new ResultSubscriber<ApiGeocodeResponse>() {
             @Override
             protected void onAnyError(Throwable error) {
                 // The message may be null when the exception carries none.

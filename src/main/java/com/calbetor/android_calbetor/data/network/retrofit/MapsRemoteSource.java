@@ -41,7 +41,7 @@ public class MapsRemoteSource implements ReservationApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiGeocodeResponse>> getReservation(String address) {
+    public Observable<ModelResult<ApiGeocodeResponse>> geocode(String address) {
         return geocodeApi
                 .geocode(address)
                 .compose(RxHelper.<ApiGeocodeResponse>toModelResult())
@@ -51,14 +51,14 @@ public class MapsRemoteSource implements ReservationApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiDistanceMatrix>> createReservation(
-            String src_lat, String src_lng, String des_lat, String des_lng) {
+    public Observable<ModelResult<ApiDistanceMatrix>> getDistanceMatrixToAddress(
+            String src_lat, String src_lng, String destination, String language) {
 
         // Joins the origin as "lat,lng", for example "40.7" and "-74.0" give "40.7,-74.0". The
-        // destination parts are passed separately.
+        // destination is passed as it is.
         String origins = src_lat + "," + src_lng;
 
-        return geocodeApi.getDistanceMatrix(origins, des_lat, des_lng)
+        return geocodeApi.getDistanceMatrix(origins, destination, language)
                 .compose(RxHelper.<ApiDistanceMatrix>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -66,19 +66,19 @@ public class MapsRemoteSource implements ReservationApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiDistanceMatrix>> updateReservation(
+    public Observable<ModelResult<ApiDistanceMatrix>> getDistanceMatrixToCoordinates(
             String src_lat, String src_lng,
-            String des_lat, String des_lng, String mode) {
+            String des_lat, String des_lng, String language) {
 
 
         String origins = src_lat + "," + src_lng;
 
-        // Here both points are joined as "lat,lng". The mode string is forwarded as it is.
+        // Here both points are joined as "lat,lng". The language string is forwarded as it is.
         String destination = des_lat + "," + des_lng;
 
 
         return geocodeApi
-                .getDistanceMatrix(origins, destination, mode)
+                .getDistanceMatrix(origins, destination, language)
                 .compose(RxHelper.<ApiDistanceMatrix>toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
