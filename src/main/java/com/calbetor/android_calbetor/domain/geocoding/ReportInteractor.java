@@ -2,9 +2,9 @@ package com.calbetor.android_calbetor.domain.geocoding;
 
 public interface ReportInteractor {
 
-    void submitReport(String origin, String destination, String devisor, String mode, ReportCallback callback);
+    void loadEtaToAddress(String latitude, String longitude, String address, String language, ReportCallback callback);
 
-    void submitDetailedReport(String origin, String destination, String devisor, String mode, String text, ReportCallback callback);
+    void loadEtaToCoordinates(String latitude, String longitude, String eventLatitude, String eventLongitude, String language, ReportCallback callback);
 
     /**
      * onReportLoaded may receive null text when the response holds no duration.

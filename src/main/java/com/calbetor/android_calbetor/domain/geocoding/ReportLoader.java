@@ -17,21 +17,21 @@ public class ReportLoader implements ReportInteractor {
     }
 
     @Override
-    public void submitReport(String origin, String destination, String devisor,
-                             String mode, final ReportCallback callback) {
-        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.getDistanceMatrixToAddress(origin, destination, devisor, mode);
+    public void loadEtaToAddress(String latitude, String longitude, String address,
+                             String language, final ReportCallback callback) {
+        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.getDistanceMatrixToAddress(latitude, longitude, address, language);
         handleReportResult(observable, callback);
     }
 
     @Override
-    public void submitDetailedReport(String origin, String destination, String devisor,
-                                     String mode, String text, ReportCallback callback) {
-        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.getDistanceMatrixToCoordinates(origin, destination, devisor, mode, text);
+    public void loadEtaToCoordinates(String latitude, String longitude, String eventLatitude,
+                                     String eventLongitude, String language, ReportCallback callback) {
+        Observable<ModelResult<ApiDistanceMatrix>> observable = venueApi.getDistanceMatrixToCoordinates(latitude, longitude, eventLatitude, eventLongitude, language);
         handleReportResult(observable, callback);
     }
 
     /**
-     * Both submit methods share this handling, so both distance-matrix responses are
+     * Both ETA lookups share this handling, so both distance-matrix responses are
      * read the same way.
      */
     private void handleReportResult(Observable<ModelResult<ApiDistanceMatrix>> observable,

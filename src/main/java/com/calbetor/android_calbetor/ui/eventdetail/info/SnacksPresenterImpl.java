@@ -23,13 +23,13 @@ public class SnacksPresenterImpl extends BasePresenter implements ReportInteract
     @Override
     public void loadEta(String latitude, String longitude, String language, Event event) {
         if (!event.hasCoordinates()) {
-            snacksUseCase.submitReport(latitude, longitude, event.getAddress(), language, this);
+            snacksUseCase.loadEtaToAddress(latitude, longitude, event.getAddress(), language, this);
         } else {
             // Coordinates go out as the text form of their values, for example 40.5 becomes
             // "40.5".
             String eventLatitude = String.valueOf(event.getLatitude());
             String eventLongitude = String.valueOf(event.getLongitude());
-            snacksUseCase.submitDetailedReport(latitude, longitude, eventLatitude, eventLongitude, language, this);
+            snacksUseCase.loadEtaToCoordinates(latitude, longitude, eventLatitude, eventLongitude, language, this);
         }
 
     }
