@@ -4,7 +4,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 public interface VenueLocationInteractor {
 
-    void loadVenueLocation(String venueId, VenueLocationCallback callback);
+    void loadVenueLocation(String address, VenueLocationCallback callback);
 
     /**
      * onVenueLocationLoaded can receive null when the response has no usable coordinates.

@@ -14,8 +14,8 @@ public class VenueLocationLoader implements VenueLocationInteractor {
     }
 
     @Override
-    public void loadVenueLocation(String venueId, final VenueLocationCallback callback) {
-        venueApi.geocode(venueId).subscribe(new ResultSubscriber<ApiGeocodeResponse>() {
+    public void loadVenueLocation(String address, final VenueLocationCallback callback) {
+        venueApi.geocode(address).subscribe(new ResultSubscriber<ApiGeocodeResponse>() {
             @Override
             protected void onAnyError(Throwable error) {
                 // The message may be null when the exception carries none.
