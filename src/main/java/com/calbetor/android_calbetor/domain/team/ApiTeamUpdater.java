@@ -12,8 +12,8 @@ public class ApiTeamUpdater implements TeamUpdater {
     }
 
     @Override
-    public void updateTeam(String teamId, String teamName, String banner, final TeamUpdateCallback callback) {
-        api.updateTeamField(teamId, teamName, banner)
+    public void updateTeam(String teamId, String field, String value, final TeamUpdateCallback callback) {
+        api.updateTeamField(teamId, field, value)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyResult(Object o) {

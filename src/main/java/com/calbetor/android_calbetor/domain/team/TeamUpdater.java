@@ -5,7 +5,7 @@ package com.calbetor.android_calbetor.domain.team;
  */
 public interface TeamUpdater {
 
-    void updateTeam(String slug, String type, String emblemId, TeamUpdateCallback callback);
+    void updateTeam(String teamId, String field, String value, TeamUpdateCallback callback);
 
     interface TeamUpdateCallback {
 
