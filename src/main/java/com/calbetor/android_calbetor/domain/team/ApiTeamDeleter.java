@@ -15,9 +15,9 @@ public class ApiTeamDeleter implements TeamDeleter {
     }
 
     @Override
-    public void deleteTeam(final String teamGuid, final TeamDeleteCallback callback) {
+    public void deleteArticle(final String articleGuid, final TeamDeleteCallback callback) {
         // The local feed is cleared only after deleteArticle succeeds. On error it stays as it was.
-        api.deleteArticle(teamGuid)
+        api.deleteArticle(articleGuid)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyError(Throwable throwable) {
@@ -28,8 +28,8 @@ public class ApiTeamDeleter implements TeamDeleter {
                 protected void onAnyResult(Object o) {
                     // The feed is cleared before the callback, so the caller already sees it
                     // empty.
-                    localStore.clearFeed(teamGuid);
-                    callback.onSuccess(teamGuid);
+                    localStore.clearFeed(articleGuid);
+                    callback.onSuccess(articleGuid);
                 }
             });
     }

@@ -1,20 +1,20 @@
 package com.calbetor.android_calbetor.domain.team;
 
 /**
- * Deletes a team by guid and reports the outcome through the callback.
+ * Deletes an article by guid and reports the outcome through the callback.
  */
 public interface TeamDeleter {
 
     /**
-     * Delete a specified team
+     * Delete a specified article
      *
-     * @param teamGuid ID to delete
+     * @param articleGuid ID to delete
      */
-    public void deleteTeam(String teamGuid, TeamDeleteCallback callback);
+    public void deleteArticle(String articleGuid, TeamDeleteCallback callback);
 
     public interface TeamDeleteCallback {
 
-        void onSuccess(String teamGuid);
+        void onSuccess(String articleGuid);
 
         void onError(String error);
     }

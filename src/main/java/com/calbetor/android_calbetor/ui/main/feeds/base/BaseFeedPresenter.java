@@ -93,7 +93,7 @@ public abstract class BaseFeedPresenter<T extends FeedView> extends BasePresente
     @Override
     public void deleteItem(BaseFeedItem item) {
         // The feed item's guid is what gets passed to the deleter.
-        teamDeleter.deleteTeam(item.getGuid(), this);
+        teamDeleter.deleteArticle(item.getGuid(), this);
     }
 
     @Override
