@@ -5,7 +5,7 @@ import com.calbetor.android_calbetor.data.service2.TeamApi;
 import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
 
 /**
- * Interactor for leaving a team
+ * Interactor for deleting a team
  */
 public class SaveTeamInteractor implements TeamLeaver {
 
@@ -23,7 +23,7 @@ public class SaveTeamInteractor implements TeamLeaver {
      * leaves the cached team in place.
      */
     @Override
-    public void leaveTeam(final String teamId, final LeaveTeamCallback callback) {
+    public void deleteTeam(final String teamId, final LeaveTeamCallback callback) {
         dataStore.deleteStandaloneTeam(teamId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object o) {

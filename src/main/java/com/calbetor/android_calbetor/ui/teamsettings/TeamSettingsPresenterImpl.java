@@ -169,7 +169,7 @@ public class TeamSettingsPresenterImpl extends BasePresenter implements TeamSett
         if (isViewAttached(view)) {
             view.onDeleteStarted();
         }
-        teamLeaver.leaveTeam(teamId, new TeamLeaver.LeaveTeamCallback() {
+        teamLeaver.deleteTeam(teamId, new TeamLeaver.LeaveTeamCallback() {
             @Override
             public void onSuccess() {
                 if (isViewAttached(view)) {
