@@ -6,18 +6,18 @@ import com.calbetor.android_calbetor.data.api.model.SuccessResponse;
 import com.calbetor.android_calbetor.helper.rx.ModelResult;
 
 /**
- * Every call takes only orderId, and each returns a different response model.
+ * Every call takes a single string, and each returns a different response model.
  */
 public interface OrderApi {
-    rx.Observable<ModelResult<SuccessResponse>> getOrder(
-            String orderId
+    rx.Observable<ModelResult<SuccessResponse>> requestMagicLink(
+            String email
     );
 
-    rx.Observable<ModelResult<AuthResponse>> getOrderItems(
-            String orderId
+    rx.Observable<ModelResult<AuthResponse>> loginWithIdentityToken(
+            String identityToken
     );
 
-    rx.Observable<ModelResult<ApiTokenResponse>> getOrderSummary(
-            String orderId
+    rx.Observable<ModelResult<ApiTokenResponse>> confirmMagicLink(
+            String token
     );
 }

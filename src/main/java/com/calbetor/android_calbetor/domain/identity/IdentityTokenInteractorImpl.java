@@ -26,7 +26,7 @@ public class IdentityTokenInteractorImpl extends BaseInteractor implements Ident
 
     @Override
     public void requestToken(final String tokenId, final IdentityTokenCallback callback) {
-        repository.getOrderItems(tokenId)
+        repository.loginWithIdentityToken(tokenId)
                   .subscribe(new ResultSubscriber<AuthResponse>() {
                       @Override
                       protected void onAnyResult(AuthResponse response) {

@@ -17,7 +17,7 @@ public class MagicLinkConfirmInteractorImpl extends BaseInteractor implements Ma
 
     @Override
     public void confirmMagicLink(String token, final MagicLinkConfirmCallback callback) {
-        repository.getOrderSummary(token)
+        repository.confirmMagicLink(token)
                   .subscribe(new ResultSubscriber<ApiTokenResponse>() {
                       @Override
                       protected void onAnyResult(ApiTokenResponse apiTokenResponse) {

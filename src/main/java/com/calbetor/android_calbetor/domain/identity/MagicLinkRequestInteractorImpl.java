@@ -17,7 +17,7 @@ public class MagicLinkRequestInteractorImpl extends BaseInteractor implements Ma
 
     @Override
     public void requestMagicLink(final String email, final MagicLinkRequestCallback callback) {
-        repository.getOrder(email)
+        repository.requestMagicLink(email)
                   .subscribe(new ResultSubscriber<SuccessResponse>() {
                       @Override
                       protected void onAnyResult(SuccessResponse successResponse) {

@@ -32,7 +32,7 @@ public class ApiRequestRepository implements OrderApi {
     }
 
     @Override
-    public Observable<ModelResult<SuccessResponse>> getOrder(String email) {
+    public Observable<ModelResult<SuccessResponse>> requestMagicLink(String email) {
         // toModelResult is composed before the scheduler hops, so the wrapping also runs on the IO
         // thread.
         return service.requestMagicLink(email)
@@ -42,7 +42,7 @@ public class ApiRequestRepository implements OrderApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiTokenResponse>> getOrderSummary(String token) {
+    public Observable<ModelResult<ApiTokenResponse>> confirmMagicLink(String token) {
         return service.confirmMagicLink(token)
                 .compose(RxHelper.<ApiTokenResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
@@ -50,7 +50,7 @@ public class ApiRequestRepository implements OrderApi {
     }
 
     @Override
-    public Observable<ModelResult<AuthResponse>> getOrderItems(String identityToken) {
+    public Observable<ModelResult<AuthResponse>> loginWithIdentityToken(String identityToken) {
         return service.loginWithIdentityToken(identityToken)
                 .compose(RxHelper.<AuthResponse>toModelResult())
                 .subscribeOn(Schedulers.io())
