@@ -3,16 +3,16 @@ package com.calbetor.android_calbetor.data.service2;
 import com.calbetor.android_calbetor.helper.rx.ModelResult;
 
 /**
- * join and leave take the same code and mid pair.
+ * register and unregister take the same sipId and token pair.
  */
 public interface MembershipApi {
-    rx.Observable<ModelResult<Object>> joinMembership(
-            String code,
-            String mid
+    rx.Observable<ModelResult<Object>> registerDevice(
+            String sipId,
+            String token
     );
 
-    rx.Observable<ModelResult<Object>> leaveMembership(
-            String code,
-            String mid
+    rx.Observable<ModelResult<Object>> unregisterDevice(
+            String sipId,
+            String token
     );
 }

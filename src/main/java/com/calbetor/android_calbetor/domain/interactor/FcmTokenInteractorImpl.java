@@ -45,6 +45,6 @@ public class FcmTokenInteractorImpl implements FcmTokenInteractor {
     private Observable<ModelResult<Object>> confirmAndJoin(String accountId, String fcmId) {
         // Both requests carry the same account id and token. The stored flag reflects them
         // together, not each one separately.
-        return Observable.merge(confirmApi.confirm(accountId, fcmId), membershipApi.joinMembership(accountId, fcmId)).last();
+        return Observable.merge(confirmApi.confirm(accountId, fcmId), membershipApi.registerDevice(accountId, fcmId)).last();
     }
 }

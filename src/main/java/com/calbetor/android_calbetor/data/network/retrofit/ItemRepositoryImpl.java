@@ -28,12 +28,12 @@ public class ItemRepositoryImpl implements MembershipApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> joinMembership(String itemId, String notificationId) {
+    public Observable<ModelResult<Object>> registerDevice(String itemId, String notificationId) {
         return applySchedulers(itemApi.registerDevice(buildItemBody(itemId, notificationId)));
     }
 
     @Override
-    public Observable<ModelResult<Object>> leaveMembership(String itemId, String notificationId) {
+    public Observable<ModelResult<Object>> unregisterDevice(String itemId, String notificationId) {
         return applySchedulers(itemApi.unregisterDevice(buildItemBody(itemId, notificationId)));
     }
 
