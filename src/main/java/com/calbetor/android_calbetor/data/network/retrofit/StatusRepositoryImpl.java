@@ -27,7 +27,7 @@ public class StatusRepositoryImpl implements ConfigApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiVideoPermissions>> getAppConfig() {
+    public Observable<ModelResult<ApiVideoPermissions>> getFeatureFlags() {
         return statusApi.getFeatureFlags()
                 .compose(RxHelper.<ApiVideoPermissions>toModelResult())
                 .subscribeOn(Schedulers.io())

@@ -7,7 +7,7 @@ import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
 import com.calbetor.common.swrve.storage.FlagWriter;
 
 /**
- * Fetches the app config and stores the video capture and library flags through the writer.
+ * Fetches the feature flags and stores the video capture and library flags through the writer.
  */
 public class VideoSettingsLoader implements VideoSettings {
 
@@ -20,7 +20,7 @@ public class VideoSettingsLoader implements VideoSettings {
 
     @Override
     public void loadVideoSettings(VideoSettingsCallback callback) {
-        apiProvider.getAppConfig().subscribe(new ResultSubscriber<ApiVideoPermissions>() {
+        apiProvider.getFeatureFlags().subscribe(new ResultSubscriber<ApiVideoPermissions>() {
             @Override
             protected void onAnyResult(ApiVideoPermissions response) {
                 // A null response still counts as success, and both flags are set to true.
