@@ -25,7 +25,7 @@ public class FcmTokenInteractorImpl implements FcmTokenInteractor {
     public void updateFcmToken(String sipId, String fcmId, final FcmTokenCallback callback) {
         // The token itself is kept out of the log.
         Log.d(TAG, "fcmid: <redacted>");
-        confirmAndJoin(sipId, fcmId).subscribe(new ResultSubscriber<Object>() {
+        registerDevice(sipId, fcmId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object object) {
                 // The registered flag tracks the last outcome: true after a result, false after
@@ -42,9 +42,9 @@ public class FcmTokenInteractorImpl implements FcmTokenInteractor {
         });
     }
 
-    private Observable<ModelResult<Object>> confirmAndJoin(String accountId, String fcmId) {
+    private Observable<ModelResult<Object>> registerDevice(String accountId, String fcmId) {
         // Both requests carry the same account id and token. The stored flag reflects them
         // together, not each one separately.
-        return Observable.merge(confirmApi.confirm(accountId, fcmId), membershipApi.registerDevice(accountId, fcmId)).last();
+        return Observable.merge(confirmApi.postDeviceRegistration(accountId, fcmId), membershipApi.registerDevice(accountId, fcmId)).last();
     }
 }

@@ -32,7 +32,7 @@ public class SyncTeamsUseCaseImpl implements SyncTeamsUseCase {
 
     private Observable<ModelResult<Object>> combineSources(String sipid, String token) {
         return Observable.zip(
-            teamsRepository.confirm("", token),
+            teamsRepository.postDeviceRegistration("", token),
             userRepository.registerDevice(sipid, token),
             new Func2<ModelResult<Object>, ModelResult<Object>, ModelResult<Object>>() {
                 @Override public ModelResult<Object> call(ModelResult<Object> objectModelResult, ModelResult<Object> objectModelResult2) {

@@ -33,14 +33,13 @@ public class DeviceRepositoryImpl implements ConfirmApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> confirm(String notificatonId, String playerId) {
+    public Observable<ModelResult<Object>> postDeviceRegistration(String email, String token) {
         DeviceRegistration deviceRegistration = new DeviceRegistration();
         // appsChannelId is always "4".
         deviceRegistration.appsChannelId = "4";
         deviceRegistration.deviceAuthenticityToken = "DEVICE_AUTHENTICITY_TOKEN_PLACEHOLDER";
-        // notificatonId is sent as the email field and playerId as the token field.
-        deviceRegistration.email = notificatonId;
-        deviceRegistration.token = playerId;
+        deviceRegistration.email = email;
+        deviceRegistration.token = token;
         // bundle is the running app's package name, so each build variant registers under its own
         // id.
         deviceRegistration.bundle = SipApplication.getAppContext().getPackageName();
