@@ -6,22 +6,22 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 public interface ConversationApi {
-    rx.Observable<ModelResult<ConversationMessage>> getMessage(
-            String threadId,
-            String messageId
+    rx.Observable<ModelResult<ConversationMessage>> sendMessage(
+            String conversationId,
+            String text
     );
 
     /**
-     * Messages are selected by index and count, not by page number.
+     * Messages are selected by offset and count, not by page number.
      */
     rx.Observable<ModelResult<List<ConversationMessage>>> listMessages(
-            String threadId,
-            int index,
+            String conversationId,
+            int offset,
             int count
     );
 
-    rx.Observable<ModelResult<Object>> sendMessage(
-            String threadId,
-            String message
+    rx.Observable<ModelResult<Object>> deleteMessage(
+            String conversationId,
+            String messageId
     );
 }

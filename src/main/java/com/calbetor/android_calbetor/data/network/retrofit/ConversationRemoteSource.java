@@ -32,9 +32,9 @@ public class ConversationRemoteSource implements ConversationApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> sendMessage(String teamGuid, String message) {
+    public Observable<ModelResult<Object>> deleteMessage(String conversationGuid, String messageGuid) {
         return conversationApi
-                .deleteMessage(teamGuid, message)
+                .deleteMessage(conversationGuid, messageGuid)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -42,23 +42,22 @@ public class ConversationRemoteSource implements ConversationApi {
 
     @Override
     public Observable<ModelResult<List<ConversationMessage>>> listMessages(
-            String teamGuid, int limit, int offset) {
+            String conversationGuid, int offset, int count) {
 
-        // getConversation takes limit before offset, matching this method's parameter order.
-        // searchAssets uses the opposite order.
+        // getConversation takes offset before count, matching this method's parameter order.
         return conversationApi
-                .getConversation(teamGuid, limit, offset)
+                .getConversation(conversationGuid, offset, count)
                 .compose(RxHelper.flatMapModel(ConversationMessageMapper.listConverter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<ConversationMessage>> getMessage(
-            String teamGuid, String messageId) {
+    public Observable<ModelResult<ConversationMessage>> sendMessage(
+            String conversationGuid, String text) {
 
         return conversationApi
-                .postMessage(teamGuid, messageId)
+                .postMessage(conversationGuid, text)
                 .compose(RxHelper.flatMapModel(ConversationMessageMapper.converter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

@@ -19,7 +19,7 @@ public class ConversationDeleterImpl implements ConversationDeleter {
 
     @Override
     public void deleteConversation(final String conversationId, final String deletedMessage, final DeleteCallback callback) {
-        remoteStore.sendMessage(conversationId, deletedMessage).subscribe(new ResultSubscriber<Object>() {
+        remoteStore.deleteMessage(conversationId, deletedMessage).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 // getLocalizedMessage may return null, so onDeleteFailed can receive a null error

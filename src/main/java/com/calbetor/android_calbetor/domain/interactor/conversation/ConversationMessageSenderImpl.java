@@ -32,7 +32,7 @@ public class ConversationMessageSenderImpl implements ConversationMessageSender 
             // messageBody must be non-null here. Its length is the tracked value.
             SipApplication.getInstance().getDomainManager().trackEventWithValue("UGC", "Send", null, messageBody.length(), null);
         }
-        remoteStore.getMessage(conversationId, messageBody).subscribe(new ResultSubscriber<ConversationMessage>() {
+        remoteStore.sendMessage(conversationId, messageBody).subscribe(new ResultSubscriber<ConversationMessage>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 callback.onSendFailed(conversationId, throwable.getLocalizedMessage());
