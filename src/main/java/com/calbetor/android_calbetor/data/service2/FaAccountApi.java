@@ -8,26 +8,26 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 public interface FaAccountApi {
-    rx.Observable<ModelResult<Object>> linkFaAccount(
-            String code,
-            String subjectCode
+    rx.Observable<ModelResult<Object>> resendInvite(
+            String token,
+            String email
     );
 
-    rx.Observable<ModelResult<Object>> addFaRecipients(
-            List<FaRecipient> items
+    rx.Observable<ModelResult<Object>> sendInvites(
+            List<FaRecipient> recipients
     );
 
     /**
-     * Filtered by pickType. listFaAccounts below takes no filter.
+     * The accounts of one player, by playerId. listInvitableFaAccounts below takes no argument.
      */
     rx.Observable<ModelResult<List<FaAccount>>> getFaAccounts(
-            String pickType
+            String playerId
     );
 
-    rx.Observable<ModelResult<List<FaAccount>>> listFaAccounts();
+    rx.Observable<ModelResult<List<FaAccount>>> listInvitableFaAccounts();
 
     /**
      * Returns TeamMemberInvite items.
      */
-    rx.Observable<ModelResult<List<TeamMemberInvite>>> listFaAccountTypes();
+    rx.Observable<ModelResult<List<TeamMemberInvite>>> listInvites();
 }

@@ -16,7 +16,7 @@ public class FamilyAccountActionImpl extends FamilyUseCase implements FamilyAcco
      */
     @Override
     public void perform(final String code, final String familyCode, final ActionCallback callback) {
-        repository.linkFaAccount(code, familyCode).subscribe(new ResultSubscriber<Object>() {
+        repository.resendInvite(code, familyCode).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object arg) {
                 callback.onSuccess(code, familyCode);

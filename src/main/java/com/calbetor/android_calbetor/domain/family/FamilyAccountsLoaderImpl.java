@@ -27,7 +27,7 @@ public class FamilyAccountsLoaderImpl extends FamilyUseCase implements FamilyAcc
     public void loadAccounts(final AccountsCallback callback) {
         // Kept so cancel() can unsubscribe. A second load replaces this reference without
         // unsubscribing the first.
-        subscription = repository.listFaAccounts()
+        subscription = repository.listInvitableFaAccounts()
                 .subscribe(new ResultSubscriber<List<FaAccount>>() {
                     @Override
                     protected void onAnyResult(List<FaAccount> arg) {

@@ -18,7 +18,7 @@ public class FamilyGroupsLoaderImpl extends FamilyUseCase implements FamilyGroup
      */
     @Override
     public void loadGroups(final GroupsCallback callback) {
-        repository.listFaAccountTypes()
+        repository.listInvites()
                 .subscribe(new ResultSubscriber<List<TeamMemberInvite>>() {
                     @Override
                     protected void onAnyResult(List<TeamMemberInvite> arg) {

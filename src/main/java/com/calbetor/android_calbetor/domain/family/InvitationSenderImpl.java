@@ -18,7 +18,7 @@ public class InvitationSenderImpl extends FamilyUseCase implements InvitationSen
      */
     @Override
     public void sendInvitations(final List<FaRecipient> recipients, final InvitationCallback callback) {
-        repository.addFaRecipients(recipients)
+        repository.sendInvites(recipients)
                 .subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object arg) {

@@ -37,7 +37,7 @@ public class FaRemoteSource implements FaAccountApi {
     }
 
     @Override
-    public Observable<ModelResult<List<FaAccount>>> listFaAccounts() {
+    public Observable<ModelResult<List<FaAccount>>> listInvitableFaAccounts() {
 
             return faApi
                         .getInvitableMembers()
@@ -47,17 +47,17 @@ public class FaRemoteSource implements FaAccountApi {
     }
 
     @Override
-    public Observable<ModelResult<List<FaAccount>>> getFaAccounts(String guid) {
+    public Observable<ModelResult<List<FaAccount>>> getFaAccounts(String playerGuid) {
 
         return faApi
-                    .getFamilyAccounts(guid)
+                    .getFamilyAccounts(playerGuid)
                     .compose(RxHelper.flatMapModel(FaAccountMapper.faAccountListConverter))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<List<TeamMemberInvite>>> listFaAccountTypes() {
+    public Observable<ModelResult<List<TeamMemberInvite>>> listInvites() {
 
         return faApi
                     .getInvites()
@@ -67,13 +67,13 @@ public class FaRemoteSource implements FaAccountApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> addFaRecipients(List<FaRecipient> faAccounts) {
+    public Observable<ModelResult<Object>> sendInvites(List<FaRecipient> recipients) {
 
         List<RecipientWrapper> wrappers = new ArrayList<>();
 
         // One RecipientWrapper per recipient, in input order. An empty list sends an empty invite
         // list.
-        for (FaRecipient recipient : faAccounts) {
+        for (FaRecipient recipient : recipients) {
 
             PersonInfo personInfo = new PersonInfo();
             RecipientWrapper wrapper = new RecipientWrapper();
@@ -121,14 +121,14 @@ public class FaRemoteSource implements FaAccountApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> linkFaAccount(String family, String athlete) {
+    public Observable<ModelResult<Object>> resendInvite(String token, String emailAddress) {
 
-        // The athlete argument goes into the email field of the request body. family is passed to
-        // resendInvite as its first argument.
+        // The email address goes into the email field of the request body, and the token into
+        // the route.
         EmailRequest email = new EmailRequest();
-        email.email = athlete;
+        email.email = emailAddress;
         return faApi
-                    .resendInvite(family, email)
+                    .resendInvite(token, email)
                     .compose(RxHelper.toModelResult())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
