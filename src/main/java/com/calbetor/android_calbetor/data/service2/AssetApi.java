@@ -14,13 +14,13 @@ import java.util.List;
  */
 public interface AssetApi {
     /**
-     * Lists a team's assets under parentId, one page of size entries at a time.
+     * Lists the assets of one type for the owner ids in owners, count entries from offset.
      */
     rx.Observable<ModelResult<List<Asset>>> listAssets(
-            String teamId,
-            String parentId,
-            int page,
-            int size
+            String type,
+            String owners,
+            int offset,
+            int count
     );
 
     rx.Observable<ModelResult<Asset>> getAsset(
@@ -35,8 +35,8 @@ public interface AssetApi {
     );
 
     rx.Observable<ModelResult<List<EventListItem>>> listAssetGroups(
-            String teamId,
-            String screenId
+            String type,
+            String owners
     );
 
     rx.Observable<ModelResult<Object>> deleteAsset(
@@ -44,19 +44,19 @@ public interface AssetApi {
     );
 
     /**
-     * Same page and size paging as listAssets, with the query narrowed to eventId.
+     * Same offset and count paging as listAssets, with the list narrowed to players.
      */
     rx.Observable<ModelResult<List<Asset>>> searchAssets(
-            String teamId,
-            String eventId,
-            String query,
-            int page,
-            int size
+            String type,
+            String owners,
+            String players,
+            int offset,
+            int count
     );
 
     rx.Observable<ModelResult<Object>> tagAsset(
             String assetId,
-            String teamId,
+            String groupName,
             List<Tag> tags
     );
 

@@ -46,7 +46,7 @@ public class AssetRemoteSource implements AssetApi {
 
     @Override
     public Observable<ModelResult<Object>> tagAsset(
-            final String assetGuid, final String teamGuid,
+            final String assetGuid, final String groupName,
             final List<Tag> memberships) {
 
         // Each Tag becomes one GroupInfo, in list order, carrying only its name and id. An empty
@@ -66,7 +66,7 @@ public class AssetRemoteSource implements AssetApi {
 
         // The operation string "set" is sent with the complete list built above.
         return  assetApi
-                .updateAssetGroupMembership(assetGuid, teamGuid, "set", groups)
+                .updateAssetGroupMembership(assetGuid, groupName, "set", groups)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -113,14 +113,14 @@ public class AssetRemoteSource implements AssetApi {
 
     @Override
     public Observable<ModelResult<List<Asset>>> searchAssets(
-            final String teamGuid,
-            final String filter,
             final String type,
+            final String owners,
+            final String players,
             final int offset,
-            final int limit) {
+            final int count) {
 
         return assetApi
-                .getAssetList(teamGuid, filter, type, offset, limit)
+                .getAssetList(type, owners, players, offset, count)
                 .compose(RxHelper.flatMapModel(AssetMapper.assetListConverter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -129,14 +129,14 @@ public class AssetRemoteSource implements AssetApi {
 
     @Override
     public Observable<ModelResult<List<Asset>>> listAssets(
-            final String teamGuid,
-            final String filter,
+            final String type,
+            final String owners,
             final int offset,
-            final int limit) {
+            final int count) {
 
-        // Same endpoint as searchAssets, with the type argument always null.
+        // Same endpoint as searchAssets, with the players argument always null.
         return assetApi
-                .getAssetList(teamGuid, filter, null, offset, limit)
+                .getAssetList(type, owners, null, offset, count)
                 .compose(RxHelper.flatMapModel(AssetMapper.assetListConverter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -144,12 +144,12 @@ public class AssetRemoteSource implements AssetApi {
 
     @Override
     public Observable<ModelResult<List<EventListItem>>> listAssetGroups(
-            final String teamGuid,
-            final String filter) {
+            final String type,
+            final String owners) {
 
 
         return assetApi
-                .getAssetSummary(teamGuid, filter)
+                .getAssetSummary(type, owners)
                 .compose(RxHelper.flatMapModel(AssetMapper.accountGroupConverter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
