@@ -13,101 +13,101 @@ public interface EventApi {
     );
 
     rx.Observable<ModelResult<Event>> getEvent(
-            String clubId,
-            String eventId
+            String eventId,
+            String teamId
     );
 
     /**
      * Unlike listEvents, the result is typed Object, so there is no model class to read it into.
      */
-    rx.Observable<ModelResult<Object>> listEventsPage(
-            String clubId,
-            String asOf,
-            int window0,
-            int window1
+    rx.Observable<ModelResult<Object>> postScores(
+            String eventId,
+            String teamId,
+            int homeScore,
+            int awayScore
     );
 
-    rx.Observable<ModelResult<Object>> deleteEvent(
-            String eventId
+    rx.Observable<ModelResult<Object>> deleteGameFeedItem(
+            String itemId
     );
 
     /**
-     * cancelEvent and updateEventStatus use teamId and scheduleId, not clubId and eventId.
+     * deleteEvent sends message and teamId in the request body, beside the eventId in the route.
      */
-    rx.Observable<ModelResult<Object>> cancelEvent(
-            String teamId,
-            String scheduleId,
-            String note
+    rx.Observable<ModelResult<Object>> deleteEvent(
+            String eventId,
+            String message,
+            String teamId
     );
 
-    rx.Observable<ModelResult<Object>> updateEventStatus(
+    rx.Observable<ModelResult<Object>> updateSnackTaskStatus(
+            String userId,
+            String eventId,
             String teamId,
-            String scheduleId,
-            String status,
-            String statusNote
+            String taskId
     );
 
     rx.Observable<ModelResult<Object>> attachEventMedia(
+            String gameFeedId,
+            String eventId,
             String teamId,
-            String eventId,
-            String type,
-            String media,
-            List<String> teamIds
+            String text,
+            List<String> photoIds
     );
 
-    rx.Observable<ModelResult<Object>> setEventFlag(
-            String clubId,
+    rx.Observable<ModelResult<Object>> cancelEvent(
             String eventId,
-            String infoChannel,
-            boolean enabled
+            String teamId,
+            String message,
+            boolean sendNotification
     );
 
     /**
-     * Changes name, location and notes. updateEventFields below takes the same fields plus status.
+     * Replies under parentFeedId in an event's game feed. saveSnackTask below posts a snack task.
      */
-    rx.Observable<ModelResult<Object>> updateEventDetails(
-            String clubId,
+    rx.Observable<ModelResult<Object>> postGameFeedReply(
+            String gameFeedId,
+            String parentFeedId,
             String eventId,
-            String name,
-            String location,
-            String notes
+            String teamId,
+            String text
     );
 
-    rx.Observable<ModelResult<Object>> updateEventFields(
-            String clubId,
+    rx.Observable<ModelResult<Object>> saveSnackTask(
+            String userId,
             String eventId,
-            String name,
-            String location,
+            String teamId,
+            String taskId,
+            String value,
+            String description
+    );
+
+    /**
+     * notes is passed as a string, status as a whole number.
+     */
+    rx.Observable<ModelResult<Object>> updateAttendance(
+            String userId,
+            String eventId,
+            String teamId,
             String notes,
-            String status
-    );
-
-    /**
-     * startDate and duration are passed as strings, offsetMinutes as a whole number of minutes.
-     */
-    rx.Observable<ModelResult<Object>> updateEventSchedule(
-            String clubId,
-            String eventId,
-            String startDate,
-            String duration,
-            int offsetMinutes
+            int status
     );
 
     rx.Observable<ModelResult<List<Event>>> listEvents();
 
     rx.Observable<ModelResult<List<LiveEventItem>>> listLiveEvents(
-            String teamId,
-            String userId
+            String eventId,
+            String teamId
     );
 
     /**
-     * Here index and count are strings, unlike the int paging parameters elsewhere.
+     * Posts to the same route as attachEventMedia, but reads the answer into a LiveEventItem.
      */
-    rx.Observable<ModelResult<LiveEventItem>> getLiveEvent(
-            String teamId,
+    rx.Observable<ModelResult<LiveEventItem>> postLiveEvent(
+            String gameFeedId,
             String eventId,
-            String index,
-            String count,
-            List<String> items
+            String teamId,
+            String text,
+            List<String> photoIds
     );
 }

@@ -25,9 +25,9 @@ public class EventDeleterImpl implements EventDeleter {
     @Override
     public void deleteEvent(final Event event, final String deletedEvent, final DeleteEventCallback callback) {
 
-        // Cache removal, tracking and the bus post happen only in onAnyResult. A failed cancel
+        // Cache removal, tracking and the bus post happen only in onAnyResult. A failed delete
         // leaves all three untouched.
-        remoteStore.cancelEvent(event.getSipId(), deletedEvent, event.getTeamId())
+        remoteStore.deleteEvent(event.getSipId(), deletedEvent, event.getTeamId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ResultSubscriber<Object>() {

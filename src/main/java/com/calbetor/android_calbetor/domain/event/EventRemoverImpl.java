@@ -16,7 +16,7 @@ public class EventRemoverImpl implements EventRemover {
 
     @Override
     public void removeEvent(final String eventId, final RemoveEventCallback callback) {
-        remoteStore.deleteEvent(eventId).subscribe(new ResultSubscriber<Object>() {
+        remoteStore.deleteGameFeedItem(eventId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object result) {
                 callback.onEventRemoved(eventId);

@@ -30,7 +30,7 @@ public class EventScoreFetcherImpl implements EventScoreFetcher {
      */
     @Override
     public void fetchEvent(final String eventId, String teamId, final int homeScore, final int awayScore, final ScoreCallback callback) {
-        repository.listEventsPage(eventId, teamId, homeScore, awayScore)
+        repository.postScores(eventId, teamId, homeScore, awayScore)
                 .flatMap(buildRefresh(eventId))
                 .subscribe(new ResultSubscriber<Event>() {
                     @Override

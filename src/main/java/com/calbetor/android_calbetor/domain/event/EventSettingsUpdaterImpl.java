@@ -16,7 +16,7 @@ public class EventSettingsUpdaterImpl implements EventSettingsUpdater {
 
     @Override
     public void updateEventSettings(final String eventId, String eventType, String settingName, boolean newState, final SettingsCallback callback) {
-        remoteStore.setEventFlag(eventId, eventType, settingName, newState).subscribe(new ResultSubscriber<Object>() {
+        remoteStore.cancelEvent(eventId, eventType, settingName, newState).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 // The error text comes from getLocalizedMessage and may be null.

@@ -17,7 +17,7 @@ public class EventUpdaterImpl implements EventUpdater {
      */
     @Override
     public void updateEvent(String teamId, String eventId, String details, String notes, String location, final UpdateCallback callback) {
-        repository.updateEventDetails(teamId, eventId, details, notes, location)
+        repository.postGameFeedReply(teamId, eventId, details, notes, location)
                 .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     protected void onAnyResult(Object arg) {

@@ -23,7 +23,7 @@ public class LiveEventPublisherImpl implements LiveEventPublisher {
         // Tracked before the request, so failed posts are counted as well. messageToLive must be
         // non-null, and its length is the tracked label.
         SipApplication.getInstance().getDomainManager().trackTeamEvent("UGC.live", "post.text", String.valueOf(messageToLive.length()), teamId);
-        remoteStore.getLiveEvent(liveEventId, scheduleEventId, teamId, messageToLive, tags).subscribe(new ResultSubscriber<LiveEventItem>() {
+        remoteStore.postLiveEvent(liveEventId, scheduleEventId, teamId, messageToLive, tags).subscribe(new ResultSubscriber<LiveEventItem>() {
             @Override
             protected void onAnyResult(LiveEventItem result) {
                 callback.onLiveEventCreated(result);
@@ -41,7 +41,7 @@ public class LiveEventPublisherImpl implements LiveEventPublisher {
     public void updateLiveEvent(final String liveEventId, final String scheduleEventId, final String teamId, String messageToLive, List<String> tags, final LiveEventCallback callback) {
         // Makes the same remote call as createLiveEvent. The returned item is discarded and no
         // tracking event is sent.
-        remoteStore.getLiveEvent(liveEventId, scheduleEventId, teamId, messageToLive, tags).subscribe(new ResultSubscriber<LiveEventItem>() {
+        remoteStore.postLiveEvent(liveEventId, scheduleEventId, teamId, messageToLive, tags).subscribe(new ResultSubscriber<LiveEventItem>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 callback.onLiveEventUpdateFailed(throwable.getLocalizedMessage());

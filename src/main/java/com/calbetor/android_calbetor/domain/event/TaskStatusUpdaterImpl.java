@@ -18,7 +18,7 @@ public class TaskStatusUpdaterImpl implements TaskStatusUpdater {
     @Override
     public void updateTaskStatus(final Task task, final TaskStatusCallback callback) {
 
-        remoteStore.updateEventStatus(task.getPlayerId(), task.getEventId(), task.getTeamId(), task.getId()).subscribe(new ResultSubscriber<Object>() {
+        remoteStore.updateSnackTaskStatus(task.getPlayerId(), task.getEventId(), task.getTeamId(), task.getId()).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object result) {
                 // The task is passed back unchanged. Nothing from the response is applied to it.

@@ -16,7 +16,7 @@ public class TaskUpdaterImpl implements TaskUpdater {
     public void updateTask(final Task taskToUpdate, final TaskUpdateCallback callback) {
         // Player, event, snack id, snack and note all go in one call, so every field on the task
         // must hold its current value, not only the changed one. A task without an id is new.
-        remoteStore.updateEventFields(taskToUpdate.getPlayerId(), taskToUpdate.getEventId(), taskToUpdate.getTeamId(), taskToUpdate.getId(), taskToUpdate.getSnack(), taskToUpdate.getNote()).subscribe(new ResultSubscriber<Object>() {
+        remoteStore.saveSnackTask(taskToUpdate.getPlayerId(), taskToUpdate.getEventId(), taskToUpdate.getTeamId(), taskToUpdate.getId(), taskToUpdate.getSnack(), taskToUpdate.getNote()).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 callback.onTaskUpdateFailed(taskToUpdate, throwable.getLocalizedMessage());

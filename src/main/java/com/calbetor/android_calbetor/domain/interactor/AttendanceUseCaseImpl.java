@@ -42,7 +42,7 @@ public class AttendanceUseCaseImpl implements AttendanceUseCase {
                 break;
         }
 
-        api.updateEventSchedule(task.getPlayerId(), task.getEventId(), task.getTeamId(), comment, status)
+        api.updateAttendance(task.getPlayerId(), task.getEventId(), task.getTeamId(), comment, status)
             .flatMap(buildServerUpdate((TaskAttendance) task, newStatus, comment))
             .subscribe(new ResultSubscriber<Task>() {
                 @Override protected void onAnyResult(Task result) {

@@ -47,9 +47,9 @@ public class EventRemoteSource implements EventApi {
 
 
     @Override
-    public Observable<ModelResult<List<LiveEventItem>>> listLiveEvents(String eventId, String eventType) {
+    public Observable<ModelResult<List<LiveEventItem>>> listLiveEvents(String eventId, String teamId) {
         return eventApi
-            .getGameFeed(eventId, eventType)
+            .getGameFeed(eventId, teamId)
             .compose(RxHelper.flatMapModel(LiveEventMapper.liveEventListConverter))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
@@ -57,14 +57,14 @@ public class EventRemoteSource implements EventApi {
 
     @Override
     public Observable<ModelResult<Object>> attachEventMedia(
-            String eventType, String eventId, String teamId, String message, List<String> attachments) {
+            String gameFeedId, String eventId, String teamId, String message, List<String> attachments) {
 
         // A null attachment list becomes an empty one, so the service never receives null for
         // attachments.
         List<String> attaches = attachments==null? new ArrayList<String>() : attachments;
 
-        // A null event type is sent as "". Message and ids are passed on as they are.
-        String type = eventType==null?"":eventType;
+        // A null game feed id is sent as "". Message and ids are passed on as they are.
+        String feedGuid = gameFeedId==null?"":gameFeedId;
 
 
 
@@ -73,7 +73,7 @@ public class EventRemoteSource implements EventApi {
             .postGameFeed(
                     eventId,
                     teamId,
-                    type,
+                    feedGuid,
                     message,
                     new ArrayList<String>(),
                     attaches, "")
@@ -83,17 +83,17 @@ public class EventRemoteSource implements EventApi {
     }
 
     @Override
-    public Observable<ModelResult<LiveEventItem>> getLiveEvent(
-            String eventTeamId,
+    public Observable<ModelResult<LiveEventItem>> postLiveEvent(
+            String gameFeedId,
             String eventId,
-            String eventType,
+            String teamId,
             String message,
             List<String> attachments) {
 
         List<String> attaches = attachments==null? new ArrayList<String>() : attachments;
 
-        // A null team id is sent as "". The other ids are passed unchanged.
-        String team = eventTeamId==null?"":eventTeamId;
+        // A null game feed id is sent as "". The other ids are passed unchanged.
+        String feedGuid = gameFeedId==null?"":gameFeedId;
 
 
 
@@ -101,8 +101,8 @@ public class EventRemoteSource implements EventApi {
         return eventApi
                 .postGameFeed(
                         eventId,
-                        eventType,
-                        team,
+                        teamId,
+                        feedGuid,
                         message,
                         new ArrayList<String>(),
                         attaches,
@@ -114,16 +114,16 @@ public class EventRemoteSource implements EventApi {
 
 
     @Override
-    public Observable<ModelResult<Object>> updateEventDetails(
-            String eventTeamId, String eventId, String eventType, String eventAuthor, String message) {
+    public Observable<ModelResult<Object>> postGameFeedReply(
+            String gameFeedId, String parentFeedId, String eventId, String teamId, String message) {
 
-        // A null team id is sent as "". The list argument is always empty, and the two trailing
-        // strings are always "".
-        String team = eventTeamId==null?"":eventTeamId;
+        // A null game feed id is sent as "". The list argument is always empty, and the two
+        // trailing strings are always "".
+        String feedGuid = gameFeedId==null?"":gameFeedId;
 
 
         return eventApi
-                .postGameFeedReply(eventId, eventType, eventAuthor, team, message, new ArrayList<String>(), "", "")
+                .postGameFeedReply(parentFeedId, eventId, teamId, feedGuid, message, new ArrayList<String>(), "", "")
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -131,9 +131,9 @@ public class EventRemoteSource implements EventApi {
 
 
     @Override
-    public Observable<ModelResult<Object>> deleteEvent(final String eventId) {
+    public Observable<ModelResult<Object>> deleteGameFeedItem(final String itemId) {
         return eventApi
-            .deleteGameFeedItem(eventId)
+            .deleteGameFeedItem(itemId)
             .compose(RxHelper.toModelResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
@@ -150,72 +150,72 @@ public class EventRemoteSource implements EventApi {
         }
 
     @Override
-    public Observable<ModelResult<Object>> updateEventSchedule(
-            String assigneeId,
-            String taskId,
+    public Observable<ModelResult<Object>> updateAttendance(
+            String userId,
+            String eventId,
             String teamId,
-            String taskDueDate,
-            int taskType) {
+            String notes,
+            int status) {
 
 
 
-            // Posts a task of kind "attendance". taskType is forwarded without checking, and the
+            // Posts a task of kind "attendance". status is forwarded without checking, and the
             // three trailing strings are always empty.
             return eventApi
             .postTask("attendance",
-                    taskId,
-                    assigneeId,
+                    eventId,
+                    userId,
                     teamId,
-                    taskDueDate, taskType,"","", "")
+                    notes, status,"","", "")
             .compose(RxHelper.toModelResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> updateEventFields(
-            String assigneeId, String taskId, String teamId,
-            String taskDueDate, String taskFirstField, String taskSecondField) {
+    public Observable<ModelResult<Object>> saveSnackTask(
+            String userId, String eventId, String teamId,
+            String taskId, String value, String description) {
 
         // 2 when an existing entry is given, 1 otherwise
-        int type = taskDueDate!=null && !taskDueDate.isEmpty()? 2 : 1;
+        int type = taskId!=null && !taskId.isEmpty()? 2 : 1;
 
-        // The due-date slot is always null here, and taskDueDate goes in the last position
-        // instead. For example, "" gives type 1 and "x" gives type 2.
+        // The notes slot is always null here, and taskId goes in the last position. For example,
+        // "" gives type 1 and "x" gives type 2.
         return eventApi
                 .postTask("snack",
-                        taskId,
-                        assigneeId,
+                        eventId,
+                        userId,
                         teamId,
-                        null, type,taskFirstField,taskSecondField, taskDueDate)
+                        null, type,value,description, taskId)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> updateEventStatus(
-            String assigneeId, String taskId, String teamId,
-            String eventStatusGuid) {
+    public Observable<ModelResult<Object>> updateSnackTaskStatus(
+            String userId, String eventId, String teamId,
+            String taskId) {
 
         // The null check must come before isEmpty(), which would throw on null. Both cases fail
         // with the same message and make no request.
-        if (eventStatusGuid == null){
+        if (taskId == null){
             return Observable.error(new RuntimeException("Empty TaskId"));
         }
 
-        if (eventStatusGuid.isEmpty()){
+        if (taskId.isEmpty()){
 
             return Observable.error(new RuntimeException("Empty TaskId"));
         }
 
-        // Sent with type 0 and empty text fields. The status guid travels in the last position.
+        // Sent with type 0 and empty text fields. The task id travels in the last position.
         return eventApi
                 .postTask("snack",
-                        taskId,
-                        assigneeId,
+                        eventId,
+                        userId,
                         teamId,
-                        null, 0,"","", eventStatusGuid)
+                        null, 0,"","", taskId)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -233,9 +233,9 @@ public class EventRemoteSource implements EventApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> setEventFlag(String authorId, String accountId, String eventId, boolean newStatus) {
+    public Observable<ModelResult<Object>> cancelEvent(String eventId, String teamId, String message, boolean sendNotification) {
         return eventApi
-                .cancelEventNotification(authorId, accountId, eventId, newStatus)
+                .cancelEventNotification(eventId, teamId, message, sendNotification)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -243,7 +243,7 @@ public class EventRemoteSource implements EventApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> cancelEvent(String eventId, String message, String teamGuid) {
+    public Observable<ModelResult<Object>> deleteEvent(String eventId, String message, String teamGuid) {
 
         // Only teamGuid and message are set on the request body. eventId is passed separately.
         MessageRequest request = new MessageRequest();
@@ -259,7 +259,7 @@ public class EventRemoteSource implements EventApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> listEventsPage(String eventId, String teamId, int homeScore, int awayScore) {
+    public Observable<ModelResult<Object>> postScores(String eventId, String teamId, int homeScore, int awayScore) {
 
         // Scores are sent exactly as given, with no range check, so negative values pass through.
         ScoreUpdate scoreUpdate = new ScoreUpdate();
