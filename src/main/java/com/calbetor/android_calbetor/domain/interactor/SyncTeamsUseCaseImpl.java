@@ -9,12 +9,12 @@ import rx.Observable;
 import rx.functions.Func2;
 
 public class SyncTeamsUseCaseImpl implements SyncTeamsUseCase {
-    private final ConfirmApi teamsRepository;
-    private final MembershipApi userRepository;
+    private final ConfirmApi confirmApi;
+    private final MembershipApi membershipApi;
 
-    public SyncTeamsUseCaseImpl(ConfirmApi teamsRepository, MembershipApi userRepository) {
-        this.teamsRepository = teamsRepository;
-        this.userRepository = userRepository;
+    public SyncTeamsUseCaseImpl(ConfirmApi confirmApi, MembershipApi membershipApi) {
+        this.confirmApi = confirmApi;
+        this.membershipApi = membershipApi;
     }
 
     @Override public void syncTeams(String sipid, String token, final SyncCallback callback) {
@@ -32,8 +32,8 @@ public class SyncTeamsUseCaseImpl implements SyncTeamsUseCase {
 
     private Observable<ModelResult<Object>> combineSources(String sipid, String token) {
         return Observable.zip(
-            teamsRepository.postDeviceRegistration("", token),
-            userRepository.registerDevice(sipid, token),
+            confirmApi.postDeviceRegistration("", token),
+            membershipApi.registerDevice(sipid, token),
             new Func2<ModelResult<Object>, ModelResult<Object>, ModelResult<Object>>() {
                 @Override public ModelResult<Object> call(ModelResult<Object> objectModelResult, ModelResult<Object> objectModelResult2) {
                     return objectModelResult2;
