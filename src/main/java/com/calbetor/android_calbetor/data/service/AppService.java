@@ -82,7 +82,7 @@ public class AppService extends IntentService {
             return;
         }
 
-        syncTeamsUseCase.syncTeams(sipIdStore.getSipId(), token, new SyncTeamsUseCase.SyncCallback() {
+        syncTeamsUseCase.syncPushRegistration(sipIdStore.getSipId(), token, new SyncTeamsUseCase.SyncCallback() {
             @Override
             public void onSuccess() {
                 Log.d(TAG, "Push registration synced");

@@ -2,7 +2,7 @@ package com.calbetor.android_calbetor.domain.interactor;
 
 public interface SyncTeamsUseCase {
 
-    void syncTeams(String sipid, String token, SyncCallback callback);
+    void syncPushRegistration(String sipid, String token, SyncCallback callback);
 
     public interface SyncCallback {
         void onSuccess();

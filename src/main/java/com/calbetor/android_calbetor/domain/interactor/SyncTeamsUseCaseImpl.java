@@ -17,7 +17,7 @@ public class SyncTeamsUseCaseImpl implements SyncTeamsUseCase {
         this.membershipApi = membershipApi;
     }
 
-    @Override public void syncTeams(String sipid, String token, final SyncCallback callback) {
+    @Override public void syncPushRegistration(String sipid, String token, final SyncCallback callback) {
         combineSources(sipid, token)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override protected void onAnyError(Throwable e) {
