@@ -9,8 +9,9 @@ public interface EventSettingsUpdater {
     }
 
     /**
-     * Sets one named flag of an event to newState. The result arrives through SettingsCallback.
+     * Cancels an event, sending a message and the sendNotification flag. The result arrives through
+     * SettingsCallback.
      */
-    void updateEventSettings(String eventId, String eventType, String settingName, boolean newState, SettingsCallback callback);
+    void cancelEvent(String eventId, String teamId, String message, boolean sendNotification, SettingsCallback callback);
 
 }

@@ -15,8 +15,8 @@ public class EventSettingsUpdaterImpl implements EventSettingsUpdater {
     }
 
     @Override
-    public void updateEventSettings(final String eventId, String eventType, String settingName, boolean newState, final SettingsCallback callback) {
-        remoteStore.cancelEvent(eventId, eventType, settingName, newState).subscribe(new ResultSubscriber<Object>() {
+    public void cancelEvent(final String eventId, String teamId, String message, boolean sendNotification, final SettingsCallback callback) {
+        remoteStore.cancelEvent(eventId, teamId, message, sendNotification).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 // The error text comes from getLocalizedMessage and may be null.
@@ -25,8 +25,8 @@ public class EventSettingsUpdaterImpl implements EventSettingsUpdater {
 
             @Override
             protected void onAnyResult(Object result) {
-                // Only the event id is echoed back. The new flag state is not returned, so callers
-                // keep their own copy.
+                // Only the event id is echoed back. The notification flag is not returned, so
+                // callers keep their own copy.
                 callback.onSettingsUpdated(eventId);
             }
         });

@@ -63,7 +63,7 @@ public class EventDetailPresenter2 extends BasePresenter implements EventSetting
 
     @Override
     public void cancelEvent(Event event, String reason, boolean canceled) {
-        eventSettingsUpdater.updateEventSettings(event.getSipId(), event.getTeamId(), reason,
+        eventSettingsUpdater.cancelEvent(event.getSipId(), event.getTeamId(), reason,
                 canceled, this);
     }
 
