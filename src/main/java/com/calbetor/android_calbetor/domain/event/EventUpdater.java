@@ -1,11 +1,11 @@
 package com.calbetor.android_calbetor.domain.event;
 
 /**
- * Updates an event's details, notes and location; the outcome arrives only through UpdateCallback.
+ * Posts a reply in an event's game feed; the outcome arrives only through UpdateCallback.
  */
 public interface EventUpdater {
 
-    public void updateEvent(String teamId, String eventId, String details, String notes, String location, UpdateCallback callback);
+    public void postReply(String gameFeedId, String parentFeedId, String eventId, String teamId, String text, UpdateCallback callback);
 
     public interface UpdateCallback{
         public void onError(String error);

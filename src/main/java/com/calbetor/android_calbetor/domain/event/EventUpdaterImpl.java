@@ -16,8 +16,8 @@ public class EventUpdaterImpl implements EventUpdater {
      * localized message, which may be null.
      */
     @Override
-    public void updateEvent(String teamId, String eventId, String details, String notes, String location, final UpdateCallback callback) {
-        repository.postGameFeedReply(teamId, eventId, details, notes, location)
+    public void postReply(String gameFeedId, String parentFeedId, String eventId, String teamId, String text, final UpdateCallback callback) {
+        repository.postGameFeedReply(gameFeedId, parentFeedId, eventId, teamId, text)
                 .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     protected void onAnyResult(Object arg) {

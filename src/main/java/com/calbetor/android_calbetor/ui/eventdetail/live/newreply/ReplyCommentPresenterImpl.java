@@ -34,7 +34,7 @@ public class ReplyCommentPresenterImpl extends BasePresenter implements EventUpd
             }
             // The request is sent even with no view attached; the callbacks then skip all view
             // updates.
-            interactor.updateEvent(eventId, parentGuid, eventGuid, teamGuid , comment, this);
+            interactor.postReply(eventId, parentGuid, eventGuid, teamGuid , comment, this);
         }
 
     }
