@@ -92,7 +92,7 @@ public class TeamChatPresenter extends BasePresenter implements ConversationDele
 
     @Override
     public void deleteMessage(String conversationId, String messageId) {
-        conversationDeleter.deleteConversation(conversationId, messageId, this);
+        conversationDeleter.deleteMessage(conversationId, messageId, this);
     }
 
     @Override

@@ -11,6 +11,6 @@ public interface ConversationDeleter {
         void onDeleteFailed(String error);
     }
 
-    void deleteConversation(String conversationId, String teamGuid, ConversationDeleter.DeleteCallback callback);
+    void deleteMessage(String conversationId, String messageId, ConversationDeleter.DeleteCallback callback);
 
 }

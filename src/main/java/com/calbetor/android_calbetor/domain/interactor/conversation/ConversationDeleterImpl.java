@@ -18,7 +18,7 @@ public class ConversationDeleterImpl implements ConversationDeleter {
     }
 
     @Override
-    public void deleteConversation(final String conversationId, final String deletedMessage, final DeleteCallback callback) {
+    public void deleteMessage(final String conversationId, final String deletedMessage, final DeleteCallback callback) {
         remoteStore.deleteMessage(conversationId, deletedMessage).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyError(Throwable throwable) {

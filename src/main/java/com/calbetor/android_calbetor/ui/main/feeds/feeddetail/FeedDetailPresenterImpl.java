@@ -217,6 +217,6 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
     }
 
     @Override public void deleteMessage(String messageGuid, String conversationGuid) {
-        this.deleteMessageUseCase.deleteConversation(messageGuid, conversationGuid, this);
+        this.deleteMessageUseCase.deleteMessage(messageGuid, conversationGuid, this);
     }
 }
