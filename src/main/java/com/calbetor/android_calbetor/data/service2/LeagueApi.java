@@ -8,25 +8,25 @@ import java.util.List;
 
 public interface LeagueApi {
     /**
-     * resetLeagues and refreshLeagues take no arguments and return no typed payload.
+     * clearDeferredLeagues and setDeferredLeagues take no arguments and return no typed payload.
      */
-    rx.Observable<ModelResult<Object>> resetLeagues();
+    rx.Observable<ModelResult<Object>> clearDeferredLeagues();
 
     rx.Observable<ModelResult<List<League>>> listLeagues(
-            String teamId
+            String email
     );
 
-    rx.Observable<ModelResult<Object>> updateLeagueMembers(
-            String leagueId,
-            List<String> teams
+    rx.Observable<ModelResult<Object>> sendEmailConfirmation(
+            String email,
+            List<String> leagueIds
     );
 
     /**
-     * Looks up several leagues by id in one call.
+     * Asks whether the email is confirmed for the given league ids.
      */
-    rx.Observable<ModelResult<ApiExistsResponse>> getLeagueDetails(
-            List<String> ids
+    rx.Observable<ModelResult<ApiExistsResponse>> isEmailConfirmed(
+            List<String> leagueIds
     );
 
-    rx.Observable<ModelResult<Object>> refreshLeagues();
+    rx.Observable<ModelResult<Object>> setDeferredLeagues();
 }

@@ -18,7 +18,7 @@ public class TaskCompleteInteractorImpl implements TaskCompleteInteractor {
     @Override
     public void completeTask(final Task task, final TaskCompleteCallback callback) {
         // The task is not part of the request. It is only written to the cache afterwards.
-        repository.resetLeagues()
+        repository.clearDeferredLeagues()
                   .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {

@@ -14,7 +14,7 @@ public class TaskStartInteractorImpl implements TaskStartInteractor {
     @Override
     public void start(final TaskStartCallback callback) {
         // The response body is ignored: any result counts as success, and nothing is cached.
-        repository.refreshLeagues()
+        repository.setDeferredLeagues()
                   .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {

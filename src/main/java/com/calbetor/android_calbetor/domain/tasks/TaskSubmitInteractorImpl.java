@@ -19,7 +19,7 @@ public class TaskSubmitInteractorImpl implements TaskSubmitInteractor {
 
     @Override
     public void submitTask(final Task task, String guid, List<String> members, final TaskSubmitCallback callback) {
-        repository.updateLeagueMembers(guid, members)
+        repository.sendEmailConfirmation(guid, members)
                   .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {

@@ -17,7 +17,7 @@ public class TaskVerifyInteractorImpl implements TaskVerifyInteractor {
     @Override
     public void verify(final List<String> leagueNumbers, final TaskVerifyCallback callback) {
         // onApproved runs only for a non-null response with exists set.
-        repository.getLeagueDetails(leagueNumbers)
+        repository.isEmailConfirmed(leagueNumbers)
                   .subscribe(new ResultSubscriber<ApiExistsResponse>() {
                       @Override
                       protected void onAnyResult(ApiExistsResponse apiExistsResponse) {

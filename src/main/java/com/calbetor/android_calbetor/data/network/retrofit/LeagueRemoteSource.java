@@ -42,10 +42,10 @@ public class LeagueRemoteSource implements LeagueApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> updateLeagueMembers(String email, List<String> leagues) {
+    public Observable<ModelResult<Object>> sendEmailConfirmation(String email, List<String> leagueIds) {
         // Sends the email together with the full league id list in a single request.
         return leagueApi
-                .sendEmailConfirmation(email, leagues)
+                .sendEmailConfirmation(email, leagueIds)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -53,7 +53,7 @@ public class LeagueRemoteSource implements LeagueApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> resetLeagues() {
+    public Observable<ModelResult<Object>> clearDeferredLeagues() {
 
         // Takes no arguments, so the request depends only on the shared client's session state.
         return leagueApi
@@ -64,7 +64,7 @@ public class LeagueRemoteSource implements LeagueApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> refreshLeagues() {
+    public Observable<ModelResult<Object>> setDeferredLeagues() {
 
         return leagueApi
                 .setDeferredLeagues()
@@ -74,12 +74,12 @@ public class LeagueRemoteSource implements LeagueApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiExistsResponse>> getLeagueDetails(List<String> schools) {
+    public Observable<ModelResult<ApiExistsResponse>> isEmailConfirmed(List<String> leagueIds) {
 
-        // The school list is forwarded as it is. With no mapper, callers receive ApiExistsResponse
+        // The league id list is forwarded as it is. With no mapper, callers receive ApiExistsResponse
         // directly inside ModelResult.
         return leagueApi
-                        .isEmailConfirmed(schools)
+                        .isEmailConfirmed(leagueIds)
                         .compose(RxHelper.<ApiExistsResponse>toModelResult())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
