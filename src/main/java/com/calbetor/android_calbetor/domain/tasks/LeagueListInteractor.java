@@ -5,10 +5,10 @@ import com.calbetor.android_calbetor.domain.model.League;
 import java.util.List;
 
 /**
- * Lists the leagues for a task guid through LeagueListCallback.
+ * Lists the leagues for an email through LeagueListCallback.
  */
 public interface LeagueListInteractor {
-    void fetchLeagues(String taskGuid, LeagueListCallback callback);
+    void fetchLeagues(String email, LeagueListCallback callback);
 
     interface LeagueListCallback{
         void onSuccess(List<League> leagueList);

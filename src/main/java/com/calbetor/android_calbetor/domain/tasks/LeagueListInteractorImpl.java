@@ -15,10 +15,10 @@ public class LeagueListInteractorImpl implements LeagueListInteractor {
     }
 
     @Override
-    public void fetchLeagues(String taskGuid, final LeagueListCallback callback) {
+    public void fetchLeagues(String email, final LeagueListCallback callback) {
         // The API's league list is passed on without mapping. Errors forward only the localized
         // message, which may be null.
-        repository.listLeagues(taskGuid)
+        repository.listLeagues(email)
                   .subscribe(new ResultSubscriber<List<League>>() {
                       @Override
                       protected void onAnyResult(List<League> leagues) {

@@ -5,10 +5,10 @@ import com.calbetor.android_calbetor.domain.model.Task;
 import java.util.List;
 
 /**
- * Submits members for a task guid. The task may be null.
+ * Submits league ids for an email. The task may be null.
  */
 public interface TaskSubmitInteractor {
-    void submitTask(Task task, String taskGuid, List<String> members, TaskSubmitCallback callback);
+    void submitTask(Task task, String email, List<String> leagueIds, TaskSubmitCallback callback);
 
     interface TaskSubmitCallback{
         void onTaskSubmitted();

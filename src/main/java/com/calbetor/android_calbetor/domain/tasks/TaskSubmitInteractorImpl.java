@@ -18,8 +18,8 @@ public class TaskSubmitInteractorImpl implements TaskSubmitInteractor {
     }
 
     @Override
-    public void submitTask(final Task task, String guid, List<String> members, final TaskSubmitCallback callback) {
-        repository.sendEmailConfirmation(guid, members)
+    public void submitTask(final Task task, String email, List<String> leagueIds, final TaskSubmitCallback callback) {
+        repository.sendEmailConfirmation(email, leagueIds)
                   .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {
