@@ -10,35 +10,32 @@ import retrofit2.Response;
 
 public interface FeedApi {
     rx.Observable<ModelResult<List<BaseFeedItem>>> getFeedItems(
-            String since
+            String feedGuid
     );
 
-    rx.Observable<ModelResult<Object>> setFeedItemRead(
-            String teamId,
-            String itemId,
-            boolean isRead
+    rx.Observable<ModelResult<Object>> setHighFive(
+            String guid,
+            String type,
+            boolean highFive
     );
 
-    /**
-     * Takes the owning team as an int, unlike the String team ids used elsewhere.
-     */
     rx.Observable<ModelResult<List<BaseFeedItem>>> listFeedPage(
-            int idEntityOwnerTeam,
+            int start,
             int pageSize
     );
 
-    rx.Observable<ModelResult<Object>> deleteFeedItem(
-            String body
+    rx.Observable<ModelResult<Object>> removeFromFeed(
+            String guid
     );
 
-    rx.Observable<ModelResult<List<BaseFeedItem>>> listFeed();
+    rx.Observable<ModelResult<List<BaseFeedItem>>> listCreatedFeed();
 
     /**
      * Returns Retrofit's Response rather than ModelResult, so the caller sees the HTTP status and
      * must check it.
      */
-    rx.Observable<Response<List<ApiPersonSummary>>> getFeedAttachments(
-            String teamId,
-            String feedId
+    rx.Observable<Response<List<ApiPersonSummary>>> getHighFiveUsers(
+            String contentType,
+            String guid
     );
 }

@@ -19,7 +19,7 @@ public class LiveFeedSetterImpl implements LiveFeedSetter {
     @Override
     public void setLiveFeed(final LiveEventItem item, final FeedCallback callback) {
         // Only failures are reported back; success has no callback.
-        repository.setFeedItemRead(item.getSubtitle(), "GAMEFEED", !item.isFeatured())
+        repository.setHighFive(item.getSubtitle(), "GAMEFEED", !item.isFeatured())
                 .subscribe(new ResultSubscriber<Object>() {
                     @Override
                     protected void onAnyError(Throwable e) {

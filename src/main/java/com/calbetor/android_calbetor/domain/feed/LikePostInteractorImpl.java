@@ -21,7 +21,7 @@ public class LikePostInteractorImpl implements LikePostInteractor {
         // The event is tracked before the request, so it is recorded even if the request fails.
         SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Feed", "Like", post.getGuid(), "", null);
 
-        repository.setFeedItemRead(post.getGuid(), "GENERICFEED", post.isActive())
+        repository.setHighFive(post.getGuid(), "GENERICFEED", post.isActive())
                   .subscribe(new ResultSubscriber<Object>() {
                       @Override
                       protected void onAnyResult(Object o) {

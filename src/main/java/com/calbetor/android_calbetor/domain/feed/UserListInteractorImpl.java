@@ -23,7 +23,7 @@ public class UserListInteractorImpl implements UserListInteractor {
     public void fetchUsers(final String postGuid, final String postType, final UserListCallback callback) {
         // Exactly one callback runs per request: the mapped list on success, or the error's
         // localized message, which may be null.
-        repository.getFeedAttachments(postGuid, postType)
+        repository.getHighFiveUsers(postGuid, postType)
                   .compose(RxHelper.flatMapModel(UserMapper.usersTransform))
                   .subscribe(new ResultSubscriber<List<User>>() {
                       @Override

@@ -43,7 +43,7 @@ public class FeedUseCaseImpl implements FeedUseCase {
                     }
                 });
 
-        Observable.zip(feedApi.listFeed(), teams, attachTeams())
+        Observable.zip(feedApi.listCreatedFeed(), teams, attachTeams())
                 .subscribe(new ResultSubscriber<List<BaseFeedItem>>() {
                     @Override
                     protected void onAnyResult(List<BaseFeedItem> items) {

@@ -15,7 +15,7 @@ public class RemoveFeedItemInteractorImpl implements RemoveFeedItemInteractor {
 
     @Override
     public void removeFeedItem(final String eventId, final RemoveFeedItemCallback callback) {
-        feedRemote.deleteFeedItem(eventId).subscribe(new ResultSubscriber<Object>() {
+        feedRemote.removeFromFeed(eventId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object feedItem) {
                 // The cache entry is removed only after the server responds with a result. On

@@ -40,7 +40,7 @@ public class CachesReadBackTest extends AppTestBase {
 
         List<Team> teams = load(app.teamApi().listStandaloneTeams());
         List<Event> events = load(app.eventApi().listEvents());
-        List<BaseFeedItem> feed = load(app.feedApi().listFeed());
+        List<BaseFeedItem> feed = load(app.feedApi().listCreatedFeed());
         final DbTeamCache teamDb = (DbTeamCache) app.teamCache();
         final ScheduleCache eventDb = (ScheduleCache) app.eventCache();
         final FeedCache feedDb = (FeedCache) app.feedCache();

@@ -30,38 +30,38 @@ public class FeedRemoteSource implements FeedApi {
     }
 
     @Override
-    public Observable<ModelResult<List<BaseFeedItem>>> listFeedPage(int pageNumber, int pageSize) {
-        // pageNumber and pageSize are forwarded unchanged. Empty pages come back through
+    public Observable<ModelResult<List<BaseFeedItem>>> listFeedPage(int start, int pageSize) {
+        // start and pageSize are forwarded unchanged. Empty pages come back through
         // feedItemListConverter.
         return feedApi
-                .getUserFeed(pageNumber, pageSize)
+                .getUserFeed(start, pageSize)
                 .compose(RxHelper.flatMapModel(RxHelper.dataToFeedMapper))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<List<BaseFeedItem>>> getFeedItems(String guid) {
+    public Observable<ModelResult<List<BaseFeedItem>>> getFeedItems(String feedGuid) {
         return feedApi
-                .getUserFeedByGuid(guid)
+                .getUserFeedByGuid(feedGuid)
                 .compose(RxHelper.flatMapModel(RxHelper.dataToFeedMapper))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> setFeedItemRead(String guid, String athletTeam, boolean liked) {
-        // Sends the action string "high5", with athletTeam before guid and liked as the boolean
+    public Observable<ModelResult<Object>> setHighFive(String guid, String type, boolean highFive) {
+        // Sends the action string "high5", with type before guid and highFive as the boolean
         // value.
         return feedApi
-                .postFeedTaskValue("high5",athletTeam,guid,liked)
+                .postFeedTaskValue("high5",type,guid,highFive)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> deleteFeedItem(String guid) {
+    public Observable<ModelResult<Object>> removeFromFeed(String guid) {
 
         return feedApi
                 .removeFromFeed(guid)
@@ -71,7 +71,7 @@ public class FeedRemoteSource implements FeedApi {
     }
 
     @Override
-    public Observable<ModelResult<List<BaseFeedItem>>> listFeed() {
+    public Observable<ModelResult<List<BaseFeedItem>>> listCreatedFeed() {
 
         return feedApi
             .getCreatedFeed()
@@ -81,12 +81,12 @@ public class FeedRemoteSource implements FeedApi {
     }
 
     @Override
-    public Observable<Response<List<ApiPersonSummary>>> getFeedAttachments(String guid, String filter) {
+    public Observable<Response<List<ApiPersonSummary>>> getHighFiveUsers(String contentType, String guid) {
 
         // Returns the raw Retrofit Response with no ModelResult conversion, so callers must check
         // the status and body themselves.
         return feedApi
-            .getHighFiveUsers(guid, filter)
+            .getHighFiveUsers(contentType, guid)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
 
