@@ -5,10 +5,10 @@ import com.calbetor.android_calbetor.domain.model.User;
 import java.util.List;
 
 /**
- * Fetches users for a post and reports them through UserListCallback.
+ * Fetches the users who high-fived a post and reports them through UserListCallback.
  */
 public interface UserListInteractor {
-    void fetchUsers(String postGuid, String postType, UserListCallback callback);
+    void fetchUsers(String contentType, String postGuid, UserListCallback callback);
 
     interface UserListCallback{
         void onSuccess(List<User> userList);

@@ -9,7 +9,7 @@ import com.calbetor.android_calbetor.helper.rx.RxHelper;
 import java.util.List;
 
 /**
- * Turns a post's feed attachments into User models with UserMapper.usersTransform.
+ * Turns a post's high-five users into User models with UserMapper.usersTransform.
  */
 public class UserListInteractorImpl implements UserListInteractor {
     //data
@@ -20,10 +20,10 @@ public class UserListInteractorImpl implements UserListInteractor {
     }
 
     @Override
-    public void fetchUsers(final String postGuid, final String postType, final UserListCallback callback) {
+    public void fetchUsers(final String contentType, final String postGuid, final UserListCallback callback) {
         // Exactly one callback runs per request: the mapped list on success, or the error's
         // localized message, which may be null.
-        repository.getHighFiveUsers(postGuid, postType)
+        repository.getHighFiveUsers(contentType, postGuid)
                   .compose(RxHelper.flatMapModel(UserMapper.usersTransform))
                   .subscribe(new ResultSubscriber<List<User>>() {
                       @Override
