@@ -16,7 +16,7 @@ public interface PlayerApi {
     rx.Observable<ModelResult<List<Player>>> getPlayers();
 
     rx.Observable<ModelResult<List<PlayerHistory>>> listPlayerHistory(
-            String teamId
+            String playerId
     );
 
     /**
@@ -27,17 +27,17 @@ public interface PlayerApi {
             int size
     );
 
-    rx.Observable<ModelResult<Object>> removePlayer(
-            String playerId,
+    rx.Observable<ModelResult<Object>> deleteTeamInvite(
+            String inviteId,
             String teamId
     );
 
     /**
-     * activationDate is passed as a string along with the invite body.
+     * inviteId is passed as a string along with the member body.
      */
-    rx.Observable<ModelResult<OpenInvite>> createOpenInvite(
+    rx.Observable<ModelResult<OpenInvite>> createRosterEntry(
             String teamId,
-            String activationDate,
+            String inviteId,
             MemberRequest body
     );
 
@@ -46,23 +46,23 @@ public interface PlayerApi {
      * there goes out null or at its default.
      */
     rx.Observable<ModelResult<Object>> updatePlayer(
-            String playerId,
             String teamId,
+            String playerId,
             PlayerProfile body
     );
 
-    rx.Observable<ModelResult<List<Player>>> listActivePlayers();
+    rx.Observable<ModelResult<List<Player>>> listFavoritePlayers();
 
     /**
-     * linkPlayer and unlinkPlayer take the same pair of ids.
+     * Takes the player id before the team id, as deleteTeamInvite takes the invite id first.
      */
-    rx.Observable<ModelResult<Object>> linkPlayer(
+    rx.Observable<ModelResult<Object>> deleteRosterPlayer(
             String playerId,
-            String memberId
+            String teamId
     );
 
-    rx.Observable<ModelResult<Object>> unlinkPlayer(
-            String playerId,
-            String memberId
+    rx.Observable<ModelResult<Object>> resendRosterInvite(
+            String teamId,
+            String inviteId
     );
 }

@@ -56,7 +56,7 @@ public class ApiPlayerRepository implements PlayerApi {
     }
 
     @Override
-    public Observable<ModelResult<List<Player>>> listActivePlayers() {
+    public Observable<ModelResult<List<Player>>> listFavoritePlayers() {
         return service.getFavoritePlayers()
                 .compose(flatMapModel(PlayerMapper.converter))
                 .subscribeOn(Schedulers.io())
@@ -72,9 +72,9 @@ public class ApiPlayerRepository implements PlayerApi {
     }
 
     @Override
-    public Observable<ModelResult<OpenInvite>> createOpenInvite(String teamId, String emailType,
-                                                                MemberRequest data) {
-        return service.createRosterEntry(teamId, emailType, data)
+    public Observable<ModelResult<OpenInvite>> createRosterEntry(String teamId, String inviteId,
+                                                                 MemberRequest data) {
+        return service.createRosterEntry(teamId, inviteId, data)
                 .compose(flatMapModel(OpenInviteMapper.converter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -85,37 +85,37 @@ public class ApiPlayerRepository implements PlayerApi {
      * callers must cast it themselves.
      */
     @Override
-    public Observable updatePlayer(String teamId, String userId, PlayerProfile data) {
-        return service.updatePlayer(teamId, userId, data)
+    public Observable updatePlayer(String teamId, String playerId, PlayerProfile data) {
+        return service.updatePlayer(teamId, playerId, data)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable unlinkPlayer(String teamId, String userId) {
-        return service.resendRosterInvite(teamId, userId)
+    public Observable resendRosterInvite(String teamId, String inviteId) {
+        return service.resendRosterInvite(teamId, inviteId)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
-     * The argument swap happens here so that PlayerApi callers keep the teamId, userId order.
+     * The argument swap happens here so that PlayerApi callers keep the inviteId, teamId order.
      */
     @Override
-    public Observable removePlayer(String teamId, String userId) {
-        // the service takes the user id first
-        return service.deleteTeamInvite(userId, teamId)
+    public Observable deleteTeamInvite(String inviteId, String teamId) {
+        // the service takes the team id first
+        return service.deleteTeamInvite(teamId, inviteId)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable linkPlayer(String teamId, String userId) {
-        // the service takes the user id first
-        return service.deleteRosterPlayer(userId, teamId)
+    public Observable deleteRosterPlayer(String playerId, String teamId) {
+        // the service takes the team id first
+        return service.deleteRosterPlayer(teamId, playerId)
                 .compose(toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());

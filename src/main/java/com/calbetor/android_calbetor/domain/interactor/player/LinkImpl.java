@@ -16,10 +16,10 @@ public class LinkImpl implements Link {
 
     @Override
     public void link(final LinkCallback callback, final String teamId, final String playerId) {
-        service.linkPlayer(teamId, playerId).subscribe(new ResultSubscriber() {
+        service.deleteRosterPlayer(teamId, playerId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
-                // Player id goes first here, the reverse of the linkPlayer call; the cache is
+                // Player id goes first here, the reverse of the deleteRosterPlayer call; the cache is
                 // written only after the server confirms.
                 cache.saveTeamField(playerId, teamId);
                 callback.onSuccess();

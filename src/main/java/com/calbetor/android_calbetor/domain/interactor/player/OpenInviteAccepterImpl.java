@@ -26,7 +26,7 @@ public class OpenInviteAccepterImpl implements OpenInviteAccepter {
         request.roleId = String.valueOf(invite.getEmail());
         request.roleName = invite.getPlayerName();
 
-        service.createOpenInvite(team.getTeamId(), userId, request).subscribe(new ResultSubscriber() {
+        service.createRosterEntry(team.getTeamId(), userId, request).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 // The success payload must be an OpenInvite; any other type throws

@@ -13,8 +13,8 @@ public class TeamMembershipChangerImpl implements TeamMembershipChanger {
 
     @Override
     public void changeMembership(final MembershipCallback callback, final String playerId, final String teamId) {
-        // Calls unlinkPlayer with teamId first; unlike UnlinkImpl, no cache is updated on success.
-        service.unlinkPlayer(teamId, playerId).subscribe(new ResultSubscriber() {
+        // Calls resendRosterInvite with teamId first; unlike UnlinkImpl, no cache is updated on success.
+        service.resendRosterInvite(teamId, playerId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 callback.onMembershipChanged();

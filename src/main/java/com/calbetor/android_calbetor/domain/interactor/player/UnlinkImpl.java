@@ -16,7 +16,7 @@ public class UnlinkImpl implements Unlink {
 
     @Override
     public void unlink(final UnlinkCallback callback, final String teamId, final String playerId) {
-        service.removePlayer(teamId, playerId).subscribe(new ResultSubscriber() {
+        service.deleteTeamInvite(teamId, playerId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 // The cached entry is removed only after the server confirms, so a failed call
