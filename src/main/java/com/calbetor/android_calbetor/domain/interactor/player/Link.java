@@ -2,9 +2,9 @@ package com.calbetor.android_calbetor.domain.interactor.player;
 
 public interface Link {
     /**
-     * Callback comes first, then teamId before playerId.
+     * Callback comes first, then playerId before teamId.
      */
-    void link(LinkCallback callback, String teamId, String playerId);
+    void link(LinkCallback callback, String playerId, String teamId);
 
     interface LinkCallback{
         void onSuccess();

@@ -15,13 +15,13 @@ public class LinkImpl implements Link {
     }
 
     @Override
-    public void link(final LinkCallback callback, final String teamId, final String playerId) {
-        service.deleteRosterPlayer(teamId, playerId).subscribe(new ResultSubscriber() {
+    public void link(final LinkCallback callback, final String playerId, final String teamId) {
+        service.deleteRosterPlayer(playerId, teamId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
-                // Player id goes first here, the reverse of the deleteRosterPlayer call; the cache is
+                // Team id goes first here, the reverse of the deleteRosterPlayer call; the cache is
                 // written only after the server confirms.
-                cache.saveTeamField(playerId, teamId);
+                cache.saveTeamField(teamId, playerId);
                 callback.onSuccess();
             }
 

@@ -7,7 +7,7 @@ public interface OpenInviteAccepter {
     /**
      * team is used only for its id; the accepted invite comes back through onAccepted.
      */
-    void acceptInvite(OpenInviteCallback callback, Team team, OpenInvite invite, String userId);
+    void acceptInvite(OpenInviteCallback callback, Team team, OpenInvite invite, String inviteId);
 
     interface OpenInviteCallback {
         void onAccepted(OpenInvite invite);

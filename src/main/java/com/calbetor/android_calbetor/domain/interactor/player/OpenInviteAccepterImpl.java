@@ -15,8 +15,8 @@ public class OpenInviteAccepterImpl implements OpenInviteAccepter {
     }
 
     @Override
-    public void acceptInvite(final OpenInviteCallback callback, Team team, final OpenInvite invite, final String userId) {
-        // Copies the invite fields into the request body; the team id and userId go to the API
+    public void acceptInvite(final OpenInviteCallback callback, Team team, final OpenInvite invite, final String inviteId) {
+        // Copies the invite fields into the request body; the team id and inviteId go to the API
         // separately.
         MemberRequest request = new MemberRequest();
         request.adult = invite.isAdult();
@@ -26,7 +26,7 @@ public class OpenInviteAccepterImpl implements OpenInviteAccepter {
         request.roleId = String.valueOf(invite.getEmail());
         request.roleName = invite.getPlayerName();
 
-        service.createRosterEntry(team.getTeamId(), userId, request).subscribe(new ResultSubscriber() {
+        service.createRosterEntry(team.getTeamId(), inviteId, request).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 // The success payload must be an OpenInvite; any other type throws

@@ -2,9 +2,9 @@ package com.calbetor.android_calbetor.domain.interactor.player;
 
 public interface TeamMembershipChanger {
     /**
-     * The second argument is used as the player id by the shown implementation.
+     * The second argument is the id of the invite to resend.
      */
-    void changeMembership(MembershipCallback callback, String newValue, String teamId);
+    void changeMembership(MembershipCallback callback, String inviteId, String teamId);
 
     interface MembershipCallback{
         void onMembershipChanged();

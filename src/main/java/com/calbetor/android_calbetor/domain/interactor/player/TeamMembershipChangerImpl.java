@@ -12,9 +12,9 @@ public class TeamMembershipChangerImpl implements TeamMembershipChanger {
     }
 
     @Override
-    public void changeMembership(final MembershipCallback callback, final String playerId, final String teamId) {
+    public void changeMembership(final MembershipCallback callback, final String inviteId, final String teamId) {
         // Calls resendRosterInvite with teamId first; unlike UnlinkImpl, no cache is updated on success.
-        service.resendRosterInvite(teamId, playerId).subscribe(new ResultSubscriber() {
+        service.resendRosterInvite(teamId, inviteId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 callback.onMembershipChanged();

@@ -15,13 +15,13 @@ public class UnlinkImpl implements Unlink {
     }
 
     @Override
-    public void unlink(final UnlinkCallback callback, final String teamId, final String playerId) {
-        service.deleteTeamInvite(teamId, playerId).subscribe(new ResultSubscriber() {
+    public void unlink(final UnlinkCallback callback, final String inviteId, final String teamId) {
+        service.deleteTeamInvite(inviteId, teamId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 // The cached entry is removed only after the server confirms, so a failed call
                 // leaves the cache as it was.
-                cache.deleteTeamProperty(teamId, playerId);
+                cache.deleteTeamProperty(inviteId, teamId);
                 callback.onUnlinked();
             }
 
