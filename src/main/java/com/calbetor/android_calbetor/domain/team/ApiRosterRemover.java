@@ -21,15 +21,15 @@ public class ApiRosterRemover implements RosterRemover {
     }
 
     @Override
-    public void removeFromRoster(String teamId, List<Rosterable> rosterables, final RosterRemoveCallback callback) {
-        List<String> removeIds = new ArrayList<>();
+    public void resendRosterInvites(String teamId, List<Rosterable> rosterables, final RosterResendCallback callback) {
+        List<String> memberIds = new ArrayList<>();
         for (Rosterable rosterable : rosterables) {
-            removeIds.add(rosterable.getId());
+            memberIds.add(rosterable.getId());
         }
 
         // The call runs on the io scheduler and the callbacks run on the Android main thread, so
         // callers may touch views from them.
-        api.resendRosterInvites(teamId, removeIds)
+        api.resendRosterInvites(teamId, memberIds)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ResultSubscriber() {

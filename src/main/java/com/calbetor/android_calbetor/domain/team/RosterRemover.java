@@ -5,13 +5,13 @@ import com.calbetor.android_calbetor.domain.model.Rosterable;
 import java.util.List;
 
 /**
- * Removes the given rosterables from a team and reports the outcome.
+ * Resends the roster invites of the given rosterables on a team and reports the outcome.
  */
 public interface RosterRemover {
 
-    public void removeFromRoster(String teamId, List<Rosterable> rosterables, RosterRemoveCallback callback);
+    public void resendRosterInvites(String teamId, List<Rosterable> rosterables, RosterResendCallback callback);
 
-    interface RosterRemoveCallback {
+    interface RosterResendCallback {
 
         void onSuccess();
 

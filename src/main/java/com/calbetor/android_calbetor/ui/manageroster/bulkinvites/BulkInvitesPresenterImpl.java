@@ -22,7 +22,7 @@ import de.greenrobot.event.EventBus;
  * bulkInvites presenter
  */
 public class BulkInvitesPresenterImpl extends BasePresenter
-    implements TeamInteractor.TeamCallback, RosterAdder.RosterAddCallback, RosterRemover.RosterRemoveCallback, BulkInvitesPresenter {
+    implements TeamInteractor.TeamCallback, RosterAdder.RosterAddCallback, RosterRemover.RosterResendCallback, BulkInvitesPresenter {
 
     private final TeamInteractor teamUseCase;
     private final RosterAdder unregisteredUseCase;
@@ -116,7 +116,7 @@ public class BulkInvitesPresenterImpl extends BasePresenter
             unregisteredUseCase.addToRoster(team.getTeamId(), unregisteredInvites, this);
         }
         if (!registeredInvites.isEmpty()) {
-            registeredUseCase.removeFromRoster(team.getTeamId(), registeredInvites, this);
+            registeredUseCase.resendRosterInvites(team.getTeamId(), registeredInvites, this);
         }
     }
 

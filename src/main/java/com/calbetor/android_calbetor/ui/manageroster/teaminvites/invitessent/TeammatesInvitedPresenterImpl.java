@@ -14,7 +14,7 @@ import com.calbetor.android_calbetor.ui.base.presenter.BasePresenter;
 import java.util.ArrayList;
 import java.util.List;
 
-public class TeammatesInvitedPresenterImpl extends BasePresenter implements RosterAdder.RosterAddCallback, RosterRemover.RosterRemoveCallback, TeammatesInvitedPresenter {
+public class TeammatesInvitedPresenterImpl extends BasePresenter implements RosterAdder.RosterAddCallback, RosterRemover.RosterResendCallback, TeammatesInvitedPresenter {
     private final OnBoardingPreferences onBoardingPreferences;
     private final RosterRemover rosterRemover;
     private final RosterAdder rosterAdder;
@@ -120,7 +120,7 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
             rosterAdder.addToRoster(team.getTeamId(), rosterablesToAdd, this);
         }
         if (!rosterablesToRemove.isEmpty()) {
-            rosterRemover.removeFromRoster(team.getTeamId(), rosterablesToRemove, this);
+            rosterRemover.resendRosterInvites(team.getTeamId(), rosterablesToRemove, this);
         }
     }
 
