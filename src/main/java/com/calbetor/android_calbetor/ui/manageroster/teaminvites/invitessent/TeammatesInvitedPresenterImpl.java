@@ -18,10 +18,10 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
     private final OnBoardingPreferences onBoardingPreferences;
     private final RosterRemover rosterRemover;
     private final RosterAdder rosterAdder;
-    private ArrayList<Rosterable> rosterablesToRemove;
+    private ArrayList<Rosterable> rosterablesToResend;
     private ArrayList<Rosterable> rosterablesToAdd;
-    private boolean removeFailed;
-    private boolean removeFinished;
+    private boolean resendFailed;
+    private boolean resendFinished;
     private boolean addFailed;
     private boolean addFinished;
     private TeammatesInvitedView view;
@@ -35,14 +35,14 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
 
     @Override
     public void onSuccess() {
-        removeFinished = true;
+        resendFinished = true;
         notifyIfDone();
     }
 
     @Override
     public void onError(String errorMessage) {
-        removeFinished = true;
-        removeFailed = true;
+        resendFinished = true;
+        resendFailed = true;
         notifyIfDone();
     }
 
@@ -64,8 +64,8 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
         // Results are per batch: one add error marks every row in the add batch as failed.
         // sendInvites must run first, or the lists are null.
         List<Rosterable> successfulInvites = new ArrayList<>();
-        if (!removeFailed) {
-            successfulInvites.addAll(rosterablesToRemove);
+        if (!resendFailed) {
+            successfulInvites.addAll(rosterablesToResend);
         }
         if (!addFailed) {
             successfulInvites.addAll(rosterablesToAdd);
@@ -76,8 +76,8 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
     @Override
     public List<Rosterable> getFailedInvites() {
         List<Rosterable> failedInvites = new ArrayList<>();
-        if (removeFailed) {
-            failedInvites.addAll(rosterablesToRemove);
+        if (resendFailed) {
+            failedInvites.addAll(rosterablesToResend);
         }
         if (addFailed) {
             failedInvites.addAll(rosterablesToAdd);
@@ -99,13 +99,13 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
         }
 
         rosterablesToAdd = new ArrayList<>();
-        rosterablesToRemove = new ArrayList<>();
-        // On-roster rows go to removal. Rows with neither a roster spot nor a pending invite go to
+        rosterablesToResend = new ArrayList<>();
+        // On-roster rows go to resending. Rows with neither a roster spot nor a pending invite go to
         // adding. Pending-invite rows are sent nowhere. Example: A on roster, B pending, C neither
-        // gives remove [A] and add [C].
+        // gives resend [A] and add [C].
         for (Rosterable rosterable : selectedRosterables) {
             if (rosterable.isOnRoster())
-                rosterablesToRemove.add(rosterable);
+                rosterablesToResend.add(rosterable);
 
             if (!rosterable.hasPendingInvite() && !rosterable.isOnRoster())
                 rosterablesToAdd.add(rosterable);
@@ -113,21 +113,21 @@ public class TeammatesInvitedPresenterImpl extends BasePresenter implements Rost
         // An empty batch counts as finished so notifyIfDone waits only for calls actually made.
         // With both batches empty, no callback runs and the view is never refreshed.
         addFinished = rosterablesToAdd.isEmpty();
-        removeFinished = rosterablesToRemove.isEmpty();
+        resendFinished = rosterablesToResend.isEmpty();
         addFailed = false;
-        removeFailed = false;
+        resendFailed = false;
         if (!rosterablesToAdd.isEmpty()) {
             rosterAdder.addToRoster(team.getTeamId(), rosterablesToAdd, this);
         }
-        if (!rosterablesToRemove.isEmpty()) {
-            rosterRemover.resendRosterInvites(team.getTeamId(), rosterablesToRemove, this);
+        if (!rosterablesToResend.isEmpty()) {
+            rosterRemover.resendRosterInvites(team.getTeamId(), rosterablesToResend, this);
         }
     }
 
     private void notifyIfDone() {
         // Both callbacks must report, in either order, before the view clears its selection and
         // reloads the lists.
-        if (addFinished && removeFinished) {
+        if (addFinished && resendFinished) {
             if (isViewAttached(view)) {
                 view.deselectAllInvites();
                 view.refreshInvites();
