@@ -17,62 +17,58 @@ import com.calbetor.android_calbetor.helper.rx.ModelResult;
 import java.util.List;
 
 /**
- * User, device and notification endpoints. Calls typed ModelResult<Object> return only the
- * outcome.
+ * Account, task, notification and invite endpoints. Calls typed ModelResult<Object> return only
+ * the outcome.
  */
 public interface UserApi {
-    rx.Observable<ModelResult<Object>> verifyUser(
-            String mid
+    rx.Observable<ModelResult<Object>> sendVerifyEmail(
+            String email
     );
 
     /**
-     * Takes the current password and the new one.
+     * Takes the reset token and the new password.
      */
-    rx.Observable<ModelResult<Object>> changeUserPassword(
-            String password,
-            String newPassword
+    rx.Observable<ModelResult<Object>> changeForgotPassword(
+            String token,
+            String password
     );
 
-    rx.Observable<ModelResult<Object>> clearNotifications();
+    rx.Observable<ModelResult<Object>> clearImage();
 
-    rx.Observable<ModelResult<Object>> completeTask(
-            String taskId
+    rx.Observable<ModelResult<Object>> setPreferences(
+            String preferences
     );
 
-    rx.Observable<ModelResult<Object>> deleteUsers(
-            List<String> body
+    rx.Observable<ModelResult<Object>> addFavorites(
+            List<String> teamIds
     );
 
-    /**
-     * json is an already serialized string that the caller builds. revokeSession takes the same
-     * form.
-     */
-    rx.Observable<ModelResult<Object>> dismissPopup(
-            String json
+    rx.Observable<ModelResult<Object>> resendOpenInvite(
+            String email
     );
 
-    rx.Observable<ModelResult<Object>> removeUserDevice(
-            String deviceId
+    rx.Observable<ModelResult<Object>> sendForgotPasswordEmail(
+            String email
     );
 
-    rx.Observable<ModelResult<Object>> revokeSession(
-            String json
+    rx.Observable<ModelResult<Object>> markNotificationRead(
+            String guid
     );
 
-    rx.Observable<ModelResult<ApiAuthResponse>> getUserAccount(
-            String since,
-            String mid
+    rx.Observable<ModelResult<ApiAuthResponse>> login(
+            String email,
+            String password
     );
 
     /**
-     * Besides the index and count window, takes teamId, userId and type.
+     * Besides the start and count window, takes type, subtype and status.
      */
     rx.Observable<ModelResult<List<NotificationItem>>> listNotifications(
-            int index,
+            int start,
             int count,
-            String teamId,
-            String userId,
-            String type
+            String type,
+            String subtype,
+            String status
     );
 
     rx.Observable<ModelResult<List<SipPopupNew>>> listPopups();
@@ -82,46 +78,40 @@ public interface UserApi {
      */
     rx.Observable<ModelResult<ApiPersonSummary>> getUserProfile();
 
-    /**
-     * Pairs with removeUserDevice, which takes the same deviceId.
-     */
-    rx.Observable<ModelResult<Object>> registerDevice(
-            String deviceId,
-            String deviceName
+    rx.Observable<ModelResult<Object>> refreshAccounts(
+            String email,
+            String password
     );
 
     rx.Observable<ModelResult<List<Task>>> listTasks();
 
-    rx.Observable<ModelResult<ApiExistsStatus>> getUserSettings(
-            String since
+    rx.Observable<ModelResult<ApiExistsStatus>> getSubAccountStatus(
+            String email
     );
 
-    rx.Observable<ModelResult<AuthToken>> getUserStatus(
-            String filter,
-            String include
+    rx.Observable<ModelResult<AuthToken>> exchangeToken(
+            String token,
+            String password
     );
 
-    rx.Observable<ModelResult<Object>> updateUserSetting(
-            String optionName,
-            String optionValue
+    rx.Observable<ModelResult<Object>> dismissTask(
+            String taskType,
+            String taskGuid
     );
 
-    rx.Observable<ModelResult<CreateUserResponse>> updateProfile(
+    rx.Observable<ModelResult<CreateUserResponse>> createUser(
             UserProfile body
     );
 
     rx.Observable<ModelResult<User>> getCurrentUser();
 
-    /**
-     * lang is passed both when listing open invites and when accepting one.
-     */
     rx.Observable<ModelResult<List<UserOpenInvite>>> listUserOpenInvites(
-            String lang
+            String email
     );
 
-    rx.Observable<ModelResult<Object>> acceptOpenInvite(
-            String lang,
-            String code
+    rx.Observable<ModelResult<Object>> hideTeam(
+            String taskType,
+            String teamGuid
     );
 
     rx.Observable<ModelResult<StandalonePermissions>> getStandalonePermissions();

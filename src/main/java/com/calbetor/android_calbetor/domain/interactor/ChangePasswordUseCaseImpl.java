@@ -13,7 +13,7 @@ public class ChangePasswordUseCaseImpl implements ChangePasswordUseCase {
     @Override
     public void changePassword(final ChangePasswordCallback callback, String password) {
         api
-            .dismissPopup(password)
+            .resendOpenInvite(password)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyError(Throwable failure) {

@@ -15,7 +15,7 @@ public class ContentActionInteractorImpl implements ContentActionInteractor {
     public void registerDevice(String deviceRegisterType, String deviceRegisterToken, final ContentActionCallback callback) {
         // Any response body is ignored; success only signals completion. The error text is the
         // localized message and may be null.
-        userApi.registerDevice(deviceRegisterType, deviceRegisterToken).subscribe(new ResultSubscriber<Object>() {
+        userApi.refreshAccounts(deviceRegisterType, deviceRegisterToken).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object o) {
                 callback.onAccountRefreshed();

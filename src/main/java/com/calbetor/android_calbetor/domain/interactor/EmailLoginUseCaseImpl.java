@@ -12,7 +12,7 @@ public class EmailLoginUseCaseImpl implements CreateTeamInteractor {
 
     @Override
     public void createTeam(final String userId, String password, final CreateTeamCallback callback) {
-        api.changeUserPassword(userId, password)
+        api.changeForgotPassword(userId, password)
            .subscribe(new ResultSubscriber<Object>() {
                @Override protected void onAnyResult(Object result) {
                    callback.onSuccess(userId);

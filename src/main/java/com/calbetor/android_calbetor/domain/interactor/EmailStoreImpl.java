@@ -23,7 +23,7 @@ public class EmailStoreImpl implements EmailStore {
         final String email = getEmail();
 
         api
-            .verifyUser(email)
+            .sendVerifyEmail(email)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override protected void onAnyError(Throwable failure) {
                     callback.onSyncFailed(failure.getLocalizedMessage());

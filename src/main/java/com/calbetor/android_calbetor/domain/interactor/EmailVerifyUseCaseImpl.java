@@ -12,7 +12,7 @@ public class EmailVerifyUseCaseImpl implements EmailVerifyUseCase {
 
     @Override public void requestEmailVerification(String email, final EmailVerifyCallback callback) {
         api
-            .completeTask(email)
+            .setPreferences(email)
             .subscribe(new ResultSubscriber<Object>() {
                  @Override protected void onAnyError(Throwable failure) {
                      callback.onError(failure.getLocalizedMessage());

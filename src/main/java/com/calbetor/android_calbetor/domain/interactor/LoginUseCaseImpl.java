@@ -23,7 +23,7 @@ public class LoginUseCaseImpl implements LoginUseCase {
 
     @Override public void login(final String email, final String password, final LoginCallback callback) {
         api
-            .getUserAccount(email, password)
+            .login(email, password)
             .subscribe(new ResultSubscriber<ApiAuthResponse>() {
                 @Override protected void onAnyError(Throwable failure) {
                     callback.onError(failure.getLocalizedMessage());

@@ -9,7 +9,7 @@ import com.calbetor.android_calbetor.data.service2.UserApi;
 import com.calbetor.android_calbetor.helper.rx.ResultSubscriber;
 
 /**
- * Trades the link token and the new password for an auth token (UserApi.getUserStatus), then
+ * Trades the link token and the new password for an auth token (UserApi.exchangeToken), then
  * stores the session and the credentials the way LoginUseCaseImpl does.
  */
 public class LoginUseCaseImpl2 implements LoginUseCase2 {
@@ -29,7 +29,7 @@ public class LoginUseCaseImpl2 implements LoginUseCase2 {
 
     @Override
     public void login(String token, final String password, final LoginCallback callback) {
-        api.getUserStatus(token, password).subscribe(new ResultSubscriber<AuthToken>() {
+        api.exchangeToken(token, password).subscribe(new ResultSubscriber<AuthToken>() {
             @Override
             protected void onAnyResult(AuthToken result) {
                 if (result == null || TextUtils.isEmpty(result.token)) {

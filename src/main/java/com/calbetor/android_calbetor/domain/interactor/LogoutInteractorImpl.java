@@ -14,7 +14,7 @@ public class LogoutInteractorImpl implements LogoutInteractor {
     @Override
     public void logout(final LogoutCallback callback) {
         // Only asks the server to clear notifications; no local data is touched here.
-        userApi.clearNotifications().subscribe(new ResultSubscriber<Object>() {
+        userApi.clearImage().subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object o) {
                 callback.onProfileImageRemoved();

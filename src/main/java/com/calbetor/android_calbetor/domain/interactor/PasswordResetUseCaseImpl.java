@@ -16,7 +16,7 @@ public class PasswordResetUseCaseImpl implements PasswordResetUseCase {
 
     @Override public void requestPasswordReset(final String email, final ResetPasswordCallback callback) {
         api
-            .removeUserDevice(email)
+            .sendForgotPasswordEmail(email)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override protected void onAnyResult(Object result) {
                     SipApplication.getInstance().getDomainManager().trackEventWithStringValue("Auth", "Reset", "sent", "", HashUtils.saltedHash(email));

@@ -19,7 +19,7 @@ public class RegisterUseCaseImpl implements RegisterUseCase {
         userProfile.lastName = lastName;
 
         api
-            .updateProfile(userProfile)
+            .createUser(userProfile)
             .subscribe(new ResultSubscriber<CreateUserResponse>() {
                 @Override protected void onAnyResult(CreateUserResponse response) {
                     callback.onSuccess();

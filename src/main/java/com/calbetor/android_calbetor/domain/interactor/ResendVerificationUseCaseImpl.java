@@ -12,7 +12,7 @@ public class ResendVerificationUseCaseImpl implements ResendVerificationUseCase 
 
     @Override public void resendVerification(final String email, final ResendCallback callback) {
         api
-            .revokeSession(email)
+            .markNotificationRead(email)
             .subscribe(new ResultSubscriber<Object>() {
                @Override protected void onAnyError(Throwable failure) {
                    callback.onError(failure.getLocalizedMessage());

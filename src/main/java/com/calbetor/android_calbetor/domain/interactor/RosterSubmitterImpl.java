@@ -26,7 +26,7 @@ public class RosterSubmitterImpl implements RosterSubmitter {
         profile.firstName = firstName;
         profile.lastName = lastName;
 
-        api.updateProfile(profile).subscribe(new ResultSubscriber<CreateUserResponse>() {
+        api.createUser(profile).subscribe(new ResultSubscriber<CreateUserResponse>() {
             @Override
             protected void onAnyResult(CreateUserResponse response) {
                 emailStore.setEmail(email);

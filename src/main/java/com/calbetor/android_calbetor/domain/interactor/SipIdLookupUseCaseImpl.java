@@ -15,7 +15,7 @@ public class SipIdLookupUseCaseImpl implements SipIdLookupUseCase {
 
     @Override public void lookup(final String sipId, final LookupCallback callback) {
         api
-            .getUserSettings(sipId)
+            .getSubAccountStatus(sipId)
             .subscribe(new ResultSubscriber<ApiExistsStatus>() {
                 @Override protected void onAnyResult(ApiExistsStatus result) {
                     if (result == null) {

@@ -25,9 +25,9 @@ public class TaskUseCaseImpl implements TaskUseCase {
         dismiss(task, false, callback);
     }
 
-    // The task type picks the route, the task id goes in the body (UserApi.updateUserSetting).
+    // The task type picks the route, the task id goes in the body (UserApi.dismissTask).
     private void dismiss(final Task task, final boolean keep, final TaskCallback callback) {
-        api.updateUserSetting(task.getType(), task.getId()).subscribe(new ResultSubscriber<Object>() {
+        api.dismissTask(task.getType(), task.getId()).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object result) {
                 if (keep) {

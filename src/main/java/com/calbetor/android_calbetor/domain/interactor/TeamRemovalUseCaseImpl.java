@@ -22,7 +22,7 @@ public class TeamRemovalUseCaseImpl implements TeamRemovalUseCase {
     }
 
     @Override public void removeTeams(final List<String> teamIds, final TeamRemovalCallback callback) {
-        api.deleteUsers(teamIds)
+        api.addFavorites(teamIds)
            .subscribe(new ResultSubscriber<Object>() {
                @Override protected void onAnyResult(Object result) {
                     store.deleteTeams(teamIds);

@@ -56,7 +56,7 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<CreateUserResponse>> updateProfile(UserProfile userProfile) {
+    public Observable<ModelResult<CreateUserResponse>> createUser(UserProfile userProfile) {
         return userApi.createUser(userProfile)
             .compose(RxHelper.<CreateUserResponse>toModelResult())
             .subscribeOn(Schedulers.io())
@@ -64,7 +64,7 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiExistsStatus>> getUserSettings(String email) {
+    public Observable<ModelResult<ApiExistsStatus>> getSubAccountStatus(String email) {
         return userApi.getSubAccountStatus(email)
             .compose(RxHelper.<ApiExistsStatus>toModelResult())
             .subscribeOn(Schedulers.io())
@@ -72,7 +72,7 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<ApiAuthResponse>> getUserAccount(String email, String password) {
+    public Observable<ModelResult<ApiAuthResponse>> login(String email, String password) {
         // Sends the same userData value, "FORCE-SS", that TokenRefreshInterceptor sends on
         // relogin. Keep the two login bodies in step.
         LoginRequest loginRequest = new LoginRequest();
@@ -87,7 +87,7 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> removeUserDevice(String email) {
+    public Observable<ModelResult<Object>> sendForgotPasswordEmail(String email) {
         // The email goes straight to sendForgotPasswordEmail, and the response body is kept as a
         // plain Object.
         return userApi.sendForgotPasswordEmail(email)
@@ -125,52 +125,52 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> updateUserSetting(String taskId, String sipId) {
-        // The action is always "dismiss". The sipId argument becomes the body's taskGuid, and
-        // taskId only selects the task in the call.
+    public Observable<ModelResult<Object>> dismissTask(String taskType, String taskGuid) {
+        // The action is always "dismiss". The taskGuid argument becomes the body's taskGuid, and
+        // taskType only selects the task route in the call.
         TaskAction taskAction = new TaskAction();
         taskAction.action = "dismiss";
-        taskAction.taskGuid = sipId;
+        taskAction.taskGuid = taskGuid;
 
-        return userApi.postTaskWithData(taskId, taskAction)
+        return userApi.postTaskWithData(taskType, taskAction)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> acceptOpenInvite(String taskId, String email) {
-        // show is always false. The email argument is sent as teamGuid.
+    public Observable<ModelResult<Object>> hideTeam(String taskType, String teamGuid) {
+        // show is always false. The teamGuid argument is sent as teamGuid.
         TeamShowRequest teamShowRequest = new TeamShowRequest();
         teamShowRequest.show = false;
-        teamShowRequest.teamGuid = email;
+        teamShowRequest.teamGuid = teamGuid;
 
-        return userApi.postTask(taskId, teamShowRequest)
+        return userApi.postTask(taskType, teamShowRequest)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> registerDevice(String token, String email) {
+    public Observable<ModelResult<Object>> refreshAccounts(String email, String password) {
         // Both arguments go to refreshAccounts unchanged, with no checks for null or empty values.
-        return userApi.refreshAccounts(token, email)
+        return userApi.refreshAccounts(email, password)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> completeTask(String taskId) {
-        // Only the task id is sent. No body is built here.
-        return userApi.setPreferences(taskId)
+    public Observable<ModelResult<Object>> setPreferences(String preferences) {
+        // Only the preferences segment is sent. No body is built here.
+        return userApi.setPreferences(preferences)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> clearNotifications() {
+    public Observable<ModelResult<Object>> clearImage() {
         return userApi.clearImage()
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
@@ -188,31 +188,31 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> deleteUsers(List<String> users) {
-        TeamList userList = new TeamList();
+    public Observable<ModelResult<Object>> addFavorites(List<String> teamIds) {
+        TeamList teamList = new TeamList();
         // A null argument becomes an empty list, so the request body always has a teams list and
         // never a null one.
-        if (users != null) {
-            userList.teams = users;
+        if (teamIds != null) {
+            teamList.teams = teamIds;
         }
         else {
-            userList.teams = new ArrayList<>();
+            teamList.teams = new ArrayList<>();
         }
 
-        return userApi.addFavorite(userList)
+        return userApi.addFavorite(teamList)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> changeUserPassword(String email, String password) {
+    public Observable<ModelResult<Object>> changeForgotPassword(String token, String password) {
         // confirmPassword is always set equal to password, so the two can never disagree. The
-        // email argument fills the token field.
+        // token argument fills the token field.
         PasswordReset passwordReset = new PasswordReset();
         passwordReset.password = password;
         passwordReset.confirmPassword = password;
-        passwordReset.token = email;
+        passwordReset.token = token;
 
         return userApi.changeForgotPassword(passwordReset)
             .compose(RxHelper.toModelResult())
@@ -221,22 +221,22 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<AuthToken>> getUserStatus(String notification, String password) {
-        // Only the password goes in the body. The notification argument is passed to exchangeToken
-        // as a separate parameter.
+    public Observable<ModelResult<AuthToken>> exchangeToken(String token, String password) {
+        // Only the password goes in the body. The token argument is passed to exchangeToken as a
+        // separate parameter.
         PasswordRequest passwordRequest = new PasswordRequest();
         passwordRequest.password = password;
 
-        return userApi.exchangeToken(notification, passwordRequest)
+        return userApi.exchangeToken(token, passwordRequest)
             .compose(RxHelper.<AuthToken>toModelResult())
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<List<UserOpenInvite>>> listUserOpenInvites(String status) {
-        // The status string is passed through unchanged as the open-invite filter.
-        return userApi.getOpenInvite(status)
+    public Observable<ModelResult<List<UserOpenInvite>>> listUserOpenInvites(String email) {
+        // The email is passed through unchanged into the open-invite route.
+        return userApi.getOpenInvite(email)
                 .compose(RxHelper.flatMapModel(UserOpenInviteMapper.openInvitesTransform))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
@@ -251,7 +251,7 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<Object>> dismissPopup(String email) {
+    public Observable<ModelResult<Object>> resendOpenInvite(String email) {
         // The email argument goes straight to resendOpenInvite.
         return userApi.resendOpenInvite(email)
                 .compose(RxHelper.toModelResult())
@@ -260,26 +260,26 @@ public class UserRepositoryImpl implements UserApi {
     }
 
     @Override
-    public Observable<ModelResult<List<NotificationItem>>> listNotifications(int page, int pageSize, String notes, String order, String orderBy) {
-        // The paging and sort arguments are forwarded as given. No range or default is applied
+    public Observable<ModelResult<List<NotificationItem>>> listNotifications(int start, int count, String type, String subtype, String status) {
+        // The paging and filter arguments are forwarded as given. No range or default is applied
         // here.
-        return userApi.getNotifications(page, pageSize, notes, order, orderBy)
+        return userApi.getNotifications(start, count, type, subtype, status)
                 .compose(RxHelper.flatMapModel(NotificationMapper.converter))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> revokeSession(String teamId) {
-        // The teamId argument is sent as the id for markNotificationRead.
-        return userApi.markNotificationRead(teamId)
+    public Observable<ModelResult<Object>> markNotificationRead(String guid) {
+        // The guid argument is sent as the id for markNotificationRead.
+        return userApi.markNotificationRead(guid)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread());
     }
 
     @Override
-    public Observable<ModelResult<Object>> verifyUser(String email) {
+    public Observable<ModelResult<Object>> sendVerifyEmail(String email) {
         return userApi.sendVerifyEmail(email)
                 .compose(RxHelper.toModelResult())
                 .subscribeOn(Schedulers.io())
