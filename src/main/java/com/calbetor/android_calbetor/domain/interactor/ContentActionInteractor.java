@@ -9,8 +9,8 @@ public interface ContentActionInteractor {
     }
 
     /**
-     * The type and token are sent as given, and the outcome arrives through the callback.
+     * The email and password are sent as given, and the outcome arrives through the callback.
      */
-    void registerDevice(String deviceRegisterType, String deviceRegisterToken, ContentActionCallback callback);
+    void refreshAccounts(String email, String password, ContentActionCallback callback);
 
 }

@@ -12,10 +12,10 @@ public class ContentActionInteractorImpl implements ContentActionInteractor {
     }
 
     @Override
-    public void registerDevice(String deviceRegisterType, String deviceRegisterToken, final ContentActionCallback callback) {
+    public void refreshAccounts(String email, String password, final ContentActionCallback callback) {
         // Any response body is ignored; success only signals completion. The error text is the
         // localized message and may be null.
-        userApi.refreshAccounts(deviceRegisterType, deviceRegisterToken).subscribe(new ResultSubscriber<Object>() {
+        userApi.refreshAccounts(email, password).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object o) {
                 callback.onAccountRefreshed();

@@ -51,7 +51,7 @@ public class ProfilePresenterImpl extends BasePresenter implements UserInteracto
         if (isViewAttached(mView)) {
             mView.showLoading();
         }
-        mRefreshUseCase.registerDevice(email, password, this);
+        mRefreshUseCase.refreshAccounts(email, password, this);
     }
 
     @Override
