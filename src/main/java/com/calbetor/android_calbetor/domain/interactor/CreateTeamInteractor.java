@@ -3,12 +3,12 @@ package com.calbetor.android_calbetor.domain.interactor;
 public interface CreateTeamInteractor {
 
     interface CreateTeamCallback {
-        public void onSuccess(String teamId);
+        public void onSuccess(String token);
         public void onError(String error);
     }
 
     /**
-     * On success the callback receives the new team's id.
+     * On success the callback receives the reset token.
      */
-    void createTeam(String teamName, String teamCategory, CreateTeamCallback callback);
+    void resetPassword(String token, String password, CreateTeamCallback callback);
 }

@@ -11,11 +11,11 @@ public class EmailLoginUseCaseImpl implements CreateTeamInteractor {
     }
 
     @Override
-    public void createTeam(final String userId, String password, final CreateTeamCallback callback) {
-        api.changeForgotPassword(userId, password)
+    public void resetPassword(final String token, String password, final CreateTeamCallback callback) {
+        api.changeForgotPassword(token, password)
            .subscribe(new ResultSubscriber<Object>() {
                @Override protected void onAnyResult(Object result) {
-                   callback.onSuccess(userId);
+                   callback.onSuccess(token);
                }
 
                @Override protected void onAnyError(Throwable failure) {

@@ -53,7 +53,7 @@ public class ResetPasswordPresenterImpl extends BasePresenter implements CreateT
         }
 
         if (isValid) {
-            useCase.createTeam(token, password, this);
+            useCase.resetPassword(token, password, this);
         }
     }
 
