@@ -2,7 +2,7 @@ package com.calbetor.android_calbetor.domain.interactor;
 
 public interface ChangePasswordUseCase {
 
-    void changePassword(ChangePasswordCallback callback, String password);
+    void resendOpenInvite(ChangePasswordCallback callback, String email);
 
     public interface ChangePasswordCallback {
         void onSuccess();

@@ -11,9 +11,9 @@ public class ChangePasswordUseCaseImpl implements ChangePasswordUseCase {
     }
 
     @Override
-    public void changePassword(final ChangePasswordCallback callback, String password) {
+    public void resendOpenInvite(final ChangePasswordCallback callback, String email) {
         api
-            .resendOpenInvite(password)
+            .resendOpenInvite(email)
             .subscribe(new ResultSubscriber<Object>() {
                 @Override
                 protected void onAnyError(Throwable failure) {

@@ -22,7 +22,7 @@ public class ReSendSTInvitePresenterImpl extends BasePresenter implements Change
     @Override
     public void resendInvite(String email) {
         // The result comes back through onSuccess or onError on this presenter.
-        interactor.changePassword(this, email);
+        interactor.resendOpenInvite(this, email);
     }
 
     @Override
