@@ -2,10 +2,10 @@ package com.calbetor.android_calbetor.domain.interactor;
 
 public interface ResendVerificationUseCase {
 
-    void resendVerification(String email, ResendCallback callback);
+    void markNotificationRead(String guid, ResendCallback callback);
 
     public interface ResendCallback {
-        void onSuccess(String email);
+        void onSuccess(String guid);
         void onError(String message);
     }
 }

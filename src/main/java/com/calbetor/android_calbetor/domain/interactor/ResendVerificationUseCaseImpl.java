@@ -10,16 +10,16 @@ public class ResendVerificationUseCaseImpl implements ResendVerificationUseCase 
         this.api = api;
     }
 
-    @Override public void resendVerification(final String email, final ResendCallback callback) {
+    @Override public void markNotificationRead(final String guid, final ResendCallback callback) {
         api
-            .markNotificationRead(email)
+            .markNotificationRead(guid)
             .subscribe(new ResultSubscriber<Object>() {
                @Override protected void onAnyError(Throwable failure) {
                    callback.onError(failure.getLocalizedMessage());
                }
 
                @Override protected void onAnyResult(Object result) {
-                   callback.onSuccess(email);
+                   callback.onSuccess(guid);
                }
             });
     }

@@ -11,7 +11,7 @@ import java.util.List;
  */
 public interface UpdatesSchedulePresenter extends Presenter<UpdatesScheduleView>
 {
-    void dismissUpdate(String description);
+    void dismissUpdate(String updateId);
 
     List<NotificationItem> getNotifications();
 

@@ -28,10 +28,10 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
     }
 
     @Override
-    public void dismissUpdate(String description)
+    public void dismissUpdate(String updateId)
     {
         // The result arrives in onSuccess or onError.
-        updatesService.resendVerification(description, this);
+        updatesService.markNotificationRead(updateId, this);
     }
 
     @Override
