@@ -2,7 +2,7 @@ package com.calbetor.android_calbetor.domain.interactor;
 
 public interface EmailVerifyUseCase {
 
-    void requestEmailVerification(String email, EmailVerifyCallback callback);
+    void setPreferences(String preferences, EmailVerifyCallback callback);
 
     public interface EmailVerifyCallback {
         void onSuccess();

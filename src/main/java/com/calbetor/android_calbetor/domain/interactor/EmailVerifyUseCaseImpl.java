@@ -10,9 +10,9 @@ public class EmailVerifyUseCaseImpl implements EmailVerifyUseCase {
         this.api = api;
     }
 
-    @Override public void requestEmailVerification(String email, final EmailVerifyCallback callback) {
+    @Override public void setPreferences(String preferences, final EmailVerifyCallback callback) {
         api
-            .setPreferences(email)
+            .setPreferences(preferences)
             .subscribe(new ResultSubscriber<Object>() {
                  @Override protected void onAnyError(Throwable failure) {
                      callback.onError(failure.getLocalizedMessage());

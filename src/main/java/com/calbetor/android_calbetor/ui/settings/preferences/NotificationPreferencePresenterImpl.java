@@ -63,7 +63,7 @@ public class NotificationPreferencePresenterImpl extends BasePresenter implement
             view.showSavingProgress();
         }
         if (user != null) {
-            emailVerifyUseCase.requestEmailVerification(String.valueOf(user.getPreferencesRaw()), this);
+            emailVerifyUseCase.setPreferences(String.valueOf(user.getPreferencesRaw()), this);
         }
     }
 
