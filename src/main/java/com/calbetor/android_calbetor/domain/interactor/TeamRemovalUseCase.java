@@ -4,8 +4,8 @@ import java.util.List;
 
 public interface TeamRemovalUseCase {
 
-    public void removeTeams(List<String> teamIds, TeamRemovalCallback callback);
-    public void removeTeamsLocally(List<String> teamIds, TeamRemovalCallback callback);
+    public void saveFavoriteTeams(List<String> teamIds, TeamRemovalCallback callback);
+    public void saveFavoriteTeamsLocally(List<String> teamIds, TeamRemovalCallback callback);
 
     public interface TeamRemovalCallback {
         void onSuccess();

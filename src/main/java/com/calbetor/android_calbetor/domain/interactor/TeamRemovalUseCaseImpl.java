@@ -21,7 +21,7 @@ public class TeamRemovalUseCaseImpl implements TeamRemovalUseCase {
         this.cache = playerCache;
     }
 
-    @Override public void removeTeams(final List<String> teamIds, final TeamRemovalCallback callback) {
+    @Override public void saveFavoriteTeams(final List<String> teamIds, final TeamRemovalCallback callback) {
         api.addFavorites(teamIds)
            .subscribe(new ResultSubscriber<Object>() {
                @Override protected void onAnyResult(Object result) {
@@ -38,7 +38,7 @@ public class TeamRemovalUseCaseImpl implements TeamRemovalUseCase {
            });
     }
 
-    @Override public void removeTeamsLocally(final List<String> teamIds, final TeamRemovalCallback callback) {
+    @Override public void saveFavoriteTeamsLocally(final List<String> teamIds, final TeamRemovalCallback callback) {
         store.deleteTeams(teamIds);
         callback.onSuccess();
     }

@@ -55,8 +55,8 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
                 if (team.getName() != null) {
                     this.teamNames.add(team.getName());
                 }
-                // Ids of hidden teams go into favoriteGuids, the list passed to removeTeams and
-                // removeTeamsLocally.
+                // Ids of favourite teams go into favoriteGuids, the list passed to saveFavoriteTeams and
+                // saveFavoriteTeamsLocally.
                 if (team.isFavorite()) {
                     this.favoriteGuids.add(team.getTeamId());
                 }
@@ -131,7 +131,7 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
     @Override public void saveFavorites() {
         // The whole id list is passed each time, so the use case gets the current set rather than
         // a single change.
-        favoriteUseCase.removeTeams(favoriteGuids, this);
+        favoriteUseCase.saveFavoriteTeams(favoriteGuids, this);
     }
 
     @Override public void updateFavorite(Team team, boolean saveLocally) {
@@ -141,9 +141,9 @@ public class ChangeFavoriteTeamsPresenterImpl extends BasePresenter  implements 
             favoriteGuids.remove(team.getTeamId());
         }
 
-        // Every toggle stores the whole list locally. The non-local removeTeams call is made only
+        // Every toggle stores the whole list locally. The non-local saveFavoriteTeams call is made only
         // from saveFavorites.
-        favoriteUseCase.removeTeamsLocally(favoriteGuids, this);
+        favoriteUseCase.saveFavoriteTeamsLocally(favoriteGuids, this);
     }
 
     @Override public void loadTeams() {

@@ -22,7 +22,7 @@ import java.util.List;
 
 /**
  * Presenter for the favorites step. Teams come through followRepository, leagues through
- * teamsLoader, and the chosen teams are submitted through favoritesRepository.removeTeams.
+ * teamsLoader, and the chosen teams are submitted through favoritesRepository.saveFavoriteTeams.
  */
 public class SetFavoritesPresenter extends BasePresenter
         implements
@@ -121,7 +121,7 @@ public class SetFavoritesPresenter extends BasePresenter
             teamIds.add(team.getTeamId());
         }
 
-        favoritesRepository.removeTeams(teamIds, this);
+        favoritesRepository.saveFavoriteTeams(teamIds, this);
     }
 
     @Override
