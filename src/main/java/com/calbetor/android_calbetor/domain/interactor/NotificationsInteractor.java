@@ -6,8 +6,8 @@ import java.util.List;
 
 public interface NotificationsInteractor {
 
-  void fetchNotifications(int offset, int limit, String join, String createdDirection,
-      String stateField, NotificationsCallback callback);
+  void fetchNotifications(int offset, int limit, String type, String subtype,
+      String status, NotificationsCallback callback);
 
   interface NotificationsCallback {
     /**

@@ -22,10 +22,10 @@ public class NotificationsInteractorImpl implements NotificationsInteractor {
    * a first page and offset 20 does not.
    */
   @Override
-  public void fetchNotifications(final int offset, int limit , String join, String createdDirection,
-      String stateField, final NotificationsInteractor.NotificationsCallback callback) {
+  public void fetchNotifications(final int offset, int limit , String type, String subtype,
+      String status, final NotificationsInteractor.NotificationsCallback callback) {
 
-    repository.listNotifications(offset, limit, join, createdDirection, stateField)
+    repository.listNotifications(offset, limit, type, subtype, status)
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new ResultSubscriber<List<NotificationItem>>() {
