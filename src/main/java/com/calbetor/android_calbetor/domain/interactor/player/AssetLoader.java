@@ -6,9 +6,9 @@ import java.util.List;
 
 public interface AssetLoader {
     /**
-     * assetType is passed to the API unchanged; results arrive through the callback.
+     * limit is passed to the API unchanged; results arrive through the callback.
      */
-    void loadAssets(String playerId, int assetType, AssetCallback callback);
+    void loadAssets(String playerId, int limit, AssetCallback callback);
 
     interface AssetCallback{
         void onLoaded(List<Asset> assets);

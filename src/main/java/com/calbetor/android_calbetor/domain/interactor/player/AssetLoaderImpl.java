@@ -15,10 +15,10 @@ public class AssetLoaderImpl implements AssetLoader {
     }
 
     @Override
-    public void loadAssets(String playerId, int assetType, final AssetCallback callback) {
+    public void loadAssets(String playerId, int limit, final AssetCallback callback) {
         // The list goes to the callback as received, with no filtering or caching; errors become
         // their localized message.
-        service.listPlayerAssets(playerId, assetType).subscribe(new ResultSubscriber<List<Asset>>() {
+        service.listPlayerAssets(playerId, limit).subscribe(new ResultSubscriber<List<Asset>>() {
 
             @Override protected void onAnyError(Throwable e) {
                 callback.onLoadError(e.getLocalizedMessage());
