@@ -43,10 +43,9 @@ public class TasksInteractorImpl implements TasksInteractor {
         .subscribeOn(Schedulers.io())
         .subscribe(new ResultSubscriber<List<Task>>() {
       @Override
-      protected void onAnyResult(List<Task> users) {
+      protected void onAnyResult(List<Task> tasks) {
         // Only getTasks filters and sorts. getCachedTasks hands the list over as returned.
-        List<Task> listTasks = filterTasks(users);
-        callback.onTasksLoaded(listTasks);
+        callback.onTasksLoaded(filterTasks(tasks));
       }
 
       @Override
