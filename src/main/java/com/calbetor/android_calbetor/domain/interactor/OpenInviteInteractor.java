@@ -13,7 +13,7 @@ public interface OpenInviteInteractor {
     }
 
     /**
-     * Invites are looked up by the given phone, and results arrive through the callback.
+     * Invites are looked up by the given email, and results arrive through the callback.
      */
-    void fetchOpenInvites(OpenInviteCallback callback , String phone);
+    void fetchOpenInvites(OpenInviteCallback callback , String email);
 }

@@ -14,10 +14,10 @@ public class OpenInviteInteractorImpl implements OpenInviteInteractor {
     }
 
     @Override
-    public void fetchOpenInvites(final OpenInviteCallback callback,String phone) {
-        // The phone is passed through as given. Errors reach the callback as the localized
+    public void fetchOpenInvites(final OpenInviteCallback callback,String email) {
+        // The email is passed through as given. Errors reach the callback as the localized
         // message, which may be null.
-        userApi.listUserOpenInvites(phone).subscribe(new ResultSubscriber<List<UserOpenInvite>>() {
+        userApi.listUserOpenInvites(email).subscribe(new ResultSubscriber<List<UserOpenInvite>>() {
             @Override
             protected void onAnyResult(List<UserOpenInvite> userOpenInvites) {
                 callback.onInvitesLoaded(userOpenInvites);

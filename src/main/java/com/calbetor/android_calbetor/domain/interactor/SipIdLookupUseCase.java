@@ -1,10 +1,10 @@
 package com.calbetor.android_calbetor.domain.interactor;
 
 public interface SipIdLookupUseCase {
-    void lookup(String sipId, LookupCallback callback);
+    void lookup(String email, LookupCallback callback);
 
     interface LookupCallback {
-        void onResult(String sipId, boolean isTaken);
+        void onResult(String email, boolean isTaken);
         void onError(String message);
     }
 }

@@ -13,15 +13,15 @@ public class SipIdLookupUseCaseImpl implements SipIdLookupUseCase {
         this.api = api;
     }
 
-    @Override public void lookup(final String sipId, final LookupCallback callback) {
+    @Override public void lookup(final String email, final LookupCallback callback) {
         api
-            .getSubAccountStatus(sipId)
+            .getSubAccountStatus(email)
             .subscribe(new ResultSubscriber<ApiExistsStatus>() {
                 @Override protected void onAnyResult(ApiExistsStatus result) {
                     if (result == null) {
                         callback.onError(SipApplication.getAppContext().getString(R.string.default_error));
                     } else {
-                        callback.onResult(sipId, result.exists);
+                        callback.onResult(email, result.exists);
                     }
                 }
 
