@@ -170,7 +170,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
             return;
         }
         view.showResendProgress();
-        membershipChanger.changeMembership(this, invite.getId(), team.getTeamId());
+        membershipChanger.resendInvite(this, invite.getId(), team.getTeamId());
     }
 
     @Override
@@ -240,7 +240,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
 
     // Resend callback
     @Override
-    public void onMembershipChanged() {
+    public void onInviteResent() {
         if (!isViewAttached(view)) {
             return;
         }
@@ -248,7 +248,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void onMembershipChangeError(String errorMessage) {
+    public void onInviteResendError(String errorMessage) {
         if (!isViewAttached(view)) {
             return;
         }

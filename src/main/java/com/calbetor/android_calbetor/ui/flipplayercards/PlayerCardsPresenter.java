@@ -125,10 +125,10 @@ public class PlayerCardsPresenter extends BasePresenter implements
 
     @Override
     public void showInvitePlayer(Rosterable player) {
-        // Local players change membership by id. Other players are added to the roster as a
+        // Local players have their invite resent by id. Other players are added to the roster as a
         // one-element list. Both paths need team to be set.
         if(player.isLocal())
-            rosterAccessor.changeMembership(this, player.getId(), team.getTeamId());
+            rosterAccessor.resendInvite(this, player.getId(), team.getTeamId());
         else {
             List<Rosterable> players = new ArrayList<Rosterable>();
             players.add(player);
@@ -387,13 +387,13 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onMembershipChanged() {
+    public void onInviteResent() {
         if(isViewAttached(view))
             view.showInviteSent();
     }
 
     @Override
-    public void onMembershipChangeError(String errorMessage) {
+    public void onInviteResendError(String errorMessage) {
         if(isViewAttached(view))
             view.showInviteError(errorMessage);
     }

@@ -4,10 +4,10 @@ public interface TeamMembershipChanger {
     /**
      * The second argument is the id of the invite to resend.
      */
-    void changeMembership(MembershipCallback callback, String inviteId, String teamId);
+    void resendInvite(MembershipCallback callback, String inviteId, String teamId);
 
     interface MembershipCallback{
-        void onMembershipChanged();
-        void onMembershipChangeError(String errorMessage);
+        void onInviteResent();
+        void onInviteResendError(String errorMessage);
     }
 }

@@ -12,16 +12,16 @@ public class TeamMembershipChangerImpl implements TeamMembershipChanger {
     }
 
     @Override
-    public void changeMembership(final MembershipCallback callback, final String inviteId, final String teamId) {
+    public void resendInvite(final MembershipCallback callback, final String inviteId, final String teamId) {
         // Calls resendRosterInvite with teamId first; unlike UnlinkImpl, no cache is updated on success.
         service.resendRosterInvite(teamId, inviteId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
-                callback.onMembershipChanged();
+                callback.onInviteResent();
             }
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onMembershipChangeError(e.getLocalizedMessage());
+                callback.onInviteResendError(e.getLocalizedMessage());
 
             }
         });
