@@ -179,7 +179,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
             return;
         }
         view.showDeleteProgress();
-        unlink.unlink(this, invite.getId(), team.getTeamId());
+        unlink.deleteInvite(this, invite.getId(), team.getTeamId());
     }
 
     // Team role interactor callback
@@ -222,7 +222,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
 
     // Unlink callback
     @Override
-    public void onUnlinked() {
+    public void onInviteDeleted() {
         if (!isViewAttached(view)) {
             return;
         }
@@ -231,7 +231,7 @@ public class EditOpenInvitePresenterImpl extends BasePresenter implements
     }
 
     @Override
-    public void onUnlinkError(String errorMessage) {
+    public void onInviteDeleteError(String errorMessage) {
         if (!isViewAttached(view)) {
             return;
         }

@@ -4,10 +4,10 @@ public interface Unlink {
     /**
      * Callback comes first, then inviteId before teamId.
      */
-    void unlink(UnlinkCallback callback, String inviteId, String teamId);
+    void deleteInvite(UnlinkCallback callback, String inviteId, String teamId);
 
     interface UnlinkCallback {
-        void onUnlinked();
-        void onUnlinkError(String errorMessage);
+        void onInviteDeleted();
+        void onInviteDeleteError(String errorMessage);
     }
 }

@@ -15,18 +15,18 @@ public class UnlinkImpl implements Unlink {
     }
 
     @Override
-    public void unlink(final UnlinkCallback callback, final String inviteId, final String teamId) {
+    public void deleteInvite(final UnlinkCallback callback, final String inviteId, final String teamId) {
         service.deleteTeamInvite(inviteId, teamId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
                 // The cached entry is removed only after the server confirms, so a failed call
                 // leaves the cache as it was.
                 cache.deleteTeamProperty(inviteId, teamId);
-                callback.onUnlinked();
+                callback.onInviteDeleted();
             }
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onUnlinkError(e.getLocalizedMessage());
+                callback.onInviteDeleteError(e.getLocalizedMessage());
             }
         });
     }
