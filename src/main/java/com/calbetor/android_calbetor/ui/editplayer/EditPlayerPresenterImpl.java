@@ -156,8 +156,8 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         // later fails.
         trackDeletion();
         attachView.showDeleteProgress();
-        // The outcome comes back through onSuccess or onLinkError.
-        link.link(this, player.getPlayerId(), team.getTeamId());
+        // The outcome comes back through onSuccess or onRosterPlayerDeleteError.
+        link.deleteRosterPlayer(this, player.getPlayerId(), team.getTeamId());
     }
 
 
@@ -387,7 +387,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
 
 
     @Override
-    public void onLinkError(String message) {
+    public void onRosterPlayerDeleteError(String message) {
         if (!isViewAttached(attachView)) {
             return;
         }

@@ -4,10 +4,10 @@ public interface Link {
     /**
      * Callback comes first, then playerId before teamId.
      */
-    void link(LinkCallback callback, String playerId, String teamId);
+    void deleteRosterPlayer(LinkCallback callback, String playerId, String teamId);
 
     interface LinkCallback{
         void onSuccess();
-        void onLinkError(String errorMessage);
+        void onRosterPlayerDeleteError(String errorMessage);
     }
 }

@@ -15,7 +15,7 @@ public class LinkImpl implements Link {
     }
 
     @Override
-    public void link(final LinkCallback callback, final String playerId, final String teamId) {
+    public void deleteRosterPlayer(final LinkCallback callback, final String playerId, final String teamId) {
         service.deleteRosterPlayer(playerId, teamId).subscribe(new ResultSubscriber() {
 
             @Override protected void onSuccess(Object o) {
@@ -26,7 +26,7 @@ public class LinkImpl implements Link {
             }
 
             @Override protected void onAnyError(Throwable e) {
-                callback.onLinkError(e.getLocalizedMessage());
+                callback.onRosterPlayerDeleteError(e.getLocalizedMessage());
             }
         });
     }
