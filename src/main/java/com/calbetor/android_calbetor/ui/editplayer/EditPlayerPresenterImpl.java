@@ -180,7 +180,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
 
 
     @Override
-    public void saveProfile(String firstName, String lastName, String number, String playerStatus, String state, String city, String street, String zipCode, boolean status) {
+    public void saveProfile(String firstName, String lastName, String nickName, String jerseyNumber, String state, String city, String street, String zipCode, boolean shareEmail) {
         if (!isViewAttached(attachView)) {
             return;
         }
@@ -234,9 +234,9 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         final UpdatePlayerMetaData playerMetaData = new UpdatePlayerMetaData(team.getTeamId(), player.getUserId());
         playerMetaData.setEmail(player.getEmail());
         playerMetaData.setPosition(role);
-        playerMetaData.setJerseyNumber(playerStatus);
+        playerMetaData.setJerseyNumber(jerseyNumber);
         playerMetaData.setBirthDate(gender);
-        playerMetaData.setStatus(number);
+        playerMetaData.setStatus(nickName);
         playerMetaData.setLastUpdated(birthday);
         playerMetaData.setCity(city);
         playerMetaData.setState(state);
@@ -246,8 +246,8 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         playerMetaData.setFirstName(firstName);
         playerMetaData.setLastName(lastName);
         playerMetaData.setGender(player.getGenderCode());
-        // This later call wins, so the status argument decides the active flag.
-        playerMetaData.setActive(status);
+        // This later call wins, so the shareEmail argument decides the active flag.
+        playerMetaData.setActive(shareEmail);
         // Tracked before the update is sent, whatever its outcome.
         trackEdit(playerMetaData);
         metaDataUpdater.updateMetaData(team, player, playerMetaData, this);
