@@ -20,8 +20,8 @@ import java.util.List;
  * called.
  */
 public class UpdatePlayerMetaData implements Parcelable{
-    private String playerId;
     private String teamId;
+    private String playerId;
     private String firstName;
     private String lastName;
     private String jerseyNumber;
@@ -43,9 +43,9 @@ public class UpdatePlayerMetaData implements Parcelable{
     private Long lastUpdated;
 
 
-    public UpdatePlayerMetaData(String playerId, String teamId) {
-        this.playerId = playerId;
+    public UpdatePlayerMetaData(String teamId, String playerId) {
         this.teamId = teamId;
+        this.playerId = playerId;
     }
 
     public void setFirstName(String firstName) {
@@ -227,8 +227,8 @@ public class UpdatePlayerMetaData implements Parcelable{
     }
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeString(this.playerId);
         dest.writeString(this.teamId);
+        dest.writeString(this.playerId);
         dest.writeString(this.firstName);
         dest.writeString(this.lastName);
         dest.writeString(this.jerseyNumber);
@@ -254,8 +254,8 @@ public class UpdatePlayerMetaData implements Parcelable{
      * Reads in exactly the order writeToParcel writes.
      */
     protected UpdatePlayerMetaData(Parcel in) {
-        this.playerId = in.readString();
         this.teamId = in.readString();
+        this.playerId = in.readString();
         this.firstName = in.readString();
         this.lastName = in.readString();
         this.jerseyNumber = in.readString();
