@@ -235,9 +235,9 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         playerMetaData.setEmail(player.getEmail());
         playerMetaData.setPosition(role);
         playerMetaData.setJerseyNumber(jerseyNumber);
-        playerMetaData.setBirthDate(gender);
-        playerMetaData.setStatus(nickName);
-        playerMetaData.setLastUpdated(birthday);
+        playerMetaData.setEditedGender(gender);
+        playerMetaData.setNickName(nickName);
+        playerMetaData.setBirthday(birthday);
         playerMetaData.setCity(city);
         playerMetaData.setState(state);
         playerMetaData.setZipCode(zipCode);

@@ -26,11 +26,11 @@ public class UpdatePlayerMetaData implements Parcelable{
     private String lastName;
     private String jerseyNumber;
     private String position;
-    private String status;
-    private String birthDate;
+    private String nickName;
+    private String editedGender;
     private String email;
     /**
-     * Boxed so that "not set" (null) stays distinct from false. lastUpdated below is boxed for the
+     * Boxed so that "not set" (null) stays distinct from false. birthday below is boxed for the
      * same reason.
      */
     private Boolean active;
@@ -40,7 +40,7 @@ public class UpdatePlayerMetaData implements Parcelable{
     private String state;
     private String zipCode;
     private List<Phone> phones;
-    private Long lastUpdated;
+    private Long birthday;
 
 
     public UpdatePlayerMetaData(String teamId, String playerId) {
@@ -64,12 +64,12 @@ public class UpdatePlayerMetaData implements Parcelable{
         this.position = position;
     }
 
-    public void setStatus(String status) {
-        this.status = status;
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
     }
 
-    public void setBirthDate(String birthDate) {
-        this.birthDate = birthDate;
+    public void setEditedGender(String editedGender) {
+        this.editedGender = editedGender;
     }
 
     public void setEmail(String email) {
@@ -107,8 +107,8 @@ public class UpdatePlayerMetaData implements Parcelable{
         this.phones = phones;
     }
 
-    public void setLastUpdated(long value) {
-        this.lastUpdated = value;
+    public void setBirthday(long value) {
+        this.birthday = value;
     }
 
     public String getFirstName() {
@@ -131,7 +131,7 @@ public class UpdatePlayerMetaData implements Parcelable{
     }
 
     /**
-     * Builds the PlayerProfile body for the update call. active and lastUpdated are copied only
+     * Builds the PlayerProfile body for the update call. active and birthday are copied only
      * when set, so otherwise the profile keeps its own defaults.
      */
     public PlayerProfile toPostObject() {
@@ -140,15 +140,15 @@ public class UpdatePlayerMetaData implements Parcelable{
         value.lastName = lastName;
         value.jerseyNumber = jerseyNumber;
         value.role = position;
-        value.status = status;
-        value.birthDate = birthDate;
+        value.status = nickName;
+        value.birthDate = editedGender;
         value.email = email;
         if (active != null) {
             value.active = active;
         }
         value.gender = gender;
-        if (lastUpdated != null) {
-            value.birthdate = lastUpdated;
+        if (birthday != null) {
+            value.birthdate = birthday;
         }
 
         // The address goes out only when all four parts are set. If any one is missing, no address
@@ -184,14 +184,14 @@ public class UpdatePlayerMetaData implements Parcelable{
         if (position != null) {
             item.setPosition(position);
         }
-        if (status != null) {
-            item.setStatus(status);
+        if (nickName != null) {
+            item.setStatus(nickName);
         }
         if (active != null) {
             item.setActive(active);
         }
-        if (birthDate != null) {
-            item.setBirthDate(TeamMemberUtils.toGenderCode(birthDate));
+        if (editedGender != null) {
+            item.setBirthDate(TeamMemberUtils.toGenderCode(editedGender));
         }
         if (email != null) {
             item.setEmail(email);
@@ -216,8 +216,8 @@ public class UpdatePlayerMetaData implements Parcelable{
         }
         // Zero counts as unset, the same as null. The value is epoch milliseconds as
         // java.util.Date takes them, so 0 would otherwise format as the 1970 epoch.
-        if (lastUpdated != null && lastUpdated != 0) {
-            item.setLastUpdated(DateUtils.formatIso(new Date(lastUpdated)));
+        if (birthday != null && birthday != 0) {
+            item.setLastUpdated(DateUtils.formatIso(new Date(birthday)));
         }
     }
 
@@ -233,8 +233,8 @@ public class UpdatePlayerMetaData implements Parcelable{
         dest.writeString(this.lastName);
         dest.writeString(this.jerseyNumber);
         dest.writeString(this.position);
-        dest.writeString(this.status);
-        dest.writeString(this.birthDate);
+        dest.writeString(this.nickName);
+        dest.writeString(this.editedGender);
         dest.writeString(this.email);
         // writeValue keeps a null Boolean across the round trip, which a primitive write would
         // not. readValue restores it.
@@ -247,7 +247,7 @@ public class UpdatePlayerMetaData implements Parcelable{
         // For a null list Android writes a -1 length, and createTypedArrayList turns that back
         // into null, so an unset phone list stays unset.
         dest.writeTypedList(phones);
-        dest.writeValue(this.lastUpdated);
+        dest.writeValue(this.birthday);
     }
 
     /**
@@ -260,8 +260,8 @@ public class UpdatePlayerMetaData implements Parcelable{
         this.lastName = in.readString();
         this.jerseyNumber = in.readString();
         this.position = in.readString();
-        this.status = in.readString();
-        this.birthDate = in.readString();
+        this.nickName = in.readString();
+        this.editedGender = in.readString();
         this.email = in.readString();
         this.active = (Boolean) in.readValue(Boolean.class.getClassLoader());
         this.gender = in.readString();
@@ -270,7 +270,7 @@ public class UpdatePlayerMetaData implements Parcelable{
         this.state = in.readString();
         this.zipCode = in.readString();
         this.phones = in.createTypedArrayList(Phone.CREATOR);
-        this.lastUpdated = (Long) in.readValue(Long.class.getClassLoader());
+        this.birthday = (Long) in.readValue(Long.class.getClassLoader());
     }
 
     public static final Creator<UpdatePlayerMetaData> CREATOR = new Creator<UpdatePlayerMetaData>() {
