@@ -12,8 +12,8 @@ import java.util.List;
  * Email-style message with flags, recipients and roster players, passable as a Parcelable.
  */
 public class EmailMessage implements Parcelable {
-    private boolean starred;
-    private boolean important;
+    private boolean sendSms;
+    private boolean sendEmail;
     private String senderFirstName;
     private String messageId;
     private String teamId;
@@ -79,20 +79,20 @@ public class EmailMessage implements Parcelable {
         this.timestamp = timestamp;
     }
 
-    public boolean isStarred() {
-        return starred;
+    public boolean isSendSms() {
+        return sendSms;
     }
 
-    public void setStarred(boolean starred) {
-        this.starred = starred;
+    public void setSendSms(boolean sendSms) {
+        this.sendSms = sendSms;
     }
 
-    public boolean isImportant() {
-        return important;
+    public boolean isSendEmail() {
+        return sendEmail;
     }
 
-    public void setImportant(boolean important) {
-        this.important = important;
+    public void setSendEmail(boolean sendEmail) {
+        this.sendEmail = sendEmail;
     }
 
     public List<String> getRecipients() {
@@ -135,8 +135,8 @@ public class EmailMessage implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeByte(this.starred ? (byte) 1 : (byte) 0);
-        dest.writeByte(this.important ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.sendSms ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.sendEmail ? (byte) 1 : (byte) 0);
         dest.writeString(this.messageId);
         dest.writeString(this.teamId);
         dest.writeString(this.subject);
@@ -151,8 +151,8 @@ public class EmailMessage implements Parcelable {
     }
 
     protected EmailMessage(Parcel in) {
-        this.starred = in.readByte() != 0;
-        this.important = in.readByte() != 0;
+        this.sendSms = in.readByte() != 0;
+        this.sendEmail = in.readByte() != 0;
         this.messageId = in.readString();
         this.teamId = in.readString();
         this.subject = in.readString();

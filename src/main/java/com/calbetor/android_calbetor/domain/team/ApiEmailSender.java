@@ -17,8 +17,8 @@ public class ApiEmailSender implements EmailSender {
     public void sendEmail(EmailMessage email, final EmailSendCallback callback) {
         // Copies every email field into the request body. Nothing is validated or defaulted here.
         TeamMessage postBody = new TeamMessage();
-        postBody.sendSms = email.isStarred();
-        postBody.sendEmail = email.isImportant();
+        postBody.sendSms = email.isSendSms();
+        postBody.sendEmail = email.isSendEmail();
         postBody.message = email.getBody();
         postBody.subject = email.getSubject();
         postBody.teamGuid = email.getTeamId();

@@ -136,13 +136,13 @@ public class EmailAlertPresenter extends BasePresenter implements TeamInteractor
                     recipientIds.add(player.getId());
                 }
 
-                // Starred is set only when the team has flag 512; otherwise the message keeps
+                // The send-SMS choice is set only when the team has flag 512; otherwise the message keeps
                 // whatever EmailMessage defaults to.
                 if (team.hasFlag(512)) {
-                    email.setStarred(sendSms);
+                    email.setSendSms(sendSms);
                 }
 
-                email.setImportant(sendEmail);
+                email.setSendEmail(sendEmail);
                 email.setTeamId(team.getTeamId());
                 email.setRecipients(recipientIds);
 
