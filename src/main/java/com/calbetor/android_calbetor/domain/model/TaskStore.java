@@ -19,10 +19,10 @@ public class TaskStore extends Task implements Parcelable {
      * The superclass is built first, and then the type is forced to the store type whatever the
      * arguments hold.
      */
-    public TaskStore(String id, String title, String subtitle, String imageUrl, String link, boolean completed,
-                     String ownerId, String teamId, String createdAt, String updatedAt, String dueDate, String status,
+    public TaskStore(String taskId, String eventId, String firstName, String lastName, String playerId, boolean related,
+                     String teamId, String type, String name, String description, String startTime, String endTime,
                      String storeId, String storeName) {
-        super(id, title, subtitle, imageUrl, link, completed, ownerId, teamId, createdAt, updatedAt, dueDate, status);
+        super(taskId, eventId, firstName, lastName, playerId, related, teamId, type, name, description, startTime, endTime);
         this.storeId = storeId;
         this.storeName = storeName;
         this.type = "squadlocker_stores";
