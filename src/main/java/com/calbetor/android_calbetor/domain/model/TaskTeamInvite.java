@@ -32,10 +32,10 @@ public class TaskTeamInvite extends Task implements Parcelable {
      * The type is set after the superclass constructor so that it always ends up as
      * "team_invites".
      */
-    public TaskTeamInvite(String id, String title, String subtitle, String imageUrl, String link, boolean completed,
-                          String ownerId, String teamId, String createdAt, String updatedAt, String dueDate, String status,
+    public TaskTeamInvite(String taskId, String eventId, String firstName, String lastName, String playerId, boolean related,
+                          String teamId, String type, String name, String description, String startTime, String endTime,
                           int invitesSent, int invitesAccepted) {
-        super(id, title, subtitle, imageUrl, link, completed, ownerId, teamId, createdAt, updatedAt, dueDate, status);
+        super(taskId, eventId, firstName, lastName, playerId, related, teamId, type, name, description, startTime, endTime);
         this.invitesSent = invitesSent;
         this.invitesAccepted = invitesAccepted;
         this.type = "team_invites";
