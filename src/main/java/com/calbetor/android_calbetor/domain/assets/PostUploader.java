@@ -160,7 +160,7 @@ public class PostUploader implements PostCreator {
 		for (PendingMedia media : post.getMedia()) {
 			// Once every item is uploaded, this returns an empty list.
 			if (!media.isUploaded()) {
-				result.add(new UploadFileRequestBuilder.File(media.getPath(),media.getName(),media.getMimeType()));
+				result.add(new UploadFileRequestBuilder.File(media.getPath(),media.getMimeType(),media.getName()));
 			}
 		}
 		return result;

@@ -218,12 +218,12 @@ public class PendingMedia implements Parcelable {
         return filePath;
     }
 
-    public String getName() {
+    public String getMimeType() {
         return type;
     }
 
     /** The name the upload tags this file with; the server answers it back (updateMediaUploadByName). */
-    public String getMimeType() {
+    public String getName() {
         return uploadUrl;
     }
 
