@@ -50,8 +50,8 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
     protected UniqueArrayList<BaseFeedItem> items = new UniqueArrayList<>();
 
     public interface AdListener {
-        void onAdAttached(AdPost adPost);
-        void onAdDetached(AdPost adPost);
+        void onAdDismissed(AdPost adPost);
+        void onAdClicked(AdPost adPost);
     }
 
     public interface FeedActionsListener {
@@ -497,12 +497,12 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
 
     @Override
     public void onCloseClicked(ListItemFeedAd adView) {
-        if (adListener != null) adListener.onAdAttached(adView.getItem());
+        if (adListener != null) adListener.onAdDismissed(adView.getItem());
     }
 
     @Override
     public void onItemClicked(ListItemFeedAd adView) {
-        if (adListener != null) adListener.onAdDetached(adView.getItem());
+        if (adListener != null) adListener.onAdClicked(adView.getItem());
     }
 
     public static class FeedNativeAdHolder extends RecyclerView.ViewHolder {

@@ -87,7 +87,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
      * presenter and the adapter, so it does not come back on the next load.
      */
     @Override
-    public void onAdAttached(AdPost adPost) {
+    public void onAdDismissed(AdPost adPost) {
         SipApplication.getInstance()
                 .getDomainManager()
                 .trackEvent("Ad.FeedItem", "Dismiss", adPost.getGuid());
@@ -99,7 +99,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
      * This callback logs the ad's "CTA" event and opens the ad's URL in the in-app web view.
      */
     @Override
-    public void onAdDetached(AdPost adPost) {
+    public void onAdClicked(AdPost adPost) {
         SipApplication.getInstance()
                 .getDomainManager()
                 .trackEvent("Ad.FeedItem", "CTA", adPost.getGuid());
