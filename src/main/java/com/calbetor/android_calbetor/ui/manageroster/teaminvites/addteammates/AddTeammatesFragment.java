@@ -403,8 +403,8 @@ public class AddTeammatesFragment extends BaseFragment implements AddTeammatesAd
     }
 
     @Override
-    public void removeInvite(RosterInvite Invite) {
-        adapter.removeInviteFromList(Invite);
+    public void removeInvite(RosterInvite invite) {
+        adapter.removeInviteFromList(invite);
     }
 
     @Override
