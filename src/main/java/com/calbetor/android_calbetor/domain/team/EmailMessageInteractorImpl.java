@@ -51,8 +51,8 @@ public class EmailMessageInteractorImpl implements EmailMessageInteractor {
     }
 
     /**
-     * The cache is read first, and repository.getTeam is passed to both e and d, so the API stands
-     * behind the cache in both positions.
+     * The cache is read first, and repository.getTeam is passed to both onErrorResumeNext and
+     * switchIfEmpty, so the API stands behind the cache in both positions.
      */
     public Observable<ModelResult<Team>> teamSource(String teamId) {
         return teamCache.loadTeam(teamId, true).onErrorResumeNext(repository.getTeam(teamId)).switchIfEmpty(repository.getTeam(teamId));

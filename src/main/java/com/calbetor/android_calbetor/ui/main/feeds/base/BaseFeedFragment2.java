@@ -108,7 +108,7 @@ public abstract class BaseFeedFragment2 extends AttachImageFragment implements F
 
     @Override
     public void onTeamClicked(Team team) {
-        // Navigation happens only for teams reported as hidden. For any other team this click does
+        // Navigation happens only for teams marked as favorite. For any other team this click does
         // nothing.
         if (team.isFavorite()) {
             Intent i = MainActivity.buildTeamHomeIntent(getContext(), team.getTeamId()).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
