@@ -83,7 +83,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
     /**
      * Injected in onCreate, attached in onCreateView and detached in onDestroyView.
      */
-    @Inject EditEventPostPresenter presenter3;
+    @Inject EditEventPostPresenter editEventPostPresenter;
     @Inject CurrentUserProvider userProvider;
     @Inject CurrentUserProvider sessionHelper;
 
@@ -155,7 +155,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
 
         // Attached before loadPostAssets so the presenter can deliver results through
         // dispatchMedia.
-        presenter3.attachView(EditEventPostFragment.this);
+        editEventPostPresenter.attachView(EditEventPostFragment.this);
 
         bindComment();
         showUserHeader();
@@ -174,7 +174,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
         }
 
         if (isEditing) {
-            presenter3.loadPostAssets(liveItem.getMedia(), liveItem.getDescription());
+            editEventPostPresenter.loadPostAssets(liveItem.getMedia(), liveItem.getDescription());
         }
         else {
             // For a new post the item's media is shown directly. When editing, the presenter loads
@@ -404,7 +404,7 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
 
     @Override public void onDestroyView() {
         super.onDestroyView();
-        presenter3.detachView();
+        editEventPostPresenter.detachView();
     }
 
     @OnClick(R.id.pick_photo_button)
@@ -480,10 +480,10 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
             if (isEditing) {
                 // When editing, the media list held at setLiveItem is sent along with the current
                 // one.
-                presenter3.postWithMediaTags(liveItem, media, originalImages);
+                editEventPostPresenter.postWithMediaTags(liveItem, media, originalImages);
             }
             else {
-                presenter3.postComment(liveItem, media);
+                editEventPostPresenter.postComment(liveItem, media);
             }
         }
     }

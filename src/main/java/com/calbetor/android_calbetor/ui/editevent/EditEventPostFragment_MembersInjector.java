@@ -47,7 +47,7 @@ public final class EditEventPostFragment_MembersInjector
     // The base-class dependency is set first through its own injector, then this fragment's
     // fields.
     AttachImageFragmentInjector.injectPresenter(instance, baseDependencyProvider);
-    instance.presenter3 = presenterProvider.get();
+    instance.editEventPostPresenter = presenterProvider.get();
     // Both fields come from the same provider. Each get() call follows that provider's scope.
     instance.userProvider = postManagerProvider.get();
     instance.sessionHelper = postManagerProvider.get();

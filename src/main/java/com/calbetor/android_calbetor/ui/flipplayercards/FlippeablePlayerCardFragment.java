@@ -43,7 +43,7 @@ import javax.inject.Inject;
 
 /**
  * Hosts the front and back child fragments of a player card and flips between them. It is the view
- * for presenter5 and the listener for both halves. hasPlayer decides whether close buttons show
+ * for playerCardPresenter and the listener for both halves. hasPlayer decides whether close buttons show
  * and whether close pops the back stack.
  */
 public class FlippeablePlayerCardFragment extends AttachImageFragment implements
@@ -60,11 +60,11 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   private FlippeablePlayerCardBackFragment backFragment;
   private FlippeablePlayerCardFrontFragment frontFragment;
   @Inject
-  FlippeablePlayerCardPresenter presenter5;
+  FlippeablePlayerCardPresenter playerCardPresenter;
 
   /**
    * The player and team go into the arguments as "player" and "team". onCreate hands the whole
-   * bundle to presenter5.onCreate.
+   * bundle to playerCardPresenter.onCreate.
    */
   public static FlippeablePlayerCardFragment newInstance(Rosterable rosterable, Team team){
     FlippeablePlayerCardFragment cardFragment = new FlippeablePlayerCardFragment();
@@ -96,7 +96,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     // each time.
     flipInAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.card_flip_in);
     flipOutAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.card_flip_out);
-    // Injection has to come before restoreState, which dereferences presenter5.
+    // Injection has to come before restoreState, which dereferences playerCardPresenter.
     SipApplication.getInstance().createComponent().inject(this);
 
     Bundle arguments = getArguments();
@@ -108,7 +108,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   @Override
   public void onViewStateRestored(Bundle savedInstanceState) {
     super.onViewStateRestored(savedInstanceState);
-    // Null on first creation, so this does nothing then. After recreation, presenter5.onCreate
+    // Null on first creation, so this does nothing then. After recreation, playerCardPresenter.onCreate
     // receives what onSaveInstanceState wrote, on top of the arguments applied in onCreate.
     Bundle arguments = savedInstanceState;
     if (arguments != null){
@@ -117,12 +117,12 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   /**
-   * hasPlayer is only ever set to true, never back to false. It becomes true once presenter5
+   * hasPlayer is only ever set to true, never back to false. It becomes true once playerCardPresenter
    * reports a team.
    */
   public void restoreState(Bundle arguments){
-    presenter5.onCreate(arguments);
-    if (presenter5.getTeam() != null){
+    playerCardPresenter.onCreate(arguments);
+    if (playerCardPresenter.getTeam() != null){
       hasPlayer = true;
     }
   }
@@ -154,11 +154,11 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     backFragment.setListener(this);
     frontFragment.setListener(this);
 
-    presenter5.attachView(this);
+    playerCardPresenter.attachView(this);
 
-    boolean isOwnTeam = presenter5.isPlayerInvited();
+    boolean isOwnTeam = playerCardPresenter.isPlayerInvited();
     applyOwnTeam(isOwnTeam);
-    presenter5.showInviteSent();
+    playerCardPresenter.showInviteSent();
 
     bindFrontFragment();
 
@@ -167,32 +167,32 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
   /**
    * Runs on view creation and again after an edit result, and re-applies all back-side state from
-   * presenter5. The change-profile control always starts out GONE; only setChangeProfileVisibility
+   * playerCardPresenter. The change-profile control always starts out GONE; only setChangeProfileVisibility
    * shows it again.
    */
   private void bindBackFragment() {
-    if (presenter5.getPlayerHistory() != null){
-      backFragment.setPlayerHistory(presenter5.getPlayerHistory());
+    if (playerCardPresenter.getPlayerHistory() != null){
+      backFragment.setPlayerHistory(playerCardPresenter.getPlayerHistory());
     }
-    if (!presenter5.isInviteEnabled()){
+    if (!playerCardPresenter.isInviteEnabled()){
       backFragment.hideFamilyMembers();
     }
     backFragment.setShowCloseButton(hasPlayer);
     backFragment.setChangeProfileVisibility(View.GONE);
-    backFragment.setPlayer(presenter5.getPlayer(), presenter5.getTeam());
+    backFragment.setPlayer(playerCardPresenter.getPlayer(), playerCardPresenter.getTeam());
   }
 
   private void bindFrontFragment() {
-    frontFragment.setInviteVisible(presenter5.isInviteSent());
+    frontFragment.setInviteVisible(playerCardPresenter.isInviteSent());
     frontFragment.setCloseButtonVisible(hasPlayer);
-    frontFragment.setPlayer(presenter5.getPlayer(), presenter5.getTeam());
+    frontFragment.setPlayer(playerCardPresenter.getPlayer(), playerCardPresenter.getTeam());
 
   }
 
   @Override
   public void onSaveInstanceState(Bundle outState) {
     super.onSaveInstanceState(outState);
-    presenter5.onSaveInstanceState(outState);
+    playerCardPresenter.onSaveInstanceState(outState);
   }
 
 
@@ -248,7 +248,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     if (backFragment != null && isAdded()){
       // The add-family control shows only when editing is allowed and the player is not an open
       // invite.
-      boolean canShow = canEdit && !presenter5.getPlayer().isOpenInvite();
+      boolean canShow = canEdit && !playerCardPresenter.getPlayer().isOpenInvite();
       backFragment.setAddFamilyMemberVisibility(canShow ? View.VISIBLE : View.GONE);
     }
   }
@@ -264,7 +264,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   @Override
   public void onDestroyView() {
     super.onDestroyView();
-    presenter5.detachView();
+    playerCardPresenter.detachView();
   }
 
   @Override
@@ -289,11 +289,11 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     // An invite result counts only with RESULT_OK. An edit result is handled for any result code,
     // including cancel, and data may then be null.
     if (resultCode == Activity.RESULT_OK && requestCode == INVITE_REQUEST){
-      presenter5.showInviteButton();
+      playerCardPresenter.showInviteButton();
     }
     if (requestCode == EDIT_REQUEST){
       // In this state the card is removed instead of being refreshed.
-      if (presenter5.isInviteButtonEnabled()){
+      if (playerCardPresenter.isInviteButtonEnabled()){
         onPlayerEdited();
       }else {
         handleEditResult(data);
@@ -310,15 +310,15 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     // last and both children are bound twice.
     if (data != null && data.hasExtra("player")){
       RosterPlayer rosterPlayer = data.getParcelableExtra("player");
-      presenter5.updatePlayer(rosterPlayer);
-      presenter5.showInviteSent();
+      playerCardPresenter.updatePlayer(rosterPlayer);
+      playerCardPresenter.showInviteSent();
       bindBackFragment();
       bindFrontFragment();
     }
     if (data != null && data.hasExtra("openInvite")){
       OpenInvite openInvite = data.getParcelableExtra("openInvite");
-      presenter5.updatePlayer(openInvite);
-      presenter5.showInviteSent();
+      playerCardPresenter.updatePlayer(openInvite);
+      playerCardPresenter.showInviteSent();
       bindBackFragment();
       bindFrontFragment();
     }
@@ -336,7 +336,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     }
     // photo must be non-null here, because its hashCode is read to name the file.
     String path = ImageUtils.saveTempImage(String.valueOf(photo.hashCode()), photo, 512, 512);
-    presenter5.showError(path);
+    playerCardPresenter.showError(path);
     Snackbar.make(getView(), getString(R.string.your_image_is_being_uploaded), Snackbar.LENGTH_LONG).show();
   }
 
@@ -374,14 +374,14 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
 
   public void applyOwnTeam(boolean isOwn) {
-    presenter5.setCloseButtonVisible(isOwn);
+    playerCardPresenter.setCloseButtonVisible(isOwn);
 
     if (frontFragment != null){
-      frontFragment.setInviteVisible(isOwn && !presenter5.getPlayer().isOpenInvite());
+      frontFragment.setInviteVisible(isOwn && !playerCardPresenter.getPlayer().isOpenInvite());
     }
     if (backFragment != null){
       backFragment.setEditable(isOwn);
-      presenter5.showInviteSent();
+      playerCardPresenter.showInviteSent();
     }
   }
 
@@ -475,7 +475,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   public void onFlipClicked() {
     SipApplication.getInstance().getDomainManager().trackEventWithStringValue("RosterPlayer",
             "Flip",
-            presenter5.getPlayer().getTrackingLabel(), "", null);
+            playerCardPresenter.getPlayer().getTrackingLabel(), "", null);
     // Back to front. onFlipRequested goes front to back and also records the screen view.
     animateFlip(backFragment.getView(), frontFragment.getView());
   }
@@ -484,14 +484,14 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   public void onFlipRequested() {
     SipApplication.getInstance().getDomainManager().trackEventWithStringValue("RosterPlayer",
             "Flip",
-            presenter5.getPlayer().getTrackingLabel(), "", null);
+            playerCardPresenter.getPlayer().getTrackingLabel(), "", null);
     animateFlip(frontFragment.getView(), backFragment.getView());
     GaTracker.fromFragment(this).trackScreen("Roster Member Detail");
   }
 
   @Override
   public void onInviteRequested(Rosterable rosterable) {
-    presenter5.showInvitePlayer(rosterable);
+    playerCardPresenter.showInvitePlayer(rosterable);
   }
 
   @Override
@@ -525,7 +525,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   public void onViewAllRequested() {
     // Assumes the presenter's player is a RosterPlayer; an OpenInvite here throws
     // ClassCastException.
-    Intent photoIntent = PlayerAlbumsActivity.createIntent(getActivity(), (RosterPlayer) presenter5.getPlayer(), presenter5.getTeam());
+    Intent photoIntent = PlayerAlbumsActivity.createIntent(getActivity(), (RosterPlayer) playerCardPresenter.getPlayer(), playerCardPresenter.getTeam());
     startActivity(photoIntent);
     getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
   }
@@ -536,7 +536,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     dialog.setListener(new ResendInvitationDialog.ResendListener() {
       @Override
       public void onResend(String label, String name) {
-        presenter5.trackEvent(label, name);
+        playerCardPresenter.trackEvent(label, name);
         if (backFragment != null){
           // The row is refreshed by invite name only after the dialog reports a resend.
           backFragment.refreshInviteStatus(teamMemberInvite.getInviteId());

@@ -9,7 +9,7 @@ import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
 /**
  * Fills the card fragment's injected members: the FeatureGate through AttachImageFragmentInjector,
- * and presenter5 directly.
+ * and playerCardPresenter directly.
  */
 public final class PlayerCardFragmentMembersInjector implements MembersInjector<FlippeablePlayerCardFragment> {
   private final Provider<FeatureGate> basePresenterProvider;
@@ -32,8 +32,8 @@ public final class PlayerCardFragmentMembersInjector implements MembersInjector<
       throw new NullPointerException("Cannot inject members into a null reference");
     }
     // The FeatureGate provider itself is handed over rather than a resolved instance. The
-    // FeatureGate is injected before presenter5.
+    // FeatureGate is injected before playerCardPresenter.
     AttachImageFragmentInjector.injectPresenter(instance, basePresenterProvider);
-    instance.presenter5 = presenterProvider.get();
+    instance.playerCardPresenter = presenterProvider.get();
   }
 }

@@ -34,7 +34,7 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
         MediaListView {
 
     @Inject
-    MediaListPresenter presenter2;
+    MediaListPresenter mediaListPresenter;
 
     @BindView(R.id.fragment_media_list_recyclerview)
     RecyclerView mRecyclerView;
@@ -68,23 +68,23 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
     public void onMediaClicked(String guid, int position, View imageView, List<Asset> assets) {
         // Checks the sources in the same order as MediaListPresenterImpl.reload: post, then live
         // event, then assets. The assets argument passed in is not used.
-        if (presenter2.getFeedItem() != null) {
-            MediaQueryHelper.openMediaFromPost(getActivity(), null, position, imageView, presenter2.getFeedItem());
-        } else if (presenter2.getLiveEventItem() != null) {
-            MediaQueryHelper.openMediaFromLiveEvent(getActivity(), null, position, imageView, presenter2.getLiveEventItem());
-        } else if (presenter2.getImages() != null) {
-            MediaQueryHelper.openMediaFromAssets(getActivity(), null, position, imageView, presenter2.getImages());
+        if (mediaListPresenter.getFeedItem() != null) {
+            MediaQueryHelper.openMediaFromPost(getActivity(), null, position, imageView, mediaListPresenter.getFeedItem());
+        } else if (mediaListPresenter.getLiveEventItem() != null) {
+            MediaQueryHelper.openMediaFromLiveEvent(getActivity(), null, position, imageView, mediaListPresenter.getLiveEventItem());
+        } else if (mediaListPresenter.getImages() != null) {
+            MediaQueryHelper.openMediaFromAssets(getActivity(), null, position, imageView, mediaListPresenter.getImages());
         }
     }
 
     @Override
     public void onVideoClicked(String guid, int position, List<Asset> assets) {
-        if (presenter2.getFeedItem() != null) {
-            MediaQueryHelper.openMediaFromPost(getActivity(), null, position, null, presenter2.getFeedItem());
-        } else if (presenter2.getLiveEventItem() != null) {
-            MediaQueryHelper.openMediaFromLiveEvent(getActivity(), null, position, null, presenter2.getLiveEventItem());
-        } else if (presenter2.getImages() != null) {
-            MediaQueryHelper.openMediaFromAssets(getActivity(), null, position, null, presenter2.getImages());
+        if (mediaListPresenter.getFeedItem() != null) {
+            MediaQueryHelper.openMediaFromPost(getActivity(), null, position, null, mediaListPresenter.getFeedItem());
+        } else if (mediaListPresenter.getLiveEventItem() != null) {
+            MediaQueryHelper.openMediaFromLiveEvent(getActivity(), null, position, null, mediaListPresenter.getLiveEventItem());
+        } else if (mediaListPresenter.getImages() != null) {
+            MediaQueryHelper.openMediaFromAssets(getActivity(), null, position, null, mediaListPresenter.getImages());
         }
     }
 
@@ -116,9 +116,9 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come before attachView, because presenter2 is null until it runs.
+        // Injection must come before attachView, because mediaListPresenter is null until it runs.
         SipApplication.getInstance().createComponent().inject(this);
-        presenter2.attachView(this);
+        mediaListPresenter.attachView(this);
     }
 
     @Nullable
@@ -134,10 +134,10 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
         if (getArguments() != null) {
             // Arguments are applied first and saved state second. Values saved before recreation
             // therefore override the originals.
-            presenter2.onCreate(getArguments());
+            mediaListPresenter.onCreate(getArguments());
         }
         if (savedInstanceState != null) {
-            presenter2.onCreate(savedInstanceState);
+            mediaListPresenter.onCreate(savedInstanceState);
         }
 
         // The adapter must exist before reload. For assets and live events, reload can call
@@ -146,20 +146,20 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
         com.calbetor.android_calbetor.ui.assets.assetlist.MediaListFragment.this.mRecyclerView.setLayoutManager(new LinearLayoutManager(this.getActivity(), LinearLayoutManager.VERTICAL, false));
         adapter.setListener(com.calbetor.android_calbetor.ui.assets.assetlist.MediaListFragment.this);
         com.calbetor.android_calbetor.ui.assets.assetlist.MediaListFragment.this.mRecyclerView.setAdapter(adapter);
-        presenter2.reload();
+        mediaListPresenter.reload();
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
         // Leaves the presenter without a view, so its later callbacks skip view updates.
-        presenter2.detachView();
+        mediaListPresenter.detachView();
     }
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        presenter2.onSaveInstanceState(outState);
+        mediaListPresenter.onSaveInstanceState(outState);
     }
 
     @Override

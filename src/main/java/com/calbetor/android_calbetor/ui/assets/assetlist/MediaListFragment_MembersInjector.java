@@ -9,7 +9,7 @@ import com.calbetor.android_calbetor.ui.base.fragment.FeatureGate;
 
 /**
  * Fills MediaListFragment's injected fields: first the AttachImageFragment part through
- * AttachImageFragmentInjector, then presenter2.
+ * AttachImageFragmentInjector, then mediaListPresenter.
  */
 public final class MediaListFragment_MembersInjector implements MembersInjector<MediaListFragment> {
   private final Provider<FeatureGate> baseInjectorProvider;
@@ -41,6 +41,6 @@ public final class MediaListFragment_MembersInjector implements MembersInjector<
     AttachImageFragmentInjector.injectPresenter(instance, baseInjectorProvider);
     // get() is called on every injection. Whether each fragment gets the same presenter depends on
     // how the provider is scoped.
-    instance.presenter2 = presenterProvider.get();
+    instance.mediaListPresenter = presenterProvider.get();
   }
 }
