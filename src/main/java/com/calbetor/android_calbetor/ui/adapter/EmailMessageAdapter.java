@@ -26,7 +26,7 @@ public class EmailMessageAdapter extends RecyclerView.Adapter {
     private final ListItemEmailMessage.EmailBoxType messageType;
     private ListItemEmailMessage.EmailActionsListener actionsListener;
     private boolean showHeader = false;
-    private Context context2;
+    private Context context;
 
     public static class InboxHeaderViewHolder extends RecyclerView.ViewHolder {
 
@@ -49,7 +49,7 @@ public class EmailMessageAdapter extends RecyclerView.Adapter {
     }
 
     public EmailMessageAdapter(Context context, boolean withHeader, ListItemEmailMessage.EmailBoxType messageType) {
-        this.context2 = context;
+        this.context = context;
         this.messageType = messageType;
         messages = new ArrayList<>();
         showHeader = withHeader;

@@ -26,7 +26,7 @@ import com.calbetor.android_calbetor.ui.listitem.ListItemFeedGenericVideo;
 public class HeaderFeedAdapter extends CommentAdapter {
 
     // This listener is used specifically for the header item
-    private FeedAdapter.FeedActionsListener actionsListener2;
+    private FeedAdapter.FeedActionsListener feedActionsListener;
 
     protected BaseFeedItem headerItem;
 
@@ -92,17 +92,17 @@ public class HeaderFeedAdapter extends CommentAdapter {
             switch (type) {
                 case GENERIC:
                     ListItemFeedGeneric listItem = ((GenericHolder) holder).listItem;
-                    listItem.setmActionsListener(actionsListener2);
+                    listItem.setmActionsListener(feedActionsListener);
                     listItem.setmItem((GenericPost) this.headerItem);
                     break;
                 case MULTI_IMAGE:
                     ListItemFeedGenericMultiImage listItem3 = ((MultiImageHolder) holder).listItem;
-                    listItem3.setmActionsListener(actionsListener2);
+                    listItem3.setmActionsListener(feedActionsListener);
                     listItem3.setmItem((GenericPost) this.headerItem);
                     break;
                 case MULTI_VIDEO:
                     ListItemFeedGenericMultiVideo listItem2 = ((MultiVideoHolder) holder).listItem;
-                    listItem2.setmActionsListener(actionsListener2);
+                    listItem2.setmActionsListener(feedActionsListener);
                     // Of these callbacks only addYoutubeListener has an effect: it adds the
                     // player to listeners the first time that player is seen. The others are
                     // deliberately empty.
@@ -129,7 +129,7 @@ public class HeaderFeedAdapter extends CommentAdapter {
                     // Unlike the other header layouts, the single-video header uses this adapter
                     // itself as its video listener.
                     listItem1.setmVideoListener(this);
-                    listItem1.setmActionsListener(actionsListener2);
+                    listItem1.setmActionsListener(feedActionsListener);
                     listItem1.setmItem((GenericPost) this.headerItem);
                     break;
             }
@@ -176,7 +176,7 @@ public class HeaderFeedAdapter extends CommentAdapter {
     }
 
     public void setActionsListener(FeedAdapter.FeedActionsListener actionsListener) {
-        this.actionsListener2 = actionsListener;
+        this.feedActionsListener = actionsListener;
     }
 
     /**

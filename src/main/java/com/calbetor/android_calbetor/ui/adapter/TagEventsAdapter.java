@@ -26,7 +26,7 @@ public class TagEventsAdapter extends EventsAdapter {
      * back with the same id.
      */
     private Map<String, Event> selectedEvents;
-    private TagSelectionListener listener2;
+    private TagSelectionListener tagSelectionListener;
     /**
      * Filled from the shown events on the first setFilterText call only. Each later filter runs
      * against that captured set, not against the previous result.
@@ -78,7 +78,7 @@ public class TagEventsAdapter extends EventsAdapter {
 
     /**
      * Tapping a row flips its selected state and the map entry together, then reports to
-     * listener2, which must already be set.
+     * tagSelectionListener, which must already be set.
      */
     protected void bindTagEventViewHolder(TagEventViewHolder eventHolder, int position) {
         Event event = getEvent(position);
@@ -93,7 +93,7 @@ public class TagEventsAdapter extends EventsAdapter {
                     tagEvent.setSelected(true);
                     selectedEvents.put(item.getSipId(), item);
                 }
-                listener2.onEventSelectionChanged(item, tagEvent.isSelected());
+                tagSelectionListener.onEventSelectionChanged(item, tagEvent.isSelected());
             }
         });
         // The selected state comes from the map, not the recycled view, so reused rows show the
@@ -162,11 +162,11 @@ public class TagEventsAdapter extends EventsAdapter {
     }
 
     /**
-     * This overloads the inherited setter, not overrides it. It sets only listener2 and leaves the
+     * This overloads the inherited setter, not overrides it. It sets only tagSelectionListener and leaves the
      * parent's listener untouched.
      */
     public void setScheduleActionsListener (TagSelectionListener listener) {
-        this.listener2 = listener;
+        this.tagSelectionListener = listener;
     }
 
     public static class TagEventViewHolder

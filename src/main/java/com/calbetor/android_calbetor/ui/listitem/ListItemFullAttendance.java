@@ -176,7 +176,7 @@ public class ListItemFullAttendance extends AttendanceItemBase {
      */
     public void setActionsListener(AttendanceActionsListener actionsListener) {
         super.setActionsListener(actionsListener);
-        actionsListener3 = actionsListener;
+        fullAttendanceListener = actionsListener;
     }
 
     /**
@@ -209,13 +209,13 @@ public class ListItemFullAttendance extends AttendanceItemBase {
         // exists, or the attendance menu when none does.
         if (SipApplication.getInstance().getFeatureFlags().getBoolean("attendance_notes.enabled.bool") && !event.isLaLeague()) {
             if ( inNotesMode ) {
-                actionsListener3.onAttendanceEdit(event, attendance);
+                fullAttendanceListener.onAttendanceEdit(event, attendance);
             } else {
 
                 if (TextUtils.isEmpty(attendance.getNote()) ) {
                     showAttendanceMenu(mStatusView);
                 } else {
-                    actionsListener3.onNotesOpen(event, attendance);
+                    fullAttendanceListener.onNotesOpen(event, attendance);
                 }
             }
 
@@ -231,7 +231,7 @@ public class ListItemFullAttendance extends AttendanceItemBase {
         void onNotesOpen (Event event, Task attendance);
 
     }
-    protected AttendanceActionsListener actionsListener3;
+    protected AttendanceActionsListener fullAttendanceListener;
 
     public void hideNotesAndConflict() {
         mAttendanceNoteContainer.setVisibility(View.GONE);
