@@ -7,9 +7,9 @@ import android.content.Context;
  */
 public interface UserPreferences extends com.calbetor.android_calbetor.data.cache.PreferenceStore {
 
-	void				saveSession(Context context, String sipId, String accessToken, String loginType);
+	void				saveSession(Context context, String uuid, String sessionHeader, String sessionValue);
 
-	String				getSessionValue(Context context, String token, String  token1);
+	String				getSessionValue(Context context, String uuid, String  sessionHeader);
 
 	void 				clearPreferences(Context context);
 }
