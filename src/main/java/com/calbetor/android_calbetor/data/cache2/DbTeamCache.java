@@ -303,8 +303,8 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
             public void call(Subscriber<? super Object> subscriber) {
                 try {
                     Log.d(logTag, "DbTeamCache#clearCache method executed");
-                    long time1 = clearTables();
-                    long timeSpent = DateUtils.getNow().getTime() - time1;
+                    long startTime = clearTables();
+                    long timeSpent = DateUtils.getNow().getTime() - startTime;
                     Log.d(logTag, "DbTeamCache#clearCache time: " + timeSpent);
                     subscriber.onCompleted();
                 } catch (SQLException e) {
@@ -711,7 +711,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
      */
     public List<Team> getTeamsSync() throws SQLException {
 
-        long time1 = DateUtils.getNow().getTime();
+        long startTime = DateUtils.getNow().getTime();
         Log.d(logTag, "DbTeamCache#getTeamsSync method executed");
         List<Team> resultTeams = new ArrayList<>();
         List<DbTeamDTO> dbTeamList = getDatabaseHelper().getTeamDao().queryBuilder().query();
@@ -723,7 +723,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
             resultTeams.add(resultTeam);
         }
 
-        long timeSpent = DateUtils.getNow().getTime() - time1;
+        long timeSpent = DateUtils.getNow().getTime() - startTime;
         Log.d(logTag, "DbTeamCache#getTeamsSync time: " + timeSpent);
         Log.d(logTag, "DbTeamCache#getTeamsSync results: " + resultTeams.toString());
 
@@ -733,7 +733,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
 
     public List<Team> getFavoriteTeamsSync() throws SQLException {
 
-        long time1 = DateUtils.getNow().getTime();
+        long startTime = DateUtils.getNow().getTime();
         Log.d(logTag, "DbTeamCache#getAllFavoriteTeams method executed");
         List<Team> resultTeams = new ArrayList<>();
         List<DbTeamDTO> dbTeamList = getDatabaseHelper().getTeamDao().queryBuilder().where().eq("is_favorite",true).query();
@@ -745,7 +745,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
             resultTeams.add(resultTeam);
         }
 
-        long timeSpent = DateUtils.getNow().getTime() - time1;
+        long timeSpent = DateUtils.getNow().getTime() - startTime;
         Log.d(logTag, "DbTeamCache#getAllFavoriteTeams time: " + timeSpent);
         Log.d(logTag, "DbTeamCache#getAllFavoriteTeams results: " + resultTeams.toString());
 
@@ -790,11 +790,11 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
      * path replaces every column of the stored row with the values built from the model.
      */
     public void saveTeamSync(Team team) throws SQLException {
-        long time1 = DateUtils.getNow().getTime();
+        long startTime = DateUtils.getNow().getTime();
         DbTeamDTO dbTeamDTO = new DbTeamDTO();
         dbTeamDTO.loadFromModelClass(team);
-        DbTeamDTO dbTeamDTO1 = getDatabaseHelper().getTeamDao().queryBuilder().where().eq("id", dbTeamDTO.getSipId()).queryForFirst();
-        if (dbTeamDTO1 == null) {
+        DbTeamDTO storedTeamDTO = getDatabaseHelper().getTeamDao().queryBuilder().where().eq("id", dbTeamDTO.getSipId()).queryForFirst();
+        if (storedTeamDTO == null) {
 
             getDatabaseHelper().getTeamDao().create(dbTeamDTO);
             Log.i(logTag, "DBTeamCache#saveTeamFromUserFavorites inserted: " + dbTeamDTO.toString());
@@ -814,12 +814,12 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
             }
         }
 
-        long timeSpent = DateUtils.getNow().getTime() - time1;
+        long timeSpent = DateUtils.getNow().getTime() - startTime;
         Log.i(logTag, "DBPlayerCache#savePlayer time: " + timeSpent);
     }
 
     private List<Team> getActiveTeamsSql() throws SQLException {
-        long time1 = DateUtils.getNow().getTime();
+        long startTime = DateUtils.getNow().getTime();
         Log.d(logTag, "DbTeamCache#getActiveTeamsSql method executed");
         List<Team> resultTeams = new ArrayList<>();
         List<DbTeamDTO> dbTeamList = getDatabaseHelper().getTeamDao().queryBuilder().where().eq("mSessionActive", true).query();
@@ -832,7 +832,7 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
             resultTeams.add(resultTeam);
         }
 
-        long timeSpent = DateUtils.getNow().getTime() - time1;
+        long timeSpent = DateUtils.getNow().getTime() - startTime;
         Log.d(logTag, "DbTeamCache#getActiveTeamsSql time: " + timeSpent);
         Log.d(logTag, "DbTeamCache#getActiveTeamsSql results: " + resultTeams.toString());
         return resultTeams;
@@ -883,10 +883,10 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
                 }
                 // Reserve players get the same treatment as main players and go into the same
                 // roster player table.
-                List<RosterPlayer> rosterPlayers1=roster.getReservePlayers();
-                if (rosterPlayers1 != null && !rosterPlayers1.isEmpty()) {
+                List<RosterPlayer> reservePlayers=roster.getReservePlayers();
+                if (reservePlayers != null && !reservePlayers.isEmpty()) {
 
-                    for (RosterPlayer rosterPlayer : rosterPlayers1) {
+                    for (RosterPlayer rosterPlayer : reservePlayers) {
 
 
                         DbRosterPlayerDTO dbRosterPlayerDTO = new DbRosterPlayerDTO();

@@ -498,10 +498,10 @@ public class FeedCache extends DbBaseCache implements com.calbetor.android_calbe
         // The feed guid is the conversation guid with that prefix removed. Without the prefix, the
         // whole string is used as the guid.
         String feedGuid = pConversationGuid.replace("conversation:GENERICFEED:", "");
-        QueryBuilder<DbFeedDTO, Integer> queryBuilder1 = getDbHelper().getFeedDao().queryBuilder();
-        queryBuilder1.where().eq("id", feedGuid);
+        QueryBuilder<DbFeedDTO, Integer> feedQueryBuilder = getDbHelper().getFeedDao().queryBuilder();
+        feedQueryBuilder.where().eq("id", feedGuid);
 
-        DbFeedDTO feed = queryBuilder1.queryForFirst();
+        DbFeedDTO feed = feedQueryBuilder.queryForFirst();
 
         // With no matching feed, nothing is done: the message row is not deleted either.
         if (feed != null) {
@@ -529,10 +529,10 @@ public class FeedCache extends DbBaseCache implements com.calbetor.android_calbe
         // The feed guid comes from the sender with the conversation prefix removed. The message is
         // stored only if that feed exists.
         String feedGuid = pMessage.getConversationGuid().replace("conversation:GENERICFEED:", "");
-        QueryBuilder<DbFeedDTO, Integer> queryBuilder2 = getDbHelper().getFeedDao().queryBuilder();
-        queryBuilder2.where().eq("id", feedGuid);
+        QueryBuilder<DbFeedDTO, Integer> feedQueryBuilder = getDbHelper().getFeedDao().queryBuilder();
+        feedQueryBuilder.where().eq("id", feedGuid);
 
-        DbFeedDTO feed = queryBuilder2.queryForFirst();
+        DbFeedDTO feed = feedQueryBuilder.queryForFirst();
 
 
         if (feed != null) {

@@ -65,11 +65,11 @@ public class MediaRepositoryImpl extends DbBaseCache implements MediaCache {
         // A post id with no feed row makes queryForFirst return null, and the NullPointerException
         // on the next line reaches onError.
         DbFeedDTO feedItem = getDatabaseHelper().getFeedDao().queryBuilder().where().eq("mGenericPost_id", postId).queryForFirst();
-        BaseFeedItem feedItem2 = feedItem.buildModelClass();
+        BaseFeedItem baseFeedItem = feedItem.buildModelClass();
         // Only "generic" items carry a media list; every other type yields an empty list, never
         // null.
-        if (feedItem2.getBaseType().equals("generic")) {
-            return ((GenericPost)feedItem2).getMediaList();
+        if (baseFeedItem.getBaseType().equals("generic")) {
+            return ((GenericPost)baseFeedItem).getMediaList();
 
         } else return new ArrayList<>();
 
