@@ -31,7 +31,7 @@ public class DateTypeAdapter implements JsonDeserializer<Date>, JsonSerializer<D
         return serializeDate(src, typeOfSrc, context);
     }
 
-    public Date deserializeDate(JsonElement json, Type type2, JsonDeserializationContext context)
+    public Date deserializeDate(JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
 
         // Objects, arrays and JSON null are rejected. Numbers pass this check because they are
@@ -43,15 +43,15 @@ public class DateTypeAdapter implements JsonDeserializer<Date>, JsonSerializer<D
         Date date = parseDate(json);
         // Only these three target types are built, each from the same millis. Any other type
         // throws IllegalArgumentException rather than a Gson exception.
-        if (type2 == Date.class) {
+        if (typeOfT == Date.class) {
             return date;
-        } else if (type2 == Timestamp.class) {
+        } else if (typeOfT == Timestamp.class) {
             return new Timestamp(date.getTime());
-        } else if (type2 == java.sql.Date.class) {
+        } else if (typeOfT == java.sql.Date.class) {
             return new java.sql.Date(date.getTime());
         } else {
             throw new IllegalArgumentException(getClass()
-                    + " cannot deserialize to " + type2);
+                    + " cannot deserialize to " + typeOfT);
         }
 
     }

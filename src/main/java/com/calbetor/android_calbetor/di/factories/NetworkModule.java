@@ -176,10 +176,10 @@ public class NetworkModule {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Request request = chain.request();
-                Request request2 = request.newBuilder()
+                Request cacheableRequest = request.newBuilder()
                         .header("Cache-Control", "public, max-age=60")
                         .build();
-                return chain.proceed(request2);
+                return chain.proceed(cacheableRequest);
             }
         };
     }

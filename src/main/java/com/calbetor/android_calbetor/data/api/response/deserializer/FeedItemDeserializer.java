@@ -72,10 +72,10 @@ public class FeedItemDeserializer implements JsonDeserializer {
 
                     // data must be a JSON object here. A missing or non-object data throws, and
                     // the whole item comes back null.
-                    JsonObject data2 = json.getAsJsonObject().getAsJsonObject("data");
+                    JsonObject dataObject = json.getAsJsonObject().getAsJsonObject("data");
                     // The scores get the same handling as in GameDeserializer: an object is parsed
                     // as ApiScore, and a bare value is wrapped with its text as the score.
-                    JsonElement homeScoreElement = data2.get("home_score");
+                    JsonElement homeScoreElement = dataObject.get("home_score");
                     if (homeScoreElement != null) {
                         if (homeScoreElement.isJsonObject()) {
                             TypeToken<ApiScore> homeScoreListType = new TypeToken<ApiScore>() {
@@ -89,7 +89,7 @@ public class FeedItemDeserializer implements JsonDeserializer {
                         }
                     }
 
-                    JsonElement awayScoreElement = data2.get("away_score");
+                    JsonElement awayScoreElement = dataObject.get("away_score");
                     if (awayScoreElement != null) {
                         if (awayScoreElement.isJsonObject()) {
                             TypeToken<ApiScore> awayScoreListType = new TypeToken<ApiScore>() {
