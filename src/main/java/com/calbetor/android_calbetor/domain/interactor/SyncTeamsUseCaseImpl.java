@@ -35,8 +35,8 @@ public class SyncTeamsUseCaseImpl implements SyncTeamsUseCase {
             confirmApi.postDeviceRegistration("", token),
             membershipApi.registerDevice(sipid, token),
             new Func2<ModelResult<Object>, ModelResult<Object>, ModelResult<Object>>() {
-                @Override public ModelResult<Object> call(ModelResult<Object> objectModelResult, ModelResult<Object> objectModelResult2) {
-                    return objectModelResult2;
+                @Override public ModelResult<Object> call(ModelResult<Object> confirmResult, ModelResult<Object> registerDeviceResult) {
+                    return registerDeviceResult;
                 }
             }
         );

@@ -147,16 +147,16 @@ public class PlayerAssetsPresenter extends BasePresenter implements PlayerAssets
     private Func2<ModelResult<List<RosterPlayer>>, ModelResult<List<Player>>, String> createPlayerIdsJoiner() {
         return new Func2<ModelResult<List<RosterPlayer>>, ModelResult<List<Player>>, String>() {
             @Override
-            public String call(ModelResult<List<RosterPlayer>> playersResult, ModelResult<List<Player>> playersResult2) {
+            public String call(ModelResult<List<RosterPlayer>> rosterPlayersResult, ModelResult<List<Player>> playersResult) {
                 // Known player ids go into a set so each roster check is one lookup.
                 Set<String> players = new HashSet<>();
-                for (Player player : playersResult2.getModel()) {
+                for (Player player : playersResult.getModel()) {
                     players.add(player.getPlayerId());
                 }
                 // Stays null when no roster player matches, so callers get null rather than an
                 // empty string. Roster p1,p2,p3 with known p1,p3 gives "p1,p3", in roster order.
                 String ids = null;
-                for (RosterPlayer player : playersResult.getModel()) {
+                for (RosterPlayer player : rosterPlayersResult.getModel()) {
                     if (players.contains(player.getPlayerId())) {
                         if (ids == null)
                             ids = player.getPlayerId();
