@@ -195,8 +195,8 @@ public class PendingPost implements Parcelable {
     @Override
     public boolean equals(Object o) {
         if (o instanceof PendingPost) {
-            PendingPost pp2 = (PendingPost) o;
-            return pp2.getTemporaryIdBase().equals(this.getTemporaryIdBase());
+            PendingPost other = (PendingPost) o;
+            return other.getTemporaryIdBase().equals(this.getTemporaryIdBase());
         } else
             return false;
     }

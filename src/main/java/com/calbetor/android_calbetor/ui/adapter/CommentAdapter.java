@@ -181,8 +181,8 @@ public class CommentAdapter extends VideoPlaybackAdapter {
 	public void addMessage(ConversationMessage message) {
 		boolean contains = false;
 		if (this.messages != null) {
-			for (ConversationMessage message1 : this.messages) {
-				if (message1.getMessageGuid().equals(message.getMessageGuid())) {
+			for (ConversationMessage existing : this.messages) {
+				if (existing.getMessageGuid().equals(message.getMessageGuid())) {
 					contains = true;
 					break;
 				}

@@ -96,17 +96,17 @@ public class HeaderFeedAdapter extends CommentAdapter {
                     listItem.setmItem((GenericPost) this.headerItem);
                     break;
                 case MULTI_IMAGE:
-                    ListItemFeedGenericMultiImage listItem3 = ((MultiImageHolder) holder).listItem;
-                    listItem3.setmActionsListener(feedActionsListener);
-                    listItem3.setmItem((GenericPost) this.headerItem);
+                    ListItemFeedGenericMultiImage multiImageItem = ((MultiImageHolder) holder).listItem;
+                    multiImageItem.setmActionsListener(feedActionsListener);
+                    multiImageItem.setmItem((GenericPost) this.headerItem);
                     break;
                 case MULTI_VIDEO:
-                    ListItemFeedGenericMultiVideo listItem2 = ((MultiVideoHolder) holder).listItem;
-                    listItem2.setmActionsListener(feedActionsListener);
+                    ListItemFeedGenericMultiVideo multiVideoItem = ((MultiVideoHolder) holder).listItem;
+                    multiVideoItem.setmActionsListener(feedActionsListener);
                     // Of these callbacks only addYoutubeListener has an effect: it adds the
                     // player to listeners the first time that player is seen. The others are
                     // deliberately empty.
-                    listItem2.setmVideoListener(new VideoPlayerView.VideoPresenter() {
+                    multiVideoItem.setmVideoListener(new VideoPlayerView.VideoPresenter() {
                         @Override public void pause() { }
 
                         @Override public void playYoutube(Context c, String v, int l, VideoPlayerView p) { }
@@ -122,15 +122,15 @@ public class HeaderFeedAdapter extends CommentAdapter {
                             }
                         }
                     });
-                    listItem2.setmItem((GenericPost) this.headerItem);
+                    multiVideoItem.setmItem((GenericPost) this.headerItem);
                     break;
                 case VIDEO:
-                    ListItemFeedGenericVideo listItem1 = ((VideoHolder) holder).listItem;
+                    ListItemFeedGenericVideo videoItem = ((VideoHolder) holder).listItem;
                     // Unlike the other header layouts, the single-video header uses this adapter
                     // itself as its video listener.
-                    listItem1.setmVideoListener(this);
-                    listItem1.setmActionsListener(feedActionsListener);
-                    listItem1.setmItem((GenericPost) this.headerItem);
+                    videoItem.setmVideoListener(this);
+                    videoItem.setmActionsListener(feedActionsListener);
+                    videoItem.setmItem((GenericPost) this.headerItem);
                     break;
             }
         } else {

@@ -203,7 +203,7 @@ public class MessageAdapter extends RecyclerView.Adapter {
 
 		// The item index is found before rebuilding, so the removal notification uses the row's
 		// old position.
-		int position2 = 0;
+		int itemPosition = 0;
 		contains = false;
 		for (Object object : this.items) {
 			if (object instanceof ConversationMessage) {
@@ -212,13 +212,13 @@ public class MessageAdapter extends RecyclerView.Adapter {
 					break;
 				}
 			}
-			position2++;
+			itemPosition++;
 		}
 
 		if (contains) {
-			this.items.remove(position2);
+			this.items.remove(itemPosition);
 			this.rebuildItems(true);
-			notifyItemRemoved(position2);
+			notifyItemRemoved(itemPosition);
 		}
 	}
 
@@ -229,8 +229,8 @@ public class MessageAdapter extends RecyclerView.Adapter {
 	public void addMessage(ConversationMessage message) {
 		boolean contains = false;
 		if (this.messages != null) {
-			for (ConversationMessage message1 : this.messages) {
-				if (message1.getMessageGuid().equals(message.getMessageGuid())) {
+			for (ConversationMessage existing : this.messages) {
+				if (existing.getMessageGuid().equals(message.getMessageGuid())) {
 					contains = true;
 					break;
 				}

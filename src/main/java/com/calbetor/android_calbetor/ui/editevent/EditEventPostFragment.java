@@ -541,14 +541,14 @@ public class EditEventPostFragment extends MediaCaptureFragment implements EditE
                     break;
                 case 301:
 
-                    MediaWrapper mediaWrapper1 = data.getParcelableExtra("media");
+                    MediaWrapper updatedMedia = data.getParcelableExtra("media");
 
-                    if(mediaWrapper1 != null){
-                        mImageContainerView.updateMedia(mediaWrapper1);
+                    if(updatedMedia != null){
+                        mImageContainerView.updateMedia(updatedMedia);
                     }
 
-                    MediaWrapper mediaWrapper2 = data.getParcelableExtra("delete");
-                    if(mediaWrapper2 != null) {
+                    MediaWrapper deletedMedia = data.getParcelableExtra("delete");
+                    if(deletedMedia != null) {
                         // A returned "delete" clears the whole media list, not just that item.
                         mediaWrappers = null;
                         mImageContainerView.setVisibility(View.GONE);

@@ -76,9 +76,9 @@ public class AlbumPickerFragment extends Fragment {
                 R.anim.show_from_bottom);
         mCardView.startAnimation(mAnimation);
 
-        AlphaAnimation animation1 = new AlphaAnimation(0.0f, 1.0f);
-        animation1.setDuration(200);
-        mBackground.startAnimation(animation1);
+        AlphaAnimation fadeIn = new AlphaAnimation(0.0f, 1.0f);
+        fadeIn.setDuration(200);
+        mBackground.startAnimation(fadeIn);
     }
 
     private void hideWithAnimation(final Animation.AnimationListener listener) {
@@ -95,10 +95,10 @@ public class AlbumPickerFragment extends Fragment {
         // snap back.
         mAnimation.setStartOffset(200);
 
-        AlphaAnimation animation1 = new AlphaAnimation(1.0f, 0.0f);
-        animation1.setDuration(200);
-        animation1.setFillAfter(true);
-        mBackground.startAnimation(animation1);
+        AlphaAnimation fadeOut = new AlphaAnimation(1.0f, 0.0f);
+        fadeOut.setDuration(200);
+        fadeOut.setFillAfter(true);
+        mBackground.startAnimation(fadeOut);
         mCardView.startAnimation(mAnimation);
     }
 

@@ -108,14 +108,14 @@ public class AlbumFilterDateFragment extends BaseFragment implements SwipeRefres
         }
 
         // Four columns; the adapter gets the same layout manager the list uses.
-        final GridLayoutManager mLayoutManager2 = new GridLayoutManager(getContext(), 4);
-        adapter.attachLayoutManager(mLayoutManager2);
+        final GridLayoutManager layoutManager = new GridLayoutManager(getContext(), 4);
+        adapter.attachLayoutManager(layoutManager);
 
-        mRecyclerView.setLayoutManager(mLayoutManager2);
+        mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);
         mSwipeRefreshLayout.setOnRefreshListener(this);
         mSwipeRefreshLayout.setColorSchemeResources(R.color.accent);
-        scrollListener = new EndlessScrollListener(mLayoutManager2) {
+        scrollListener = new EndlessScrollListener(layoutManager) {
             @Override
             public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
                     // No local flag gates this; every scroll past the threshold asks the presenter

@@ -103,9 +103,9 @@ public class MediaListActivity extends AuthenticatedActivity {
         Intent intent = new Intent(context, MediaListActivity.class);
         // The extra is built from new GenericPost(genericPost) with its media list set to null, so
         // the intent carries no media. The presenter loads the media by post id.
-        GenericPost post1 = new GenericPost(genericPost);
-        post1.setMediaList(null);
-        intent.putExtra("feedItem", post1);
+        GenericPost postWithoutMedia = new GenericPost(genericPost);
+        postWithoutMedia.setMediaList(null);
+        intent.putExtra("feedItem", postWithoutMedia);
         return intent;
     }
 

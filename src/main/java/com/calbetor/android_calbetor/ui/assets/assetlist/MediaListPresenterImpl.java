@@ -184,18 +184,18 @@ public class MediaListPresenterImpl extends BasePresenter implements MediaEditor
 
     private void displayAssets(List<Asset> images) {
         // Each Media is built from the asset's mime type and original URL and keeps the asset.
-        List<Media> mediaList1 = new ArrayList<>();
+        List<Media> newMediaList = new ArrayList<>();
         for (Asset asset : images) {
-            mediaList1.add(new Media(asset.getMimeType(), asset.getOriginalUrl(), asset));
+            newMediaList.add(new Media(asset.getMimeType(), asset.getOriginalUrl(), asset));
         }
-        mediaList = mediaList1;
+        mediaList = newMediaList;
         // Clamps the position to the last item: 5 items with position 7 gives 4, and an empty list
         // gives -1.
-        if (imagePosition >= mediaList1.size()) {
-            imagePosition = mediaList1.size() - 1;
+        if (imagePosition >= newMediaList.size()) {
+            imagePosition = newMediaList.size() - 1;
         }
         if (isViewAttached(view)) {
-            view.showMediaList(mediaList1, this.imagePosition);
+            view.showMediaList(newMediaList, this.imagePosition);
         }
     }
 
