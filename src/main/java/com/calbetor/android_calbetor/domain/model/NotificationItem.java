@@ -1,8 +1,8 @@
 package com.calbetor.android_calbetor.domain.model;
 
 /**
- * One schedule update notification. The message is its description and the data its text; the
- * guid identifies the notification in the updates list.
+ * One schedule update notification. The message is its description; the guid identifies the
+ * notification in the updates list.
  */
 public class NotificationItem {
     private String guid;
@@ -20,7 +20,7 @@ public class NotificationItem {
         this.guid = guid;
     }
 
-    public String getEventId() {
+    public String getGuid() {
         return guid;
     }
 
@@ -48,7 +48,7 @@ public class NotificationItem {
         this.message = message;
     }
 
-    public String getText() {
+    public String getData() {
         return data;
     }
 

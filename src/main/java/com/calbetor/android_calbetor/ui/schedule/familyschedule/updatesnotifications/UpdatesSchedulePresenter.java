@@ -7,7 +7,7 @@ import java.util.List;
 
 /**
  * Presenter for the updates list. Position methods index the current list, and description
- * arguments are matched against each item's event id.
+ * arguments are matched against each item's guid.
  */
 public interface UpdatesSchedulePresenter extends Presenter<UpdatesScheduleView>
 {

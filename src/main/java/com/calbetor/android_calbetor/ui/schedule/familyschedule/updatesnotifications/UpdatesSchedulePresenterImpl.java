@@ -102,7 +102,7 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
         if(notificationIndex < 0)
             return null;
 
-        String eventId = notifications.get(notificationIndex).getText();
+        String eventId = notifications.get(notificationIndex).getData();
         // "x:y:123" gives "123". Text with fewer than three parts is returned whole.
         if(eventId.split(":").length > 2)
         {
@@ -116,7 +116,7 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
     {
         for(NotificationItem item : notifications)
         {
-            if(TextUtils.equals(item.getEventId(), description))
+            if(TextUtils.equals(item.getGuid(), description))
             {
                 // Returns the first matching item.
                 return notifications.indexOf(item);
@@ -129,7 +129,7 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
     @Override
     public String getEventId(int position)
     {
-        return notifications.get(position).getEventId();
+        return notifications.get(position).getGuid();
     }
 
     @Override
@@ -140,7 +140,7 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
         while (iterator.hasNext())
         {
             NotificationItem item = iterator.next();
-            if(TextUtils.equals(item.getEventId(), description))
+            if(TextUtils.equals(item.getGuid(), description))
             {
                 // Every match is removed, and the returned index is the last removal's position at
                 // that moment. Removing A from [A,B,A] returns 1.
