@@ -131,7 +131,7 @@ public class DbGenericPostDTO implements DbDTO<GenericPost> {
         setHeadline(genericPost.getCaption());
         setSubheadline(genericPost.getUrl());
         setBody(genericPost.getImageUrl());
-        setUrl(genericPost.getText());
+        setUrl(genericPost.getLinkUrl());
 
         // A null media list keeps the current collection; an empty list clears it. The DbMediaDTOs
         // built here have no parent and no id. DbMediaDTO.buildId reads the parent's guid, so

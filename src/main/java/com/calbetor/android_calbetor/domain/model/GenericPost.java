@@ -235,7 +235,7 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
         this.imageUrl = imageUrl;
     }
 
-    public String getText() {
+    public String getLinkUrl() {
         return TextUtils.isEmpty(encodedText) ? encodedText : RichTextHelper.firstUrl(this.encodedText);
     }
 

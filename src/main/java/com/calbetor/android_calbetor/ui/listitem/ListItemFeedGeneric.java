@@ -163,10 +163,10 @@ public class ListItemFeedGeneric extends LinearLayout {
         // Reset the tag before any branch so a stale URL from the previous binding can never match
         // in the callback.
         mWebPreviewContainer.setTag("");
-        if (!TextUtils.isEmpty(post.getText())
-                && !"http://".equals(post.getText())) {
+        if (!TextUtils.isEmpty(post.getLinkUrl())
+                && !"http://".equals(post.getLinkUrl())) {
             //add http prefix if url has no protocol set
-            String previewUrl = post.getText();
+            String previewUrl = post.getLinkUrl();
             if (!previewUrl.startsWith("http")) {
                 previewUrl = "http://" + previewUrl;
             }
@@ -176,7 +176,7 @@ public class ListItemFeedGeneric extends LinearLayout {
                 Glide.with(SipApplication.getAppContext()).clear(mWebPreviewImage);
 
                 //check for a previously loaded preview
-                LinkPreviewHelper.LinkPreview preview = LinkPreviewHelper.getPreview(post.getText());
+                LinkPreviewHelper.LinkPreview preview = LinkPreviewHelper.getPreview(post.getLinkUrl());
                 if (preview != null) {
 
                     if (bodyExpanded) {
@@ -191,7 +191,7 @@ public class ListItemFeedGeneric extends LinearLayout {
                     mWebPreviewUrl.setVisibility(View.VISIBLE);
                     mWebPreviewTitle.setText(preview.title);
                     mWebPreviewDescription.setText(preview.description);
-                    mWebPreviewUrl.setText(post.getText());
+                    mWebPreviewUrl.setText(post.getLinkUrl());
                     if(TextUtils.isEmpty(preview.imageUrl)) {
                         mWebPreviewImage.setVisibility(View.GONE);
                     } else {
@@ -219,7 +219,7 @@ public class ListItemFeedGeneric extends LinearLayout {
                     }
                 } else {
                     //if this post has a valid url, show the loading message of the web preview
-                    mWebPreviewContainer.setTag(post.getText());
+                    mWebPreviewContainer.setTag(post.getLinkUrl());
                     mWebPreviewContainer.setVisibility(View.VISIBLE);
                     mWebPreviewTitle.setText(getContext().getString(R.string.loading_web_preview));
                     mWebPreviewUrl.setText(previewUrl);
@@ -420,7 +420,7 @@ public class ListItemFeedGeneric extends LinearLayout {
             @Override
             public void a(com.b.a.a.a.d_2 previewData, boolean fromCache) {
                 //is this view still showing the preview for the correct url?
-                if (!mWebPreviewContainer.getTag().equals(post.getText())) {
+                if (!mWebPreviewContainer.getTag().equals(post.getLinkUrl())) {
                     return;
                 }
 
@@ -437,7 +437,7 @@ public class ListItemFeedGeneric extends LinearLayout {
                         mWebPreviewUrl.setVisibility(View.VISIBLE);
                         mWebPreviewTitle.setText(previewData.c());
                         mWebPreviewDescription.setText(previewData.d());
-                        mWebPreviewUrl.setText(post.getText());
+                        mWebPreviewUrl.setText(post.getLinkUrl());
                         String imageUrl = "";
                         if (previewData.f().size() == 0) {
                             mWebPreviewImage.setVisibility(View.GONE);
@@ -480,14 +480,14 @@ public class ListItemFeedGeneric extends LinearLayout {
                             mWebPreviewDescription.setMaxLines(3);
                         }
                         //save data to use next time the post is loaded
-                        LinkPreviewHelper.savePreview(imageUrl, previewData.c(), previewData.d(), post.getText());
+                        LinkPreviewHelper.savePreview(imageUrl, previewData.c(), previewData.d(), post.getLinkUrl());
                     } else {
                         mWebPreviewContainer.setVisibility(View.VISIBLE);
                         mWebPreviewUrl.setVisibility(View.VISIBLE);
 
                         mWebPreviewTitle.setText(getContext().getString(R.string.preview_not_available));
-                        mWebPreviewDescription.setText(post.getText());
-                        mWebPreviewUrl.setText(post.getText());
+                        mWebPreviewDescription.setText(post.getLinkUrl());
+                        mWebPreviewUrl.setText(post.getLinkUrl());
 
                     }
                 } else {
@@ -632,7 +632,7 @@ public class ListItemFeedGeneric extends LinearLayout {
 
     @OnClick(R.id.web_preview_container)
     void onWebPreviewSelected() {
-        listener.onUrlClicked(post.getText());
+        listener.onUrlClicked(post.getLinkUrl());
     }
 
     @OnClick(R.id.overflow_actions)
