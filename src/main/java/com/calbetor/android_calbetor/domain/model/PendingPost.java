@@ -282,7 +282,7 @@ public class PendingPost implements Parcelable {
     /**
      * One entry per media, in list order, taken from each media's caption.
      */
-    public List<String> getMediaPaths() {
+    public List<String> getMediaCaptions() {
         List<String> paths = new ArrayList<>();
 
         if (this.medias != null)
@@ -533,7 +533,7 @@ public class PendingPost implements Parcelable {
     }
 
     public List<String> getCaptions() {
-        return getMediaPaths();
+        return getMediaCaptions();
     }
 
     public List<PendingMedia> getMedia() {
