@@ -194,7 +194,7 @@ public class PendingPostRepositoryImpl extends DbBaseCache implements PendingPos
         // OR-chain of (upload name AND post id) clauses, one per media not yet uploaded
         Where where = updateBuilder.where();
         for(int i = 0; i < mediaForUpdate.size(); i++){
-            String targetUploadName = mediaForUpdate.get(i).getUploadUrl();
+            String targetUploadName = mediaForUpdate.get(i).getUploadName();
             // The last clause gets no trailing or(), which would otherwise leave the chain open.
             // Example: uploads a and b for post t give (name=a AND post=t) OR (name=b AND post=t).
             if(i==mediaForUpdate.size()-1){

@@ -55,7 +55,7 @@ public class DbPendingMediaDTO implements DbDTO<PendingMedia> {
 
     /**
      * A null tag collection gives an empty tag list, never null. The stored upload name becomes
-     * the model's upload URL.
+     * the model's upload name.
      */
     @Override
     public PendingMedia buildModelClass() {
@@ -66,7 +66,7 @@ public class DbPendingMediaDTO implements DbDTO<PendingMedia> {
             }
         }
         PendingMedia pendingMedia = new PendingMedia(mFilePath, mCaption, mType, tags);
-        pendingMedia.setUploadUrl(mFileName);
+        pendingMedia.setUploadName(mFileName);
         pendingMedia.setServerAssetId(mServerAssetId);
         pendingMedia.setStatus(mStatusUpload);
         return pendingMedia;

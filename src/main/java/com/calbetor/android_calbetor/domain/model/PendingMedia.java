@@ -239,11 +239,11 @@ public class PendingMedia implements Parcelable {
         return tags;
     }
 
-    public void setUploadUrl(String uploadUrl) {
-        this.uploadUrl = uploadUrl;
+    public void setUploadName(String uploadName) {
+        this.uploadUrl = uploadName;
     }
 
-    public String getUploadUrl() {
+    public String getUploadName() {
         return uploadUrl;
     }
 
