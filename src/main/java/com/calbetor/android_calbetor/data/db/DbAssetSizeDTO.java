@@ -60,7 +60,7 @@ public class DbAssetSizeDTO implements DbDTO<AssetSize> {
     public void loadFromModelClass(AssetSize model) {
         setHeight(model.getHeight());
         setName(model.getName());
-        setThumbUrl(model.getCredit());
+        setThumbUrl(model.getThumbUrl());
         setType(model.getType());
         setUrl(model.getUrl());
         setWidth(model.getWidth());

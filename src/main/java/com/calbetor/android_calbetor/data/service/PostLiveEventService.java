@@ -520,7 +520,7 @@ public class PostLiveEventService extends IntentService implements LiveEventPubl
         // A video also puts its URL in the credit field. A photo sets only the URL.
         if (mediaWrapper.isVideo()) {
             assetSize.setUrl(mediaWrapper.getUrl());
-            assetSize.setCredit(mediaWrapper.getUrl());
+            assetSize.setThumbUrl(mediaWrapper.getUrl());
         } else {
             assetSize.setUrl(mediaWrapper.getUrl());
         }

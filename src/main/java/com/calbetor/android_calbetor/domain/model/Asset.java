@@ -260,8 +260,8 @@ public class Asset implements Parcelable {
         }
 
         for (AssetSize item : sizes) {
-            if (!TextUtils.isEmpty(item.getCredit())) {
-                return item.getCredit();
+            if (!TextUtils.isEmpty(item.getThumbUrl())) {
+                return item.getThumbUrl();
             }
         }
         return "";

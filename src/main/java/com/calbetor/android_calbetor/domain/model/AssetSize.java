@@ -41,13 +41,13 @@ public class AssetSize implements Parcelable {
         readFromParcel(in);
     }
 
-    public AssetSize(String name, String url, int width, int height, String type, String credit) {
+    public AssetSize(String name, String url, int width, int height, String type, String thumbUrl) {
         this.name = name;
         this.url = url;
         this.width = width;
         this.height = height;
         this.type = type;
-        this.credit = credit;
+        this.credit = thumbUrl;
     }
 
     public String getName() {
@@ -90,12 +90,12 @@ public class AssetSize implements Parcelable {
         this.type = type;
     }
 
-    public String getCredit() {
+    public String getThumbUrl() {
         return credit;
     }
 
-    public void setCredit(String credit) {
-        this.credit = credit;
+    public void setThumbUrl(String thumbUrl) {
+        this.credit = thumbUrl;
     }
 
     @Override

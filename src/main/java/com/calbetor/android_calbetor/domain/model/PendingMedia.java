@@ -147,7 +147,7 @@ public class PendingMedia implements Parcelable {
     private AssetSize createAssetSize(String type) {
         AssetSize assetSize = new AssetSize();
         assetSize.setUrl(filePath);
-        assetSize.setCredit(filePath);
+        assetSize.setThumbUrl(filePath);
         assetSize.setName(filePath);
         assetSize.setType(type);
         return assetSize;
