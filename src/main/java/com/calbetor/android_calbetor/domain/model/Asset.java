@@ -254,7 +254,7 @@ public class Asset implements Parcelable {
         return "";
     }
 
-    public String getFirstSizeCredit() {
+    public String getFirstThumbUrl() {
         if (sizes == null) {
             return "";
         }

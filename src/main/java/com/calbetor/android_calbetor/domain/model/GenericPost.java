@@ -273,7 +273,7 @@ public class GenericPost extends BaseFeedItem implements Parcelable {
         for (Media media : mediaList) {
             if (media.getmMediaType().equals(Media.MEDIA_TYPE_VIDEO)) {
                 if (media.getmAsset() != null) {
-                    return media.getmAsset().getFirstSizeCredit();
+                    return media.getmAsset().getFirstThumbUrl();
                 }
             }
         }

@@ -203,7 +203,7 @@ public class MediaQueryHelper {
 
     /**
      * Photos wrap their URL. Videos use the m3u8 URL as the path, the mp4 URL as the title and the
-     * first size credit as the extra. Without an asset, the plain URL fills both path and extra
+     * first thumbnail URL as the extra. Without an asset, the plain URL fills both path and extra
      * and the title is empty.
      */
     public static List<MediaWrapper> toMediaWrappers(List<Media> media) {
@@ -225,7 +225,7 @@ public class MediaQueryHelper {
                 MediaFileEntry videoAsset = new MediaFileEntry(videoUrl, true);
                 videoAsset.title = mainTitle;
                 if (m.getmAsset() != null) {
-                    videoAsset.extra = m.getmAsset().getFirstSizeCredit();
+                    videoAsset.extra = m.getmAsset().getFirstThumbUrl();
                 } else {
                     videoAsset.extra = m.getmUrl();
                 }
@@ -263,7 +263,7 @@ public class MediaQueryHelper {
                 MediaFileEntry videoAsset = new MediaFileEntry(videoUrl, true);
                 videoAsset.title = mainTitle;
                 if (m.getmAsset() != null) {
-                    videoAsset.extra = m.getmAsset().getFirstSizeCredit();
+                    videoAsset.extra = m.getmAsset().getFirstThumbUrl();
                 } else {
                     videoAsset.extra = m.getmUrl();
                 }

@@ -73,14 +73,14 @@ public class ListItemPhoto extends RelativeLayout {
             // Hidden first so a reused cell never shows its previous image; each branch below
             // decides whether to show it again.
             mPhoto.setVisibility(View.INVISIBLE);
-            // Videos use getFirstSizeCredit as their image source; if it is null or empty, the
+            // Videos use getFirstThumbUrl as their image source; if it is null or empty, the
             // photo stays invisible.
             if ("video".equals(asset.getMimeType())){
-                if (!TextUtils.isEmpty(asset.getFirstSizeCredit())){
+                if (!TextUtils.isEmpty(asset.getFirstThumbUrl())){
                     mPhoto.setVisibility(View.VISIBLE);
                     Glide.with(getContext())
                             .asBitmap()
-                            .load(asset.getFirstSizeCredit())
+                            .load(asset.getFirstThumbUrl())
                             .apply(new RequestOptions().placeholder(R.drawable.lightgrey_bg))
                             .into(mPhoto);
                 }

@@ -81,18 +81,18 @@ public class ListItemPhoto2 extends RelativeLayout {
             }
 
             Glide.with(SipApplication.getAppContext()).clear(mPhoto);
-            // The photo is hidden until a branch below decides. A video with no credit URL stays
+            // The photo is hidden until a branch below decides. A video with no thumbnail URL stays
             // hidden in a reused cell.
             mPhoto.setVisibility(INVISIBLE);
 
             if ("video".equals(asset.getMimeType())) {
-                // The video thumbnail comes from the first size credit. Without one, the cell
+                // The video thumbnail comes from the first thumbnail URL. Without one, the cell
                 // shows no image.
-                if(!TextUtils.isEmpty(asset.getFirstSizeCredit())) {
+                if(!TextUtils.isEmpty(asset.getFirstThumbUrl())) {
                     mPhoto.setVisibility(VISIBLE);
                     Glide.with(getContext())
                             .asBitmap()
-                            .load(asset.getFirstSizeCredit())
+                            .load(asset.getFirstThumbUrl())
                             .apply(new RequestOptions()
                                     .placeholder(R.drawable.lightgrey_bg))
                             .into(mPhoto);
