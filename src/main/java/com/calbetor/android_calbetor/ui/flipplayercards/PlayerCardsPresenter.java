@@ -49,17 +49,17 @@ public class PlayerCardsPresenter extends BasePresenter implements
 
     private PlayerHistory playerHistory;
 
-    private FamilyAdminCheck connectivityChecker;
-    private FamilyAccountAction nameUpdater;
-    private FamilyMembersLoader rosterFetcher;
-    private FamilyGroupsLoader assetLoader;
+    private FamilyAdminCheck familyAdminCheck;
+    private FamilyAccountAction inviteResender;
+    private FamilyMembersLoader familyMembersLoader;
+    private FamilyGroupsLoader invitesLoader;
     private PlayerHistoryLoader historyLoader;
-    private AssetLoader rosterWriter;
-    private PlayerLookup assetChecker;
-    private PhotoUploader contactLoader;
+    private AssetLoader assetLoader;
+    private PlayerLookup playerLookup;
+    private PhotoUploader photoUploader;
     private Rosterable player;
-    private RosterAdder rosterUpdater;
-    private TeamMembershipChanger rosterAccessor;
+    private RosterAdder rosterAdder;
+    private TeamMembershipChanger membershipChanger;
     private Team team;
     /**
      * Starts true and gates every load and every result shown; onCreate and setCloseButtonVisible
@@ -77,19 +77,19 @@ public class PlayerCardsPresenter extends BasePresenter implements
     private boolean playerRemoved = false;
     private AppEventSender permissionChecker;
 
-    public PlayerCardsPresenter(Context context, PlayerHistoryLoader playerHistoryLoader, AssetLoader rosterWriter, PhotoUploader contactLoader, RosterAdder rosterUpdater, FamilyGroupsLoader assetLoader, PlayerLookup assetChecker, FamilyAdminCheck connectivityChecker, FamilyAccountAction nameUpdater, FamilyMembersLoader rosterFetcher, AppEventSender permissionChecker, TeamMembershipChanger rosterAccessor) {
+    public PlayerCardsPresenter(Context context, PlayerHistoryLoader playerHistoryLoader, AssetLoader assetLoader, PhotoUploader photoUploader, RosterAdder rosterAdder, FamilyGroupsLoader invitesLoader, PlayerLookup playerLookup, FamilyAdminCheck familyAdminCheck, FamilyAccountAction inviteResender, FamilyMembersLoader familyMembersLoader, AppEventSender permissionChecker, TeamMembershipChanger membershipChanger) {
         super(context);
         this.historyLoader = playerHistoryLoader;
-        this.rosterWriter = rosterWriter;
-        this.contactLoader = contactLoader;
-        this.rosterUpdater = rosterUpdater;
         this.assetLoader = assetLoader;
-        this.assetChecker = assetChecker;
-        this.connectivityChecker = connectivityChecker;
-        this.nameUpdater = nameUpdater;
-        this.rosterFetcher = rosterFetcher;
+        this.photoUploader = photoUploader;
+        this.rosterAdder = rosterAdder;
+        this.invitesLoader = invitesLoader;
+        this.playerLookup = playerLookup;
+        this.familyAdminCheck = familyAdminCheck;
+        this.inviteResender = inviteResender;
+        this.familyMembersLoader = familyMembersLoader;
         this.permissionChecker = permissionChecker;
-        this.rosterAccessor = rosterAccessor;
+        this.membershipChanger = membershipChanger;
     }
 
     @Override
@@ -97,9 +97,9 @@ public class PlayerCardsPresenter extends BasePresenter implements
         // Order matters: setPlayerHistory rebuilds team and player from the history, so the saved
         // player and team are applied after it and win. A missing "isOwnTeam" key restores as
         // false.
-        PlayerHistory playerHistoryArrayList = savedInstanceState.getParcelable("BUNDLE_PLAYER_HISTORY");
-        if(playerHistoryArrayList != null) {
-            setPlayerHistory(playerHistoryArrayList);
+        PlayerHistory savedHistory = savedInstanceState.getParcelable("BUNDLE_PLAYER_HISTORY");
+        if(savedHistory != null) {
+            setPlayerHistory(savedHistory);
         }
         Rosterable player = savedInstanceState.getParcelable("player");
         if(player != null)
@@ -128,17 +128,17 @@ public class PlayerCardsPresenter extends BasePresenter implements
         // Local players have their invite resent by id. Other players are added to the roster as a
         // one-element list. Both paths need team to be set.
         if(player.isLocal())
-            rosterAccessor.resendInvite(this, player.getId(), team.getTeamId());
+            membershipChanger.resendInvite(this, player.getId(), team.getTeamId());
         else {
             List<Rosterable> players = new ArrayList<Rosterable>();
             players.add(player);
-            rosterUpdater.addToRoster(team.getTeamId(), players, this);
+            rosterAdder.addToRoster(team.getTeamId(), players, this);
         }
     }
 
     @Override
     public void trackEvent(String playerId, String teamId) {
-        nameUpdater.perform(playerId, teamId, this);
+        inviteResender.perform(playerId, teamId, this);
     }
 
     @Override
@@ -150,7 +150,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
         }
         // Computed once, before the lookup, so the callback uses the value from call time.
         boolean canSend = permissionChecker.canSend(team.getTeamId(), 512);
-        assetChecker.checkPlayerExists(player.getId(), new PlayerLookup.LookupCallback() {
+        playerLookup.checkPlayerExists(player.getId(), new PlayerLookup.LookupCallback() {
             @Override
             public void onResult(boolean hasPlayer) {
                 if(!isViewAttached(view))
@@ -179,10 +179,10 @@ public class PlayerCardsPresenter extends BasePresenter implements
             loadHistory();
             if(familyAccountsEnabled) {
                 loadContactInfo(player);
-                refreshAssets(player);
+                refreshInvites(player);
                 updateEditableState(player);
             }
-            loadRosterPage(player, 3);
+            loadAssets(player, 3);
         }
     }
 
@@ -198,8 +198,8 @@ public class PlayerCardsPresenter extends BasePresenter implements
             view.setEditable(false);
         else {
             //make sure they are cached
-            boolean cached = assetChecker.hasCachedPlayer(player.getId());
-            view.setEditable(cached && connectivityChecker.isFamilyAdmin());
+            boolean cached = playerLookup.hasCachedPlayer(player.getId());
+            view.setEditable(cached && familyAdminCheck.isFamilyAdmin());
         }
     }
 
@@ -281,13 +281,13 @@ public class PlayerCardsPresenter extends BasePresenter implements
 
     private void loadContactInfo(Rosterable player) {
         if(!player.isLocal() && ownTeam) {
-            rosterFetcher.loadMembers(player.getId(), this);
+            familyMembersLoader.loadMembers(player.getId(), this);
         }
     }
 
     @Override
     public void showInviteButton() {
-        refreshAssets(player);
+        refreshInvites(player);
     }
 
     /**
@@ -316,16 +316,16 @@ public class PlayerCardsPresenter extends BasePresenter implements
      * Skipped for local players and other teams. Groups load only when the player is already
      * cached.
      */
-    public void refreshAssets(Rosterable player) {
+    public void refreshInvites(Rosterable player) {
         if(player.isLocal() || !ownTeam)
             return;
-        if(assetChecker.hasCachedPlayer(player.getId()))
-            assetLoader.loadGroups(this);
+        if(playerLookup.hasCachedPlayer(player.getId()))
+            invitesLoader.loadGroups(this);
     }
 
-    private void loadRosterPage(Rosterable player, int pageNumber) {
+    private void loadAssets(Rosterable player, int limit) {
         if(!player.isLocal() && ownTeam) {
-            rosterWriter.loadAssets(player.getId(), pageNumber, this);
+            assetLoader.loadAssets(player.getId(), limit, this);
         }
     }
 
@@ -338,7 +338,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
             // The argument goes out as the photo value and becomes the player's photo URL. The
             // RosterTag post then lets subscribers, including this presenter while registered,
             // redraw.
-            contactLoader.uploadPhoto(rosterable, team.getTeamId(), error, transId);
+            photoUploader.uploadPhoto(rosterable, team.getTeamId(), error, transId);
             rosterable.setPhotoUrl(error);
             EventBus.getDefault().post(new EventMessages.RosterTag(rosterable, team.getTeamId()));
         }
