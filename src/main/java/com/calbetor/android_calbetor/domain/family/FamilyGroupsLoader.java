@@ -7,14 +7,14 @@ import java.util.List;
 public interface FamilyGroupsLoader {
 
     /**
-     * Loads the family account types, delivered as TeamMemberInvite entries.
+     * Loads the family invites as TeamMemberInvite entries.
      */
-    void loadGroups(GroupsCallback callback);
+    void loadInvites(GroupsCallback callback);
 
     public interface GroupsCallback {
-        void onGroups(List<TeamMemberInvite> groups);
+        void onInvites(List<TeamMemberInvite> invites);
 
-        void onGroupsError(String error);
+        void onInvitesError(String error);
     }
 
 }

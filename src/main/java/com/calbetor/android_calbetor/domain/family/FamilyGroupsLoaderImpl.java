@@ -17,17 +17,17 @@ public class FamilyGroupsLoaderImpl extends FamilyUseCase implements FamilyGroup
      * error passes on only its localized message, which may be null.
      */
     @Override
-    public void loadGroups(final GroupsCallback callback) {
+    public void loadInvites(final GroupsCallback callback) {
         repository.listInvites()
                 .subscribe(new ResultSubscriber<List<TeamMemberInvite>>() {
                     @Override
                     protected void onAnyResult(List<TeamMemberInvite> arg) {
-                        callback.onGroups(arg);
+                        callback.onInvites(arg);
                     }
 
                     @Override
                     protected void onAnyError(Throwable e) {
-                        callback.onGroupsError(e.getLocalizedMessage());
+                        callback.onInvitesError(e.getLocalizedMessage());
                     }
                 });
     }

@@ -313,14 +313,14 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     /**
-     * Skipped for local players and other teams. Groups load only when the player is already
+     * Skipped for local players and other teams. Invites load only when the player is already
      * cached.
      */
     public void refreshInvites(Rosterable player) {
         if(player.isLocal() || !ownTeam)
             return;
         if(playerLookup.hasCachedPlayer(player.getId()))
-            invitesLoader.loadGroups(this);
+            invitesLoader.loadInvites(this);
     }
 
     private void loadAssets(Rosterable player, int limit) {
@@ -400,7 +400,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
 
     @Override
     public void onLoaded(List<Asset> assets) {
-        // Assets, groups and members are shown only for the own team. Their failures all go to
+        // Assets, invites and members are shown only for the own team. Their failures all go to
         // showError.
         if (isViewAttached(view) && ownTeam)
             view.showAssets(assets);
@@ -419,14 +419,14 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onGroups(List<TeamMemberInvite> invites) {
+    public void onInvites(List<TeamMemberInvite> invites) {
         if (isViewAttached(view) && ownTeam) {
             view.showPendingInvites(invites);
         }
     }
 
     @Override
-    public void onGroupsError(String errorMessage) {
+    public void onInvitesError(String errorMessage) {
         if(isViewAttached(view))
             view.showError(errorMessage);
     }
