@@ -3,13 +3,13 @@ package com.calbetor.android_calbetor.domain.family;
 public interface FamilyAccountAction {
 
     /**
-     * Links the account given by code to familyCode.
+     * Resends the invite given by inviteId to email.
      */
-    void perform(String code, String familyCode, ActionCallback callback);
+    void resendInvite(String inviteId, String email, ActionCallback callback);
 
     public interface ActionCallback {
-        void onSuccess(String code, String familyCode);
+        void onSuccess(String inviteId, String email);
 
-        void onError(String code, String error);
+        void onError(String inviteId, String error);
     }
 }

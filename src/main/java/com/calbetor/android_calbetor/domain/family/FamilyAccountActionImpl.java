@@ -11,20 +11,20 @@ public class FamilyAccountActionImpl extends FamilyUseCase implements FamilyAcco
     }
 
     /**
-     * Both callbacks echo code back, so a caller running several links can tell which one
+     * Both callbacks echo inviteId back, so a caller running several resends can tell which one
      * finished.
      */
     @Override
-    public void perform(final String code, final String familyCode, final ActionCallback callback) {
-        repository.resendInvite(code, familyCode).subscribe(new ResultSubscriber<Object>() {
+    public void resendInvite(final String inviteId, final String email, final ActionCallback callback) {
+        repository.resendInvite(inviteId, email).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object arg) {
-                callback.onSuccess(code, familyCode);
+                callback.onSuccess(inviteId, email);
             }
 
             @Override
             protected void onAnyError(Throwable e) {
-                callback.onError(code, e.getLocalizedMessage());
+                callback.onError(inviteId, e.getLocalizedMessage());
             }
 
         });

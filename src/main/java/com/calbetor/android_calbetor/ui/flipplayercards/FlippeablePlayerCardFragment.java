@@ -535,8 +535,8 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     ResendInvitationDialog dialog = ResendInvitationDialog.newInstance(teamMemberInvite);
     dialog.setListener(new ResendInvitationDialog.ResendListener() {
       @Override
-      public void onResend(String label, String name) {
-        playerCardPresenter.trackEvent(label, name);
+      public void onResend(String inviteId, String email) {
+        playerCardPresenter.resendInvite(inviteId, email);
         if (backFragment != null){
           // The row is refreshed by invite name only after the dialog reports a resend.
           backFragment.refreshInviteStatus(teamMemberInvite.getInviteId());

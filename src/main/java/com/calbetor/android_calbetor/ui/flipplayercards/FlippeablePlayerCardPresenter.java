@@ -7,7 +7,7 @@ import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
 
 /**
  * Card presenter. It is typed on PlayerCardsView, and its methods drive invite state, the close
- * button, event tracking and errors for the card.
+ * button, invite resends and errors for the card.
  */
 public interface FlippeablePlayerCardPresenter extends Presenter<PlayerCardsView> {
 
@@ -33,7 +33,7 @@ public interface FlippeablePlayerCardPresenter extends Presenter<PlayerCardsView
 
     void setCloseButtonVisible(boolean visible);
 
-    void trackEvent(String impressions, String cardFlipCategory);
+    void resendInvite(String inviteId, String email);
 
     void showError(String errorForSendingInvite);
 

@@ -137,8 +137,8 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void trackEvent(String playerId, String teamId) {
-        inviteResender.perform(playerId, teamId, this);
+    public void resendInvite(String inviteId, String email) {
+        inviteResender.resendInvite(inviteId, email, this);
     }
 
     @Override
@@ -446,9 +446,9 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void onSuccess(String inviteId, String statusText) {
+    public void onSuccess(String inviteId, String email) {
         if(isViewAttached(view))
-            view.showInvitationResent(inviteId, statusText);
+            view.showInvitationResent(inviteId, email);
     }
 
     @Override
