@@ -134,9 +134,9 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     /**
      * The presenter calls this from onDeleted. It drops the deleted message and lowers the count.
      */
-    @Override public void showMessageError(String senderGuid, String conversationGuid) {
+    @Override public void showMessageError(String conversationGuid, String messageGuid) {
         headerAdapter.decrementCount();
-        headerAdapter.removeMessage(conversationGuid);
+        headerAdapter.removeMessage(messageGuid);
     }
 
     @Override public void onItemCommented(BaseFeedItem item) {

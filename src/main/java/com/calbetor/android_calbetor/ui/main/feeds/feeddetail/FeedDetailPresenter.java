@@ -12,7 +12,7 @@ public interface FeedDetailPresenter<T extends FeedDetailView> extends FeedPrese
 
     boolean canDeleteMessage(ConversationMessage message);
 
-    void deleteMessage(String messageGuid, String conversationGuid);
+    void deleteMessage(String conversationGuid, String messageGuid);
 
     /**
      * This also attaches the view. It reads the argument keys that FeedDetailFragment2.newInstance

@@ -202,10 +202,10 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
         this.feedItemUseCase.getFeedItem(this.feedItemGuid, this);
     }
 
-    @Override public void onDeleted(String senderGuid, String conversationGuid) {
+    @Override public void onDeleted(String conversationGuid, String messageGuid) {
         if (isViewAttached(this.view)) {
             // The view removes the deleted message from its list.
-            this.view.showMessageError(senderGuid, conversationGuid);
+            this.view.showMessageError(conversationGuid, messageGuid);
         }
     }
 
@@ -216,7 +216,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
         }
     }
 
-    @Override public void deleteMessage(String messageGuid, String conversationGuid) {
-        this.deleteMessageUseCase.deleteMessage(messageGuid, conversationGuid, this);
+    @Override public void deleteMessage(String conversationGuid, String messageGuid) {
+        this.deleteMessageUseCase.deleteMessage(conversationGuid, messageGuid, this);
     }
 }
