@@ -134,7 +134,7 @@ public class FeedDetailFragment2 extends BaseFeedFragment2 implements FeedDetail
     /**
      * The presenter calls this from onDeleted. It drops the deleted message and lowers the count.
      */
-    @Override public void showMessageError(String conversationGuid, String messageGuid) {
+    @Override public void removeMessage(String conversationGuid, String messageGuid) {
         headerAdapter.decrementCount();
         headerAdapter.removeMessage(messageGuid);
     }

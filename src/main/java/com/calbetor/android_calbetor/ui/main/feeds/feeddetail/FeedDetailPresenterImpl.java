@@ -205,7 +205,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
     @Override public void onDeleted(String conversationGuid, String messageGuid) {
         if (isViewAttached(this.view)) {
             // The view removes the deleted message from its list.
-            this.view.showMessageError(conversationGuid, messageGuid);
+            this.view.removeMessage(conversationGuid, messageGuid);
         }
     }
 

@@ -11,7 +11,7 @@ public interface FeedDetailView extends FeedView {
     /**
      * Called after a successful delete, to remove that message.
      */
-    void showMessageError(String conversationGuid, String messageGuid);
+    void removeMessage(String conversationGuid, String messageGuid);
 
     /**
      * Offset 0 marks the first page of comments.
