@@ -3,14 +3,14 @@ package com.calbetor.android_calbetor.domain.event;
 public interface EventRemover {
 
     public interface RemoveEventCallback {
-        void onEventRemoved(String removedEventId);
+        void onGameFeedItemDeleted(String deletedItemId);
 
-        void onEventRemoveFailed(String errorMessage);
+        void onGameFeedItemDeleteFailed(String errorMessage);
     }
 
     /**
-     * Deletes an event by id. On success the callback echoes that id.
+     * Deletes a game-feed item by id. On success the callback echoes that id.
      */
-    void removeEvent(String eventId, RemoveEventCallback callback);
+    void deleteGameFeedItem(String itemId, RemoveEventCallback callback);
 
 }

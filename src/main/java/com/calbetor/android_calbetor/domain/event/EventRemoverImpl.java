@@ -15,16 +15,16 @@ public class EventRemoverImpl implements EventRemover {
     }
 
     @Override
-    public void removeEvent(final String eventId, final RemoveEventCallback callback) {
-        remoteStore.deleteGameFeedItem(eventId).subscribe(new ResultSubscriber<Object>() {
+    public void deleteGameFeedItem(final String itemId, final RemoveEventCallback callback) {
+        remoteStore.deleteGameFeedItem(itemId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyResult(Object result) {
-                callback.onEventRemoved(eventId);
+                callback.onGameFeedItemDeleted(itemId);
             }
 
             @Override
             protected void onAnyError(Throwable throwable) {
-                callback.onEventRemoveFailed(throwable.getLocalizedMessage());
+                callback.onGameFeedItemDeleteFailed(throwable.getLocalizedMessage());
             }
         });
     }

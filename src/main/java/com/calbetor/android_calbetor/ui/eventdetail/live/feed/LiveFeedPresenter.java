@@ -95,7 +95,7 @@ public class LiveFeedPresenter extends BasePresenter implements EventRemover.Rem
 
     @Override
     public void deleteEvent(String postId) {
-        eventActionUseCase.removeEvent(postId, this);
+        eventActionUseCase.deleteGameFeedItem(postId, this);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class LiveFeedPresenter extends BasePresenter implements EventRemover.Rem
     }
 
     @Override
-    public void onEventRemoved(String eventId) {
+    public void onGameFeedItemDeleted(String itemId) {
 
     }
 
@@ -136,7 +136,7 @@ public class LiveFeedPresenter extends BasePresenter implements EventRemover.Rem
     }
 
     @Override
-    public void onEventRemoveFailed(String error) {
+    public void onGameFeedItemDeleteFailed(String error) {
         if (isViewAttached(view)) {
             view.showMessage(error);
         }
