@@ -50,9 +50,9 @@ public interface TeamCache {
     void                                        clearTeams();
 
     /**
-     * Bulk delete by a list of team ids.
+     * Marks the listed team ids as favorites and clears the flag on all other teams.
      */
-    void                                        deleteTeams(List<String> teamIds);
+    void                                        saveFavoriteTeamIds(List<String> teamIds);
 
     void                                        saveAllTeams(List<Team> teams);
 }

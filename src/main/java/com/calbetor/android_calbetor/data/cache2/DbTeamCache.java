@@ -165,12 +165,12 @@ public class DbTeamCache extends DbBaseCache implements TeamCache {
      * flag. No row is deleted.
      */
     @Override
-    public void deleteTeams(final List<String> teams){
+    public void saveFavoriteTeamIds(final List<String> teamIds){
         execute(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 try {
-                    setFavoriteTeamsSync(teams);
+                    setFavoriteTeamsSync(teamIds);
 
 
 

@@ -197,7 +197,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
      * ids that are not in the map are ignored, and no entry is removed.
      */
     @Override
-    public void deleteTeams(final List<String> leftTeams) {
+    public void saveFavoriteTeamIds(final List<String> favoriteTeamIds) {
         execute(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
@@ -207,7 +207,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
                         temp.setFavorite(false);
                     }
 
-                    for (String teamId : leftTeams) {
+                    for (String teamId : favoriteTeamIds) {
                         if (teams.containsKey(teamId)) {
                             Team team = teams.get(teamId);
                             team.setFavorite(true);
@@ -356,7 +356,7 @@ public class MemoryTeamsCache extends BaseRepository implements TeamCache {
     }
 
     /**
-     * Selects teams by the favorite flag, which is set by saveActiveTeams and deleteTeams. When none
+     * Selects teams by the favorite flag, which is set by saveActiveTeams and saveFavoriteTeamIds. When none
      * qualify, no item is emitted, only completion.
      */
     @Override

@@ -25,7 +25,7 @@ public class TeamRemovalUseCaseImpl implements TeamRemovalUseCase {
         api.addFavorites(teamIds)
            .subscribe(new ResultSubscriber<Object>() {
                @Override protected void onAnyResult(Object result) {
-                    store.deleteTeams(teamIds);
+                    store.saveFavoriteTeamIds(teamIds);
 
                    EventBus.getDefault().post(new EventMessages.FlagHolder(true));
 
@@ -39,7 +39,7 @@ public class TeamRemovalUseCaseImpl implements TeamRemovalUseCase {
     }
 
     @Override public void saveFavoriteTeamsLocally(final List<String> teamIds, final TeamRemovalCallback callback) {
-        store.deleteTeams(teamIds);
+        store.saveFavoriteTeamIds(teamIds);
         callback.onSuccess();
     }
 }

@@ -159,9 +159,9 @@ public class CompositeTeamCacheImpl implements CompositeTeamCache {
     }
 
     @Override
-    public void deleteTeams(List<String> sipTeamIds) {
-        memoryTeamsCache.deleteTeams(sipTeamIds);
-        dbTeamCache.deleteTeams(sipTeamIds);
+    public void saveFavoriteTeamIds(List<String> sipTeamIds) {
+        memoryTeamsCache.saveFavoriteTeamIds(sipTeamIds);
+        dbTeamCache.saveFavoriteTeamIds(sipTeamIds);
     }
 
     @Override
