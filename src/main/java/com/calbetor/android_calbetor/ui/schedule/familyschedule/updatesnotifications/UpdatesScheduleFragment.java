@@ -133,10 +133,10 @@ public class UpdatesScheduleFragment extends BaseFragment implements ScheduleUpd
     }
 
     @Override
-    public void onUpdateOpened(String description)
+    public void onUpdateOpened(String updateId)
     {
         // eventId is null when no notification matches, and it is passed as the extra anyway.
-        String eventId = presenter.getUpdateEventId(description);
+        String eventId = presenter.getUpdateEventId(updateId);
         Intent openEvent = new Intent(getActivity(), EventDetailActivity.class);
         openEvent.putExtra("extra_event_id", eventId);
         startActivity(openEvent);

@@ -6,7 +6,7 @@ import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
 import java.util.List;
 
 /**
- * Presenter for the updates list. Position methods index the current list, and description
+ * Presenter for the updates list. Position methods index the current list, and updateId
  * arguments are matched against each item's guid.
  */
 public interface UpdatesSchedulePresenter extends Presenter<UpdatesScheduleView>
@@ -19,14 +19,14 @@ public interface UpdatesSchedulePresenter extends Presenter<UpdatesScheduleView>
 
     String getDescription(int position);
 
-    String getUpdateEventId(String description);
+    String getUpdateEventId(String updateId);
 
     String getEventId(int position);
 
     /**
      * Returns an index in the list, or -1 when nothing matched.
      */
-    int removeNotification(String description);
+    int removeNotification(String updateId);
 
     void addNotifications(List<NotificationItem> notifications, boolean shouldReset);
 }

@@ -96,9 +96,9 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
     }
 
     @Override
-    public String getUpdateEventId(String description)
+    public String getUpdateEventId(String updateId)
     {
-        int notificationIndex = indexOfEventId(description);
+        int notificationIndex = indexOfEventId(updateId);
         if(notificationIndex < 0)
             return null;
 
@@ -112,11 +112,11 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
         return eventId;
     }
 
-    private int indexOfEventId(String description)
+    private int indexOfEventId(String updateId)
     {
         for(NotificationItem item : notifications)
         {
-            if(TextUtils.equals(item.getGuid(), description))
+            if(TextUtils.equals(item.getGuid(), updateId))
             {
                 // Returns the first matching item.
                 return notifications.indexOf(item);
@@ -133,14 +133,14 @@ public class UpdatesSchedulePresenterImpl extends BasePresenter implements Resen
     }
 
     @Override
-    public int removeNotification(String description)
+    public int removeNotification(String updateId)
     {
         Iterator<NotificationItem> iterator = notifications.iterator();
         int indexOfDeleted = -1;
         while (iterator.hasNext())
         {
             NotificationItem item = iterator.next();
-            if(TextUtils.equals(item.getGuid(), description))
+            if(TextUtils.equals(item.getGuid(), updateId))
             {
                 // Every match is removed, and the returned index is the last removal's position at
                 // that moment. Removing A from [A,B,A] returns 1.
