@@ -156,7 +156,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
     playerCardPresenter.attachView(this);
 
-    boolean isOwnTeam = playerCardPresenter.isPlayerInvited();
+    boolean isOwnTeam = playerCardPresenter.isOwnTeam();
     applyOwnTeam(isOwnTeam);
     playerCardPresenter.showInviteSent();
 
@@ -174,7 +174,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     if (playerCardPresenter.getPlayerHistory() != null){
       backFragment.setPlayerHistory(playerCardPresenter.getPlayerHistory());
     }
-    if (!playerCardPresenter.isInviteEnabled()){
+    if (!playerCardPresenter.isFamilyAccountsEnabled()){
       backFragment.hideFamilyMembers();
     }
     backFragment.setShowCloseButton(hasPlayer);
@@ -183,7 +183,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   private void bindFrontFragment() {
-    frontFragment.setInviteVisible(playerCardPresenter.isInviteSent());
+    frontFragment.setInviteVisible(playerCardPresenter.isInviteVisible());
     frontFragment.setCloseButtonVisible(hasPlayer);
     frontFragment.setPlayer(playerCardPresenter.getPlayer(), playerCardPresenter.getTeam());
 
@@ -293,7 +293,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     }
     if (requestCode == EDIT_REQUEST){
       // In this state the card is removed instead of being refreshed.
-      if (playerCardPresenter.isInviteButtonEnabled()){
+      if (playerCardPresenter.isPlayerRemoved()){
         onPlayerEdited();
       }else {
         handleEditResult(data);
@@ -374,7 +374,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
 
   public void applyOwnTeam(boolean isOwn) {
-    playerCardPresenter.setCloseButtonVisible(isOwn);
+    playerCardPresenter.setOwnTeam(isOwn);
 
     if (frontFragment != null){
       frontFragment.setInviteVisible(isOwn && !playerCardPresenter.getPlayer().isOpenInvite());

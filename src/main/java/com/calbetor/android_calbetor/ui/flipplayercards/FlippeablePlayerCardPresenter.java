@@ -6,24 +6,24 @@ import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
 
 /**
- * Card presenter. It is typed on PlayerCardsView, and its methods drive invite state, the close
- * button, invite resends and errors for the card.
+ * Card presenter. It is typed on PlayerCardsView, and its methods drive invite state, the own-team
+ * flag, invite resends and errors for the card.
  */
 public interface FlippeablePlayerCardPresenter extends Presenter<PlayerCardsView> {
 
-    boolean isInviteEnabled();
+    boolean isFamilyAccountsEnabled();
 
     Rosterable getPlayer();
 
     Team getTeam();
 
-    boolean isPlayerInvited();
+    boolean isOwnTeam();
 
-    boolean isInviteSent();
+    boolean isInviteVisible();
 
     PlayerHistory getPlayerHistory();
 
-    boolean isInviteButtonEnabled();
+    boolean isPlayerRemoved();
 
     void updatePlayer(Rosterable player);
 
@@ -31,7 +31,7 @@ public interface FlippeablePlayerCardPresenter extends Presenter<PlayerCardsView
 
     void showInviteSent();
 
-    void setCloseButtonVisible(boolean visible);
+    void setOwnTeam(boolean ownTeam);
 
     void resendInvite(String inviteId, String email);
 

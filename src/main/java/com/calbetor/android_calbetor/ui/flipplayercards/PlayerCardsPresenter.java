@@ -62,7 +62,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     private TeamMembershipChanger membershipChanger;
     private Team team;
     /**
-     * Starts true and gates every load and every result shown; onCreate and setCloseButtonVisible
+     * Starts true and gates every load and every result shown; onCreate and setOwnTeam
      * overwrite it.
      */
     private boolean ownTeam = true;
@@ -107,7 +107,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
         Team team = savedInstanceState.getParcelable("team");
         if(team != null)
             setTeam(team);
-        setCloseButtonVisible(savedInstanceState.getBoolean("isOwnTeam", false));
+        setOwnTeam(savedInstanceState.getBoolean("isOwnTeam", false));
     }
 
     @Override
@@ -118,9 +118,8 @@ public class PlayerCardsPresenter extends BasePresenter implements
             outState.putParcelable("player", getPlayer());
         if(getTeam() != null)
             outState.putParcelable("team", getTeam());
-        // isPlayerInvited returns ownTeam, so this saves ownTeam under the key that onCreate reads
-        // back.
-        outState.putBoolean("isOwnTeam", isPlayerInvited());
+        // Saves ownTeam under the key that onCreate reads back.
+        outState.putBoolean("isOwnTeam", isOwnTeam());
     }
 
     @Override
@@ -214,7 +213,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public boolean isInviteEnabled() {
+    public boolean isFamilyAccountsEnabled() {
         return familyAccountsEnabled;
     }
 
@@ -233,7 +232,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public boolean isInviteButtonEnabled() {
+    public boolean isPlayerRemoved() {
         // False until a RosterEntry event for this team and player arrives.
         return playerRemoved;
     }
@@ -459,20 +458,20 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     /**
-     * The close-button flag is stored as ownTeam and drives loading and saved state.
+     * The ownTeam flag drives loading and saved state.
      */
     @Override
-    public void setCloseButtonVisible(boolean visible) {
-        ownTeam = visible;
+    public void setOwnTeam(boolean ownTeam) {
+        this.ownTeam = ownTeam;
     }
 
     @Override
-    public boolean isPlayerInvited() {
+    public boolean isOwnTeam() {
         return ownTeam;
     }
 
     @Override
-    public boolean isInviteSent() {
+    public boolean isInviteVisible() {
         // True only for a non-roster player on the own team.
         return !player.isRosterPlayer() && ownTeam;
     }
