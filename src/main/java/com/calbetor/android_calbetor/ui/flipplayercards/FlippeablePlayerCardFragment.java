@@ -158,7 +158,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
     boolean isOwnTeam = playerCardPresenter.isOwnTeam();
     applyOwnTeam(isOwnTeam);
-    playerCardPresenter.showInviteSent();
+    playerCardPresenter.loadPlayerDetails();
 
     bindFrontFragment();
 
@@ -289,7 +289,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     // An invite result counts only with RESULT_OK. An edit result is handled for any result code,
     // including cancel, and data may then be null.
     if (resultCode == Activity.RESULT_OK && requestCode == INVITE_REQUEST){
-      playerCardPresenter.showInviteButton();
+      playerCardPresenter.reloadInvites();
     }
     if (requestCode == EDIT_REQUEST){
       // In this state the card is removed instead of being refreshed.
@@ -311,14 +311,14 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     if (data != null && data.hasExtra("player")){
       RosterPlayer rosterPlayer = data.getParcelableExtra("player");
       playerCardPresenter.updatePlayer(rosterPlayer);
-      playerCardPresenter.showInviteSent();
+      playerCardPresenter.loadPlayerDetails();
       bindBackFragment();
       bindFrontFragment();
     }
     if (data != null && data.hasExtra("openInvite")){
       OpenInvite openInvite = data.getParcelableExtra("openInvite");
       playerCardPresenter.updatePlayer(openInvite);
-      playerCardPresenter.showInviteSent();
+      playerCardPresenter.loadPlayerDetails();
       bindBackFragment();
       bindFrontFragment();
     }
@@ -336,7 +336,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     }
     // photo must be non-null here, because its hashCode is read to name the file.
     String path = ImageUtils.saveTempImage(String.valueOf(photo.hashCode()), photo, 512, 512);
-    playerCardPresenter.showError(path);
+    playerCardPresenter.uploadPhoto(path);
     Snackbar.make(getView(), getString(R.string.your_image_is_being_uploaded), Snackbar.LENGTH_LONG).show();
   }
 
@@ -381,7 +381,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     }
     if (backFragment != null){
       backFragment.setEditable(isOwn);
-      playerCardPresenter.showInviteSent();
+      playerCardPresenter.loadPlayerDetails();
     }
   }
 
@@ -491,7 +491,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
 
   @Override
   public void onInviteRequested(Rosterable rosterable) {
-    playerCardPresenter.showInvitePlayer(rosterable);
+    playerCardPresenter.invitePlayer(rosterable);
   }
 
   @Override

@@ -7,7 +7,7 @@ import com.calbetor.android_calbetor.ui.base.presenter.Presenter;
 
 /**
  * Card presenter. It is typed on PlayerCardsView, and its methods drive invite state, the own-team
- * flag, invite resends and errors for the card.
+ * flag, invite resends and photo uploads for the card.
  */
 public interface FlippeablePlayerCardPresenter extends Presenter<PlayerCardsView> {
 
@@ -27,15 +27,15 @@ public interface FlippeablePlayerCardPresenter extends Presenter<PlayerCardsView
 
     void updatePlayer(Rosterable player);
 
-    void showInviteButton();
+    void reloadInvites();
 
-    void showInviteSent();
+    void loadPlayerDetails();
 
     void setOwnTeam(boolean ownTeam);
 
     void resendInvite(String inviteId, String email);
 
-    void showError(String errorForSendingInvite);
+    void uploadPhoto(String photoPath);
 
-    void showInvitePlayer(Rosterable player);
+    void invitePlayer(Rosterable player);
 }

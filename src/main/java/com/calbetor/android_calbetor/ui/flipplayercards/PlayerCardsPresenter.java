@@ -123,7 +123,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void showInvitePlayer(Rosterable player) {
+    public void invitePlayer(Rosterable player) {
         // Local players have their invite resent by id. Other players are added to the roster as a
         // one-element list. Both paths need team to be set.
         if(player.isLocal())
@@ -141,7 +141,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void showInviteSent() {
+    public void loadPlayerDetails() {
         if(isViewAttached(view)) {
             //hide both actions until the player lookup answers
             view.setChangeProfileVisibility(View.GONE);
@@ -285,7 +285,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void showInviteButton() {
+    public void reloadInvites() {
         refreshInvites(player);
     }
 
@@ -329,7 +329,7 @@ public class PlayerCardsPresenter extends BasePresenter implements
     }
 
     @Override
-    public void showError(String error) {
+    public void uploadPhoto(String photoPath) {
         // A fresh id is made on every call.
         String transId = UUID.randomUUID().toString();
         if(player.isRosterPlayer()) {
@@ -337,8 +337,8 @@ public class PlayerCardsPresenter extends BasePresenter implements
             // The argument goes out as the photo value and becomes the player's photo URL. The
             // RosterTag post then lets subscribers, including this presenter while registered,
             // redraw.
-            photoUploader.uploadPhoto(rosterable, team.getTeamId(), error, transId);
-            rosterable.setPhotoUrl(error);
+            photoUploader.uploadPhoto(rosterable, team.getTeamId(), photoPath, transId);
+            rosterable.setPhotoUrl(photoPath);
             EventBus.getDefault().post(new EventMessages.RosterTag(rosterable, team.getTeamId()));
         }
     }
