@@ -43,14 +43,14 @@ import javax.inject.Inject;
 
 /**
  * Hosts the front and back child fragments of a player card and flips between them. It is the view
- * for playerCardPresenter and the listener for both halves. hasPlayer decides whether close buttons show
+ * for playerCardPresenter and the listener for both halves. hasTeam decides whether close buttons show
  * and whether close pops the back stack.
  */
 public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     FlippeablePlayerCardBackFragment.FlipListener, FlippeablePlayerCardFrontFragment.FlipCardListener,
         PlayerCardsView {
 
-  private boolean hasPlayer;
+  private boolean hasTeam;
   private Animator flipInAnimator;
   private Animator flipOutAnimator;
 
@@ -117,13 +117,13 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   }
 
   /**
-   * hasPlayer is only ever set to true, never back to false. It becomes true once playerCardPresenter
+   * hasTeam is only ever set to true, never back to false. It becomes true once playerCardPresenter
    * reports a team.
    */
   public void restoreState(Bundle arguments){
     playerCardPresenter.onCreate(arguments);
     if (playerCardPresenter.getTeam() != null){
-      hasPlayer = true;
+      hasTeam = true;
     }
   }
 
@@ -177,14 +177,14 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     if (!playerCardPresenter.isFamilyAccountsEnabled()){
       backFragment.hideFamilyMembers();
     }
-    backFragment.setShowCloseButton(hasPlayer);
+    backFragment.setShowCloseButton(hasTeam);
     backFragment.setChangeProfileVisibility(View.GONE);
     backFragment.setPlayer(playerCardPresenter.getPlayer(), playerCardPresenter.getTeam());
   }
 
   private void bindFrontFragment() {
     frontFragment.setInviteVisible(playerCardPresenter.isInviteVisible());
-    frontFragment.setCloseButtonVisible(hasPlayer);
+    frontFragment.setCloseButtonVisible(hasTeam);
     frontFragment.setPlayer(playerCardPresenter.getPlayer(), playerCardPresenter.getTeam());
 
   }
@@ -466,7 +466,7 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
   @Override
   public void onCloseRequested() {
     // Close does nothing until a team has been loaded.
-    if (hasPlayer){
+    if (hasTeam){
       popBackStack();
     }
   }
