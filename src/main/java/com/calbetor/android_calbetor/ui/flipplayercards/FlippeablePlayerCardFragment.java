@@ -110,9 +110,8 @@ public class FlippeablePlayerCardFragment extends AttachImageFragment implements
     super.onViewStateRestored(savedInstanceState);
     // Null on first creation, so this does nothing then. After recreation, playerCardPresenter.onCreate
     // receives what onSaveInstanceState wrote, on top of the arguments applied in onCreate.
-    Bundle arguments = savedInstanceState;
-    if (arguments != null){
-      restoreState(arguments);
+    if (savedInstanceState != null){
+      restoreState(savedInstanceState);
     }
   }
 
