@@ -118,7 +118,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
         }
     }
 
-    @Override public void onMessageSent(String receiverGuid, ConversationMessage message) {
+    @Override public void onMessageSent(String conversationGuid, ConversationMessage message) {
         if (isViewAttached(this.view)) {
             this.view.showSendButton();
             this.view.addMessage(message);
@@ -136,7 +136,7 @@ public class FeedDetailPresenterImpl<T extends FeedDetailView> extends BaseFeedP
         }
     }
 
-    @Override public void onSendFailed(String receiverGuid, String errorMessage) {
+    @Override public void onSendFailed(String conversationGuid, String errorMessage) {
         if (isViewAttached(this.view)) {
             this.view.showSendButton();
             this.view.showSnackbar(getString(R.string.default_error));
