@@ -6,7 +6,7 @@ package com.calbetor.android_calbetor.domain.interactor.conversation;
 public interface ConversationDeleter {
 
     public interface DeleteCallback {
-        void onDeleted(String conversationId, String deletedMessage);
+        void onDeleted(String conversationId, String messageId);
 
         void onDeleteFailed(String error);
     }

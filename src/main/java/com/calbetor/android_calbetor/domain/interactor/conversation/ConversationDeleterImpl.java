@@ -18,8 +18,8 @@ public class ConversationDeleterImpl implements ConversationDeleter {
     }
 
     @Override
-    public void deleteMessage(final String conversationId, final String deletedMessage, final DeleteCallback callback) {
-        remoteStore.deleteMessage(conversationId, deletedMessage).subscribe(new ResultSubscriber<Object>() {
+    public void deleteMessage(final String conversationId, final String messageId, final DeleteCallback callback) {
+        remoteStore.deleteMessage(conversationId, messageId).subscribe(new ResultSubscriber<Object>() {
             @Override
             protected void onAnyError(Throwable throwable) {
                 // getLocalizedMessage may return null, so onDeleteFailed can receive a null error
@@ -31,8 +31,8 @@ public class ConversationDeleterImpl implements ConversationDeleter {
             protected void onAnyResult(Object result) {
                 // The cache entry is removed only in onAnyResult. The error path leaves the cache
                 // as it was.
-                localCache.deleteFeedValue(conversationId, deletedMessage);
-                callback.onDeleted(conversationId, deletedMessage);
+                localCache.deleteFeedValue(conversationId, messageId);
+                callback.onDeleted(conversationId, messageId);
             }
         });
     }
