@@ -160,7 +160,7 @@ public class TaskFeedPresenterImpl extends MainFeedPresenterImpl<TaskFeedView>
                 label = "DigitalPass.RosterUpdate";
                 actionInteractor.deleteTask(task, this);
                 if (isViewAttached(taskFeedView)) {
-                    taskFeedView.handleVideoPath(task.getTeamGuid());
+                    taskFeedView.openDigitalPasses(task.getTeamGuid());
                 }
                 break;
         }

@@ -21,7 +21,7 @@ interface TaskFeedView extends FeedView {
 
     void openFamilyInvite();
 
-    void handleVideoPath(String type);
+    void openDigitalPasses(String teamGuid);
 
     void showLoading();
 

@@ -244,8 +244,8 @@ public class TaskMainFeedFragment2 extends MainFeedFragment2 implements TaskFeed
     }
 
     @Override
-    public void handleVideoPath(String guid) {
-        startActivity(DigitalPassesActivity.createIntent(getContext(), guid));
+    public void openDigitalPasses(String teamGuid) {
+        startActivity(DigitalPassesActivity.createIntent(getContext(), teamGuid));
         getActivity().overridePendingTransition(R.anim.slide_in_horizontal, android.R.anim.fade_out);
     }
 
