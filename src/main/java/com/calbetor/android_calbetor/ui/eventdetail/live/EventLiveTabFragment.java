@@ -218,7 +218,7 @@ public class EventLiveTabFragment extends AttachImageFragment implements EventTa
             @Override
             public void onItemEdited(LiveEventItem item) {
                 // Opens the reply screen with the item's subtitle as the parent guid.
-                handleVideoPath(item.getSubtitle());
+                openReplyToParent(item.getSubtitle());
             }
 
             @Override
@@ -504,14 +504,14 @@ public class EventLiveTabFragment extends AttachImageFragment implements EventTa
         KeyboardUtils.hideKeyboard(getActivity(), mMessageView);
     }
 
-    private void handleVideoPath(String resultUri) {
+    private void openReplyToParent(String parentGuid) {
         Intent intent = new Intent(getActivity(), ReplyCommentActivity.class);
         Bundle extras = new Bundle();
         extras.putString("eventGuid", event.getSipId());
         extras.putString("teamGuid", event.getTeamId());
         // Here the parent guid is the item's subtitle. openReplyToItem uses the item's name
         // instead.
-        extras.putString("parentGuid", resultUri);
+        extras.putString("parentGuid", parentGuid);
 
         intent.putExtras(extras);
         startActivity(intent);
