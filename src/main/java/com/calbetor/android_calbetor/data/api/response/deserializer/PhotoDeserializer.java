@@ -33,10 +33,10 @@ public class PhotoDeserializer implements JsonDeserializer {
         ApiGameFeedPost photo = gson.fromJson(json, itemType);
 
         JsonElement photosElement = json.getAsJsonObject().get("photo_guid");
-        // A missing key or a primitive value keeps whatever the plain parse produced. Only objects
-        // and arrays are handled here.
+        // A single guid comes as a string and an array holds several. A missing key or any other
+        // value keeps whatever the plain parse produced.
         if (photosElement != null) {
-            if (photosElement.isJsonObject()) {
+            if (photosElement.isJsonPrimitive()) {
                 TypeToken<String> listType = new TypeToken<String>() {};
                 List<String> photoList = new ArrayList<>();
                 photoList.add(context.deserialize(photosElement, listType.getType()));
