@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.calbetor.android_calbetor.R;
@@ -65,6 +66,25 @@ public class EditPlayerTest extends RosterTestBase {
         assertEquals("Patrick", pat.firstName);
         assertEquals("Runner", pat.lastName);
         assertEquals("12", patSpot.number);
+    }
+
+    @Test
+    public void editedNicknameIsSavedAndShownOnTheCard() throws Exception {
+        FlippeablePlayerCardFragment card = openPlayerCard(main, "Hawks", "Runner");
+        tap(card.getView().findViewById(R.id.fragment_card_flip_front_flipbtn));
+        tap(card.getView().findViewById(R.id.edit_player_card));
+        PlayerSettingsActivity settings = open(PlayerSettingsActivity.class, nextStarted(main));
+        waitUntil(() -> {
+            tap(settings.findViewById(R.id.player_settings_role));
+            return dialogOffering("Player") != null;
+        });
+        choose("Player");
+        type(settings, R.id.player_settings_nickname, "Speedy");
+        tapProgressButton(settings, R.id.player_settings_save_changes_btn);
+
+        waitUntil(settings::isFinishing);
+        assertEquals("Speedy", pat.nickname);
+        assertEquals("a.k.a. Speedy", ((TextView) card.getView().findViewById(R.id.player_information_aka)).getText().toString());
     }
 
     @Test

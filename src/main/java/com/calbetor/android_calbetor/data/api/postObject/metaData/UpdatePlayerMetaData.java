@@ -140,7 +140,7 @@ public class UpdatePlayerMetaData implements Parcelable{
         value.lastName = lastName;
         value.jerseyNumber = jerseyNumber;
         value.role = position;
-        value.status = nickName;
+        value.nickName = nickName;
         value.birthDate = editedGender;
         value.email = email;
         if (active != null) {
@@ -185,7 +185,7 @@ public class UpdatePlayerMetaData implements Parcelable{
             item.setPosition(position);
         }
         if (nickName != null) {
-            item.setStatus(nickName);
+            item.setNickname(nickName);
         }
         if (active != null) {
             item.setActive(active);
