@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
@@ -21,6 +23,7 @@ import com.calbetor.stubs.server.State;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * From the back of a player card an admin edits the player, adds a phone or removes the
@@ -85,6 +88,27 @@ public class EditPlayerTest extends RosterTestBase {
         waitUntil(settings::isFinishing);
         assertEquals("Speedy", pat.nickname);
         assertEquals("a.k.a. Speedy", ((TextView) card.getView().findViewById(R.id.player_information_aka)).getText().toString());
+    }
+
+    @Test
+    public void pickedBirthdayIsShownOnTheCard() throws Exception {
+        FlippeablePlayerCardFragment card = openPlayerCard(main, "Hawks", "Runner");
+        tap(card.getView().findViewById(R.id.fragment_card_flip_front_flipbtn));
+        tap(card.getView().findViewById(R.id.edit_player_card));
+        PlayerSettingsActivity settings = open(PlayerSettingsActivity.class, nextStarted(main));
+        waitUntil(() -> {
+            tap(settings.findViewById(R.id.player_settings_role));
+            return dialogOffering("Player") != null;
+        });
+        choose("Player");
+        tap(settings.findViewById(R.id.player_settings_birthday));
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2011, 5, 2);
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
+        tapProgressButton(settings, R.id.player_settings_save_changes_btn);
+
+        waitUntil(settings::isFinishing);
+        assertEquals("Born 06/02/2011", ((TextView) card.getView().findViewById(R.id.player_information_dob)).getText().toString());
     }
 
     @Test

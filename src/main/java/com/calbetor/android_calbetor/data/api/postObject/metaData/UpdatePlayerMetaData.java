@@ -191,7 +191,7 @@ public class UpdatePlayerMetaData implements Parcelable{
             item.setActive(active);
         }
         if (editedGender != null) {
-            item.setBirthDate(TeamMemberUtils.toGenderCode(editedGender));
+            item.setGender(TeamMemberUtils.toGenderCode(editedGender));
         }
         if (email != null) {
             item.setEmail(email);
@@ -217,7 +217,7 @@ public class UpdatePlayerMetaData implements Parcelable{
         // Zero counts as unset, the same as null. The value is epoch milliseconds as
         // java.util.Date takes them, so 0 would otherwise format as the 1970 epoch.
         if (birthday != null && birthday != 0) {
-            item.setLastUpdated(DateUtils.formatIso(new Date(birthday)));
+            item.setBirthDate(DateUtils.formatIso(new Date(birthday)));
         }
     }
 
