@@ -5,8 +5,7 @@ import com.j256.ormlite.table.DatabaseTable;
 import com.calbetor.android_calbetor.domain.model.User;
 
 /**
- * ORMLite table for a user. The primary key is derived from the first and last name, not from
- * mSipid.
+ * ORMLite table for a user. The primary key is the user's sipid.
  */
 @DatabaseTable
 public class DbUserDTO implements DbDTO<User> {
@@ -31,7 +30,7 @@ public class DbUserDTO implements DbDTO<User> {
 
     /**
      * Primary key, filled in only by loadFromModelClass. Users with equal first and last names
-     * share one row.
+     * keep rows of their own.
      */
     @DatabaseField(id = true)
     private String mKey;
@@ -50,17 +49,16 @@ public class DbUserDTO implements DbDTO<User> {
         this.setProfileImageUrl(modelClassObj.getProfileImageUrl());
         this.setPreferencesRaw(modelClassObj.getPreferencesRaw());
 
-        // Must run after the name setters above, because buildKey reads the fields. Moving it
-        // earlier would key the row on the previous names.
+        // Must run after the setters above, because buildKey reads mSipid. Moving it
+        // earlier would key the row on the previous sipid.
         this.setKey(buildKey());
     }
 
     /**
-     * Joins first and last name with no separator: "A" and "B" give "AB". A null part becomes
-     * "null", e.g. "Anull".
+     * The sipid, which is the user's own id.
      */
     private String buildKey() {
-        return this.mFirstName + this.mLastName;
+        return this.mSipid;
     }
 
     public String getFirstName() {

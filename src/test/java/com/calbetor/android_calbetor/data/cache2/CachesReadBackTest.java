@@ -14,7 +14,9 @@ import com.calbetor.android_calbetor.testing.AppTestBase;
 import com.calbetor.stubs.server.State;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 
@@ -60,6 +62,29 @@ public class CachesReadBackTest extends AppTestBase {
         assertEquals(1, opener.getTasks().size());                  // the player's RSVP stays with the event
         assertEquals(events.get(0).getTasks().get(0).getTaskId(), opener.getTasks().get(0).getTaskId());
         assertEquals(guids(feed), guids(feedDb.queryFeeds(me)));
+    }
+
+    @Test
+    public void postsOfTwoUsersWithTheSameNameKeepTheirOwnAuthorWhenReadBack() throws Exception {
+        State.User first = newUser("Cora");
+        State.User second = newUser("Cora");                        // also "Cora Tester"
+        State.Team hawks = backend.addTeam("Harbor Hawks", first);
+        State.Post one = backend.addPost(first, "Car wash", "Bring buckets", hawks);
+        State.Post two = backend.addPost(second, "Bake sale", "Bring cakes", hawks);
+        Sessions.signIn(first.email, PASSWORD);
+        ApplicationComponent app = SipApplication.getInstance().getAppComponent();
+        String me = new SipIdStoreImpl().getSipId();
+        List<BaseFeedItem> feed = load(app.feedApi().listFeedPage(0, 20));
+        final FeedCache feedDb = (FeedCache) app.feedCache();
+        app.feedCache().saveFeed(me, feed, true);                    // UserFeedInteractorImpl
+        waitUntil(() -> feedDb.queryFeeds(me).size() == feed.size());
+
+        Map<String, String> authors = new HashMap<>();
+        for (BaseFeedItem item : feedDb.queryFeeds(me)) {
+            authors.put(item.getGuid(), item.getUser() == null ? null : item.getUser().getSipid());
+        }
+        assertEquals(first.id, authors.get(one.guid));
+        assertEquals(second.id, authors.get(two.guid));
     }
 
     private static <T> T load(Observable<ModelResult<T>> call) throws Exception {
