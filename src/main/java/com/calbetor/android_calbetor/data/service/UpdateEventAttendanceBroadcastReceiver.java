@@ -85,13 +85,13 @@ public class UpdateEventAttendanceBroadcastReceiver extends BroadcastReceiver
 	}
 
 	/**
-	 * On success, the originating notification is dismissed by its id alone, with no tag.
+	 * On success, the originating notification is dismissed by its tag groupId and its id.
 	 */
 	@Override
 	public void onAttendanceUpdated(Task event) {
 		NotificationManager notificationManager = (NotificationManager) SipApplication.getAppContext()
 				.getSystemService(Context.NOTIFICATION_SERVICE);
-		notificationManager.cancel(notificationId);
+		notificationManager.cancel(groupId, notificationId);
 	}
 
 	/**

@@ -250,9 +250,9 @@ public class FeedUpdateEventNotification extends BaseNotification {
         Notification summaryNotification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) SipApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-        // Posted under the event id. Player notifications add the player number, so they get ids
-        // of their own.
-        notificationManager.notify(getId(), summaryNotification);
+        // Posted under the event's tag and the event id. Player notifications add the player
+        // number, so they get ids of their own within that tag.
+        notificationManager.notify(getTag(), getId(), summaryNotification);
     }
 
     private void showPlayerNotification(NotificationCompat.Builder builder, Player player){
@@ -285,7 +285,7 @@ public class FeedUpdateEventNotification extends BaseNotification {
         Notification notification = builder.build();
 
         NotificationManager notificationManager = (NotificationManager) SipApplication.getInstance().getSystemService(Context.NOTIFICATION_SERVICE);
-        notificationManager.notify(getNotificationIdFor(player.getPlayerId()), notification);
+        notificationManager.notify(getTag(), getNotificationIdFor(player.getPlayerId()), notification);
     }
 
     private PendingIntent createGoingIntent(String playeId) {

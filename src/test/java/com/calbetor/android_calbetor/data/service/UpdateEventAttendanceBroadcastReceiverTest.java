@@ -55,6 +55,36 @@ public class UpdateEventAttendanceBroadcastReceiverTest extends AppTestBase {
         waitUntil(() -> practice.attendance.get(kid.id) != null);
         assertEquals(Boolean.TRUE, practice.attendance.get(kid.id).going);
         final NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
-        waitUntil(() -> shadowOf(manager).getNotification(confirm.getIntExtra("key_notification_id", -1)) == null);
+        waitUntil(() -> shadowOf(manager).getNotification(confirm.getStringExtra("key_group_id"),
+                confirm.getIntExtra("key_notification_id", -1)) == null);
+    }
+
+    @Test
+    public void eachPlayerKeepsTheNotificationOfEachEvent() throws Exception {
+        State.User parent = backend.addUser("pam.parent@example.com", "secret-1", "Pam", "Parent");
+        State.Team team = backend.addTeam("Harbor Hawks", null);
+        for (State.Player kid : new State.Player[] {
+                backend.addFamilyMember(parent, "Kit", "Parent", null, false),
+                backend.addFamilyMember(parent, "Kat", "Parent", null, false)}) {
+            backend.addMember(team, kid.id, "Player", false);
+        }
+        State.Event practice = backend.addEvent(team, "Practice", "practice", System.currentTimeMillis() + 86400000L, 60);
+        State.Event game = backend.addEvent(team, "Game", "game", System.currentTimeMillis() + 172800000L, 60);
+        Sessions.signIn("pam.parent@example.com", "secret-1");
+
+        Context app = RuntimeEnvironment.getApplication();
+        for (State.Event event : new State.Event[] {practice, game}) {
+            Bundle push = new Bundle();
+            push.putString("from", app.getString(R.string.fcm_sender_id));
+            push.putString("data.FEEDUPDATE_NEWEVENT",
+                    "EVENT:SS-1-" + team.id.substring(team.id.indexOf('-') + 1) + ":" + event.sipid());
+            push.putString("message", "[Harbor Hawks] New " + event.name);
+            SipFcmListenerServiceTest.deliver(push);
+            SipFcmListenerServiceTest.waitForNotification("[Harbor Hawks] New " + event.name + " ");
+        }
+
+        // Kat's practice notification is still there beside Kit's game one
+        SipFcmListenerServiceTest.waitForNotification("[Harbor Hawks] New Practice " + String.format(
+                app.getString(R.string.notification_update_atendance_attend_format), "Kat"));
     }
 }
