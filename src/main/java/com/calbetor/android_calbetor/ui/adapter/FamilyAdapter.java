@@ -165,12 +165,12 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
      */
     public void showLoader(){
         showMemberLoader = true;
-        notifyItemChanged(1);
+        notifyItemInserted(1);
     }
 
     public void hideLoader(){
         showMemberLoader = false;
-        notifyItemChanged(1);
+        notifyItemRemoved(1);
     }
 
     /**
@@ -212,7 +212,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
         }else if(position ==  persons.size() + 1 + (showMemberLoader? 1 : 0)){
             type = 3;
         }else{
-            if (isChildAt(position - 1)){
+            if (isChildAt(position - 1 - (showMemberLoader? 1 : 0))){
                 type = 1;
             } else{
                 type = 2;
@@ -331,11 +331,11 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
             containsKey = true;
             oldView = boundItems.get(key).second;
         }
-        item = new Pair<>(persons.get(position - 1), view);
+        item = new Pair<>(persons.get(position - 1 - (showMemberLoader? 1 : 0)), view);
         boundItems.put(key, item);
 
         view.setPerson(item.first);
-        boolean checked = checkedPersons.contains(persons.get(position - 1));
+        boolean checked = checkedPersons.contains(item.first);
         view.bind(position, checked);
         if(containsKey){
             view.syncState(item.first, oldView );

@@ -30,6 +30,7 @@ public class InviteFamilyTest extends RosterTestBase {
     public void familyMemberWithNewAddressIsInvited() throws Exception {
         State.User mom = newUser("Maria");
         State.Player dan = backend.addFamilyMember(mom, "Dan", "Dad", null, true);
+        backend.addFamilyMember(mom, "Ann", "Aunt", null, true);
 
         startMain(mom);
         final InviteFamilyActivity invite = open(InviteFamilyActivity.class, openDeepLink("calbetor://invite/family"));
@@ -51,6 +52,10 @@ public class InviteFamilyTest extends RosterTestBase {
         assertEquals(dan.id, sent.playerId);
         assertEquals("dan.family@example.com", sent.email);
         assertEquals(sent.token, backend.lastMailedToken("dan.family@example.com", "familyinvite"));
+
+        // "Invite more" reloads the list shown, with the member not yet invited.
+        tap(dialogTitled(invite.getString(R.string.family_accounts_invitations_sent_title)).getActionButton(DialogAction.NEGATIVE));
+        waitForRow(list, "ANN AUNT");
     }
 
     @Test
