@@ -200,8 +200,8 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
     }
 
     /**
-     * With fewer than two items no ad slot is added. Example: 5 items give 5 + ((5 - 2) / 5 + 1) =
-     * 6 rows, laid out as item 0, ad, items 1 to 4.
+     * With fewer than two items no ad slot is added. Each slot is followed by four items. Example: 6
+     * items give 6 + ((6 - 2) / 4 + 1) = 8 rows, laid out as item 0, ad, items 1 to 4, ad, item 5.
      */
     @Override
     public int getItemCount() {
@@ -309,7 +309,7 @@ public class FeedAdapter extends VideoPlaybackAdapter implements ListItemFeedAd.
     }
 
     private int adSlotCount() {
-        return ((items.size() - 2) / 5) + 1;
+        return ((items.size() - 2) / 4) + 1;
     }
 
     /**

@@ -42,6 +42,20 @@ public class HomeFeedTest extends HomeTestBase {
     }
 
     @Test
+    public void sixthPostIsListedAfterTheSecondAdSlot() throws Exception {
+        State.User user = newUser("Sid");
+        State.Team team = backend.addTeam("Six Swifts", user);
+        for (int i = 1; i <= 6; i++) {
+            backend.addPost(user, "Post " + i, "Body", team).ts -= i * 60000L;
+        }
+
+        RecyclerView feed = homeFeed(startMain(user));
+        rowWithText(feed, "POST 1");
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        rowWithText(feed, "POST 6");
+    }
+
+    @Test
     public void finishedGameShowsEachTeamsOwnScore() throws Exception {
         State.User user = newUser("Remy");
         State.Team team = backend.addTeam("Score Storks", user);
