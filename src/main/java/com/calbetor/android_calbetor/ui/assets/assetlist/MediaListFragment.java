@@ -118,7 +118,6 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
         super.onCreate(savedInstanceState);
         // Injection must come before attachView, because mediaListPresenter is null until it runs.
         SipApplication.getInstance().createComponent().inject(this);
-        mediaListPresenter.attachView(this);
     }
 
     @Nullable
@@ -131,6 +130,8 @@ public class MediaListFragment extends AttachImageFragment implements MediaAdapt
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
+        // Attached with each new view, since onDestroyView detaches it.
+        mediaListPresenter.attachView(this);
         if (getArguments() != null) {
             // Arguments are applied first and saved state second. Values saved before recreation
             // therefore override the originals.
