@@ -57,6 +57,12 @@ public class EventAlbumAdapter extends RecyclerView.Adapter<EventAlbumAdapter.Ev
         return albums.size();
     }
 
+    public void setAlbums(List<EventListItem> albums) {
+        this.albums.clear();
+        this.albums.addAll(albums);
+        notifyDataSetChanged();
+    }
+
     public class EventAlbumViewHolder extends RecyclerView.ViewHolder
             implements View.OnClickListener {
 
