@@ -17,6 +17,7 @@ import com.calbetor.android_calbetor.domain.model.RosterPlayer;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.domain.model.TeamRole;
 import com.calbetor.android_calbetor.helper.DateUtils;
+import com.calbetor.android_calbetor.helper.TeamMemberUtils;
 import com.calbetor.android_calbetor.helper.UniqueArrayList;
 import com.calbetor.android_calbetor.ui.base.presenter.BasePresenter;
 
@@ -245,7 +246,7 @@ public class EditPlayerPresenterImpl extends BasePresenter implements
         playerMetaData.setActive(player.isActive());
         playerMetaData.setFirstName(firstName);
         playerMetaData.setLastName(lastName);
-        playerMetaData.setGender(player.getGenderCode());
+        playerMetaData.setGender(TeamMemberUtils.toGenderCode(gender));
         // This later call wins, so the shareEmail argument decides the active flag.
         playerMetaData.setActive(shareEmail);
         // Tracked before the update is sent, whatever its outcome.

@@ -63,12 +63,15 @@ public class EditPlayerTest extends RosterTestBase {
         choose("Player");
         type(settings, R.id.player_settings_first_name, "Patrick");
         type(settings, R.id.player_settings_jersey, "12");
+        tap(settings.findViewById(R.id.player_settings_gender));
+        choose(settings.getString(R.string.sa_team_gender_picker_female));
         tapProgressButton(settings, R.id.player_settings_save_changes_btn);
 
         waitUntil(settings::isFinishing);
         assertEquals("Patrick", pat.firstName);
         assertEquals("Runner", pat.lastName);
         assertEquals("12", patSpot.number);
+        assertEquals("F", pat.gender);
     }
 
     @Test
