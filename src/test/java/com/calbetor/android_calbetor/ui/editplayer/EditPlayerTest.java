@@ -46,21 +46,28 @@ public class EditPlayerTest extends RosterTestBase {
     }
 
     private PlayerSettingsActivity openPlayerSettings() throws Exception {
-        FlippeablePlayerCardFragment card = openPlayerCard(main, "Hawks", "Runner");
+        return openPlayerSettings(openPlayerCard(main, "Hawks", "Runner"));
+    }
+
+    private PlayerSettingsActivity openPlayerSettings(FlippeablePlayerCardFragment card) throws Exception {
         tap(card.getView().findViewById(R.id.fragment_card_flip_front_flipbtn));
         tap(card.getView().findViewById(R.id.edit_player_card));
         return open(PlayerSettingsActivity.class, nextStarted(main));
     }
 
-    @Test
-    public void editedPlayerIsSaved() throws Exception {
-        PlayerSettingsActivity settings = openPlayerSettings();
-        // the app saves only once the team's roles have come, as its role picker shows
+    /** The app saves only once the team's roles have come, as its role picker shows. */
+    private void choosePlayerRole(PlayerSettingsActivity settings) throws Exception {
         waitUntil(() -> {
             tap(settings.findViewById(R.id.player_settings_role));
             return dialogOffering("Player") != null;
         });
         choose("Player");
+    }
+
+    @Test
+    public void editedPlayerIsSaved() throws Exception {
+        PlayerSettingsActivity settings = openPlayerSettings();
+        choosePlayerRole(settings);
         type(settings, R.id.player_settings_first_name, "Patrick");
         type(settings, R.id.player_settings_jersey, "12");
         tap(settings.findViewById(R.id.player_settings_gender));
@@ -77,14 +84,8 @@ public class EditPlayerTest extends RosterTestBase {
     @Test
     public void editedNicknameIsSavedAndShownOnTheCard() throws Exception {
         FlippeablePlayerCardFragment card = openPlayerCard(main, "Hawks", "Runner");
-        tap(card.getView().findViewById(R.id.fragment_card_flip_front_flipbtn));
-        tap(card.getView().findViewById(R.id.edit_player_card));
-        PlayerSettingsActivity settings = open(PlayerSettingsActivity.class, nextStarted(main));
-        waitUntil(() -> {
-            tap(settings.findViewById(R.id.player_settings_role));
-            return dialogOffering("Player") != null;
-        });
-        choose("Player");
+        PlayerSettingsActivity settings = openPlayerSettings(card);
+        choosePlayerRole(settings);
         type(settings, R.id.player_settings_nickname, "Speedy");
         tapProgressButton(settings, R.id.player_settings_save_changes_btn);
 
@@ -96,14 +97,8 @@ public class EditPlayerTest extends RosterTestBase {
     @Test
     public void pickedBirthdayIsShownOnTheCard() throws Exception {
         FlippeablePlayerCardFragment card = openPlayerCard(main, "Hawks", "Runner");
-        tap(card.getView().findViewById(R.id.fragment_card_flip_front_flipbtn));
-        tap(card.getView().findViewById(R.id.edit_player_card));
-        PlayerSettingsActivity settings = open(PlayerSettingsActivity.class, nextStarted(main));
-        waitUntil(() -> {
-            tap(settings.findViewById(R.id.player_settings_role));
-            return dialogOffering("Player") != null;
-        });
-        choose("Player");
+        PlayerSettingsActivity settings = openPlayerSettings(card);
+        choosePlayerRole(settings);
         tap(settings.findViewById(R.id.player_settings_birthday));
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(2011, 5, 2);
