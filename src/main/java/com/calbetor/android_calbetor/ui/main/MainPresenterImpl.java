@@ -191,14 +191,14 @@ public class MainPresenterImpl extends BasePresenter implements GetAllTeams.GetA
     public void onPermissionsLoaded(StandalonePermissions permissions) {
         // MainActivity resumes launch handling the same way for either callback.
         if (isViewAttached(view)) {
-            view.onStandaloneSetupSkipped();
+            view.onStandaloneSetupDone();
         }
     }
 
     @Override
     public void onPermissionsError(String error) {
         if (isViewAttached(view)) {
-            view.onStandaloneSetupDone();
+            view.onStandaloneSetupSkipped();
         }
     }
 
