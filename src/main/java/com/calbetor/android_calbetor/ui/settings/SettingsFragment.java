@@ -65,10 +65,9 @@ public class SettingsFragment extends Fragment implements SettingsView {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Injection must come before attachView, because presenter is null until the component
-        // fills it.
+        // Injection must come before attachView in onCreateView, because presenter is null until
+        // the component fills it.
         SipApplication.getInstance().createComponent().inject(this);
-        presenter.attachView(this);
     }
 
     @Override
@@ -89,6 +88,8 @@ public class SettingsFragment extends Fragment implements SettingsView {
         // feature-flag pass over rootView.
         ButterKnife.bind(this, rootView);
         SipApplication.getInstance().getFeatureFlags().bindViews(getContext(), this, rootView);
+        // Attached with each new view, since onDestroyView detaches it.
+        presenter.attachView(this);
 
         // Version name, version code and the first letter of the middleware URL
         mVersionView.setText(getString(R.string.version, "2.0.4",
