@@ -31,7 +31,6 @@ import javax.inject.Inject;
 import rx.Observable;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.schedulers.Schedulers;
 
 /**
  * Lets the user tick events for tagging. selectedIds and deselectedIds record only changes against
@@ -188,7 +187,7 @@ public class EventPickerFragment extends BaseFragment implements EventPickerView
             }
         });
         Observable.concat(scrollObservable, positionObservable)
-                .subscribeOn(Schedulers.io())
+                .subscribeOn(AndroidSchedulers.mainThread())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Integer>() {
             @Override
