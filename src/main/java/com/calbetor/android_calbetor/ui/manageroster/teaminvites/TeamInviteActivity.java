@@ -63,8 +63,8 @@ public class TeamInviteActivity extends AuthenticatedActivity implements TeamInv
             teamGuid = getIntent().getExtras().getString("teamguid");
             // The deep-link flow never runs in onboarding mode.
             onBoarding = false;
-            // The view is attached only on this path. showTeam or showError follows once the fetch
-            // finishes.
+            // The view is attached only on this path, until onDestroy. showTeam or showError
+            // follows once the fetch finishes.
             presenter.attachView(this);
             presenter.loadTeam(teamGuid);
         } else {
@@ -144,6 +144,12 @@ public class TeamInviteActivity extends AuthenticatedActivity implements TeamInv
         outState.putString("teamGuid", teamGuid);
         outState.putString("teamName", teamName);
         outState.putBoolean("on_boarding", onBoarding);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        presenter.detachView();
     }
 
     @Override
