@@ -85,11 +85,13 @@ public class SignInActivity extends BaseActivity implements SignInNavigator, Sig
     }
 
     /**
-     * getIntent() is not updated by this call, so the new intent is handled here directly.
+     * The new intent is handled here directly, and set as getIntent() so that later starts handle
+     * it rather than the launch intent.
      */
     @Override
     public void onNewIntent(Intent newIntent) {
         super.onNewIntent(newIntent);
+        setIntent(newIntent);
         handleIntent(newIntent);
     }
 
@@ -124,7 +126,7 @@ public class SignInActivity extends BaseActivity implements SignInNavigator, Sig
 
     /**
      * This runs on every start, not only on creation. A session made valid elsewhere moves on at
-     * once, and the same launch intent is handled again on each start.
+     * once, and the latest intent (see onNewIntent) is handled again on each start.
      */
     @Override
     protected void onStart() {

@@ -3,6 +3,7 @@ package com.calbetor.android_calbetor.ui.signin;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,8 @@ import com.calbetor.android_calbetor.ui.onboarding.intro.IntroSlideShowActivity;
 import com.calbetor.stubs.server.State;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * A sign-in link is requested for a known address, and opening it as the deep link
@@ -63,5 +66,28 @@ public class SignInMagicLinkTest extends SignInTestBase {
         waitForSnackbar(confirming);
         assertEquals(null, shadowOf(confirming).getNextStartedActivity());
         assertFalse(backend.state().sessions.containsValue(user.id));
+    }
+
+    @Test
+    public void usedLinkIsNotConfirmedAgainAfterANewerIntent() throws Exception {
+        State.User user = newUser("Fay");
+        SignInActivity signIn = startAtSignIn();
+        submitEmail(signIn, user.email);
+        waitForFragment(signIn, "SignInMagicLinkFragment");
+        tapProgressButton(signIn, R.id.sign_in_magic_progress_btn);
+        waitForFragment(signIn, "SignInMagicResultFragment");
+        String guid = backend.lastMailedToken(user.email, "magiclink");
+        backend.state().tokens.remove(guid);
+        ActivityController<SignInActivity> confirming = Robolectric.buildActivity(SignInActivity.class,
+                openDeepLink("calbetor://expressregister/" + guid)).setup();
+        waitForSnackbar(confirming.get());
+
+        // the app sends the user to sign-in again, who then leaves and comes back
+        confirming.newIntent(nextStarted(launchApp()));
+        confirming.pause().stop().restart().resume();
+
+        String loggingIn = confirming.get().getString(R.string.logging_in);
+        assertNull("the used link was confirmed again", shownDialog(d -> d.getTitleView() != null
+                && loggingIn.contentEquals(d.getTitleView().getText())));
     }
 }
