@@ -151,6 +151,7 @@ public class Contact implements Parcelable {
         parcel.writeString(country);
         parcel.writeString(fax);
         parcel.writeString(website);
+        parcel.writeTypedList(phones);
     }
 
     protected void readFromParcel(Parcel in) {
@@ -164,6 +165,7 @@ public class Contact implements Parcelable {
         country = in.readString();
         fax = in.readString();
         website = in.readString();
+        phones = in.createTypedArrayList(Phone.CREATOR);
     }
 
     public static final Creator CREATOR = new Creator() {
