@@ -52,16 +52,7 @@ public class SignInMagicLinkTest extends SignInTestBase {
     @Test
     public void usedLinkIsRefused() throws Exception {
         State.User user = newUser("Eve");
-        SignInActivity signIn = startAtSignIn();
-        submitEmail(signIn, user.email);
-        waitForFragment(signIn, "SignInMagicLinkFragment");
-        tapProgressButton(signIn, R.id.sign_in_magic_progress_btn);
-        waitForFragment(signIn, "SignInMagicResultFragment");
-        String guid = backend.lastMailedToken(user.email, "magiclink");
-        backend.state().tokens.remove(guid);
-
-        final SignInActivity confirming = open(SignInActivity.class,
-                openDeepLink("calbetor://expressregister/" + guid));
+        final SignInActivity confirming = open(SignInActivity.class, openDeepLink(usedLink(user)));
 
         waitForSnackbar(confirming);
         assertEquals(null, shadowOf(confirming).getNextStartedActivity());
@@ -70,16 +61,8 @@ public class SignInMagicLinkTest extends SignInTestBase {
 
     @Test
     public void usedLinkIsNotConfirmedAgainAfterANewerIntent() throws Exception {
-        State.User user = newUser("Fay");
-        SignInActivity signIn = startAtSignIn();
-        submitEmail(signIn, user.email);
-        waitForFragment(signIn, "SignInMagicLinkFragment");
-        tapProgressButton(signIn, R.id.sign_in_magic_progress_btn);
-        waitForFragment(signIn, "SignInMagicResultFragment");
-        String guid = backend.lastMailedToken(user.email, "magiclink");
-        backend.state().tokens.remove(guid);
         ActivityController<SignInActivity> confirming = Robolectric.buildActivity(SignInActivity.class,
-                openDeepLink("calbetor://expressregister/" + guid)).setup();
+                openDeepLink(usedLink(newUser("Fay")))).setup();
         waitForSnackbar(confirming.get());
 
         // the app sends the user to sign-in again, who then leaves and comes back
@@ -89,5 +72,17 @@ public class SignInMagicLinkTest extends SignInTestBase {
         String loggingIn = confirming.get().getString(R.string.logging_in);
         assertNull("the used link was confirmed again", shownDialog(d -> d.getTitleView() != null
                 && loggingIn.contentEquals(d.getTitleView().getText())));
+    }
+
+    /** Requests a sign-in link for the user and has the server spend it, as a used link. */
+    private String usedLink(State.User user) throws Exception {
+        SignInActivity signIn = startAtSignIn();
+        submitEmail(signIn, user.email);
+        waitForFragment(signIn, "SignInMagicLinkFragment");
+        tapProgressButton(signIn, R.id.sign_in_magic_progress_btn);
+        waitForFragment(signIn, "SignInMagicResultFragment");
+        String guid = backend.lastMailedToken(user.email, "magiclink");
+        backend.state().tokens.remove(guid);
+        return "calbetor://expressregister/" + guid;
     }
 }
