@@ -148,8 +148,7 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     public List<FaRecipient> getRecipients(){
         List<FaRecipient> recipients = new ArrayList<>();
         for (FaPerson person : persons) {
-            ListItemFamilyGeneric view = getGenericFor(person);
-            if(view != null && view.isMarkedAsChecked()){
+            if(checkedPersons.contains(person)){
                 recipients.add(new FaRecipient(
                         person.getType(), person.getAccountId(), person.getEmail(),
                         person.getFirstName(), person.getLastName(), person.getPersonType(),

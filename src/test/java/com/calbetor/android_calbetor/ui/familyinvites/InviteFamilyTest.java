@@ -14,7 +14,9 @@ import com.calbetor.android_calbetor.R;
 import com.calbetor.android_calbetor.ui.manageroster.RosterTestBase;
 import com.calbetor.stubs.server.State;
 
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -47,8 +49,8 @@ public class InviteFamilyTest extends RosterTestBase {
         tap(dialogTitled(invite.getString(R.string.family_accounts_legal_title)).getActionButton(DialogAction.POSITIVE));
         dialogTitled(invite.getString(R.string.family_accounts_invitations_sent_title));
 
-        assertEquals(1, backend.state().familyInvites.size());
-        State.FamilyInvite sent = backend.state().familyInvites.get(0);
+        assertEquals(1, invitesOf(mom).size());
+        State.FamilyInvite sent = invitesOf(mom).get(0);
         assertEquals(dan.id, sent.playerId);
         assertEquals("dan.family@example.com", sent.email);
         assertEquals(sent.token, backend.lastMailedToken("dan.family@example.com", "familyinvite"));
@@ -56,6 +58,34 @@ public class InviteFamilyTest extends RosterTestBase {
         // "Invite more" reloads the list shown, with the member not yet invited.
         tap(dialogTitled(invite.getString(R.string.family_accounts_invitations_sent_title)).getActionButton(DialogAction.NEGATIVE));
         waitForRow(list, "ANN AUNT");
+    }
+
+    @Test
+    public void invitingMoreSendsOnlyTheMembersCheckedAgain() throws Exception {
+        State.User mom = newUser("Mara");
+        State.Player[] kids = new State.Player[16];
+        for (int i = 0; i < kids.length; i++) {
+            kids[i] = backend.addFamilyMember(mom, "Kid" + i, "Kin", "kid" + i + "@example.com", true);
+        }
+        startMain(mom);
+        InviteFamilyActivity invite = open(InviteFamilyActivity.class, openDeepLink("calbetor://invite/family"));
+        RecyclerView list = (RecyclerView) invite.findViewById(R.id.invite_family_recycler_view);
+        waitForRow(list, "KID0 KIN");
+        // one far down the list is checked and invited, then the list is read again from its top
+        list.scrollToPosition(15);
+        tap(waitForRow(list, "KID14 KIN").findViewById(R.id.family_child_checkbox));
+        list.scrollToPosition(0);
+        tapProgressButton(invite, R.id.invite_familty_progress_btn);
+        tap(dialogTitled(invite.getString(R.string.family_accounts_legal_title)).getActionButton(DialogAction.POSITIVE));
+        tap(dialogTitled(invite.getString(R.string.family_accounts_invitations_sent_title)).getActionButton(DialogAction.NEGATIVE));
+        waitUntil(() -> list.getAdapter().getItemCount() == kids.length + 1);
+
+        tap(waitForRow(list, "KID0 KIN").findViewById(R.id.family_child_checkbox));
+        tapProgressButton(invite, R.id.invite_familty_progress_btn);
+        tap(dialogTitled(invite.getString(R.string.family_accounts_legal_title)).getActionButton(DialogAction.POSITIVE));
+        dialogTitled(invite.getString(R.string.family_accounts_invitations_sent_title));
+        assertEquals(2, invitesOf(mom).size());
+        assertEquals(kids[0].id, invitesOf(mom).get(1).playerId);
     }
 
     @Test
@@ -82,6 +112,13 @@ public class InviteFamilyTest extends RosterTestBase {
         });
         assertEquals(invite.getString(R.string.fa_error_email_in_use), shown[0].getContentView().getText().toString());
         assertFalse(((Checkable) row(list, "DON DAD").findViewById(R.id.family_child_checkbox)).isChecked());
-        assertTrue(backend.state().familyInvites.isEmpty());
+        assertTrue(invitesOf(mom).isEmpty());
+    }
+
+    /** The invites the user sent; the tests of the class share one backend. */
+    private static List<State.FamilyInvite> invitesOf(State.User user) {
+        synchronized (backend) {
+            return backend.state().familyInvites.stream().filter(i -> i.userId.equals(user.id)).collect(Collectors.toList());
+        }
     }
 }
