@@ -86,12 +86,12 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
 
         checkedPersons.add(newPerson);
         // After the add, the new person sits at list index size - 1, which is adapter position
-        // size because the header occupies position 0.
-        notifyItemInserted(persons.size());
+        // size because the header occupies position 0, or size + 1 while the loader is shown.
+        notifyItemInserted(persons.size() + (showMemberLoader? 1 : 0));
 
-        // Refreshes the row after the new person, which is the add-member row when the loader is
-        // hidden. For example, with 3 persons it refreshes position 4.
-        notifyItemChanged(persons.size() + 1);
+        // Refreshes the row after the new person, which is the add-member row. For example, with
+        // 3 persons and no loader it refreshes position 4.
+        notifyItemChanged(persons.size() + 1 + (showMemberLoader? 1 : 0));
         listener.onMemberCountChanged(persons.size());
         listener.onCheckedStateChanged(true);
 
@@ -126,8 +126,8 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     public void updatePerson(FaPerson person){
         Integer position = persons.indexOf(person);
         persons.set(position, person);
-        // Adapter positions are shifted by one for the header.
-        int intValue = position + 1;
+        // Adapter positions are shifted by one for the header, and by one more for the loader.
+        int intValue = position + 1 + (showMemberLoader? 1 : 0);
         notifyItemChanged(intValue);
     }
 
@@ -317,12 +317,13 @@ public class FamilyAdapter extends RecyclerView.Adapter<FamilyAdapter.FamilyView
     }
 
     /**
-     * Bound views are keyed by adapter position. On a rebind the view that held that key before is
-     * passed to syncState so its state carries over, and a first bind starts collapsed. The
-     * checked mark comes from checkedPersons, not from the view.
+     * Bound views are keyed by list index + 1, the adapter position without the loader. On a
+     * rebind the view that held that key before is passed to syncState so its state carries over,
+     * and a first bind starts collapsed. The checked mark comes from checkedPersons, not from the
+     * view.
      */
     public void bindGenericItem(int position, ListItemFamilyGeneric view) {
-        String key = String.valueOf(position);
+        String key = String.valueOf(position - (showMemberLoader? 1 : 0));
         android.support.v4.util.Pair<FaPerson, ListItemFamilyGeneric> item;
         ListItemFamilyGeneric oldView = null;
         boolean containsKey = false;

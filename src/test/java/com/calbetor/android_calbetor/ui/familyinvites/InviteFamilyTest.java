@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Checkable;
@@ -86,6 +87,27 @@ public class InviteFamilyTest extends RosterTestBase {
         dialogTitled(invite.getString(R.string.family_accounts_invitations_sent_title));
         assertEquals(2, invitesOf(mom).size());
         assertEquals(kids[0].id, invitesOf(mom).get(1).playerId);
+    }
+
+    @Test
+    public void memberAddedWhileTheListLoadsCanBeEdited() throws Exception {
+        startMain(newUser("Rita"));
+        Intent link = openDeepLink("calbetor://invite/family");
+        synchronized (backend) {    // the server has not yet answered the list
+            InviteFamilyActivity invite = open(InviteFamilyActivity.class, link);
+            RecyclerView list = (RecyclerView) invite.findViewById(R.id.invite_family_recycler_view);
+            View add = waitForRow(list, invite.getString(R.string.family_member_add));
+            tap(add.findViewById(R.id.family_generic_touchable));
+            enter(add.findViewById(R.id.family_member_first_name), "Cid");
+            enter(add.findViewById(R.id.family_member_last_name), "Kin");
+            enter(add.findViewById(R.id.family_member_email), "cid@example.com");
+            tap(add.findViewById(R.id.family_member_done_button));
+            // unchecked, opened and saved again
+            tap(waitForRow(list, "CID KIN").findViewById(R.id.family_generic_touchable));
+            tap(row(list, "CID KIN").findViewById(R.id.family_generic_touchable));
+            tap(row(list, "CID KIN").findViewById(R.id.family_child_done_button));
+            assertTrue(((Checkable) row(list, "CID KIN").findViewById(R.id.family_child_checkbox)).isChecked());
+        }
     }
 
     @Test
