@@ -48,10 +48,13 @@ public class ListItemFamilyHeader extends LinearLayout {
     }
 
     /**
-     * Reads the bound mMessage and mContainer, so it must run after they are set. The message
-     * string is HTML and is shown as styled text.
+     * Reads the bound mMessage and mContainer. Before they are bound, as from the context-only
+     * constructor, it does nothing. The message string is HTML and is shown as styled text.
      */
     public void setup() {
+        if (mMessage == null) {
+            return;
+        }
         String messageHtml = getContext().getString(R.string.add_family_members_message);
 
         mMessage.setText(Html.fromHtml(messageHtml));
