@@ -109,6 +109,22 @@ public class MediaPickerTest extends AssetsTestBase {
         assertArrayEquals(clip, Files.readAllBytes(Paths.get(shadowOf(video).getVideoURIString())));
     }
 
+    @Test
+    public void cameraPhotoThatCannotBeReadIsLeftOutOfThePost() throws Exception {
+        MainActivity main = openPicker(newUser("Dot"), "Dud Dunlins");
+        ShadowActivity.IntentForResult pick = shadowOf(main).getNextStartedActivityForResult();
+        MediaPickerActivity picker = open(MediaPickerActivity.class, pick.intent);
+
+        // The photo icon opens the camera app, which reports success but leaves no picture behind.
+        tap(row((RecyclerView) picker.findViewById(R.id.list), 0));
+        ShadowActivity.IntentForResult camera = shadowOf(picker).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        shadowOf(picker).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        shadowOf(main).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals(0, nextStarted(main).getParcelableArrayListExtra("image").size());
+    }
+
     /** A coach of two teams taps "add" on the named team's photos, with the media permissions granted. */
     private static MainActivity openPicker(State.User coach, String teamName) throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

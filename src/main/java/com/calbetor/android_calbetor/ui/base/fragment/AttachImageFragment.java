@@ -102,16 +102,18 @@ public class AttachImageFragment extends BaseFragment {
             } else if (resultCode == Activity.RESULT_OK && requestCode == 992) {
                 handleImagePath(imageUri.toString());
             } else if (resultCode == Activity.RESULT_OK && requestCode == 80) {
-                // When the picker returns a list, a captured photo is shrunk, saved as a temp
-                // image of at most 1024x1024 and added as a non-video entry. A video path is added
-                // as a video entry.
+                // When the picker returns a list, a captured photo that decodes is shrunk, saved as
+                // a temp image of at most 1024x1024 and added as a non-video entry. A video path is
+                // added as a video entry.
                 List<MediaFileEntry> selectedFiles = data.getParcelableArrayListExtra("images");
                 if(selectedFiles!=null) {
                     String photoPath = data.getExtras().getString("photo");
                     if(photoPath!=null) {
                         Bitmap bitmap = decodeBitmap(photoPath);
-                        String filepath = ImageUtils.saveTempImage(String.valueOf(bitmap.hashCode()), bitmap, 1024, 1024);
-                        selectedFiles.add(new MediaFileEntry(filepath, false));
+                        if(bitmap!=null) {
+                            String filepath = ImageUtils.saveTempImage(String.valueOf(bitmap.hashCode()), bitmap, 1024, 1024);
+                            selectedFiles.add(new MediaFileEntry(filepath, false));
+                        }
                     }
 
                     String videoPath = data.getExtras().getString("video");
@@ -244,7 +246,9 @@ public class AttachImageFragment extends BaseFragment {
 
     private void handleImagePath(final String imageUrl) {
         Bitmap bitmap = decodeBitmap(imageUrl);
-        onImageReady(bitmap);
+        if (bitmap != null) {
+            onImageReady(bitmap);
+        }
     }
 
 
