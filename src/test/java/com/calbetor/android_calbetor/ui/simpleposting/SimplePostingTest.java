@@ -1,6 +1,7 @@
 package com.calbetor.android_calbetor.ui.simpleposting;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -10,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.provider.MediaStore;
 import android.support.v4.app.DialogFragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -25,6 +27,7 @@ import com.calbetor.android_calbetor.ui.adapter.FavoriteTeamAdapter;
 import com.calbetor.android_calbetor.ui.main.HomeTestBase;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.android_calbetor.ui.main.tabWrappers.tabs.HomeTabFragment;
+import com.calbetor.android_calbetor.ui.mediapicker.MediaPickerActivity;
 import com.calbetor.android_calbetor.ui.teamselection.SelectTeamsActivity;
 import com.calbetor.stubs.server.State;
 
@@ -181,6 +184,28 @@ public class SimplePostingTest extends HomeTestBase {
         ArrayList<MediaWrapper> left = shadowOf(screen.get()).getResultIntent().getParcelableArrayListExtra("BUNDLE_RESULT_MEDIA_LIST");
         assertEquals(1, left.size());
         assertEquals(second.getAbsolutePath(), left.get(0).getUrl());
+    }
+
+    @Test
+    public void cameraAfterAPickerPhotoShootsIntoANewPicture() throws Exception {
+        State.User user = newUser("Cora");
+        backend.addTeam("Camera Coots", user);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        SimplePostingActivity posting = openPosting(user).get();
+
+        // A photo taken with the picker's photo icon, then the posting screen's own camera.
+        tap(posting.findViewById(R.id.photo_button));
+        ShadowActivity.IntentForResult pick = shadowOf(posting).getNextStartedActivityForResult();
+        MediaPickerActivity picker = open(MediaPickerActivity.class, pick.intent);
+        tap(laidOut((RecyclerView) picker.findViewById(R.id.list)).getChildAt(0));
+        Intent pickerCamera = shadowOf(picker).getNextStartedActivityForResult().intent;
+        shadowOf(picker).receiveResult(pickerCamera, Activity.RESULT_OK, new Intent());
+        shadowOf(posting).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        tap(posting.findViewById(R.id.camera_button));
+
+        Intent camera = shadowOf(posting).getNextStartedActivityForResult().intent;
+        assertNotEquals(pickerCamera.getParcelableExtra(MediaStore.EXTRA_OUTPUT), camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
     }
 
     /** Signs the user in and opens the posting screen from the home feed's post button. */

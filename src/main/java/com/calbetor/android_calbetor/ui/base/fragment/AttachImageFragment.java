@@ -205,15 +205,14 @@ public class AttachImageFragment extends BaseFragment {
 
     /**
      * Returns null when the URL is null, the fragment is detached, permissions are missing or
-     * decoding fails. As a side effect, it replaces imageUri with the parsed URL.
+     * decoding fails.
      */
     private Bitmap decodeBitmap(final String imageUrl){
         if(imageUrl!=null && isAdded() && checkPermissions(0)) {
             Bitmap bitmap = null;
             try {
                 final String path;
-                imageUri = Uri.parse(imageUrl);
-                path = FilePathResolver.resolvePath(getActivity(), imageUri);
+                path = FilePathResolver.resolvePath(getActivity(), Uri.parse(imageUrl));
 
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inJustDecodeBounds = true;
