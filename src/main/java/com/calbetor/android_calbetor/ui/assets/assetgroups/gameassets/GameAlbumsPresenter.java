@@ -69,6 +69,9 @@ public class GameAlbumsPresenter extends BasePresenter implements GameAlbumsView
                     } else {
                         assets = newAssets;
                     }
+                    // A full page of 50 means more may follow. A short page, such as 37, ends
+                    // paging.
+                    hasMore = newAssets.size() == 50;
 
                     if (isViewAttached(view)) {
                         // The first page hides the full loader; later pages hide the footer
@@ -78,9 +81,6 @@ public class GameAlbumsPresenter extends BasePresenter implements GameAlbumsView
                         } else {
                             view.hideLoadingMore();
                         }
-                        // A full page of 50 means more may follow. A short page, such as 37, ends
-                        // paging.
-                        hasMore = newAssets.size() == 50;
                         view.showAssets(assets, hasMore);
                     }
                 }
