@@ -18,11 +18,7 @@ public class InactiveTeamDialog extends DialogFragment {
     private TextView paragraphOneView;
     private TextView paragraphTwoView;
 
-    /**
-     * This field is static, so every instance shows the team from the most recent newInstance
-     * call.
-     */
-    private static Team team;
+    private Team team;
 
     @StringFlag(key = "teamInactiveLabel.text", defaultTextRes = R.string.team_inactive, namespace = "inactive_teams")
     String inactiveLabel = "";
@@ -30,9 +26,17 @@ public class InactiveTeamDialog extends DialogFragment {
     @StringFlag(key = "okLabel.text", defaultTextRes = R.string.ok, namespace = "inactive_teams")
     String okLabel = "";
 
+    /**
+     * The team travels in the arguments bundle, so a dialog restored after the process was killed
+     * still has it. Start and end time are not parceled, so whether it has started goes along.
+     */
     public static InactiveTeamDialog newInstance(Team team2) {
-        team = team2;
-        return new InactiveTeamDialog();
+        InactiveTeamDialog dialog = new InactiveTeamDialog();
+        Bundle args = new Bundle();
+        args.putParcelable("team", team2);
+        args.putBoolean("started", team2.hasStarted());
+        dialog.setArguments(args);
+        return dialog;
     }
 
     @Override
@@ -49,7 +53,8 @@ public class InactiveTeamDialog extends DialogFragment {
 
         // Teams that have started get the past wording and others the future wording. Both first
         // paragraphs take the league name and season name as format arguments.
-        if (team.hasStarted()) {
+        team = getArguments().getParcelable("team");
+        if (getArguments().getBoolean("started")) {
             paragraphOneView.setText(getString(R.string.inactive_team_past_modal_paragraph_1, team.getLeagueName(), team.getSeasonName()));
             paragraphTwoView.setText(getString(R.string.inactive_team_past_modal_paragraph_2));
         } else {
