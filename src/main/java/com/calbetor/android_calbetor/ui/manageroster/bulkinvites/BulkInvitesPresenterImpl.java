@@ -106,9 +106,10 @@ public class BulkInvitesPresenterImpl extends BasePresenter
         }
 
         // An empty side counts as finished at once. If both sides are empty, no request is made
-        // and nothing here publishes completion.
+        // and completion is published here.
         unregisteredLoaded = unregisteredInvites.isEmpty();
         registeredLoaded = registeredInvites.isEmpty();
+        publishIfComplete();
 
         // send invites if we have some
         if (!unregisteredInvites.isEmpty()) {
