@@ -109,6 +109,8 @@ public class BulkInvitesPresenterImpl extends BasePresenter
         // and completion is published here.
         unregisteredLoaded = unregisteredInvites.isEmpty();
         registeredLoaded = registeredInvites.isEmpty();
+        unregisteredFailed = false;
+        registeredFailed = false;
         publishIfComplete();
 
         // send invites if we have some
