@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.j256.ormlite.stmt.DeleteBuilder;
 import com.j256.ormlite.stmt.QueryBuilder;
+import com.j256.ormlite.stmt.SelectArg;
 import com.j256.ormlite.stmt.UpdateBuilder;
 import com.calbetor.android_calbetor.data.db.DbAdPostDTO;
 import com.calbetor.android_calbetor.data.db.DbAssetDTO;
@@ -511,9 +512,10 @@ public class FeedCache extends DbBaseCache implements com.calbetor.android_calbe
             builder.where().eq("mMessageGuid", pMessageGuid);
             builder.delete();
 
-            // The newest message by mDate in the whole message table becomes lastMessage. It is
-            // null when the table is empty.
+            // The newest message by mDate left in this conversation becomes lastMessage. It is
+            // null when the conversation has none stored.
             QueryBuilder<DbMessageDTO, Integer> queryBuilder = getDbHelper().getMessageDao().queryBuilder();
+            queryBuilder.where().eq("mConversationGuid", new SelectArg(pConversationGuid));
             queryBuilder.orderBy("mDate", false);
             final DbMessageDTO lastMessage = queryBuilder.queryForFirst();
 

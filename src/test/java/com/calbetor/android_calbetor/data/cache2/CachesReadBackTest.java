@@ -1,12 +1,14 @@
 package com.calbetor.android_calbetor.data.cache2;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.di.ApplicationComponent;
 import com.calbetor.android_calbetor.domain.interactor.Sessions;
 import com.calbetor.android_calbetor.domain.interactor.SipIdStoreImpl;
 import com.calbetor.android_calbetor.domain.model.BaseFeedItem;
+import com.calbetor.android_calbetor.domain.model.ConversationMessage;
 import com.calbetor.android_calbetor.domain.model.Event;
 import com.calbetor.android_calbetor.domain.model.Team;
 import com.calbetor.android_calbetor.helper.rx.ModelResult;
@@ -85,6 +87,39 @@ public class CachesReadBackTest extends AppTestBase {
         }
         assertEquals(first.id, authors.get(one.guid));
         assertEquals(second.id, authors.get(two.guid));
+    }
+
+    @Test
+    public void aPostWhoseOnlyCommentIsDeletedKeepsNoOtherPostsComment() throws Exception {
+        State.User coach = newUser("Cora");
+        State.Team hawks = backend.addTeam("Harbor Hawks", coach);
+        State.Post wash = backend.addPost(coach, "Car wash", "Bring buckets", hawks);
+        State.Post sale = backend.addPost(coach, "Bake sale", "Bring cakes", hawks);
+        say("conversation:GENERICFEED:" + wash.guid, coach, "Buckets are in the shed");
+        say("conversation:GENERICFEED:" + sale.guid, coach, "Cakes by noon");
+        Sessions.signIn(coach.email, PASSWORD);
+        ApplicationComponent app = SipApplication.getInstance().getAppComponent();
+        String me = new SipIdStoreImpl().getSipId();
+        List<BaseFeedItem> feed = load(app.feedApi().listFeedPage(0, 20));
+        final FeedCache feedDb = (FeedCache) app.feedCache();
+        app.feedCache().saveFeed(me, feed, true);                    // UserFeedInteractorImpl
+        waitUntil(() -> feedDb.queryFeeds(me).size() == feed.size());
+
+        BaseFeedItem stored = item(feedDb.queryFeeds(me), wash.guid);
+        ConversationMessage comment = stored.getMessage();
+        app.feedCache().deleteFeedValue(comment.getConversationGuid(), comment.getMessageGuid()); // ConversationDeleterImpl
+        int comments = stored.getSortOrder();
+        waitUntil(() -> item(feedDb.queryFeeds(me), wash.guid).getSortOrder() == comments - 1);
+        assertNull(item(feedDb.queryFeeds(me), wash.guid).getMessage());
+    }
+
+    private static BaseFeedItem item(List<BaseFeedItem> items, String guid) {
+        for (BaseFeedItem item : items) {
+            if (guid.equals(item.getGuid())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no item " + guid);
     }
 
     private static <T> T load(Observable<ModelResult<T>> call) throws Exception {
