@@ -276,6 +276,7 @@ public class ConversationFragment extends BaseFragment
 
   @Override public void hideContent() {
     // Reloads from the start, sized to cover every message already loaded.
+    isRefreshing = true;
     presenter.fetchMessages(conversationGuid, 0, Math.max(50, adapter.getMessageCount()));
   }
 

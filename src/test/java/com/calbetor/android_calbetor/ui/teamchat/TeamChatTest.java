@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
@@ -14,15 +15,23 @@ import android.widget.PopupWindow;
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.calbetor.android_calbetor.R;
+import com.calbetor.android_calbetor.data.sockets.SSEService;
 import com.calbetor.android_calbetor.ui.main.MainActivity;
 import com.calbetor.android_calbetor.ui.main.favoriteteams.FavoriteTeamFragment;
 import com.calbetor.android_calbetor.ui.settings.SignedInTestBase;
+import com.calbetor.stubs.server.BackendServer;
 import com.calbetor.stubs.server.State;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -70,6 +79,44 @@ public class TeamChatTest extends SignedInTestBase {
 
         assertEquals(chat.getString(R.string.error_message_is_empty), snackbarText(chat.getActivity()));
         assertTrue(conversation(team).isEmpty());
+    }
+
+    @Test
+    public void aMessageThatCameBeforeTheChatWasOpenedShowsOnce() throws Exception {
+        State.User coach = newUser("Cole");
+        State.Team team = backend.addTeam("Chat Cougars", coach);
+        State.User parent = newUser("Pia");
+        backend.addMember(team, parent.playerId, "Player", false);
+        say("conversation:team:" + team.id, parent, "Practice moved to 6pm");
+        MainActivity main = startMain(coach);
+        // the system runs the live stream the app starts
+        Robolectric.buildService(SSEService.class, new Intent(main, SSEService.class)).create().startCommand(0, 1);
+        FavoriteTeamFragment page = openTeamPage(main, team.name);
+        ConversationFragment chat = waitForFragment(page.getChildFragmentManager(), ConversationFragment.class);
+        RecyclerView list = (RecyclerView) chat.getView().findViewById(R.id.list);
+        waitUntil(() -> streamOpen());
+
+        // the parent writes from their phone before the coach opens the chat
+        HttpURLConnection http = (HttpURLConnection) new URL(backend.getBaseUrl() + "conversation/conversation:team:" + team.id).openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty(BackendServer.TOKEN_HEADER, backend.login(parent));
+        http.getOutputStream().write("text=On+my+way".getBytes("UTF-8"));
+        assertEquals(200, http.getResponseCode());
+        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+
+        ((ViewPager) page.getView().findViewById(R.id.fragment_favorite_teams_viewpager)).setCurrentItem(2);
+        waitUntil(() -> texts(laidOut(list)).contains("Practice moved to 6pm"));
+        assertEquals(1, Collections.frequency(texts(laidOut(list)), "On my way"));
+    }
+
+    /** Whether the stand-in holds the live stream open (it offers the count to its own package). */
+    private static boolean streamOpen() throws Exception {
+        Field sse = BackendServer.class.getDeclaredField("sse");
+        sse.setAccessible(true);
+        Method count = sse.getType().getDeclaredMethod("openStreams");
+        count.setAccessible(true);
+        return (Integer) count.invoke(sse.get(backend)) > 0;
     }
 
     /** Opens the team's page in My Teams and swipes to its chat. */
