@@ -118,6 +118,8 @@ public class SignInActivity extends BaseActivity implements SignInNavigator, Sig
                 if (deepLink) {
                     Bundle extras = intent.getExtras();
                     String magicguid = extras.getString("magicguid");
+                    // The link is spent once confirmed, so a later start does not confirm it again.
+                    intent.removeExtra("is_deep_link_flag");
                     presenter.confirmMagicLink(magicguid);
                 }
             }
@@ -126,7 +128,8 @@ public class SignInActivity extends BaseActivity implements SignInNavigator, Sig
 
     /**
      * This runs on every start, not only on creation. A session made valid elsewhere moves on at
-     * once, and the latest intent (see onNewIntent) is handled again on each start.
+     * once, and the latest intent (see onNewIntent) is handled again on each start; a magic link
+     * in it is confirmed only the first time.
      */
     @Override
     protected void onStart() {

@@ -74,6 +74,20 @@ public class SignInMagicLinkTest extends SignInTestBase {
                 && loggingIn.contentEquals(d.getTitleView().getText())));
     }
 
+    @Test
+    public void usedLinkIsNotConfirmedAgainWhenTheUserComesBack() throws Exception {
+        ActivityController<SignInActivity> confirming = Robolectric.buildActivity(SignInActivity.class,
+                openDeepLink(usedLink(newUser("Gil")))).setup();
+        waitForSnackbar(confirming.get());
+
+        // the user leaves the app and comes back to the same screen
+        confirming.pause().stop().restart().resume();
+
+        String loggingIn = confirming.get().getString(R.string.logging_in);
+        assertNull("the used link was confirmed again", shownDialog(d -> d.getTitleView() != null
+                && loggingIn.contentEquals(d.getTitleView().getText())));
+    }
+
     /** Requests a sign-in link for the user and has the server spend it, as a used link. */
     private String usedLink(State.User user) throws Exception {
         SignInActivity signIn = startAtSignIn();
