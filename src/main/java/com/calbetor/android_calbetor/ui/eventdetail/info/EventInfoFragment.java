@@ -121,8 +121,6 @@ public class EventInfoFragment extends BaseFragment
         ((SipApplication) getActivity().getApplication()).createComponent().inject(this);
 
         EventBus.getDefault().register(this);
-
-        tripPresenter.attachView(this);
     }
 
     @Override public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -138,6 +136,8 @@ public class EventInfoFragment extends BaseFragment
         }
 
         presenter.attachView(this);
+        // Attached with the view, as onDestroyView detaches both.
+        tripPresenter.attachView(this);
 
         presenter.setEvent(event);
 
