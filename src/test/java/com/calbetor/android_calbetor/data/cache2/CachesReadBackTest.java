@@ -73,13 +73,8 @@ public class CachesReadBackTest extends AppTestBase {
         State.Team hawks = backend.addTeam("Harbor Hawks", first);
         State.Post one = backend.addPost(first, "Car wash", "Bring buckets", hawks);
         State.Post two = backend.addPost(second, "Bake sale", "Bring cakes", hawks);
-        Sessions.signIn(first.email, PASSWORD);
-        ApplicationComponent app = SipApplication.getInstance().getAppComponent();
+        FeedCache feedDb = cacheFeedPageOf(first);
         String me = new SipIdStoreImpl().getSipId();
-        List<BaseFeedItem> feed = load(app.feedApi().listFeedPage(0, 20));
-        final FeedCache feedDb = (FeedCache) app.feedCache();
-        app.feedCache().saveFeed(me, feed, true);                    // UserFeedInteractorImpl
-        waitUntil(() -> feedDb.queryFeeds(me).size() == feed.size());
 
         Map<String, String> authors = new HashMap<>();
         for (BaseFeedItem item : feedDb.queryFeeds(me)) {
@@ -97,20 +92,27 @@ public class CachesReadBackTest extends AppTestBase {
         State.Post sale = backend.addPost(coach, "Bake sale", "Bring cakes", hawks);
         say("conversation:GENERICFEED:" + wash.guid, coach, "Buckets are in the shed");
         say("conversation:GENERICFEED:" + sale.guid, coach, "Cakes by noon");
-        Sessions.signIn(coach.email, PASSWORD);
+        FeedCache feedDb = cacheFeedPageOf(coach);
+        String me = new SipIdStoreImpl().getSipId();
+
+        BaseFeedItem stored = item(feedDb.queryFeeds(me), wash.guid);
+        ConversationMessage comment = stored.getMessage();
+        feedDb.deleteFeedValue(comment.getConversationGuid(), comment.getMessageGuid()); // ConversationDeleterImpl
+        int comments = stored.getSortOrder();
+        waitUntil(() -> item(feedDb.queryFeeds(me), wash.guid).getSortOrder() == comments - 1);
+        assertNull(item(feedDb.queryFeeds(me), wash.guid).getMessage());
+    }
+
+    /** Signs the user in and stores their first feed page, as UserFeedInteractorImpl does. */
+    private FeedCache cacheFeedPageOf(State.User user) throws Exception {
+        Sessions.signIn(user.email, PASSWORD);
         ApplicationComponent app = SipApplication.getInstance().getAppComponent();
         String me = new SipIdStoreImpl().getSipId();
         List<BaseFeedItem> feed = load(app.feedApi().listFeedPage(0, 20));
         final FeedCache feedDb = (FeedCache) app.feedCache();
-        app.feedCache().saveFeed(me, feed, true);                    // UserFeedInteractorImpl
+        feedDb.saveFeed(me, feed, true);
         waitUntil(() -> feedDb.queryFeeds(me).size() == feed.size());
-
-        BaseFeedItem stored = item(feedDb.queryFeeds(me), wash.guid);
-        ConversationMessage comment = stored.getMessage();
-        app.feedCache().deleteFeedValue(comment.getConversationGuid(), comment.getMessageGuid()); // ConversationDeleterImpl
-        int comments = stored.getSortOrder();
-        waitUntil(() -> item(feedDb.queryFeeds(me), wash.guid).getSortOrder() == comments - 1);
-        assertNull(item(feedDb.queryFeeds(me), wash.guid).getMessage());
+        return feedDb;
     }
 
     private static BaseFeedItem item(List<BaseFeedItem> items, String guid) {
