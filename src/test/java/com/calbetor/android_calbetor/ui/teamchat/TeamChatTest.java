@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MenuItem;
 import android.widget.ListView;
@@ -103,7 +104,9 @@ public class TeamChatTest extends SignedInTestBase {
         http.setRequestProperty(BackendServer.TOKEN_HEADER, backend.login(parent));
         http.getOutputStream().write("text=On+my+way".getBytes("UTF-8"));
         assertEquals(200, http.getResponseCode());
-        waitUntil(() -> list.getAdapter().getItemCount() > 0);
+        // listed, and the page load that the list's layout then asks for has answered
+        SwipeRefreshLayout loading = (SwipeRefreshLayout) chat.getView().findViewById(R.id.ptr_layout);
+        waitUntil(() -> laidOut(list).getAdapter().getItemCount() > 0 && !loading.isRefreshing());
 
         ((ViewPager) page.getView().findViewById(R.id.fragment_favorite_teams_viewpager)).setCurrentItem(2);
         waitUntil(() -> texts(laidOut(list)).contains("Practice moved to 6pm"));
