@@ -131,6 +131,9 @@ public class ListItemDigitalPassCompactPlayer extends RelativeLayout {
     }
 
     protected void updateAvatar() {
+        // Any pending load on this image view is cleared first, so a reused row does not later
+        // receive the previous player's photo over the gender drawable.
+        Glide.with(SipApplication.getAppContext()).clear(mCircleImageView);
         String gender = getDigitalPassesRosterPlayer().getGender();
         // A null gender is switched on as empty, because a switch on a null String throws. Codes
         // other than M and F get the neutral avatar.
@@ -152,10 +155,7 @@ public class ListItemDigitalPassCompactPlayer extends RelativeLayout {
         mCircleImageView.setBorderColorResource(colorRes);
 
         if (rosterPlayer.getPhotoUrl() != null && !rosterPlayer.getPhotoUrl().isEmpty()) {
-            // Clears any earlier Glide request on this view before a new load, so a reused row
-            // does not show the previous player's photo. With no URL, the gender drawable above
-            // stays.
-            Glide.with(SipApplication.getAppContext()).clear(mCircleImageView);
+            // With no URL, the gender drawable above stays.
             mCircleImageView.setVisibility(View.VISIBLE);
             Glide.with(getContext()).load(rosterPlayer.getPhotoUrl())
                     .apply(new RequestOptions()
