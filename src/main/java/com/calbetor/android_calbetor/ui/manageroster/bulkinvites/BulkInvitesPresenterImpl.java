@@ -125,15 +125,13 @@ public class BulkInvitesPresenterImpl extends BasePresenter
 
     private void publishIfComplete() {
         if (registeredLoaded && unregisteredLoaded) {
-            // onInvitesSent must run before the merge below. The view reads the split lists
-            // through getPendingInvites/getSentInvites, and the merge appends the registered
-            // entries into unregisteredInvites.
+            // The view reads the split lists through getPendingInvites/getSentInvites; the merge
+            // below goes into a copy, so they stay split.
             if (isViewAttached(view)) {
                 view.onInvitesSent(team);
             }
 
-            // This aliases unregisteredInvites rather than copying it, so that list itself grows.
-            List<Rosterable> rosterables = unregisteredInvites;
+            List<Rosterable> rosterables = new ArrayList<>(unregisteredInvites);
             rosterables.addAll(registeredInvites);
 
             EventBus.getDefault()
