@@ -100,12 +100,14 @@ public class ListItemInvite extends RelativeLayout
         mInviteStatus.setVisibility(item.isRegistered()? GONE: VISIBLE);
 
         // TextUtils.isEmpty covers both null and empty URLs. Without a URL the placeholder follows
-        // gender, and any value other than "F" or "M" gets the neutral icon.
+        // gender, and any value other than "F" or "M" gets the neutral icon. A pending load is
+        // cleared first, so a reused row does not later get the previous invitee's photo.
         if (!TextUtils.isEmpty(item.getPhotoUrl()) ) {
             com.bumptech.glide.Glide.with(getContext())
                     .load(item.getPhotoUrl())
                     .into(mProfile);
         } else {
+            com.bumptech.glide.Glide.with(getContext()).clear(mProfile);
             switch (String.valueOf(item.getGender())) {
 
                 case "F":
