@@ -164,14 +164,14 @@ public abstract class ListItemFamilyGeneric extends ExpandableListItem {
     public void loadProfileImage() {
         mProfileImage.setVisibility(View.VISIBLE);
         mEmptyImage.setVisibility(View.INVISIBLE);
+        // Clears any pending load on this view first, so a recycled row does not later show an
+        // earlier person's image.
+        Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
         // Locations ending in "img.profile.default.png" use the bundled drawable instead of a
         // network load.
         if(person.getImageUrl().endsWith("img.profile.default.png")){
             mProfileImage.setImageResource(R.drawable.profile_def_male);
         }else {
-            // Clears any pending load on this view first, so a recycled row does not later show an
-            // earlier person's image.
-            Glide.with(SipApplication.getAppContext()).clear(mProfileImage);
             Glide.with(getContext())
                     .load(person.getImageUrl())
                     .apply(new RequestOptions().placeholder(R.drawable.profile_def_male)
