@@ -1,7 +1,5 @@
 package com.calbetor.android_calbetor.domain.team;
 
-import static org.junit.Assert.assertEquals;
-
 import com.calbetor.android_calbetor.SipApplication;
 import com.calbetor.android_calbetor.data.cache.composite.CompositeTeamCache;
 import com.calbetor.android_calbetor.di.ApplicationComponent;
@@ -35,9 +33,12 @@ public class GetAllTeamsTest extends AppTestBase {
         // The cache is written in the background: wait until a read of it answers the teams.
         waitUntil(() -> names(cached(cache)).equals("[Harbor Hawks, Night Owls]"));
 
-        // A later load is answered by the cache, not the server.
+        // A later load is answered by the cache, not the server. That read can come from the
+        // database layer while the memory layer, which later loads read first, still stores its
+        // teams one by one in the background, so the load is repeated until the memory layer
+        // answers both; a load answered by the server would never do so.
         hawks.name = "Renamed Hawks";
-        assertEquals("[Harbor Hawks, Night Owls]", names(load(getAllTeams)));
+        waitUntil(() -> names(load(getAllTeams)).equals("[Harbor Hawks, Night Owls]"));
     }
 
     private static List<Team> load(GetAllTeams getAllTeams) throws Exception {
